@@ -1,0 +1,17 @@
+package ads
+
+import kotlin.reflect.KClass
+
+/**
+ * Returns true only for event classes outside playbackEventTypes, so playback events are excluded.
+ */
+class PlaybackEventFilterOne private constructor() : (KClass<*>) -> Boolean {
+    companion object {
+        val instance: PlaybackEventFilterOne = PlaybackEventFilterOne()
+    }
+
+    override fun invoke(eventClass: KClass<*>): Boolean {
+        val isPlaybackEvent = AdEventTypes.playbackEventTypes.contains(eventClass)
+        return !isPlaybackEvent
+    }
+}

@@ -1,0 +1,137 @@
+package ads.bitmovin
+
+import ads.AdItemListener
+import app.ads.events.AdEventConsumer
+import app.ads.model.AdSource
+import app.ads.model.CommandSuffix
+import app.ads.model.LinearAd
+import app.ads.util.CastStateReducer
+import app.callback.ValueCallback2
+import app.errors.AdEvent
+import app.lifecycle.Disposable
+import app.playback.PlayerSource
+import app.player.core2.DelegatingPlayer
+import app.player.core2.ReferenceDispatcher
+import app.player.events.AdFinishedEvent
+import app.player.events.PlaybackEvent2
+import app.store.PlaybackStore
+import app.ui.touch.AdEventCallbacks
+import com.bitmovin.player.api.advertising.AdSourceType
+import tc.J_2
+import tc.p
+
+/**
+ * Owns the ad listeners on a player. dispose() removes them and then releases the player.
+ */
+class AdController(val delegatingPlayer: DelegatingPlayer, val playbackClient: AdEventCallbacks, val store: PlaybackStore, val adEventConsumer: AdEventConsumer) : Disposable {
+
+    var currentAd: LinearAd? = null
+    var playerEvents: PlayerSource? = null
+    var adPending: Boolean = false
+    var stateHandler: ValueCallback2<Any?, Any?> = PlaybackCoroutine(0)
+
+    /** Detaches the ad listeners from the source and the player and forgets the current ad. */
+    fun unregisterListeners() {
+        // Each removal builds a new reference. It matches the registered listener only if
+        // listeners are compared by receiver, name and signature rather than by identity.
+        this.playerEvents?.removeListener(ReferenceDispatcher(1, this, AdController::class.java, "onAdSourceLoaded",
+                "onAdSourceLoaded(Lcom/bitmovin/player/api/event/SourceEvent\$Loaded;)V", 0, 27))
+        this.playerEvents?.removeListener(ReferenceDispatcher(1, this, AdController::class.java, "onAdPlaybackError",
+                "onAdPlaybackError(Lcom/bitmovin/player/api/deficiency/ErrorEvent;)V", 0, 28))
+        val onPlaybackFinished = ReferenceDispatcher(1, this, AdController::class.java, "onPlaybackFinished",
+                "onPlaybackFinished(Lcom/bitmovin/player/api/event/PlayerEvent\$PlaybackFinished;)V", 0, 29)
+        this.delegatingPlayer.removeListener(onPlaybackFinished)
+        this.delegatingPlayer.removeListener(EventDispatcher(1, this, AdController::class.java, "onAdPlaybackError",
+                "onAdPlaybackError(Lcom/bitmovin/player/api/deficiency/ErrorEvent;)V", 0, 0))
+        this.delegatingPlayer.removeListener(EventDispatcher(1, this, AdController::class.java, "onPlaying",
+                "onPlaying(Lcom/bitmovin/player/api/event/PlayerEvent\$Playing;)V", 0, 1))
+
+        // With currentAd cleared, forwardEvent and startAd do nothing until a new ad is set.
+        this.currentAd = null
+        this.playerEvents = null
+    }
+
+    override fun dispose() {
+        unregisterListeners()
+        this.delegatingPlayer.release()
+    }
+
+    companion object {
+        /**
+         * Ignored when no ad is current. Listeners are removed first so no further ad events
+         * arrive. A pending ad leads to DeleteSurroundingCommand, otherwise DeleteAllCommand.
+         */
+        fun forwardEvent(adController: AdController, event: AdEvent) {
+            if (adController.currentAd != null) {
+                adController.unregisterListeners()
+                val adState = if (adController.adPending) {
+                    DeleteSurroundingCommand(event)
+                } else {
+                    DeleteAllCommand(event)
+                }
+                adController.stateHandler.invoke(adState)
+            }
+        }
+
+        /** Ends the ad: emits the finish event for the scheduled ad, if any, and clears the schedule. */
+        fun stopAd(adController: AdController) {
+            // The finish event is emitted only when a schedule exists, but SetSelectionCommand is
+            // always sent.
+            adController.unregisterListeners()
+            adController.delegatingPlayer.release()
+            val playbackClient: AdEventCallbacks = adController.playbackClient
+            val schedule: AdSchedule? = playbackClient.adPlaybackState?.schedule
+            if (schedule != null) {
+                playbackClient.eventEmitter.emit(AdFinishedEvent(schedule.ad))
+                playbackClient.tearDown()
+            }
+            adController.stateHandler.invoke(SetSelectionCommand)
+        }
+
+        /** Marks the current ad as started, schedules it and emits its start event. */
+        fun startAd(adController: AdController) {
+            val linearAd: LinearAd = adController.currentAd ?: return
+            // adPending is set before the return below, so it stays true even when there is no ad
+            // playback state.
+            adController.adPending = true
+            val currentPosition: Double = adController.store.playbackState.positionState.flow.value.toDouble()
+            val currentDuration: Double = adController.delegatingPlayer.delegate.duration
+            // If the ad has no duration, the player's duration is used. With a null ad duration
+            // and a player duration of 30.0, breakDuration and mediaDuration are both 30.0.
+            val remainingDuration: Double = linearAd.duration ?: currentDuration
+            val playbackClient: AdEventCallbacks = adController.playbackClient
+            val parseBitmovinAdState: AdPlaybackState = playbackClient.adPlaybackState ?: return
+            // Any earlier schedule is torn down before the new listener is attached.
+            if (parseBitmovinAdState.schedule != null) {
+                playbackClient.tearDown()
+            }
+            val itemListener = AdItemListener(playbackClient, 1)
+            val removeListener: DelegatingPlayer = playbackClient.delegatingPlayer
+            removeListener.videoAdCallbacks = J_2.j(removeListener.videoAdCallbacks, itemListener)
+            playbackClient.adPlaybackState = AdPlaybackState.withSchedule(parseBitmovinAdState, AdSchedule(linearAd, itemListener))
+            val adItem: CommandSuffix = parseBitmovinAdState.adItem
+            val adSource: AdSource? = p.N(adItem.sources)
+            val adSourceType: AdSourceType? = if (adSource != null) {
+                CastStateReducer.toAdSourceType(adSource)
+            } else {
+                null
+            }
+            val url: String = linearAd.url
+            val duration: Double = remainingDuration
+            // This is -1 when the ad is not in the break's list.
+            val indexInBreak: Int = parseBitmovinAdState.adBreak.ads.indexOf(linearAd)
+            val event = PlaybackEvent2(
+                adPlaybackType = adSourceType,
+                mediaBaseUrl = url,
+                indexInBreak = indexInBreak,
+                breakDuration = currentDuration,
+                mediaPosition = currentPosition,
+                indexOfBreak = adItem.position,
+                mediaDuration = duration,
+                ad = linearAd
+            )
+            playbackClient.eventEmitter.emit(event)
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.account.session
+
+import app.coroutine.ApiGatewayService
+import app.coroutine.ContinueWatchingService
+import app.coroutine.FavoritesApi
+
+class ServiceFactory(private val owner: UserRepository, private val variant: Int) : () -> Any {
+    override fun invoke(): Any {
+        // Any variant other than 0, 1 or 2 builds a ContinueWatchingService with the fixed gateway
+        // URL instead of the configured one.
+        return when (variant) {
+            0 -> ApiGatewayService(owner.localUserAuthDataSource, "https://api-gateway.example/")
+            1 -> ContinueWatchingService(
+                owner.appConfig.runBlockingConfig().continueWatchingBaseUrl,
+                EmptyStringSupplier.emptySecond,
+                owner.dispatchers.endpoints,
+                owner.localUserAuthDataSource
+            )
+            2 -> FavoritesApi(owner.localUserAuthDataSource, owner.dispatchers.sessionId())
+            else -> ContinueWatchingService(
+                "https://api-gateway.example/",
+                EmptyStringSupplier.emptyFourth,
+                owner.dispatchers.endpoints,
+                owner.localUserAuthDataSource
+            )
+        }
+    }
+}

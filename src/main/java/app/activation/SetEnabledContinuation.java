@@ -1,0 +1,28 @@
+package app.activation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the state used to resume updateSafeModeState.
+ */
+public final class SetEnabledContinuation extends ContinuationImpl {
+    public boolean conservedB;
+    public MainViewModel conservedC;
+    public Object result;
+    public int label;
+    public final MainViewModel this$0;
+
+    public SetEnabledContinuation(MainViewModel mainViewModel, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.this$0 = mainViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters with false and this continuation; the marked label tells the method to
+        // continue from its saved state.
+        return MainViewModel.updateSafeModeState(this.this$0, false, this);
+    }
+}

@@ -1,0 +1,7 @@
+package app.activation;
+
+/**
+ * Declares no members, so implementing it adds no behavior.
+ */
+public interface ViewModelMarker {
+}

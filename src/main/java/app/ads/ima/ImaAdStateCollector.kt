@@ -1,0 +1,10 @@
+package app.ads.ima
+
+import ads.AdBreakItem
+
+class ImaAdStateCollector(private val source: AdState2, private val manager: ImaAdsController, private val adSource: AdBreakItem) {
+    suspend fun collect() {
+        // Suspends while stateEvents emits, handing each event to AdBreak for this ad item.
+        source.stateEvents.collect(AdBreak(manager, adSource))
+    }
+}

@@ -1,0 +1,10 @@
+package app.ads.ima
+
+import app.main.PlaybackEventCollector
+
+class ImaSourceCollector(private val manager: ImaAdsController) {
+    suspend fun collect() {
+        // Suspends until the playback event flow completes or this coroutine is cancelled.
+        manager.store.state().playback.events.collect(PlaybackEventCollector(manager, 11))
+    }
+}

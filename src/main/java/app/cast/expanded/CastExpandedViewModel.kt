@@ -1,0 +1,35 @@
+package app.cast.expanded
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app1001.common.domain.model.Asset
+import app1001.common.domain.model.AuthState
+import I4.ContentRepositoryAdapter
+import I4.PlaybackSettings
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+
+class CastExpandedViewModel(
+    ioDispatcher: CoroutineDispatcher,
+    savedStateHandle: SavedStateHandle,
+    authSource: ContentRepositoryAdapter,
+    repository: PlaybackSettings,
+) : ViewModel() {
+    var progressJob: ce.K0_2? = null
+    val repository = repository
+    /**
+     * Null when the saved state holds no asset under this key, and then progress is never saved.
+     */
+    val asset: Asset? = savedStateHandle.get<Asset>("KEY_ARG_CAST_EXPANDED_ASSET")
+    /**
+     * Position and duration both start at -1 until real progress is written.
+     */
+    val progressState: MutableStateFlow<ProgressState> = MutableStateFlow(ProgressState(-1L, -1L))
+    val authState: StateFlow<AuthState> =
+        authSource.observeProgress().stateIn(viewModelScope, fe.g0_2.a, AuthState.Anonymous)
+    val scope: CoroutineScope = CoroutineScope(ioDispatcher + ce.J_2.f())
+}

@@ -1,0 +1,53 @@
+package app.cast2
+
+import app.coroutine.CoroutineScope
+import com.google.android.gms.cast.framework.media.MediaQueue
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+
+class MediaQueueWrapper(
+    val queue: MediaQueue,
+    private val coroutineScope: CoroutineScope
+) : MediaQueue.Callback(), SetSelectionCommand {
+
+    val scope = coroutineScope.createScope("MediaQueueWrapper")
+    /**
+     * A rendezvous channel: each send suspends until some fetcher receives it.
+     */
+    val changes = Channel<Int>()
+
+    init {
+        queue.registerCallback(this)
+    }
+
+    override fun itemsInsertedInRange(startIndex: Int, count: Int) {}
+
+    override fun itemsUpdatedAtIndexes(indexes: IntArray) {
+        // Sending in a coroutine lets the callback return at once while the sends wait for
+        // receivers.
+        scope.launch {
+            indexes.forEach {
+                changes.send(it)
+            }
+        }
+    }
+
+    override fun itemsRemovedAtIndexes(indexes: IntArray) {}
+
+    override fun mediaQueueChanged() {}
+
+    override fun itemsReloaded() {}
+
+    override fun mediaQueueWillChange() {
+    }
+
+    /**
+     * Callbacks stop first, then the channel closes, then any senders still pending are cancelled.
+     */
+    override fun close() {
+        queue.unregisterCallback(this)
+        changes.close()
+        scope.cancel()
+    }
+}

@@ -1,0 +1,17 @@
+package app.category
+
+import app1001.common.domain.model.Category
+import kotlinx.coroutines.flow.update
+
+/**
+ * Shows load for SHOW and trailers for every other type; this suspends until the flow ends.
+ */
+suspend fun CategoryViewModel.loadCategory(offset: Int) {
+    uiState.update { it.copy(isLoading = true) }
+    val flow = if (categoryType == Category.Type.SHOW) {
+        showRepository.loadShowCategory(categoryId, offset)
+    } else {
+        cmsRepository.loadTrailerCategory(categoryId, offset)
+    }
+    flow.collect(CategoryCollector(this))
+}

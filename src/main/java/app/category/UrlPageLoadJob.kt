@@ -1,0 +1,24 @@
+package app.category
+
+import kotlinx.coroutines.flow.update
+
+/**
+ * Loads one URL page and merges it into the state through ItemsEmitter.
+ */
+class UrlPageLoadJob(
+    private val viewModel: ContainerViewModel,
+    private val limit: Int,
+    private val page: Int,
+) {
+
+    /**
+     * The emitter clears this flag on both success and failure.
+     */
+    suspend fun run() {
+        viewModel.uiState.update { it.copy(isLoading = true) }
+
+        viewModel.cmsRepository.loadUrlPage(viewModel.urlPath, limit, page)
+            .collect(ItemsEmitter(viewModel))
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.compose.state
+
+import animation.StateHolderBox
+
+import functions.Callback2
+
+import kotlin.jvm.internal.Lambda
+
+import stdlib.Unit
+
+import values.ColorValue
+
+/**
+ * Mode 0 returns a copy of the holder's current value; any other mode clears its active flag.
+ */
+class StateValueLambda(
+    @JvmField val mode: Int,
+    @JvmField val holder: StateHolderBox
+) : Lambda<Any?>(0), Callback2<Any?> {
+    override fun invoke(): Any? {
+        return if (mode == 0) {
+            // Create a copy of the ColorValue from the state and return it
+            ColorValue((holder.currentValue.value as ColorValue).packedValue)
+        } else {
+            // Set the active flag to false
+            holder.active = false
+            Unit.INSTANCE
+        }
+    }
+}

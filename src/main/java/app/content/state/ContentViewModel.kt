@@ -1,0 +1,52 @@
+package app.content.state
+
+import androidx.lifecycle.viewModelScope
+import app.continuation.CoroutineDispatchers
+import app.continuation.PlaybackSettings
+import app.continuation.PlayerStoreFactory
+import app.flow.cont.AssetFlowCoroutine
+import app.flow.cont.MappedFlow
+import app.flow.cont.StateRepository
+import app.ui.compose.TransformFlow
+import app.ui.date.MovieFlow
+import app1001.common.domain.model.cms.Page
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
+
+class ContentViewModel(
+    val page: Page,
+    dispatchers: PlayerStoreFactory,
+    playbackSettings: PlaybackSettings,
+    playbackSettings2: PlaybackSettings,
+    coroutineDispatchers: CoroutineDispatchers
+) : MovieFlow() {
+
+    private val _state = MutableStateFlow(MyContentState.EMPTY)
+
+    val moduleFlow: StateFlow<Int?>
+
+    init {
+        // Eagerly starts collecting at once in viewModelScope. Seeding with currentCount() gives
+        // readers a value before the first emission.
+        this.moduleFlow = coroutineDispatchers.countFlow.stateIn(
+            viewModelScope,
+            SharingStarted.Eagerly,
+            coroutineDispatchers.currentCount()
+        )
+
+        // Follows the repository state, keeping only the work for its latest value
+        val store = dispatchers.store
+        // The cast throws if the store's repository is not a StateRepository.
+        val repositoryState = (store.repository as StateRepository).state
+        val latestFlow = MappedFlow(repositoryState, 1).mapLatest(AssetFlowCoroutine(null, store, 0))
+        // Runs in viewModelScope, so collection stops when the view model is cleared.
+        TransformFlow(latestFlow, this, 19).launchIn(viewModelScope)
+    }
+
+    override fun uiState() = _state
+
+}

@@ -1,0 +1,13 @@
+package app.content.state
+
+import app1001.common.domain.model.cms.Container
+
+/**
+ * Defaults describe an empty module that is not loading and shows a portrait carousel.
+ */
+data class MyContentModuleState(
+    val tabTitle: Int = -1,
+    val items: List<Any> = emptyList(),
+    val isLoading: Boolean = false,
+    val template: Container.Template = Container.Template.Carousel(Container.ItemType.Portrait)
+)

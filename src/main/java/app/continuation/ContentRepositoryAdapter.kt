@@ -1,0 +1,42 @@
+package app.continuation
+
+import app.account.AccountRepository
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * selector only affects two calls. With 0, clearDownloads calls deleteDownloads, otherwise
+ * deleteAllDownloads. With 3, fetchItem calls loadItem, otherwise reloadItem.
+ */
+class ContentRepositoryAdapter(val accountRepository: AccountRepository, val selector: Int) {
+    suspend fun clearDownloads(): Result<Any?> {
+        val repo = accountRepository
+        return when (selector) {
+            0 -> repo.deleteDownloads()
+            else -> repo.deleteAllDownloads()
+        }
+    }
+
+    suspend fun fetchItem(itemId: String): Result<Any?> {
+        val repo = accountRepository
+        return when (selector) {
+            3 -> repo.loadItem(itemId)
+            else -> repo.reloadItem(itemId)
+        }
+    }
+
+    fun observeProgress(): Flow<Any?> {
+        return accountRepository.progress
+    }
+
+    suspend fun setOffline(offline: Boolean): Result<Any?> {
+        return accountRepository.applyOffline(offline)
+    }
+
+    suspend fun fetchSeasonItems(showId: String, seasonId: String): Result<Any?> {
+        return accountRepository.loadSeasonItems(showId, seasonId)
+    }
+
+    suspend fun updateEpisodeWatch(showId: String, episodeId: String, watched: Boolean): Result<Any?> {
+        return accountRepository.saveEpisodeWatch(showId, episodeId, watched)
+    }
+}

@@ -1,0 +1,30 @@
+package app.continuation;
+
+import sc.Result;
+import xc.CoroutineSingletons;
+import yc.ContinuationImpl;
+
+/**
+ * Continuation that resumes resolveStream on the given resolver, carrying the resumed result and a
+ * state label.
+ */
+public final class DCContinuation extends ContinuationImpl {
+  public Object L$0;
+  public int label;
+  public final StreamResolver this$0;
+
+  public DCContinuation(StreamResolver resolver, ContinuationImpl continuation) {
+    super(continuation);
+    this.this$0 = resolver;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.L$0 = result;
+    // The sign bit marks this frame as resumed when it is handed back in.
+    this.label |= Integer.MIN_VALUE;
+    Object obj = this.this$0.resolveStream(null, null, null, null, null, this);
+    // The suspension marker passes through as is; any other value is wrapped in a Result.
+    return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new Result(obj);
+  }
+}

@@ -1,0 +1,25 @@
+package app.continuation
+
+import app.flow.cont.CombinedFlow
+import app.flow.cont.UserAssetRepository
+import app.ui.callback.CollectingFlow
+import app.ui.touch.AdEventCallbacks
+import fe.d0_2
+import kotlinx.coroutines.flow.Flow
+
+public class ProgramScheduleRepository(
+    public val channelsCache: AdEventCallbacks,
+    public val contentRepository: UserAssetRepository,
+    // Only tells variants apart; every variant is built the same way.
+    kind: Int,
+) {
+    /**
+     * Joins the assets fetched by series for this show with the channels cache's stream for the
+     * same show.
+     */
+    public fun observeShowPrograms(showId: String): Flow<*> {
+        return CollectingFlow(ShowProgramCollector(this, showId)).let {
+            d0_2.m(CombinedFlow(it, this.channelsCache.observeShow(showId), ShowProgramCombiner(3, 0, null)))
+        }
+    }
+}

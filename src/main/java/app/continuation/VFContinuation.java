@@ -1,0 +1,30 @@
+package app.continuation;
+
+import sc.Result;
+import xc.CoroutineSingletons;
+import yc.ContinuationImpl;
+
+/**
+ * Continuation that resumes setOffline on the given adapter, carrying the resumed result and a
+ * state label.
+ */
+public final class VFContinuation extends ContinuationImpl {
+  public Object L$0;
+  public int label;
+  public final ContentRepositoryAdapter this$0;
+
+  public VFContinuation(ContentRepositoryAdapter adapter, ContinuationImpl continuation) {
+    super(continuation);
+    this.this$0 = adapter;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.L$0 = result;
+    // The sign bit marks this frame as resumed when it is handed back in.
+    this.label |= Integer.MIN_VALUE;
+    Object obj = this.this$0.setOffline(false, this);
+    // The suspension marker passes through as is; any other value is wrapped in a Result.
+    return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new Result(obj);
+  }
+}

@@ -1,0 +1,23 @@
+package app.coroutine;
+
+import yc.c_2;
+
+public final class PipelineResumeMAltContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final AdBreakManager outer;
+
+    public PipelineResumeMAltContinuation(AdBreakManager outer, c_2 completion) {
+        super(completion);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume, so pipelineResumeMAlt reads its saved state rather than the
+        // null argument given.
+        label |= Integer.MIN_VALUE;
+        return this.outer.pipelineResumeMAlt(null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.detail;
+
+import wc.e_2;
+
+import yc.c_2;
+
+public final class SuspendContinuation extends c_2 {
+   public Object result;
+   public DetailOwner callback;
+   public int stateBits;
+   public final DetailOwner owner;
+
+   public SuspendContinuation(DetailOwner owner, e_2 continuation) {
+      super(continuation);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit flags a resumption, so load() reuses this object instead of starting over.
+      this.stateBits |= Integer.MIN_VALUE;
+      return this.owner.load(this);
+   }
+}

@@ -1,0 +1,16 @@
+package app.detail2
+
+data class BaseDetailsViewState(
+    val isLoggedIn: Boolean,
+    val ispNamesList: List<String>,
+) {
+    companion object {
+        /**
+         * Initial value for baseDetailsState: logged out, with no ISP names.
+         */
+        val EMPTY = BaseDetailsViewState(
+            ispNamesList = listOf(),
+            isLoggedIn = false,
+        )
+    }
+}

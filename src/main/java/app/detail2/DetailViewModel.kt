@@ -1,0 +1,162 @@
+package app.detail2
+
+import androidx.lifecycle.viewModelScope
+import app.asset.grid.PagerIndexOrTrack
+import app.billing.StoreEventTracker
+import app.continuation.ConfigurationProvider
+import app.continuation.ContentRepositoryAdapter
+import app.continuation.SelectorFlow
+import app.continuation.SubscriptionRepository
+import app.ui.common.UiUtils
+import app.ui.date.MovieFlow
+import app1001.common.domain.model.MediaAsset
+import app1001.common.domain.model.subscription.PremiumContentType
+import app1001.common.domain.model.subscription.isFree
+import app1001.ui.util.getProviderDisplayName
+import app1001.ui.util.toAnalyticsAssetType
+import dispatching.CoroutineDispatchers
+import flows.OperatorFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import localanalytics.AnalyticsDataSourceHelper
+import params.InitialParam
+import playback.PlaybackEvent
+import app.flow.cont.AssetFlowCoroutine
+import app.flow.cont.DelegatedFlow
+import app.flow.cont.MappedFlow
+import app.flow.cont.StateRepository
+import watchevents.FirstWatchEvent
+
+/**
+ * Base abstract class for detail screens.
+ */
+abstract class DetailViewModel(
+    item: InitialParam,
+    private val contentRepository: ContentRepositoryAdapter,
+    subscriptionRepository: SubscriptionRepository,
+    private val accountRepository: ContentRepositoryAdapter,
+    private val analyticsHelper: AnalyticsDataSourceHelper,
+    dispatchers: CoroutineDispatchers,
+    private val configurationProvider: ConfigurationProvider,
+) : MovieFlow() {
+
+    /**
+     * Only this class writes the state; callers see the read-only baseDetailsFlow.
+     */
+    private val baseDetailsState = MutableStateFlow(BaseDetailsViewState.EMPTY)
+    val baseDetailsFlow = baseDetailsState.asStateFlow()
+
+    // Public state flow for available actions related to the content
+    private val actionsState = MutableStateFlow(ActionsViewState.EMPTY)
+    val actionsFlow = actionsState.asStateFlow()
+
+    // Observes changes in the user's premium type
+    val premiumFlow =
+        dispatchers.premiumTypeFlow.stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.Eagerly,
+            dispatchers.initialValue(),
+        )
+
+    /**
+     * Empty until textFlow emits; afterwards holds the latest emitted text.
+     */
+    var lastText: String = ""
+
+    init {
+        // Process initial parameters
+        SelectorFlow(item.textFlow, 2).onEach {
+            lastText = it
+        }.launchIn(viewModelScope)
+
+        // Collected in viewModelScope, so collection ends when the view model is cleared.
+        OperatorFlow(subscriptionRepository.observeProgress(), this, 13).launchIn(viewModelScope)
+    }
+
+    // Tracks a subscribe click for paid content when the user's premium type is free,
+    // otherwise logs the first watch event for a paying user
+    fun handlePlayRequest(premiumType: Int, premiumContentType: PremiumContentType, content: MediaAsset) {
+        // Paid content with a free user tracks a subscribe click; any paying user logs a
+        // first-watch event; free content for a free user tracks nothing.
+        if (!premiumContentType.isFree() && premiumType.isFree()) {
+            UiUtils.analyticsTracker.track {
+                name = "subscribe_to_watch_clicked"
+                put("content_title", content.title)
+                // Genre names are joined with the default ", " separator.
+                put("content_category", content.genres.joinToString { it.name })
+                put(
+                    "content_provider",
+                    getProviderDisplayName(content, content.premiumContentType)
+                )
+                put("content_type", content.toAnalyticsAssetType().name)
+                // A null isExternalSource is reported as "false".
+                put("is_external", (content.isExternalSource == true).toString())
+                put("package_type", content.packageName())
+            }
+        } else if (!premiumType.isFree()) {
+            viewModelScope.launch {
+                // Runs in viewModelScope, so it is cancelled if the view model is cleared first.
+                analyticsHelper.logFirstStartWatchEvent(
+                    premiumType,
+                    premiumContentType,
+                    FirstWatchEvent(content, 20)
+                )
+            }
+        }
+    }
+
+    fun logPlaybackEvents(
+        videoAsset: MediaAsset,
+        ended: Boolean
+    ) {
+        viewModelScope.launch {
+            // The progress update and the watch-list read run in order on the IO dispatcher;
+            // tracking below starts only after both finish.
+            val watchList = withContext(Dispatchers.IO) {
+                contentRepository.repository.updateWatchProgress(
+                    videoAsset,
+                    ended
+                )
+                // Reads the first value derived from the account state
+                val repository = accountRepository.repository
+                // first() suspends until one value is emitted, then stops collecting;
+                // transformLatest drops work for superseded states. The cast throws if the source
+                // is not a StateRepository.
+                DelegatedFlow(
+                    MappedFlow((repository.source as StateRepository).state, 1)
+                        .transformLatest(AssetFlowCoroutine(null, repository, 0)),
+                    0
+                ).first()
+            }
+            UiUtils.analyticsTracker.track(
+                PlaybackEvent(
+                    2,
+                    videoAsset,
+                    ended
+                )
+            )
+            UiUtils.analyticsTracker.track(
+                PagerIndexOrTrack(
+                    ended,
+                    videoAsset,
+                    watchList
+                )
+            )
+            UiUtils.analyticsTracker.track(
+                StoreEventTracker(
+                    watchList,
+                    3
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.di;
+
+import engine.Player;
+
+/**
+ * PlayerAppComponent implements this; getSessionFactory builds a new factory per call.
+ */
+public interface AppComponent2 {
+    SessionComponentFactory getSessionFactory();
+
+    Player getEventBus();
+}

@@ -1,0 +1,252 @@
+package app.di.factory
+
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.viewModelScope
+import app.account.AccountEvent
+import app.account.AccountViewModel
+import app.activation.MainViewModel
+import app.activation.ViewEvent
+import app.buffer.Tracker
+import app.catalog.LoadAssetCoroutine
+import app.catalog.SearchAction
+import app.catalog.SearchSection
+import app.catalog.SearchUiState
+import app.catalog.SearchViewModel
+import app.emsg.EmsgManager
+import app.emsg.PositionUpdateCoroutine
+import app.epg.programlist.ProgramListAction
+import app.epg.programlist.ProgramListViewModel
+import app.epg.programlist.ProgramListViewState
+import app.player3.PlayingEvent
+import app.player3.PositionEvent
+import app.player3.SourceChangedEvent
+import app.time.toEpochMillis
+import app.ui.common.UiUtils
+import app1001.common.domain.model.Program
+import java.time.LocalDateTime
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * The kind picks the casts for both target and event, so a mismatched pair throws
+ * ClassCastException on the first event. Kinds 3–10 and 11–18 run the same code, and any unlisted
+ * kind, negative or above 18, falls to the search branch.
+ */
+class MultiTargetEventAdapter(private val target: Any, private val kind: Int) :
+    (Any) -> Unit {
+    override fun invoke(event: Any) {
+        when (kind) {
+            0 -> (target as MainViewModel).handleEvent(event as ViewEvent)
+            1 -> (target as AccountViewModel).onEvent(event as AccountEvent)
+            2 -> {
+                val action = event as ProgramListAction
+                val viewModel = target as ProgramListViewModel
+                when (action) {
+                    is ProgramListAction.SelectDate -> {
+                        // Both dates are set together, so the list scrolls to the chosen day and
+                        // marks it selected.
+                        viewModel.state.update { current: ProgramListViewState ->
+                            current.copy(
+                                scrollingDate = action.date,
+                                selectedDate = action.date
+                            )
+                        }
+                    }
+
+                    is ProgramListAction.UpdateDate -> {
+                        // These are two separate updates: selectedDate first, then the scroll
+                        // target, computed from the programs held at the second update.
+                        viewModel.state.update { current: ProgramListViewState ->
+                            current.copy(
+                                selectedDate = action.date
+                            )
+                        }
+                        // The match is half-open, with start inclusive and end exclusive. A
+                        // program from 23:30 to 00:30 contains midnight and is picked; one ending
+                        // exactly at midnight is not.
+                        val startOfDay: LocalDateTime = action.date.atStartOfDay()
+                        val startMillis = startOfDay.toEpochMillis()
+                        // Scroll to the program airing at the start of the day, -1 if there is none
+                        viewModel.state.update { current: ProgramListViewState ->
+                            current.copy(
+                                scrollingDate = action.date,
+                                scrollIndex = current.programs.indexOfFirst { program: Program ->
+                                    startMillis >= program.startTime && startMillis < program.endTime
+                                }
+                            )
+                        }
+                    }
+
+                    is ProgramListAction.SelectChannel -> {
+                        viewModel.onSelectChannel(action.channel)
+                    }
+
+                    else -> {}
+                }
+            }
+
+            3, 11 -> {
+                val event = event as SourceChangedEvent
+                val mgr = target as EmsgManager
+                mgr.handleSourceTransition(event)
+            }
+
+            4, 12 -> {
+                val event = event as PlayingEvent
+                val mgr = target as EmsgManager
+                // The event position is applied only while metadata is enabled, whereas kinds 5
+                // and 7 seek whatever the flag is.
+                if (mgr.metadataEnabled) {
+                    mgr.seekMetadataTo(event.position)
+                }
+            }
+
+            5, 13 -> {
+                val mgr = target as EmsgManager
+                // This uses the player's current position; the event is not read.
+                val value: Double = mgr.exoPlayer.playbackState.position.state.value
+                mgr.seekMetadataTo(value)
+            }
+
+            6, 14 -> {
+                (target as EmsgManager).disableMetadataSource()
+            }
+
+            7, 15 -> {
+                val mgr = target as EmsgManager
+                val value: Double = mgr.exoPlayer.playbackState.position.state.value
+                mgr.seekMetadataTo(value)
+            }
+
+            8, 16 -> {
+                (target as EmsgManager).disableMetadataSource()
+            }
+
+            // Any existing tracker is reset first, and metadata is enabled even when there is no
+            // source.
+            9, 17 -> {
+                val mgr = target as EmsgManager
+                val source: Tracker? = mgr.activeMetadataSource
+                if (source != null) {
+                    source.reset()
+                }
+                mgr.metadataEnabled = true
+            }
+
+            // Without an active source the event is dropped; otherwise the update runs in the
+            // manager's scope and invoke returns without waiting.
+            10, 18 -> {
+                val event = event as PositionEvent
+                val mgr = target as EmsgManager
+                val source: Tracker? = mgr.activeMetadataSource
+                if (source != null) {
+                    val coroutineScope = mgr.coroutineScope
+                    coroutineScope.launch {
+                        PositionUpdateCoroutine(source, event)()
+                    }
+                }
+            }
+
+            else -> {
+                val action = event as SearchAction
+                val viewModel = target as SearchViewModel
+                when (action) {
+                    is SearchAction.SubmitQuery -> {
+                        val query = action.query
+                        val uiState = viewModel.uiState.value
+                        // Resubmitting the same text neither resets the sections nor logs
+                        // anything.
+                        if (uiState.searchQuery.text != query.text) {
+                            // All four sections restart as loading before results arrive;
+                            // isQueryBelowThreshold is the negation of isQueryValid.
+                            viewModel.viewState.update { current: SearchUiState ->
+                                current.copy(
+                                    firstSection = SearchSection.fromTitle(2131952586).copy(isLoading = true),
+                                    secondSection = SearchSection.fromTitle(2131952231).copy(isLoading = true),
+                                    thirdSection = SearchSection.fromTitle(2131952564).copy(isLoading = true),
+                                    fourthSection = SearchSection.fromTitle(2131952482).copy(isLoading = true),
+                                    searchQuery = query,
+                                    isQueryBelowThreshold = !viewModel.isQueryValid(query.text)
+                                )
+                            }
+                            // Only valid queries are logged.
+                            if (viewModel.isQueryValid(query.text)) {
+                                UiUtils.getAnalyticsTracker().track(
+                                    SearchResultLogs(5, query, viewModel)
+                                )
+                            }
+                        }
+                    }
+
+                    is SearchAction.FetchFullAsset -> {
+                        val asset1 = action.asset
+                        val coroutineScope = viewModel.viewModelScope
+                        coroutineScope.launch {
+                            LoadAssetCoroutine(asset1, viewModel)()
+                        }
+                    }
+
+                    // Only the error and empty flags are hidden; sections and the query stay.
+                    SearchAction.ClearResults -> {
+                        viewModel.viewState.update { current: SearchUiState ->
+                            current.copy(
+                                showError = false,
+                                showEmpty = false
+                            )
+                        }
+                    }
+
+                    is SearchAction.LoadMore -> {
+                        val uiState = viewModel.uiState.value
+                        // -1 marks a section with no further pages. The first section is never
+                        // paged here, and searches run in order second, third, fourth.
+                        val secondPage =
+                            if (uiState.secondSection.hasMore) uiState.secondSection.page else -1
+                        val thirdPage =
+                            if (uiState.thirdSection.hasMore) uiState.thirdSection.page else -1
+                        val fourthPage =
+                            if (uiState.fourthSection.hasMore) uiState.fourthSection.page else -1
+                        if (secondPage != -1) {
+                            viewModel.search(secondPage)
+                        }
+                        if (thirdPage != -1) {
+                            viewModel.search(thirdPage)
+                        }
+                        if (fourthPage != -1) {
+                            viewModel.search(fourthPage)
+                        }
+                    }
+
+                    is SearchAction.TrackResult -> {
+                        UiUtils.getAnalyticsTracker().track(
+                            SearchResultLogs(
+                                4,
+                                viewModel,
+                                action
+                            )
+                        )
+                    }
+
+                    // Every section and the query go back to empty, and the query is flagged as
+                    // below the threshold.
+                    SearchAction.ClearAll -> {
+                        viewModel.viewState.update { current: SearchUiState ->
+                            current.copy(
+                                firstSection = SearchSection(),
+                                secondSection = SearchSection(),
+                                thirdSection = SearchSection(),
+                                fourthSection = SearchSection(),
+                                searchQuery = TextFieldValue(""),
+                                isQueryBelowThreshold = true,
+                                showError = false,
+                                showEmpty = false
+                            )
+                        }
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.drm
+
+import android.media.UnsupportedSchemeException
+import app.initdata.InitDataParser
+import app.mediadrm.PlatformMediaDrm
+import app.player2.DeleteAllCommand
+import java.util.UUID
+
+/**
+ * Construction can throw UnsupportedSchemeException, so callers must be ready for a uuid the
+ * device cannot handle.
+ */
+class WidevineInitDataAdapter @Throws(UnsupportedSchemeException::class) constructor(uuid: UUID) :
+    PlatformMediaDrm(uuid) {
+    override fun adjustRequestData(uuid: UUID, initData: ByteArray): ByteArray {
+        // Parsed scheme data is used only for the matching uuid. A null parse result, or any other
+        // uuid, falls back to the base adjustment.
+        return (if (uuid == DeleteAllCommand.getStartScreen)
+            InitDataParser.parseSchemeData(
+                initData,
+                uuid
+            )
+        else
+            null) ?: super.adjustRequestData(uuid, initData)
+    }
+
+}

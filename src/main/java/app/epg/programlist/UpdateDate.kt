@@ -1,0 +1,8 @@
+package app.epg.programlist
+
+import java.time.LocalDate
+
+/**
+ * Program list action that carries a single LocalDate.
+ */
+data class UpdateDate(val date: LocalDate) : ProgramListAction

@@ -1,0 +1,6 @@
+package app.episodes.ui
+
+/**
+ * Callback that does nothing.
+ */
+val NoOpCallback: () -> Unit = {}

@@ -1,0 +1,15 @@
+package app.episodes.ui
+
+import com.google.accompanist.pager.PagerState
+
+class ScrollPagerToPageOne(
+    private val pagerState: PagerState,
+    private val targetPage: Int
+) {
+    /**
+     * Suspends until the animated scroll finishes, so it must run in a coroutine.
+     */
+    suspend operator fun invoke() {
+        pagerState.animateScrollToPage(targetPage)
+    }
+}

@@ -1,0 +1,9 @@
+package app.events;
+
+/**
+ * Reordering these constants changes ordinal() and compareTo() results.
+ */
+public enum InputSource {
+    MANUAL,
+    INFERENCE
+}

@@ -1,0 +1,29 @@
+package app.flow.cont;
+
+import app.ui.touch.AdEventCallbacks;
+import app1001.common.domain.model.Asset;
+import app1001.common.domain.model.account.UserCredentials;
+
+public final class AssetUpdateResume extends yc.c_2 {
+    public boolean flag;
+    public Asset asset;
+    public UserCredentials credentials;
+    public AdEventCallbacks service;
+    public Object result;
+    public int label;
+    final public AdEventCallbacks owner;
+
+    public AssetUpdateResume(AdEventCallbacks callbacks, yc.c_2 continuation) {
+        this.owner = callbacks;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // updateAsset's result, suspension marker included, is returned unwrapped; flag, asset,
+        // credentials and service are not set here.
+        return this.owner.updateAsset(null, false, this);
+    }
+}

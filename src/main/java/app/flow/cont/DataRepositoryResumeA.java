@@ -1,0 +1,27 @@
+package app.flow.cont;
+
+public final class DataRepositoryResumeA extends yc.c_2 {
+    public Object result;
+    public int label;
+    final public DataRepository owner;
+
+    public DataRepositoryResumeA(DataRepository repository, yc.c_2 continuation) {
+        this.owner = repository;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        Object output = this.owner.loadAll(this);
+
+        // Identity check against the marker; a completed loadAll result is wrapped in sc.p, the
+        // marker never is.
+        if (output == xc.a_2.COROUTINE_SUSPENDED) {
+            return output;
+        }
+
+        return new sc.p(output);
+    }
+}

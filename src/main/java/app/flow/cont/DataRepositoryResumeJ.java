@@ -1,0 +1,27 @@
+package app.flow.cont;
+
+public final class DataRepositoryResumeJ extends yc.c_2 {
+    public Object result;
+    public int label;
+    final public DataRepository owner;
+
+    public DataRepositoryResumeJ(DataRepository repository, yc.c_2 continuation) {
+        this.owner = repository;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        Object output = this.owner.queryItems(null, null, this);
+
+        // queryItems suspending hands back the marker unwrapped; only a completed result, null
+        // included, is placed in sc.p.
+        if (output == xc.a_2.COROUTINE_SUSPENDED) {
+            return output;
+        }
+
+        return new sc.p(output);
+    }
+}

@@ -1,0 +1,27 @@
+package app.flow.cont;
+
+public final class DataRepositoryResumeK extends yc.c_2 {
+    public Object result;
+    public int label;
+    final public DataRepository owner;
+
+    public DataRepositoryResumeK(DataRepository repository, yc.c_2 continuation) {
+        this.owner = repository;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        Object output = this.owner.searchItems(null, null, this);
+
+        // Only a finished searchItems result is wrapped in sc.p; the marker returns unchanged so
+        // suspension propagates.
+        if (output == xc.a_2.COROUTINE_SUSPENDED) {
+            return output;
+        }
+
+        return new sc.p(output);
+    }
+}

@@ -1,0 +1,21 @@
+package app.flow.cont;
+
+public final class EmitResumeL extends yc.c_2 {
+    public Object result;
+    public int label;
+    final public MappingCollector owner;
+
+    public EmitResumeL(MappingCollector collector, wc.e_2 continuation) {
+        this.owner = collector;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sign bit set, low bits kept: label 3 becomes 0x80000003; emit's result returns
+        // unwrapped.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package app.flow.cont;
+
+public final class EmitResumeS extends yc.c_2 {
+    public Object result;
+    public int label;
+    final public MappingCollector owner;
+
+    public EmitResumeS(MappingCollector collector, wc.e_2 continuation) {
+        this.owner = collector;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // Returns emit's result directly, so suspension and completion both pass through
+        // unwrapped.
+        return this.owner.emit(null, this);
+    }
+}

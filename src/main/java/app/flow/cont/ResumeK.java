@@ -1,0 +1,27 @@
+package app.flow.cont;
+
+public final class ResumeK extends yc.c_2 {
+    public Object result;
+    public int label;
+    final public UserAssetRepository owner;
+
+    public ResumeK(UserAssetRepository repository, yc.c_2 continuation) {
+        this.owner = repository;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        Object output = this.owner.fetchAssetsByRating(null, this);
+
+        // Suspension passes straight up; only a completed fetchAssetsByRating result reaches the
+        // sc.p wrapping below.
+        if (output == xc.a_2.COROUTINE_SUSPENDED) {
+            return output;
+        }
+
+        return new sc.p(output);
+    }
+}

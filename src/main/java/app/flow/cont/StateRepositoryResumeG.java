@@ -1,0 +1,31 @@
+package app.flow.cont;
+
+public final class StateRepositoryResumeG extends yc.c_2 {
+    /**
+     * temp is not used in this class.
+     */
+    public Object temp;
+    public Object result;
+    public int label;
+    final public StateRepository owner;
+
+    public StateRepositoryResumeG(StateRepository repository, yc.c_2 continuation) {
+        this.owner = repository;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        Object output = this.owner.mergeState(null, null, this);
+
+        // mergeState's suspension marker is returned bare; any completed result is wrapped in
+        // sc.p.
+        if (output == xc.a_2.COROUTINE_SUSPENDED) {
+            return output;
+        }
+
+        return new sc.p(output);
+    }
+}

@@ -1,0 +1,32 @@
+package app.flow.cont;
+
+public final class StateRepositoryResumeH extends yc.c_2 {
+    /**
+     * tempA, tempB and error are not touched here.
+     */
+    public Object tempA;
+    public Object tempB;
+    public Throwable error;
+    public Object result;
+    public int label;
+    final public StateRepository owner1;
+
+    public StateRepositoryResumeH(StateRepository repository, yc.c_2 continuation) {
+        this.owner1 = repository;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        Object output = this.owner1.syncState(this);
+
+        // syncState's marker passes through bare; any other result is wrapped in sc.p.
+        if (output == xc.a_2.COROUTINE_SUSPENDED) {
+            return output;
+        }
+
+        return new sc.p(output);
+    }
+}

@@ -1,0 +1,27 @@
+package app.flow.cont;
+
+public final class StateRepositoryResumeL extends yc.c_2 {
+    public Object result;
+    public int label;
+    final public StateRepository owner;
+
+    public StateRepositoryResumeL(StateRepository repository, yc.c_2 continuation) {
+        this.owner = repository;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        Object output = this.owner.setState(false, this);
+
+        // setState suspending returns the marker untouched; a completed result, null included, is
+        // wrapped in sc.p.
+        if (output == xc.a_2.COROUTINE_SUSPENDED) {
+            return output;
+        }
+
+        return new sc.p(output);
+    }
+}

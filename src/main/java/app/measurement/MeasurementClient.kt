@@ -1,0 +1,56 @@
+package app.measurement
+
+import L.p
+import android.adservices.measurement.MeasurementManager
+import android.content.Context
+import android.net.Uri
+import android.view.InputEvent
+import java.util.concurrent.Executor
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+internal class MeasurementClient(context: Context) {
+    
+    /**
+     * Assigning the platform result to a non-null type makes construction throw where the service
+     * returns null.
+     */
+    val manager: MeasurementManager = context.getSystemService(MeasurementManager::class.java)
+    
+    /**
+     * The executor runs each callback inline on whichever thread posts it, with no thread hop.
+     */
+    suspend fun getStatus(): Int = suspendCancellableCoroutine { convo ->
+        manager.getMeasurementApiStatus(Executor { command -> command.run() }, y1.h_2(convo))
+    }
+    
+    suspend fun registerWebSource(request: S3.d_2): Unit = suspendCancellableCoroutine {
+        p.C()
+        throw NullPointerException()
+    }
+    
+    suspend fun registerWebTrigger(request: S3.e_2): Unit = suspendCancellableCoroutine {
+        p.D()
+        throw NullPointerException()
+    }
+    
+    suspend fun deleteRegistrations(request: S3.a_2): Unit = suspendCancellableCoroutine {
+        p.B()
+        throw NullPointerException()
+    }
+    
+    /**
+     * The suspended value is discarded, so callers only learn success or a thrown failure.
+     */
+    suspend fun registerSource(attributionSource: Uri, inputEvent: InputEvent?) {
+        suspendCancellableCoroutine<Any> {
+            manager.registerSource(attributionSource, inputEvent, Executor { command -> command.run() }, y1.h_2(it))
+        }
+    }
+    
+    suspend fun registerTrigger(triggerUri: Uri) {
+        suspendCancellableCoroutine<Any> {
+            manager.registerTrigger(triggerUri, Executor { command -> command.run() }, y1.h_2(it))
+        }
+    }
+    
+}

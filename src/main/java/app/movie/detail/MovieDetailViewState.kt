@@ -1,0 +1,33 @@
+package app.movie.detail
+
+import app1001.common.domain.model.Movie
+import app1001.common.domain.model.cms.Page
+
+/**
+ * Defaults start in loading with no error, a placeholder movie and empty page.
+ */
+data class MovieDetailViewState(
+    val page: Page = Page.EMPTY,
+    val isLoading: Boolean = true,
+    val isError: Boolean = false,
+    val movie: Movie = Movie("", null, null, null, null, null, null, null, null, null, null, 0L, null, null, 0L, 0L, false, 0.0f, null, 0L, null, null, null, null, null, true, "", "", true, null, false, null, null, false, null),
+    val isDownloadOverMobileDataDialogVisible: Boolean = false,
+    val hasSeeAll: Boolean = false,
+    val isps: List<String> = emptyList()
+) {
+
+    companion object {
+        /**
+         * Same values as the defaults, so INITIAL equals MovieDetailViewState().
+         */
+        val INITIAL: MovieDetailViewState = MovieDetailViewState(
+            page = Page.EMPTY,
+            isLoading = true,
+            isError = false,
+            movie = Movie("", null, null, null, null, null, null, null, null, null, null, 0L, null, null, 0L, 0L, false, 0.0f, null, 0L, null, null, null, null, null, true, "", "", true, null, false, null, null, false, null),
+            isDownloadOverMobileDataDialogVisible = false,
+            hasSeeAll = false,
+            isps = emptyList()
+        )
+    }
+}

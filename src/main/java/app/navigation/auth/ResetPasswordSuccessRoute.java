@@ -1,0 +1,25 @@
+package app.navigation.auth;
+
+import L3.e_2;
+
+import a.a_2;
+
+import navigation.NavRoute;
+
+import java.util.List;
+
+import tc.r_2;
+
+public abstract class ResetPasswordSuccessRoute implements NavRoute {
+    /**
+     * All three values are query parameters with no path segment. Placeholder names must match
+     * ARGUMENTS entries, so change both together.
+     */
+    public static final String PATTERN = "reset-password-success?proceed_to_subscription={proceed_to_subscription}&back_to_content_details={back_to_content_details}&asset_id={asset_id}";
+
+    public static final List ARGUMENTS = r_2.k(new e_2[]{
+            a_2.H("proceed_to_subscription", RouteArgs.RESET_PASSWORD_SUCCESS_PROCEED_TO_SUBSCRIPTION),
+            a_2.H("back_to_content_details", RouteArgs.RESET_PASSWORD_SUCCESS_BACK_TO_CONTENT_DETAILS),
+            a_2.H("asset_id", RouteArgs.RESET_PASSWORD_SUCCESS_ASSET_ID)
+    });
+}

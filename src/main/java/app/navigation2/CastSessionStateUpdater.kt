@@ -1,0 +1,34 @@
+package app.navigation2
+
+import androidx.compose.runtime.MutableState
+import app.cast.CastState
+import app.cast.MediaStatus
+import app.cast.PlayerState
+import app.cast.SystemUiState
+import kotlinx.coroutines.CoroutineScope
+
+/** Clears the media status in [stateHolder] when the cast session is gone, suspended or disconnected. */
+class CastSessionStateUpdater(
+    private val flowSource: SystemUiState,
+    private val stateHolder: MutableState<MediaStatus>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        val systemUiState = this.flowSource
+        val field = systemUiState.castState
+        val field2 = systemUiState.session
+        // With no connection and no session the status is always cleared.
+        if (field != CastState.NOT_CONNECTED || field2 != null) {
+            // With a session, it is cleared only when suspended or disconnected while the player
+            // state is PLAYING.
+            if (field2 != null && field2.isSuspended || field2 != null && field2.isDisconnected) {
+                if (this.stateHolder.value != MediaStatus.NONE &&
+                    systemUiState.state.playerState == PlayerState.PLAYING
+                ) {
+                    this.stateHolder.value = MediaStatus.NONE
+                }
+            }
+        } else {
+            this.stateHolder.value = MediaStatus.NONE
+        }
+    }
+}

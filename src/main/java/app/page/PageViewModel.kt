@@ -1,0 +1,183 @@
+package app.page
+
+import androidx.lifecycle.viewModelScope
+import app.analytics.LocalAnalyticsDataSourceHelper
+import app.billing.StoreMediaHelper
+import app.continuation.ConfigurationProvider
+import app.continuation.ContentFlows
+import app.continuation.ContentLoader
+import app.continuation.ContentRepositoryAdapter
+import app.continuation.PlaybackSettings
+import app.continuation.ProgramScheduleRepository
+import app.continuation.ServiceHolder
+import app.coroutines.CoroutineDispatchers
+import app.detail2.DetailViewModel
+import app.network.FlowRetryFunction
+import app.refresh.RefreshTrigger
+import app1001.common.domain.model.Season
+import app1001.common.domain.model.cms.Page
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Detail state for one show. It is reached either directly by showId or through pageId, which is
+ * why showId is a var that load() can fill in.
+ */
+class PageViewModel(
+    private val page: Page,
+    private var showId: String,
+    val pageSlug: String,
+    val pageId: String,
+    var isAutoPlay: Boolean,
+    val isFree: Boolean,
+    val dataSource2: ContentFlows,
+    val showRepository: PlaybackSettings,
+    private val uiEventFlow: StoreMediaHelper,
+    private val eventFlow: StoreMediaHelper,
+    private val connectivityManager: FlowRetryFunction,
+    val playerAnalytics: RefreshTrigger,
+    private val pageSource: ProgramScheduleRepository,
+    private val progressRepository: ContentLoader,
+    private val episodeRepository: ContentLoader,
+    userSource: PlaybackSettings,
+    dataSource: ContentRepositoryAdapter,
+    dispatchers: CoroutineDispatchers,
+    localAnalyticsDataSourceHelper: LocalAnalyticsDataSourceHelper,
+    auth: PlaybackSettings,
+    serviceHolder: ServiceHolder,
+    configurationProvider: ConfigurationProvider,
+) : DetailViewModel(
+    recentSearches = playerAnalytics,
+    showRepository = userSource,
+    dataSource = dataSource,
+    auth = auth,
+    advertisingRepository = localAnalyticsDataSourceHelper,
+    dispatchers = dispatchers,
+    configurationProvider = configurationProvider
+) {
+
+    /**
+     * Every write goes through update{}, so the several collectors below each change only their
+     * own fields and do not overwrite each other's.
+     */
+    override val uiState = MutableStateFlow(ContentDetailsState.Initial)
+    var isLoaded = false
+
+    init {
+        // isLoaded follows isPlayerSupported; distinctUntilChanged writes it only when that flag
+        // flips.
+        uiState.asStateFlow()
+            .map { it.isPlayerSupported }
+            .distinctUntilChanged()
+            .onEach { isSupported ->
+                isLoaded = isSupported
+            }.launchIn(viewModelScope)
+        serviceHolder.service.isServiceAvailable.onEach { isAvailable ->
+            uiState.update {
+                it.copy(isServiceAvailable = isAvailable)
+            }
+        }.launchIn(viewModelScope)
+
+        // The connection state also sets isServiceAvailable, so this collector and the service
+        // collector above overwrite each other and the later emission wins.
+        dispatchers.isConnected.distinctUntilChanged().onEach { isConnected ->
+            if (isConnected) {
+                // showEpisodes is filled only by the progress collector, so an empty list means no
+                // show data has arrived yet and a reload is due.
+                if (uiState.value.showEpisodes.isEmpty()) {
+                    loadShow()
+                }
+            }
+            uiState.update {
+                it.copy(
+                    isServiceAvailable = isConnected,
+                    showNoConnection = !isConnected
+                )
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    /**
+     * showId takes precedence over pageId. When both are empty, nothing is loaded.
+     */
+    fun load() {
+        if (showId.isNotEmpty())
+            loadShow()
+        else if (pageId.isNotEmpty())
+            // The page resolves to the show that is loaded next
+            episodeRepository.loadPage(pageId).onEach { id ->
+                showId = id
+                // showId is assigned before loadShow() because loadShow() reads the field.
+                loadShow()
+            }.launchIn(viewModelScope)
+    }
+
+    fun loadShow() {
+        // The reconnect handler can call this before the page has resolved to an id.
+        if (showId.isEmpty())
+            return
+
+        // isLoading is cleared only by the combine below.
+        uiState.update {
+            it.copy(isLoading = true, isDetailsInfoFetched = false)
+        }
+
+        // combine emits only after both flows have produced a value, so isLoading stays true until
+        // programs and hidden ids have both arrived.
+        combine(pageSource.observeShowPrograms(showId),
+            showRepository.resolveHiddenIds(showId)) { programs, hiddenIds ->
+            uiState.update {
+
+                it.copy(
+                    isLoading = false,
+                    isPlayerSupported = true,
+                    programs = programs,
+                    hiddenContentIds = hiddenIds
+                )
+            }
+        }.launchIn(viewModelScope)
+
+        progressRepository.observeProgress(showId, profileId).onEach { progressList ->
+            uiState.update {
+                // Each progress emission recomputes the selected episode and clears
+                // lastSelectedId.
+                it.copy(
+                    showEpisodes = progressList,
+                    selectedEpisode = getSelectedEpisode(progressList),
+                    lastSelectedId = null
+                )
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    fun selectSeason(season: Season) {
+        // Read before the update, because the season query is also given the previous season's id.
+        val oldSeason = uiState.value.selectedSeason
+        uiState.update {
+            it.copy(selectedSeason = season)
+        }
+
+
+        viewModelScope.launch {
+            episodeRepository.loadSeasonEpisodes(showId, season.id!!, oldSeason!!.id!!).onEach { episodes ->
+                uiState.update {
+                    it.copy(seasonEpisodes = episodes)
+                }
+            }.catch {
+                // Cancellation is rethrown so the scope can still stop. Other errors are dropped
+                // and leave seasonEpisodes unchanged.
+                if (it is CancellationException)
+                    throw it
+            }.launchIn(viewModelScope)
+        }
+    }
+}

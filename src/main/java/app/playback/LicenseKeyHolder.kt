@@ -1,0 +1,6 @@
+package app.playback
+
+/**
+ * As a data class, holders with equal keys compare equal.
+ */
+data class LicenseKeyHolder(val key: String)

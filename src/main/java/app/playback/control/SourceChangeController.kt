@@ -1,0 +1,41 @@
+package app.playback.control
+
+import app.player2.ExoPlayerWrapper
+import app.playback.ActiveSourceResolver
+import app.store.PlaybackStore
+import app.store.SetCurrentSourceAction
+import events.SourceChangedEvent
+import lifecycle.Disposable
+import subscription2.EventEmitter
+
+internal class SourceChangeController(
+    private val store: PlaybackStore,
+    private val exoPlayer: ExoPlayerWrapper,
+    private val eventEmitter: EventEmitter,
+    private val sourceProvider: ActiveSourceResolver,
+) : Disposable {
+    private val exoPlayerListener = ExoPlayerListener(this)
+
+    init {
+        exoPlayer.addListener(exoPlayerListener)
+    }
+
+    fun updateCurrentSource(previousSourceId: String?, newSourceId: String?) {
+        // A null new id changes nothing, and the store is not updated.
+        newSourceId ?: return
+        store.dispatch(SetCurrentSourceAction(newSourceId))
+        // The store is updated for the first source and for a repeated id. The event needs two
+        // different ids.
+        if (previousSourceId == null || previousSourceId == newSourceId) return
+
+        // If either id has no source, no event is emitted, though the store already holds the new
+        // id.
+        val fromSource = sourceProvider.findSourceById(previousSourceId) ?: return
+        val toSource = sourceProvider.findSourceById(newSourceId) ?: return
+        eventEmitter.emit(SourceChangedEvent(fromSource, toSource))
+    }
+
+    override fun dispose() {
+        exoPlayer.removeListener(exoPlayerListener)
+    }
+}

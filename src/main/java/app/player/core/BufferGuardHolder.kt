@@ -1,0 +1,10 @@
+package app.player.core
+
+import buffer.BufferGuard
+
+/**
+ * Holds one BufferGuard whose reference cannot be reassigned.
+ */
+class BufferGuardHolder(
+    val bufferGuard: BufferGuard,
+)

@@ -1,0 +1,83 @@
+package app.player.core
+
+import emitter.SourceEventEmitter
+import events.WarningEvent
+import exoplayer.ExoPlayerAdapter
+import exoplayer.findSourceWindow
+import lifecycle.Disposable
+import n2.G_2
+import n2.M_2
+import state.SourceState
+import state.SourceStateStore
+import state.UpdateWindowAction
+import timeline.toSourceWindow
+import warnings.WarningCode
+
+/**
+ * Keeps the stored window of one source in step with the player timeline; it registers as a
+ * listener on construction and stays registered until dispose.
+ */
+internal class DvrWindowSync(
+    private val sourceId: String,
+    private val store: SourceStateStore,
+    private val eventEmitter: SourceEventEmitter,
+    private val exoPlayer: ExoPlayerAdapter
+) : Disposable, G_2 {
+    init {
+        exoPlayer.addListener(this)
+    }
+
+    override fun dispose() {
+        exoPlayer.removeListener(this)
+    }
+
+    /**
+     * Timelines without a window for this source, or whose window has k set, leave the stored
+     * window unchanged.
+     */
+    override fun q(timeline: M_2, reason: Int) {
+        val currentLiveWindow = store.getState(SourceState::class, sourceId).window.flow.value
+        val window = try {
+            val timelineWindow = findSourceWindow(timeline, sourceId) ?: return
+            val timeShiftWindow = if (!timelineWindow.k) timelineWindow else null
+            if (timeShiftWindow == null) {
+                return
+            }
+            timeShiftWindow.toSourceWindow()
+        } catch (e: Exception) {
+            eventEmitter.emit(WarningEvent(WarningCode.General,
+                e.message ?: "Unable to process DVR window", null))
+            return
+        }
+
+        // With no stored window the new one is stored as is; otherwise the stored base values are
+        // kept.
+        store.dispatcher.dispatch(UpdateWindowAction(sourceId, when (currentLiveWindow) {
+            null -> window
+            else -> {
+                // A dynamic window is shifted onto the base values of the stored window
+                val start = if (window.isDynamic) {
+                    // Example: start 10, stored baseStart 100, baseOffset 4 gives 106.
+                    window.start + currentLiveWindow.baseStart - window.baseOffset
+                } else {
+                    window.start
+                }
+                when (window) {
+                    is LiveWindow -> LiveWindow(
+                        start,
+                        currentLiveWindow.baseStart, currentLiveWindow.baseOffset,
+                        window.isDynamic, window.duration,
+                        window.defaultPosition,
+                        window.startOffsetMs, window.endOffsetMs,
+                    )
+                    is StaticWindow -> StaticWindow(
+                        start,
+                        currentLiveWindow.baseStart, currentLiveWindow.baseOffset,
+                        window.isDynamic, window.duration,
+                        window.defaultPosition
+                    )
+                }
+            }
+        }))
+    }
+}

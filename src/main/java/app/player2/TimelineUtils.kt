@@ -1,0 +1,88 @@
+package app.player2
+
+import P2.F_2
+import app.callback.IndexedCallback
+import n2.K_2
+import n2.L_2
+import n2.M_2
+import n2.v_2
+import java.util.NoSuchElementException
+
+internal object TimelineUtils {
+
+    @JvmField
+    val timelineCallback = IndexedCallback(17)
+
+    /**
+     * Throws instead of returning null when b or its f is null, so one window without a source ID
+     * aborts findWindowIndexBySourceId for the whole timeline.
+     */
+    fun getSourceId(mediaItem: v_2): String {
+        return mediaItem.b?.f
+            ?: throw NullPointerException("MediaItem has no source ID attached as a tag")
+    }
+
+    /**
+     * Returns null when the UID matches no period or the period's c index names no window; a
+     * matched window without a source ID still throws.
+     */
+    fun getSourceIdForPeriod(timeline: M_2, mediaPeriodId: F_2): String? {
+        val period = getPeriodByUid(timeline, mediaPeriodId.a) ?: return null
+        val mediaItem = getWindowAt(timeline, period.c)?.c ?: return null
+        return getSourceId(mediaItem)
+    }
+
+    fun isDynamic(window: L_2): Boolean {
+        return window.i || (window.d == null && window.a())
+    }
+
+    fun requireWindowBySourceId(timeline: M_2, sourceId: String): L_2 {
+        return findWindowBySourceId(timeline, sourceId)
+            ?: throw NoSuchElementException("No ExoPlayer window found for source with ID $sourceId")
+    }
+
+    fun findWindowBySourceId(timeline: M_2, sourceId: String): L_2? {
+        return findWindowIndexBySourceId(timeline, sourceId)?.second
+    }
+
+    fun getMediaSourceById(timeline: M_2, sourceId: String): D2.l? {
+        val window = requireWindowBySourceId(timeline, sourceId)
+        return window.d as? D2.l
+    }
+
+    fun getPeriodByUid(timeline: M_2, periodUid: Any): K_2? {
+        val index = timeline.b(periodUid)
+        // Any index outside 0 until h(), including a negative result from b, gives null instead of
+        // reaching f.
+        return if (index in 0 until timeline.h()) {
+            timeline.f(index, K_2(), false)
+        } else {
+            null
+        }
+    }
+
+    fun getWindowAt(timeline: M_2, index: Int): L_2? {
+        return if (index in 0 until timeline.o()) {
+            timeline.m(index, L_2(), 0L)
+        } else {
+            null
+        }
+    }
+
+    fun findWindowIndexBySourceId(
+        timeline: M_2,
+        sourceId: String,
+    ): Pair<Int, L_2>? {
+        // The same window instance is refilled for every index.
+        val window = L_2()
+        // The first matching window wins when source IDs repeat; the returned pair holds the
+        // shared window, filled for the matching index.
+        repeat(timeline.o()) { index ->
+            timeline.n(index, window)
+            if (getSourceId(window.c) == sourceId) {
+                return Pair(index, window)
+            }
+        }
+        return null
+    }
+}

@@ -1,0 +1,267 @@
+package app.player3
+
+import app.collect.TrackingEvent
+import app.connectivity.Offline
+import app.player.events.CaptionEvent
+import app.player.events.ErrorEvent
+import app.player.events.PlaybackEvent2
+import app.player.events.PlayingEvent
+import app.playerstate.BehindLiveWindowError
+import app.playerstate.GenericPlaybackError
+import app.playerstate.OfflinePlaybackError
+import app.playerstate.PlaybackFinished
+import app.ui.common.UiUtils
+import app1001.ui.util.toAnalyticsAssetType
+import com.google.android.exoplayer2.source.BehindLiveWindowException
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+// Player event and tracking callbacks; [kind] selects which one this instance runs.
+class PlayerEventHandler(
+    val controller: PlayerViewModel,
+    val kind: Int,
+): (Any) -> Unit {
+
+    /**
+     * Dispatches on kind. Kinds that cast p1 throw ClassCastException when handed another type;
+     * the TrackingEvent kinds act as builders passed to track().
+     */
+    override fun invoke(p1: Any) {
+        when (kind) {
+            0 -> {
+                p1 as CaptionEvent
+                // Captions only show while a subtitle track is selected; a negative index means
+                // none, and the caption is dropped.
+                if (controller.state.value.selectedSubtitleIndex >= 0) {
+                    // Null or blank caption text becomes null, which clears the shown subtitle.
+                    val text = p1.caption.text?.takeIf { !it.isBlank() }?.toString()
+                    // Compared first so an unchanged caption leaves uiState untouched.
+                    if (controller.uiState.value.subtitleText != text) {
+                        controller.uiState.update {
+                            it.copy(subtitleText = text)
+                        }
+                    }
+                }
+            }
+            1 -> {
+                // Clears only when something is shown.
+                if (controller.uiState.value.subtitleText != null) {
+                    controller.uiState.update { it.copy(subtitleText = null) }
+                }
+            }
+            2 -> {
+                p1 as TrackingEvent
+                p1.name = "playback.play"
+                // The current playerOptions are added only when properties() is non-null;
+                // otherwise the event goes out without them.
+                p1.properties()?.putAll(controller.playerOptions)
+                Unit
+            }
+            3 -> {
+                p1 as TrackingEvent
+                p1.name = "playback_started"
+
+                p1.properties()?.putAll(controller.playerOptions)
+                // A missing media or asset yields empty strings, never null.
+                p1.addProperty("content_title", controller.state.value.media?.asset?.displayTitle.orEmpty())
+                p1.addProperty("content_type", controller.state.value.media?.asset?.toAnalyticsAssetType()?.name.orEmpty())
+                // Genre titles use joinToString's default ", " separator, e.g. "Drama, Comedy".
+                p1.addProperty("content_category", controller.state.value.media?.asset?.genres?.joinToString { it.title }.orEmpty())
+                p1.addProperty("content_provider", controller.state.value.media?.asset?.provider.orEmpty())
+                Unit
+            }
+            4 -> {
+                p1 as PlayingEvent
+                // The position is stored before both events are built, so each one carries it as a
+                // whole-number string.
+                controller.playerOptions["position"] = p1.position.toLong().toString()
+                // One PlayingEvent produces two events, playback.play then playback_started.
+                UiUtils.getAnalyticsTracker().track(PlayerEventHandler(controller, 2))
+                UiUtils.getAnalyticsTracker().track(PlayerEventHandler(controller, 3))
+            }
+            5 -> {
+                p1 as TrackingEvent
+                p1.name = "playback.resume"
+                p1.properties()?.putAll(controller.playerOptions)
+                Unit
+            }
+            6 -> {
+                // A resume event is tracked while not playing; otherwise only the play button
+                // press is tracked.
+                if (!controller.player.isPlaying()) {
+                    UiUtils.getAnalyticsTracker().track(PlayerEventHandler(controller, 5))
+                } else {
+                    UiUtils.getAnalyticsTracker().trackEvent("player_play_button")
+                }
+            }
+            7 -> {
+                p1 as TrackingEvent
+                p1.name = "playback.seekStart"
+                p1.properties()?.putAll(controller.playerOptions)
+                Unit
+            }
+            8 -> {
+                UiUtils.getAnalyticsTracker().track(PlayerEventHandler(controller, 7))
+            }
+            9 -> {
+                p1 as TrackingEvent
+                p1.name = "playback.seekComplete"
+                p1.properties()?.putAll(controller.playerOptions)
+                Unit
+            }
+            10 -> {
+                UiUtils.getAnalyticsTracker().track(PlayerEventHandler(controller, 9))
+            }
+            11 -> {
+                p1 as TrackingEvent
+                p1.name = "playback.pause"
+                p1.properties()?.putAll(controller.playerOptions)
+                Unit
+            }
+            12 -> {
+                p1 as TrackingEvent
+                p1.name = "play_pause"
+                p1.properties()?.putAll(controller.playerOptions)
+                // Uses showTitle here, while playback_started uses the asset's displayTitle.
+                p1.addProperty("content_title", controller.state.value.showTitle)
+                p1.addProperty("content_type", controller.state.value.media?.asset?.toAnalyticsAssetType()?.name.orEmpty())
+                p1.addProperty("content_category", controller.state.value.media?.asset?.genres?.joinToString { it.title }.orEmpty())
+                p1.addProperty("content_provider", controller.state.value.media?.asset?.provider.orEmpty())
+                Unit
+            }
+            13 -> {
+                // Pausing cancels any pending autoplay, so the next item does not load.
+                controller.autoPlayJob?.cancel(null)
+                controller.autoPlayJob = null
+                controller.uiState.update {
+                    // Reads the player's real state rather than assuming false.
+                    it.copy(isPlaying = controller.player.isPlaying())
+                }
+                UiUtils.getAnalyticsTracker().track(PlayerEventHandler(controller, 11))
+                UiUtils.getAnalyticsTracker().track(PlayerEventHandler(controller, 12))
+            }
+            14 -> {
+                p1 as ErrorEvent
+
+                val message = p1.message
+                val exception = Exception(message)
+                Timber.tag("brightcove_error")
+                Timber.e("Error code: " + p1.code + ", message: " + message + ", data: " + p1.data)
+                // Checked in order: behind-live-window, then offline, then generic.
+                controller.playbackError.update {
+                    val isLive = controller.state.value.isLive
+                    val isOffline = controller.connectivity.value is Offline
+                    if (exception.cause is BehindLiveWindowException) {
+                        BehindLiveWindowError
+                    } else if (isOffline) {
+                        OfflinePlaybackError
+                    } else {
+                        GenericPlaybackError
+                    }
+                }
+                // This event gets no name here, only the current playerOptions.
+                UiUtils.getAnalyticsTracker().track {
+                    properties()?.putAll(controller.playerOptions)
+                }
+            }
+            15 -> {
+                p1 as PlaybackEvent2
+
+                // Set to 1 when the event has an ad pod, otherwise 0.
+                val adPosition = if (p1.adPod != null) 1 else 0
+                controller.uiState.update {
+                    it.copy(
+                        isAdPlaying = true,
+                        isInAdBreak = true,
+                        isAdPaused = false,
+                        adDuration = p1.duration,
+                        currentAdPosition = adPosition
+                    )
+                }
+            }
+            // Only the two ad flags are reset; isAdPaused and adDuration keep their values.
+            16 -> {
+                controller.uiState.update {
+                    it.copy(isAdPlaying = false, isInAdBreak = false)
+                }
+            }
+            17 -> {
+                controller.uiState.update {
+                    it.copy(isAdPlaying = false, isInAdBreak = false)
+                }
+            }
+            18 -> {
+                p1 as TrackingEvent
+                p1.name = "playback.complete"
+                p1.properties()?.putAll(controller.playerOptions)
+                Unit
+            }
+            19 -> {
+                UiUtils.getAnalyticsTracker().track(PlayerEventHandler(controller, 18))
+                val media = controller.state.value.media
+                // Advances only when autoplay is on and there is a next item; otherwise playback
+                // is marked finished.
+                if (controller.state.value.isAutoPlayNext && media != null && media.hasNext()) {
+                    // Cancels any earlier job so at most one advance is pending.
+                    controller.autoPlayJob?.cancel(null)
+                    controller.autoPlayJob = controller.coroutineScope.launch {
+                        // A zero delay advances right away, still rechecking isAutoPlayNext.
+                        delayedStateUpdate(0, controller)
+                    }
+                } else {
+                    controller.updatePlaybackState(PlaybackFinished)
+                }
+            }
+            20 -> {
+                // Errors are logged, not thrown. Subtitle tracks may already be stored when a
+                // later step fails.
+                runCatching {
+                    // No source gives empty lists.
+                    val subtitleTracks = controller.player.source?.subtitleTracks() ?: emptyList()
+                    val audioTracks = controller.player.source?.videoTracks() ?: emptyList()
+                    val resolutionTracks = controller.player.source?.resolutionTracks() ?: emptyList()
+                    controller.uiState.update {
+                        it.copy(subtitleTracks = subtitleTracks)
+                    }
+                    controller.updateResolutions(audioTracks)
+                    controller.updateAudioTracks(resolutionTracks)
+                }.exceptionOrNull()?.let { e ->
+                    Timber.tag("BrightcoveController")
+                    Timber.e(e, "Wrong type of TRACKS in SubtitleTracks event " + e.message)
+                }
+            }
+            21 -> {
+                p1 as TrackingEvent
+                p1.name = "playback.play"
+                p1.properties()?.putAll(controller.playerOptions)
+                Unit
+            }
+            22 -> {
+                // Starting playback cancels any pending autoplay.
+                controller.autoPlayJob?.cancel(null)
+                controller.autoPlayJob = null
+                UiUtils.getAnalyticsTracker().track(PlayerEventHandler(controller, 21))
+            }
+            23 -> {
+                p1 as TrackingEvent
+                p1.name = "playback.complete"
+                p1.properties()?.putAll(controller.playerOptions)
+                Unit
+            }
+            24 -> {
+                UiUtils.getAnalyticsTracker().track(PlayerEventHandler(controller, 23))
+            }
+            25 -> {
+                p1 as TrackingEvent
+                p1.name = "playback.bufferComplete"
+                p1.properties()?.putAll(controller.playerOptions)
+                Unit
+            }
+            else -> {
+                // Every kind not listed above, including values over 25, tracks bufferComplete.
+                UiUtils.getAnalyticsTracker().track(PlayerEventHandler(controller, 25))
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.player3
+
+import events.ControlsVisibility
+import kotlinx.coroutines.delay
+
+class PlayerStoreFactory(
+    private val viewModel: PlayerViewModel
+) {
+    suspend operator fun invoke() {
+        // Controls hide after three seconds unless this coroutine is cancelled first.
+        delay(3000L)
+        viewModel.onEvent(ControlsVisibility(false))
+    }
+}

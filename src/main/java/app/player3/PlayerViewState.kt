@@ -1,0 +1,85 @@
+package app.player3
+
+import app1001.common.domain.model.Media
+import app1001.common.domain.model.StreamDetails
+import app.support2.PlayerAdSupport
+import localization.Localization
+import playback.CastUiState
+import playback.InitialVideoState
+
+/**
+ * Every field has a default, so PlayerViewState() is a complete initial state, and a change is a
+ * copy with only the altered fields set. The start times and the subtitle and quality indices
+ * default to -1, which is never a valid list index. selectedAudioTrackIndex defaults to 0, which
+ * names the first audio track even while audioTracks is still empty. baseBram defaults to a
+ * one-entry map, so a null or isEmpty() check does not treat the default as absent.
+ */
+data class PlayerViewState(
+    val theme: PlayerAdSupport = PlayerAdSupport(5),
+    val introStartTimeSec: Int = 0,
+    val introEndTimeSec: Int = 0,
+    val creditStartTimeSec: Int = 0,
+    val isError: Boolean = false,
+    val isTrailer: Boolean = false,
+    val localeCode: String = "",
+    val startWatchingTime: Long = -1L,
+    val bitmovinStartWatchingTime: Int = -1,
+    val selectedSubtitleTrackIndex: Int = -1,
+    val subtitleTracks: List<Any> = emptyList(),
+    val bitmovinSubtitleTracks: List<Any> = emptyList(),
+    val subtitleText: String? = null,
+    val selectedVideoQualityIndex: Int = -1,
+    val qualityTracks: List<Any> = emptyList(),
+    val bitmovinQualityTracks: List<Any> = emptyList(),
+    val selectedAudioTrackIndex: Int = 0,
+    val audioTracks: List<Any> = emptyList(),
+    val bitmovinAudioTracks: List<Any> = emptyList(),
+    val audioTracksKeys: List<Any> = emptyList(),
+    val mediaControlVisibility: Boolean = true,
+    val localization: Localization = Localization.DEFAULT,
+    val skipIntroButtonVisibility: Boolean = false,
+    val nextEpisodeCounterVisibility: Boolean = false,
+    val timeRemainingForNextEpisodeSec: Int = 0,
+    val isAutoPlayNext: Boolean = true,
+    val isLiveContent: Boolean = false,
+    val isWideContent: Boolean = false,
+    val isRoyaContent: Boolean = false,
+    val isStarzplayContent: Boolean = false,
+    val showAdsControls: Boolean = false,
+    val adPlaying: Boolean = false,
+    val adMute: Boolean = false,
+    val adDuration: Double = 0.0,
+    val currentAdPosition: Int = 0,
+    val totalAds: Int = 0,
+    val adProgress: Int = 0,
+    val kid: String = "",
+    val starzplayToken: String = "",
+    val authorizationToken: String = "",
+    val baseBram: Map<String, String>? = mapOf("" to ""),
+    val showTitle: String = "",
+    val adTagUrl: String = "",
+    val showTrackSelectorDialog: Boolean = false,
+    val showAdCloseButton: Boolean = false,
+    val media: Media? = null,
+    val currentLanguage: String = "",
+
+    val videoState: CastUiState = InitialVideoState,
+    val networkAvailable: Boolean = true,
+
+    val showVideoErrorDialog: Boolean = false,
+
+    val myIPAddress:String="",
+    val ispName:String="",
+    val mpegStreamDetails: StreamDetails? =null,
+
+    val isLoggedIn:Boolean=false,
+    val videoPlaying:Boolean=false,
+    val durationDisplay: String="",
+    val progressDisplay: String="",
+    val duration:Double=0.0,
+    val progress:Double=0.0,
+    val userCountry:String="",
+    val cdnUrl:String="",
+    val ratingPromptThreshold:Float=0.2f,
+
+    )

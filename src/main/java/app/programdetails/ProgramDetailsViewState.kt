@@ -1,0 +1,44 @@
+package app.programdetails
+
+import app1001.common.domain.model.Channel
+import app1001.common.domain.model.Program
+import app1001.common.domain.model.cms.Page
+import app1001.common.domain.model.isp.ContentProviderMetadata
+
+data class ProgramDetailsViewState(
+    val page: Page,
+    val isLoading: Boolean,
+    val isError: Boolean,
+    val channel: Channel,
+    val program: Program,
+    val isps : List<ContentProviderMetadata>
+) {
+
+    companion object {
+
+        /**
+         * The state before anything loads. isLoading starts true so the screen shows progress,
+         * with a blank placeholder channel and program and no providers.
+         */
+        val EMPTY = ProgramDetailsViewState(
+            page = Page.EMPTY,
+            isLoading = true,
+            isError = false,
+            channel = Channel(
+                id = "",
+                isAvailable = true,
+                title = "",
+                description = "",
+                isEnabled = true,
+            ),
+            program = Program(
+                id = "",
+                isAvailable = true,
+                title = "",
+                description = "",
+                isEnabled = true,
+            ),
+            isps = emptyList()
+        )
+    }
+}

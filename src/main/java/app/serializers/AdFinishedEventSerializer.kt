@@ -1,0 +1,66 @@
+package app.serializers
+
+import app.ads.AdMedia
+import event.AdFinishedEvent
+
+/**
+ * The single ad element is optional. A null ad is skipped when encoding unless o(desc) is true,
+ * and an absent element decodes to null.
+ */
+internal object AdFinishedEventSerializer : oe.b_2<AdFinishedEvent> {
+  override val descriptor: qe.g_2 = androidx.fragment.app.p.w(
+    "com.bitmovin.player.api.event.PlayerEvent.AdFinished",
+    null,
+    1,
+    "ad",
+    true
+  )
+
+  override fun serialize(encoder: re.d_2, value: AdFinishedEvent) {
+    val desc = descriptor
+    val compositeEncoder = encoder.c(desc)
+
+    val shouldEncode = compositeEncoder.o(desc) || value.ad != null
+    if (shouldEncode) {
+      // deserialize builds the same serializer expression, so both must change together.
+      compositeEncoder.h(
+        desc,
+        0,
+        oe.a_2(AdMedia::class, wc.h_2.A(oe.e_2(AdMedia::class, emptyArray<Annotation>())), emptyArray()),
+        value.ad
+      )
+    }
+
+    compositeEncoder.b(desc)
+  }
+
+  override fun deserialize(decoder: re.c_2): AdFinishedEvent {
+    val desc = descriptor
+    val compositeDecoder = decoder.c(desc)
+
+    var ad: AdMedia? = null
+    var bit = 0
+
+    while (true) {
+      when (val index = compositeDecoder.m(desc)) {
+        -1 -> break
+        0 -> {
+          ad = compositeDecoder.n(
+            desc,
+            0,
+            oe.a_2(AdMedia::class, wc.h_2.A(oe.e_2(AdMedia::class, emptyArray<Annotation>())), emptyArray()),
+            ad
+          ) as AdMedia?
+          bit = 1
+        }
+        else -> throw oe.n_2(index)
+      }
+    }
+
+    compositeDecoder.b(desc)
+
+    // If index 0 never appears, ad stays null. That is indistinguishable from an explicitly
+    // decoded null.
+    return AdFinishedEvent(if ((bit and 0x1) != 0) ad else null)
+  }
+}

@@ -1,0 +1,64 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.serializers
+
+import app.ads.AdMedia
+import app.events.AdSkippedEvent
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+object AdSkippedSerializer : KSerializer<AdSkippedEvent> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
+        "com.bitmovin.player.api.event.PlayerEvent.AdSkipped",
+        null,
+        1
+    ).also {
+        // ad is optional, so input without it decodes to a null ad.
+        it.addElement("ad", true)
+    }
+
+    // contextual, falling back to the polymorphic serializer
+    private val adSerializer = ContextualSerializer(
+        AdMedia::class,
+        PolymorphicSerializer(AdMedia::class).nullable as KSerializer<AdMedia>,
+        emptyArray()
+    )
+
+    override fun deserialize(decoder: Decoder): AdSkippedEvent {
+        val dec = decoder.beginStructure(descriptor)
+        var ad: AdMedia? = null
+        // There is no seen mask, because the only element is optional and nothing has to be
+        // checked.
+        loop@ while (true) {
+            when (val i = dec.decodeElementIndex(descriptor)) {
+                CompositeDecoder.DECODE_DONE -> {
+                    break@loop
+                }
+
+                0 -> ad = dec.decodeNullableSerializableElement(descriptor, 0, adSerializer, ad)
+
+                else -> throw UnknownFieldException(i)
+            }
+        }
+        dec.endStructure(descriptor)
+        return AdSkippedEvent(ad = ad)
+    }
+
+    override fun serialize(encoder: Encoder, value: AdSkippedEvent) {
+        val enc = encoder.beginStructure(descriptor)
+        // ad is written only when it is non-null or the format asks for defaults. This keeps it
+        // symmetric with the decode path, where a missing ad becomes null.
+        if (enc.shouldEncodeElementDefault(descriptor, 0) || value.ad != null) {
+            enc.encodeNullableSerializableElement(descriptor, 0, adSerializer, value.ad)
+        }
+        enc.endStructure(descriptor)
+    }
+}

@@ -1,0 +1,28 @@
+package app.serializers
+
+import event.PictureInPictureEnterEvent
+
+internal object PictureInPictureEnterEventSerializer : oe.b_2<PictureInPictureEnterEvent> {
+  override val descriptor = se.e0_2("com.bitmovin.player.api.event.PlayerEvent.PictureInPictureEnter", null, 0)
+
+  override fun serialize(encoder: re.d_2, value: PictureInPictureEnterEvent) {
+    val compositeEncoder = encoder.c(descriptor)
+    compositeEncoder.b(descriptor)
+  }
+
+  override fun deserialize(decoder: re.c_2): PictureInPictureEnterEvent {
+    val compositeDecoder = decoder.c(descriptor)
+
+    // The descriptor has zero elements, so only -1 ends the loop and any other index throws.
+    while (true) {
+      when (val index = compositeDecoder.m(descriptor)) {
+        -1 -> break
+        else -> throw oe.n_2(index)
+      }
+    }
+
+    compositeDecoder.b(descriptor)
+
+    return PictureInPictureEnterEvent()
+  }
+}

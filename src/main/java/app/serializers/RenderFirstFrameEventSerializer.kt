@@ -1,0 +1,29 @@
+package app.serializers
+
+import event.RenderFirstFrameEvent
+
+internal object RenderFirstFrameEventSerializer : oe.b_2<RenderFirstFrameEvent> {
+  override val descriptor = se.e0_2("com.bitmovin.player.api.event.PlayerEvent.RenderFirstFrame", null, 0)
+
+  override fun serialize(encoder: re.d_2, value: RenderFirstFrameEvent) {
+    val compositeEncoder = encoder.c(descriptor)
+    compositeEncoder.b(descriptor)
+  }
+
+  override fun deserialize(decoder: re.c_2): RenderFirstFrameEvent {
+    val compositeDecoder = decoder.c(descriptor)
+
+    // The descriptor declares zero elements, so only -1 ends the loop and any other index throws.
+    while (true) {
+      when (val index = compositeDecoder.m(descriptor)) {
+        -1 -> break
+        else -> throw oe.n_2(index)
+      }
+    }
+
+    compositeDecoder.b(descriptor)
+
+    // Nothing is read, so every decoded instance is identical.
+    return RenderFirstFrameEvent()
+  }
+}

@@ -1,0 +1,57 @@
+package app.ui
+
+import B.g0_2
+
+import C.H_2
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+import kotlin.jvm.internal.Lambda
+
+import y.U_2
+
+/**
+ * Captures every argument so that xa.m_2.n can be re-invoked later with a new composer.
+ */
+class ContentLambda(
+    val modifier: Modifier,
+    val owner: H_2,
+    val config: g0_2,
+    val showIcon: Boolean,
+    val showLabel: Boolean,
+    val colors: U_2,
+    val selected: Boolean,
+    val flags: Int,
+    val shapeSpec: h0.c_2,
+    val options: B.k_2,
+    val style: h0.d_2,
+    val palette: B.i_2,
+    val onClick: Function1<*, *>,
+    val changed: Int,
+    val changed2: Int,
+    val defaultFlags: Int
+) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changedFlags: Any?): Any? {
+        xa.m_2.n(
+            modifier,
+            owner,
+            config,
+            showIcon,
+            showLabel,
+            colors,
+            selected,
+            flags,
+            shapeSpec,
+            options,
+            style,
+            palette,
+            onClick,
+            composer as Composer,
+            V.d_2.a0(changed or 1),
+            V.d_2.a0(changed2),
+            defaultFlags
+        )
+        return Unit
+    }
+}

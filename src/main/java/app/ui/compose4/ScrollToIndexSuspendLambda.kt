@@ -1,0 +1,29 @@
+package app.ui.compose4
+
+import app.ui.SuspendableLoader
+import model.ChannelEntry
+import runtime.MutableState2
+import scope.LaunchScope
+import timber.log.Timber
+
+/**
+ * Scrolls [pagerState] to the position of the selected item and logs any failure.
+ */
+suspend fun LaunchScope.scrollToIndex(
+    pagerState: SuspendableLoader,
+    items: List<Any?>,
+    selectedItem: MutableState2<*>,
+) {
+    try {
+        // indexOf gives -1 when the selected entry is null or not in items, and that -1 goes to
+        // scrollTo as is.
+        val index = items.indexOf(selectedItem.value as ChannelEntry?)
+        SuspendableLoader.scrollTo(pagerState, index)
+    } catch (e: Throwable) {
+        // Errors raised while logging are swallowed as well.
+        runCatching {
+            Timber.tag("runCatchingWithLog")
+            Timber.e(e, "Error: %s", e.message)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package audio
+
+internal class CastSessionObserver(private val owner: CastSessionHandler) {
+
+    suspend fun run() {
+        with(owner) {
+            // Returns only when observeSession returns.
+            observeSession()
+        }
+    }
+}

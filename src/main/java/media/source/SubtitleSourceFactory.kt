@@ -1,0 +1,14 @@
+package media.source
+
+import deficiency.DeficiencyService
+import app.player2.ExoPlayerWrapper
+
+/**
+ * Supplies the player that is queried for text renderer support and the service that unsupported
+ * subtitles are reported to.
+ */
+internal class SubtitleSourceFactory(
+  val deficiencyService: DeficiencyService,
+  val exoPlayer: ExoPlayerWrapper,
+  val subtitleMediaSourceFactoryProvider: SubtitleMediaSourceFactoryProvider
+)

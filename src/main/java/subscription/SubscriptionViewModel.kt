@@ -1,0 +1,57 @@
+package subscription
+
+import androidx.lifecycle.viewModelScope
+import app.billing.BillingManager
+import app.billing.StoreMediaHelper
+import app.context.AppContext
+import app.continuation.ApiJsonConfig
+import app.continuation.ContentFacade
+import app.continuation.StreamResolver
+import app.ui.date.MovieFlow
+import app1001.common.domain.model.cms.SubscriptionOptions
+import auth.UserAuthDataSource
+import flows.ViewModelEventFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+
+public class SubscriptionViewModel(
+    userAuthDataSource: UserAuthDataSource,
+    public val subscriptionRepository: StreamResolver,
+    public val activeSubscriptionSource: ContentFacade,
+    storeMediaHelper: StoreMediaHelper,
+    applicationContext: AppContext,
+    apiConfig: ApiJsonConfig,
+) : MovieFlow<EditCommand>() {
+
+    /**
+     * The BillingManager is constructed while holding BillingManager.lock.
+     */
+    public val ispStateStore: BillingManager = synchronized(BillingManager.lock) {
+        BillingManager(applicationContext)
+    }
+
+    public val _uiState: MutableStateFlow<EditCommand> = MutableStateFlow(EditCommand.Initial)
+
+    public val subscriptionOptionsState: MutableStateFlow<SubscriptionOptions> =
+        MutableStateFlow(SubscriptionOptions())
+
+    init {
+        // Both source flows are collected in viewModelScope and stop when the scope is cancelled.
+        ViewModelEventFlow(apiConfig.service.mikaConfigurationFlow, this, 3).launchIn(viewModelScope)
+        (n7.a_2.m() as p4.e_2).a(SubscriptionCallbacks.onCreate)
+        ViewModelEventFlow(ispStateStore.paymentStatusFlow, this, 4).launchIn(viewModelScope)
+    }
+
+    /**
+     * The billing store is disposed on release; the launched collectors do not stop it themselves.
+     */
+    override fun onRelease() {
+        ispStateStore.dispose()
+    }
+
+    /**
+     * The mutable flow is exposed read-only.
+     */
+    override fun getUiState(): StateFlow<EditCommand> = _uiState
+}
