@@ -7,7 +7,7 @@ import model.label.Labeled
  */
 data class VideoQuality(
     val id: String,
-    override val label: String?,
+    @JvmField val label: String?,
     val bitrate: Int,
     val averageBitrate: Int,
     val peakBitrate: Int,
@@ -15,4 +15,6 @@ data class VideoQuality(
     val frameRate: Float,
     val width: Int,
     val height: Int,
-) : Labeled
+) : Labeled {
+    override fun getLabel(): String? = label
+}
