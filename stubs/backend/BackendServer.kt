@@ -1,0 +1,168 @@
+// Stands in for the app's backend (api-gateway, Mika CMS, middleware): a small HTTP server on 127.0.0.1 that serves the data under stubs/backend/data.
+package backend
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+/**
+ * Serves the endpoints the app's start calls. Logins and sessions live in memory: a guest or a
+ * password login opens a session (access and refresh token), a refresh swaps both tokens, and the
+ * subscriptions of a session's user come from users.json (nobody has a paid one).
+ */
+class BackendServer private constructor(private val server: HttpServer, private val data: File) {
+
+    private class Session(val userId: String, val refreshToken: String)
+
+    private val json = Json { ignoreUnknownKeys = true }
+    private val sessionsByAccessToken = ConcurrentHashMap<String, Session>()
+    private val accessTokenByRefreshToken = ConcurrentHashMap<String, String>()
+
+    /** Base URL with a trailing slash, e.g. http://127.0.0.1:40123/ */
+    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    fun stop() = server.stop(0)
+
+    private fun route(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trim('/').replace(Regex("/+"), "/")
+        val query = parseQuery(exchange.requestURI.rawQuery)
+        val method = exchange.requestMethod
+        when {
+            method == "GET" && path == "app/config" -> file(exchange, "app-config.json")
+            method == "GET" && path == "app/status" -> file(exchange, "app-status.json")
+            method == "GET" && path == "mika/api/configuration" -> file(exchange, "mika-configuration.json")
+            method == "GET" && path == "mika/api/dictionaries" -> dictionary(exchange, query["locale"].orEmpty())
+            method == "POST" && path == "svod/auth/guest" -> guest(exchange)
+            method == "POST" && path == "svod/auth/login" -> login(exchange)
+            method == "POST" && path == "svod/auth/refresh" -> refresh(exchange)
+            method == "GET" && path == "svod/subscriptions" -> subscriptions(exchange)
+            else -> send(exchange, 404, """{"error":"not found"}""")
+        }
+    }
+
+    private fun dictionary(exchange: HttpExchange, locale: String) {
+        val name = "dictionary-$locale.json"
+        // An unknown locale gets the English dictionary, as the CMS falls back to its default.
+        file(exchange, if (File(data, name).isFile) name else "dictionary-en.json")
+    }
+
+    private fun users(): List<JsonObject> =
+        json.parseToJsonElement(File(data, "users.json").readText()).jsonArray.map { it.jsonObject }
+
+    private fun openSession(exchange: HttpExchange, userId: String) {
+        val access = UUID.randomUUID().toString()
+        val refresh = UUID.randomUUID().toString()
+        sessionsByAccessToken[access] = Session(userId, refresh)
+        accessTokenByRefreshToken[refresh] = access
+        send(exchange, 200, buildJsonObject {
+            put("authToken", access)
+            put("refreshToken", refresh)
+            put("resetToken", "")
+            put("userId", userId)
+            put("isGuest", userId.startsWith("guest-"))
+        }.toString())
+    }
+
+    private fun guest(exchange: HttpExchange) {
+        val deviceId = body(exchange)["deviceId"]?.jsonPrimitive?.contentOrNull.orEmpty()
+        openSession(exchange, "guest-" + deviceId.ifEmpty { UUID.randomUUID().toString() })
+    }
+
+    private fun login(exchange: HttpExchange) {
+        val body = body(exchange)
+        val phone = body["phoneNumber"]?.jsonPrimitive?.contentOrNull
+        val password = body["password"]?.jsonPrimitive?.contentOrNull
+        val user = users().firstOrNull {
+            it["phoneNumber"]?.jsonPrimitive?.contentOrNull == phone && it["password"]?.jsonPrimitive?.contentOrNull == password
+        }
+        if (user == null) send(exchange, 401, """{"error":"wrong phone number or password"}""")
+        else openSession(exchange, user["id"]!!.jsonPrimitive.content)
+    }
+
+    private fun refresh(exchange: HttpExchange) {
+        val refreshToken = body(exchange)["refreshToken"]?.jsonPrimitive?.contentOrNull.orEmpty()
+        val oldAccess = accessTokenByRefreshToken.remove(refreshToken)
+        val session = oldAccess?.let { sessionsByAccessToken.remove(it) }
+        if (session == null) send(exchange, 401, """{"error":"unknown refresh token"}""")
+        else openSession(exchange, session.userId)
+    }
+
+    private fun subscriptions(exchange: HttpExchange) {
+        val token = exchange.requestHeaders.getFirst("Authorization").orEmpty().removePrefix("Bearer ").trim()
+        val session = sessionsByAccessToken[token]
+        if (session == null) {
+            send(exchange, 401, """{"error":"not signed in"}""")
+            return
+        }
+        val user = users().firstOrNull { it["id"]?.jsonPrimitive?.contentOrNull == session.userId }
+        val subscriptions = user?.get("subscriptions")?.jsonArray ?: buildJsonArray { }
+        send(exchange, 200, buildJsonObject { put("subscriptions", subscriptions) }.toString())
+    }
+
+    private fun body(exchange: HttpExchange): JsonObject {
+        val text = exchange.requestBody.readBytes().decodeToString()
+        return if (text.isBlank()) JsonObject(emptyMap()) else json.parseToJsonElement(text).jsonObject
+    }
+
+    private fun file(exchange: HttpExchange, name: String) = send(exchange, 200, File(data, name).readText())
+
+    private fun send(exchange: HttpExchange, status: Int, body: String) {
+        val bytes = body.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun parseQuery(raw: String?): Map<String, String> =
+        raw.orEmpty().split('&').filter { it.contains('=') }.associate {
+            val (k, v) = it.split('=', limit = 2)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+
+    companion object {
+        /** The data the server ships; a relative path is read from the project folder. */
+        val DEFAULT_DATA = File("stubs/backend/data")
+
+        /** Starts on 127.0.0.1; port 0 picks a free one. */
+        @JvmStatic
+        @JvmOverloads
+        fun start(port: Int = 0, data: File = DEFAULT_DATA): BackendServer {
+            val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+            val backend = BackendServer(server, data)
+            server.createContext("/") { exchange ->
+                try {
+                    backend.route(exchange)
+                } catch (e: Exception) {
+                    backend.send(exchange, 500, buildJsonObject { put("error", JsonPrimitive(e.toString())) }.toString())
+                } finally {
+                    exchange.close()
+                }
+            }
+            server.executor = Executors.newCachedThreadPool { Thread(it, "backend").apply { isDaemon = true } }
+            server.start()
+            return backend
+        }
+
+        /** Runs the server alone: `port` (default 8080). */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val backend = start(args.firstOrNull()?.toInt() ?: 8080)
+            println("backend on " + backend.baseUrl)
+        }
+    }
+}
