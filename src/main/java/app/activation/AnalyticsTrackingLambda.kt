@@ -17,7 +17,7 @@ internal class AnalyticsTrackingLambda(
         when (eventIndex) {
             0 -> {
                 trackingEvent.eventName = "tod_sport_access_exited"
-                val value = receiver.subscriptionState.flow.value
+                val value = receiver.subscriptionState.value
                 trackingEvent.put("package_type", value.toString())
             }
             1 -> {
@@ -32,12 +32,12 @@ internal class AnalyticsTrackingLambda(
             }
             3 -> {
                 trackingEvent.eventName = "osn_access_canceled"
-                val value2 = receiver.subscriptionState.flow.value
+                val value2 = receiver.subscriptionState.value
                 trackingEvent.put("package_type", value2.toString())
             }
             4 -> {
                 trackingEvent.eventName = "tod_sport_access_canceled"
-                val value3 = receiver.subscriptionState.flow.value
+                val value3 = receiver.subscriptionState.value
                 trackingEvent.put("package_type", value3.toString())
             }
             else -> {

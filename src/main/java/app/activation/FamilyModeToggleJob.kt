@@ -13,6 +13,6 @@ internal suspend fun MainViewModel.familyModeToggleJob() {
         UiUtils.getAnalyticsTracker().trackEvent("turn_on_familymode")
     }
     // The new value is the inverse of the read-only flow's current activateSafeMode.
-    val shouldActivate = !safeModeStateReadOnly.flow.value.activateSafeMode
+    val shouldActivate = !safeModeStateReadOnly.value.activateSafeMode
     updateSafeModeState(shouldActivate)
 }

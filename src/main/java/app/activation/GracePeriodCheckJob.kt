@@ -48,6 +48,6 @@ internal suspend fun MainViewModel.checkGracePeriodNotification() {
         // Each period has its own flag key, so each period's alert is gated separately.
         val shouldShowAlert = settingsController.value.shouldShowGracePeriodAlert(flagKey)
         if (shouldShowAlert) {
-            _mainState.update { state -> state.copy(gracePeriodStatus = period) }
+            _state.update { state -> state.copy(gracePeriodStatus = period) }
         }
     }

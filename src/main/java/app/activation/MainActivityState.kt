@@ -12,7 +12,7 @@ import app1001.common.domain.model.mika.MikaConfigurationResponse
  */
 data class MainActivityState(
     val gracePeriodStatus: GracePeriodStatus?,
-    val ispName: String,
+    val ispName: String?,
     val contentProvider: String,
     val cloudinaryImageUrl: String,
     val isAppLoading: Boolean,

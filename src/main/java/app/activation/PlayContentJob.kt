@@ -27,7 +27,7 @@ suspend fun MainViewModel.handlePlayContent(contentType: PremiumContentType, med
                     if (users.isFree()) {
                         navigationEffects.send(SubscriptionFlow(isVoucherFlow = false, assetId = media.asset.id))
                     } else {
-                        _mainState.update {
+                        _state.update {
                             it.copy(restrictionType = RestrictionType.valueFor(media.asset.premiumContentType))
                         }
                     }

@@ -67,7 +67,7 @@ class ActivityCallback(
                 when (status.ordinal) {
                     5 -> {
                         viewModel.appState.update {
-                            it.copy(status = ApplicationStatus.ACTIVE)
+                            it.copy(applicationStatus = ApplicationStatus.ACTIVE)
                         }
                     }
                     else -> {

@@ -1,0 +1,24 @@
+package analytics
+
+/**
+ * One analytics event being built: its name and its properties.
+ */
+class TrackingEvent(var name: String = "") {
+    private val properties = LinkedHashMap<String, Any?>()
+
+    var eventName: String
+        get() = name
+        set(value) {
+            name = value
+        }
+
+    fun put(key: String, value: Any?) {
+        properties[key] = value
+    }
+
+    fun properties(): Map<String, Any?> = properties
+
+    override fun toString(): String = "$name$properties"
+}
+
+typealias EventBuilder = TrackingEvent

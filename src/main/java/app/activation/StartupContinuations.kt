@@ -1,0 +1,39 @@
+package app.activation
+
+import app1001.common.domain.model.cms.ApplicationStatus
+import java.time.LocalDateTime
+import kotlinx.coroutines.flow.first
+
+/** The start's first step: connectivity, then the application status and configuration. */
+class StartupContinuation(private val viewModel: MainViewModel) {
+    suspend operator fun invoke() {
+        viewModel.updateApplicationStatusJob()
+    }
+}
+
+/**
+ * After the auth refresh: the Mika configuration and dictionary, a session, the user's
+ * subscriptions, then
+ * the premium check that ends the splash. Runs only once the app may start (ACTIVE).
+ */
+class PostRefreshContinuation(private val viewModel: MainViewModel) {
+    suspend operator fun invoke() {
+        // The status check runs beside this step; wait for its answer.
+        val status = viewModel.appState.first { it.applicationStatus != ApplicationStatus.NO_OP }.applicationStatus
+        if (status != ApplicationStatus.ACTIVE) return
+        loadMikaConfigAction(viewModel)
+        // Subscriptions need a session; a first start opens a guest one.
+        viewModel.login()
+        viewModel.loadSubscriptions()
+        checkPremiumStateAction(viewModel)
+    }
+}
+
+/** Logs the launch (first launch and main screen events) with the time it started. */
+class LaunchTimeContinuation(private val viewModel: MainViewModel, private val launchTime: LocalDateTime) {
+    suspend operator fun invoke() {
+        viewModel.localAnalyticsHelper.launchTime = launchTime
+        logAppLaunchAction(viewModel)
+        viewModel.logMainScreenEventJob()
+    }
+}

@@ -1,0 +1,35 @@
+package app.analytics
+
+import analytics.AnalyticsClient
+import analytics.TrackingEvent
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import timber.log.Timber
+
+typealias TrackEventBuilder = TrackingEvent
+
+/**
+ * The app's analytics: every event is logged and published on [events], where the lifecycle
+ * tracking and tests read them. There is one per process.
+ */
+class AnalyticsTracker : AnalyticsClient {
+    val events = MutableSharedFlow<TrackingEvent>(replay = 64, extraBufferCapacity = 64)
+
+    override fun track(block: (TrackingEvent) -> Unit) {
+        val event = TrackingEvent()
+        block(event)
+        Timber.d("analytics %s", event)
+        events.tryEmit(event)
+    }
+
+    fun trackEvent(name: String) = track { it.name = name }
+
+    fun logEvent(name: String) = trackEvent(name)
+
+    fun history() = events.replayCache
+
+    companion object {
+        @JvmStatic
+        val instance: AnalyticsTracker by lazy { AnalyticsTracker() }
+    }
+}

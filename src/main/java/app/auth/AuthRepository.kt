@@ -1,0 +1,72 @@
+package app.auth
+
+import app.coroutine.ApiGatewayService
+import app.coroutine.SessionResponse
+import app1001.common.domain.model.AuthState
+import app1001.common.domain.model.User
+import auth.AuthTokenManager
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import timber.log.Timber
+
+/**
+ * The user's session with the backend: the tokens in [tokens], renewed by [refresh]. A guest
+ * session lets an anonymous user read what needs a token (subscriptions); a signed-in user is
+ * LoggedIn.
+ */
+class AuthRepository(
+    private val service: ApiGatewayService,
+    private val tokens: AuthTokenManager,
+) {
+    private val _authState = MutableStateFlow<AuthState>(AuthState.Anonymous)
+    val authState: StateFlow<AuthState> = _authState.asStateFlow()
+
+    /** The id of the user the session belongs to, or of the guest. */
+    var userId: String = ""
+        private set
+
+    fun hasSession(): Boolean = tokens.authToken.isNotEmpty()
+
+    /**
+     * Renews the session with the stored refresh token. A refresh token the backend no longer
+     * knows ends the session; with none stored there is nothing to renew.
+     */
+    suspend fun refresh(): Result<Boolean> {
+        val refreshToken = tokens.refreshToken
+        if (refreshToken.isEmpty()) return Result.success(false)
+        return runCatching { store(service.refreshSession(refreshToken)) }
+            .map { true }
+            .onFailure {
+                Timber.w(it, "session refresh failed")
+                if (it is app.coroutine.ApiException && it.status == 401) signOut()
+            }
+    }
+
+    suspend fun loginAsGuest(deviceId: String): Result<Unit> =
+        runCatching { store(service.openGuestSession(deviceId)) }.onFailure { Timber.w(it, "guest session failed") }
+
+    suspend fun login(phoneNumber: String, password: String): Result<Unit> =
+        runCatching { store(service.login(phoneNumber, password)) }
+
+    /** Takes over a session the backend opened elsewhere (an ISP's automatic login). */
+    suspend fun signInWithTokens(authToken: String, refreshToken: String) {
+        tokens.setAuthTokens("", authToken, refreshToken)
+        tokens.setLoggedIn(authToken.isNotEmpty())
+        _authState.value = if (authToken.isNotEmpty()) AuthState.LoggedIn(User(userId, "", "")) else AuthState.Anonymous
+    }
+
+    suspend fun signOut() {
+        tokens.setAuthTokens("", "", "")
+        tokens.setLoggedIn(false)
+        userId = ""
+        _authState.value = AuthState.Anonymous
+    }
+
+    private suspend fun store(session: SessionResponse) {
+        tokens.setAuthTokens(session.resetToken, session.authToken, session.refreshToken)
+        tokens.setLoggedIn(!session.isGuest && session.authToken.isNotEmpty())
+        userId = session.userId
+        _authState.value = if (session.isGuest) AuthState.Anonymous else AuthState.LoggedIn(User(session.userId, "", ""))
+    }
+}

@@ -1,0 +1,97 @@
+package app.coroutine
+
+import app.account.session.EmptyStringSupplier
+import app1001.common.domain.model.cms.ApplicationConfiguration
+import app1001.common.domain.model.cms.ApplicationStatus
+import app1001.common.domain.model.mika.MikaConfigurationResponse
+import app1001.common.domain.model.subscription.SubscriptionData
+import auth.AuthTokenManager
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpMethod
+import io.ktor.http.appendPathSegments
+import io.ktor.http.isSuccess
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import network.createHttpClient
+
+/** The answer of the application status endpoint. */
+@Serializable
+data class ApplicationStatusResponse(val status: ApplicationStatus = ApplicationStatus.ACTIVE)
+
+/** A session the gateway opened or renewed. */
+@Serializable
+data class SessionResponse(
+    val authToken: String = "",
+    val refreshToken: String = "",
+    val resetToken: String = "",
+    val userId: String = "",
+    val isGuest: Boolean = true,
+)
+
+/** The gateway answered with an error status. */
+class ApiException(val status: Int, message: String) : Exception("HTTP $status: $message")
+
+/**
+ * The api-gateway: configuration (app, Mika, dictionary), application status, sessions and
+ * subscriptions. Requests carry the user's token from [authTokenManager].
+ */
+class ApiGatewayService(authTokenManager: AuthTokenManager, baseUrl: String) {
+
+    val client: HttpClient = createHttpClient(baseUrl, mapOf(
+        Pair("User-Agent", "TvApp/2.29.3"),
+        Pair("x-os", "Android")
+    ), authTokenManager, EmptyStringSupplier.emptyFirst)
+
+    private suspend fun execute(method: HttpMethod, block: HttpRequestBuilder.() -> Unit): HttpResponse {
+        val builder = HttpRequestBuilder()
+        builder.method = method
+        builder.block()
+        val response = HttpStatement(builder, client).execute()
+        if (!response.status.isSuccess()) throw ApiException(response.status.value, response.bodyAsText())
+        return response
+    }
+
+    suspend fun fetchApplicationStatus(): ApplicationStatus =
+        execute(HttpMethod.Get) { url { appendPathSegments("app/status") } }.body<ApplicationStatusResponse>().status
+
+    suspend fun fetchAppConfiguration(): ApplicationConfiguration =
+        execute(HttpMethod.Get) { url { appendPathSegments("app/config") } }.body()
+
+    suspend fun fetchMikaConfiguration(): MikaConfigurationResponse =
+        execute(HttpMethod.Get) { url { appendPathSegments("mika/api/configuration") } }.body()
+
+    // Targets mika/api/dictionaries?locale={locale}
+    suspend fun fetchDictionary(locale: String): Map<String, String> =
+        execute(HttpMethod.Get) { url(UrlRequestConfig(locale, this, 1)) }.body()
+
+    suspend fun openGuestSession(deviceId: String): SessionResponse =
+        execute(HttpMethod.Post) {
+            url { appendPathSegments("svod/auth/guest") }
+            setBody(buildJsonObject { put("deviceId", deviceId) })
+        }.body()
+
+    suspend fun login(phoneNumber: String, password: String): SessionResponse =
+        execute(HttpMethod.Post) {
+            url { appendPathSegments("svod/auth/login") }
+            setBody(buildJsonObject {
+                put("phoneNumber", phoneNumber)
+                put("password", password)
+            })
+        }.body()
+
+    suspend fun refreshSession(refreshToken: String): SessionResponse =
+        execute(HttpMethod.Post) {
+            url { appendPathSegments("svod/auth/refresh") }
+            setBody(buildJsonObject { put("refreshToken", refreshToken) })
+        }.body()
+
+    suspend fun fetchSubscriptions(): SubscriptionData =
+        execute(HttpMethod.Get) { url { appendPathSegments("svod/subscriptions") } }.body()
+}

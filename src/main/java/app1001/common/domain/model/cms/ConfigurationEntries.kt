@@ -1,0 +1,19 @@
+package app1001.common.domain.model.cms
+
+import kotlinx.serialization.Serializable
+
+/** A language the app offers: its code (e.g. "ar") and its name in that language. */
+@Serializable
+data class LocaleData(val code: String = "", val name: String = "")
+
+/** A top navigation entry: its title key and the route it opens. */
+@Serializable
+data class TopNavigationMenu(val title: String = "", val route: String = "")
+
+/** A navigation entry under a top entry. */
+@Serializable
+data class SubNavigationRoute(val title: String = "", val route: String = "", val parentRoute: String = "")
+
+/** The CMS page ids of the special pages (search, my list, live). */
+@Serializable
+data class SpecialPagesEntries(val search: String = "", val myList: String = "", val live: String = "")

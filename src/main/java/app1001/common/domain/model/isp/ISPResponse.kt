@@ -1,0 +1,12 @@
+package app1001.common.domain.model.isp
+
+import kotlinx.serialization.Serializable
+
+/** The ISP's answer on who the subscriber is: the tokens that sign them in, and their ISP. */
+@Serializable
+data class ISPResponse(
+    val ispName: String = "",
+    val authToken: String = "",
+    val refreshToken: String = "",
+    val isEligible: Boolean = false,
+)

@@ -1,0 +1,29 @@
+package app1001.common.domain.model.mika
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The Mika CMS configuration. Every property has a default, so an empty object decodes.
+ */
+@Serializable
+data class MikaConfigurationResponse(
+    val appName: String = "",
+    val minimumAppVersion: String = "",
+    val recommendedAppVersion: String = "",
+    val cdn: Cdn = Cdn(),
+    val video: Video = Video(),
+    val subscription: SubscriptionConfig = SubscriptionConfig(),
+    val countryCodes: List<String> = emptyList(),
+) {
+    @Serializable
+    data class Cdn(val url: String = "")
+
+    @Serializable
+    data class Video(val customIntro: CustomIntro = CustomIntro())
+
+    @Serializable
+    data class CustomIntro(val customIntroEnabled: Boolean = false, val includeAudio: Boolean = false)
+
+    @Serializable
+    data class SubscriptionConfig(val ispNamesList: List<String> = emptyList(), val laligaOffer: Boolean = false)
+}

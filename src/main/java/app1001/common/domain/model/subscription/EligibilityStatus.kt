@@ -1,0 +1,3 @@
+package app1001.common.domain.model.subscription
+
+enum class EligibilityStatus { ELIGIBLE, NOT_ELIGIBLE }

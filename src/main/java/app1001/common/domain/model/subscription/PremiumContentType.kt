@@ -1,0 +1,81 @@
+package app1001.common.domain.model.subscription
+
+import android.os.Parcel
+import android.os.Parcelable
+import kotlinx.serialization.Serializable
+
+/**
+ * What a user needs to play an asset: a package (empty for free content) or a content provider
+ * of its own (OSN, Starzplay, Roya, TOD, Wide) identified by providerId.
+ */
+@Serializable
+data class PremiumContentType(
+    val requiredPackage: String = "",
+    val osn: Boolean = false,
+    val starzplay: Boolean = false,
+    val roya: Boolean = false,
+    val tod: Boolean = false,
+    val wide: Boolean = false,
+    val providerId: String = "",
+) : Parcelable, java.io.Serializable {
+
+    val isOsn: Boolean get() = osn
+    val isStarzplay: Boolean get() = starzplay
+    val isRoya: Boolean get() = roya
+    val isTod: Boolean get() = tod
+    val isWide: Boolean get() = wide
+
+    /** Free content asks for no package and no provider. */
+    val isFree: Boolean get() = requiredPackage.isFree() && !osn && !starzplay && !roya && !tod && !wide
+
+    @JvmName("isOsnCall")
+    fun isOsn(): Boolean = osn
+    @JvmName("isStarzplayCall")
+    fun isStarzplay(): Boolean = starzplay
+    @JvmName("isRoyaCall")
+    fun isRoya(): Boolean = roya
+    @JvmName("isTodCall")
+    fun isTod(): Boolean = tod
+    @JvmName("isWideCall")
+    fun isWide(): Boolean = wide
+    @JvmName("isFreeCall")
+    fun isFree(): Boolean = isFree
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(requiredPackage)
+        parcel.writeBooleanArray(booleanArrayOf(osn, starzplay, roya, tod, wide))
+        parcel.writeString(providerId)
+    }
+
+    companion object {
+        fun valueFor(
+            requiredPackage: String?,
+            isOsn: Boolean,
+            isStarzplay: Boolean,
+            isRoya: Boolean,
+            isTod: Boolean,
+            isWide: Boolean,
+            providerId: String?,
+        ) = PremiumContentType(requiredPackage.orEmpty(), isOsn, isStarzplay, isRoya, isTod, isWide, providerId.orEmpty())
+
+        fun Free() = PremiumContentType()
+
+        fun free() = PremiumContentType()
+
+        /** Provider content (Starzplay, Wide) plays in the Bitmovin player; the rest in the app's own. */
+        fun useBitmovinPlayer(type: PremiumContentType): Boolean = type.starzplay || type.wide
+
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<PremiumContentType> {
+            override fun createFromParcel(parcel: Parcel): PremiumContentType {
+                val requiredPackage = parcel.readString()!!
+                val flags = BooleanArray(5).also { parcel.readBooleanArray(it) }
+                return PremiumContentType(requiredPackage, flags[0], flags[1], flags[2], flags[3], flags[4], parcel.readString()!!)
+            }
+
+            override fun newArray(size: Int): Array<PremiumContentType?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app1001.common.domain.model.subscription
+
+/** The package code of the free plan; users without a subscription have it too. */
+const val FREE_PACKAGE = "FREE"
+
+/** A user's package code is free when it is empty or the free plan's. */
+fun String?.isFree(): Boolean = isNullOrEmpty() || equals(FREE_PACKAGE, ignoreCase = true)
+
+@JvmName("isFreePackage")
+fun isFree(packageCode: String?): Boolean = packageCode.isFree()
+
+/**
+ * Free content plays for everyone; package content needs that package. Provider content (OSN,
+ * TOD, ...) is played through the provider, never through a package here.
+ */
+fun String?.canPlay(type: PremiumContentType): Boolean = when {
+    type.isFree -> true
+    type.osn || type.starzplay || type.roya || type.tod || type.wide -> false
+    else -> !isFree() && equals(type.requiredPackage, ignoreCase = true)
+}
+
+/** The name analytics reports for a package code: the code itself, "free" for none. */
+fun packageName(packageCode: String?): String = if (packageCode.isFree()) "free" else packageCode!!.lowercase()

@@ -1,0 +1,7 @@
+package connectivity
+
+sealed class ConnectionStatus
+
+object Connected : ConnectionStatus()
+
+object Disconnected : ConnectionStatus()
