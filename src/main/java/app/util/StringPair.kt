@@ -1,7 +1,5 @@
 package app.util
 
-import pairs.ValuePair
-
 class StringPair(@JvmField val kind: Int) {
     @JvmField
     var first: String? = null
@@ -22,7 +20,7 @@ class StringPair(@JvmField val kind: Int) {
     override fun equals(other: Any?): Boolean {
         var isEqual = false
         when (kind) {
-            3 -> if (other is ValuePair) {
+            3 -> if (other is StringPair) {
                 isEqual = other.first == first && other.second == second
             }
 

@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.io.peek
+
+import okio.Buffer
+import okio.BufferedSource
+import okio.Segment
+import okio.Source
 
 /** Reads ahead in [upstream]'s buffer without consuming it. */
 internal class PeekSource(upstream: BufferedSource) : Source {
@@ -14,7 +20,7 @@ internal class PeekSource(upstream: BufferedSource) : Source {
     this.upstream = upstream
     this.buffer = upstream.buffer
     this.expectedSegment = buffer.head
-    this.expectedPos = if (expectedSegment != null) expectedSegment!!.limit else -1
+    this.expectedPos = if (expectedSegment != null) expectedSegment!!.pos else -1
   }
 
   override fun read(
@@ -24,10 +30,10 @@ internal class PeekSource(upstream: BufferedSource) : Source {
     require(byteCount >= 0L) { "byteCount < 0: $byteCount" }
     check(!closed) { "closed" }
 
-    // After a head segment is recorded, a different head or a changed head limit means upstream
+    // After a head segment is recorded, a different head or a moved head pos means upstream
     // was used directly, so the peek offsets no longer match.
     if (expectedSegment != null &&
-      (expectedSegment !== buffer.head || expectedPos != buffer.head!!.limit)
+      (expectedSegment !== buffer.head || expectedPos != buffer.head!!.pos)
     ) {
       throw IllegalStateException("Peek source is invalid because upstream source was used")
     }
@@ -40,7 +46,7 @@ internal class PeekSource(upstream: BufferedSource) : Source {
     // that is tracked.
     if (expectedSegment == null && buffer.head != null) {
       expectedSegment = buffer.head
-      expectedPos = buffer.head!!.limit
+      expectedPos = buffer.head!!.pos
     }
 
     // Copies bytes without consuming them. For example, with size 10, pos 4 and byteCount 100, 6
