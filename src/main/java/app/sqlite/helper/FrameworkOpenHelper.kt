@@ -11,7 +11,7 @@ import app.ui.touch.KeyIndexMap
  */
 class FrameworkOpenHelper(
     private val context: Context,
-    private val databaseName: String?,
+    override val databaseName: String?,
     private val callback: KeyIndexMap
 ) : SupportSQLiteOpenHelper {
 
@@ -23,12 +23,10 @@ class FrameworkOpenHelper(
     }
     private var writeAheadLoggingEnabled = false
 
-    override fun getDatabaseName(): String? = this.databaseName
-
-    override fun getReadableDatabase(): SupportSQLiteDatabase =
+    override val readableDatabase: SupportSQLiteDatabase get() =
         helper.value.getDatabase(false)
 
-    override fun getWritableDatabase(): SupportSQLiteDatabase =
+    override val writableDatabase: SupportSQLiteDatabase get() =
         helper.value.getDatabase(true)
 
     override fun close() {
