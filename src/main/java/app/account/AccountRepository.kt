@@ -1,13 +1,15 @@
 package app.account
 
+import app1001.common.domain.model.Asset
 import app1001.common.domain.model.device.DeviceInfo
 import app1001.common.domain.model.isp.ISPResponse
+import app1001.common.domain.model.rating.Rating
 import app1001.common.domain.model.subscription.SubscriptionData
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The user's account at the backend: subscriptions, ISP and provider (OSN, TOD) activations and
- * the age rating of contents.
+ * The user's account at the backend: subscriptions, ISP and provider (OSN, TOD) activations,
+ * consents, ratings, watch progress and the age rating of contents.
  */
 interface AccountRepository {
     suspend fun fetchSubscriptions(): Result<SubscriptionData>
@@ -21,6 +23,16 @@ interface AccountRepository {
     suspend fun getIspActivation(): Result<ISPResponse>
 
     suspend fun getIspActivationUrl(ispName: String): Result<String>
+
+    suspend fun giveConsent(consentCode: String): Result<Boolean>
+
+    suspend fun fetchRating(contentId: String): Result<Rating>
+
+    suspend fun submitRating(contentId: String, rating: Rating): Result<Boolean>
+
+    suspend fun fetchPlaybackData(assetId: String): Result<String>
+
+    suspend fun updateProgress(asset: Asset, position: Long, duration: Long): Result<Boolean>
 
     fun observeContentRating(assetId: String): Flow<String>
 }

@@ -13,7 +13,7 @@ internal suspend fun MainViewModel.checkGracePeriodNotification() {
         val isp = subscriptionDetails.value.paymentMethod?.ispName.orEmpty()
         val rawEndDate = subscriptionDetails.value.endDate.orEmpty()
         // An empty or unparseable end date ends the check with no state change.
-        val endDate = parseUtcDateTime(rawEndDate) ?: return
+        val endDate = rawEndDate.parseUtcDateTime() ?: return
         // Alerts start three days before the end date; the grace period lasts 14 days after it.
         val gracePeriodStart = endDate.minusDays(3)
         // With the end date at day 10, alerts start at day 7 and grace runs to day 24.

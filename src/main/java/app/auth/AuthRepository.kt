@@ -6,6 +6,7 @@ import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.User
 import auth.AuthTokenManager
 import kotlinx.coroutines.flow.MutableStateFlow
+import network.ApiClientCache
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import timber.log.Timber
@@ -18,6 +19,8 @@ import timber.log.Timber
 class AuthRepository(
     private val service: ApiGatewayService,
     private val tokens: AuthTokenManager,
+    /** The headers the gateway client sends from the user's settings. */
+    val cache: ApiClientCache,
 ) {
     private val _authState = MutableStateFlow<AuthState>(AuthState.Anonymous)
     val authState: StateFlow<AuthState> = _authState.asStateFlow()

@@ -1,6 +1,7 @@
 package app.continuation
 
 import app.account.AccountRepository
+import app1001.common.domain.model.Asset
 import app1001.common.domain.model.isp.ISPResponse
 import app1001.common.domain.model.subscription.SubscriptionData
 
@@ -19,4 +20,7 @@ class AccountOperations(val repository: AccountRepository, val kind: Int) {
     suspend fun getIspActivation(): Result<ISPResponse> = repository.getIspActivation()
 
     suspend fun getIspActivationUrl(ispName: String): Result<String> = repository.getIspActivationUrl(ispName)
+
+    suspend fun updateProgress(asset: Asset, position: Long, duration: Long): Result<Boolean> =
+        repository.updateProgress(asset, position, duration)
 }

@@ -19,6 +19,7 @@ import io.ktor.http.isSuccess
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import network.ApiClientHeaders
 import network.createHttpClient
 
 /** The answer of the application status endpoint. */
@@ -49,9 +50,13 @@ class ApiGatewayService(authTokenManager: AuthTokenManager, baseUrl: String) {
         Pair("x-os", "Android")
     ), authTokenManager, EmptyStringSupplier.emptyFirst)
 
+    /** Headers from the user's settings, sent with every request. */
+    val settingsHeaders = ApiClientHeaders()
+
     private suspend fun execute(method: HttpMethod, block: HttpRequestBuilder.() -> Unit): HttpResponse {
         val builder = HttpRequestBuilder()
         builder.method = method
+        settingsHeaders.headers.forEach { (name, value) -> builder.headers.append(name, value) }
         builder.block()
         val response = HttpStatement(builder, client).execute()
         if (!response.status.isSuccess()) throw ApiException(response.status.value, response.bodyAsText())

@@ -7,9 +7,9 @@ package app1001.common.domain.model.isp
 sealed class GracePeriodStatus(val flagKey: String) {
     abstract val ispName: String
 
-    data class BeforeExpiration(val daysLeft: Long, override val ispName: String) : GracePeriodStatus("grace_before_expiration")
+    data class BeforeExpiration(val daysLeft: Int, override val ispName: String) : GracePeriodStatus("grace_before_expiration")
 
-    data class ActiveGracePeriod(val daysLeft: Long, override val ispName: String) : GracePeriodStatus("grace_active")
+    data class ActiveGracePeriod(val daysLeft: Int, override val ispName: String) : GracePeriodStatus("grace_active")
 
     data class ExpiredGracePeriod(override val ispName: String) : GracePeriodStatus("grace_expired")
 }

@@ -1,0 +1,49 @@
+package app.continuation
+
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import connectivity.ConnectionStatus
+import connectivity.Connected
+import connectivity.Disconnected
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+/**
+ * The app context's view of the network: whether the device is online now, and as a flow that
+ * starts with the current answer and follows changes.
+ */
+class AppContextHolder(val application: Application) {
+    private val manager: ConnectivityManager
+        get() = application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+    /** The capabilities of the active network, null when there is none. */
+    val state: NetworkCapabilities?
+        get() = manager.activeNetwork?.let { manager.getNetworkCapabilities(it) }
+
+    @Suppress("DEPRECATION")
+    fun check(capabilities: NetworkCapabilities?): ConnectionStatus {
+        val online = capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            ?: (manager.activeNetworkInfo?.isConnected == true)
+        return if (online && manager.activeNetworkInfo?.isConnected != false) Connected else Disconnected
+    }
+
+    val isConnected: Flow<Boolean> = callbackFlow {
+        val callback = object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) {
+                trySend(check(state) == Connected)
+            }
+
+            override fun onLost(network: Network) {
+                trySend(check(state) == Connected)
+            }
+        }
+        trySend(check(state) == Connected)
+        manager.registerDefaultNetworkCallback(callback)
+        awaitClose { manager.unregisterNetworkCallback(callback) }
+    }.distinctUntilChanged()
+}

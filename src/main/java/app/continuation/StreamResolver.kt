@@ -1,0 +1,8 @@
+package app.continuation
+
+import app.flow.cont.DataRepository
+
+/** Finds the item a stream plays through the catalogue in [source]; kind numbers the use case. */
+class StreamResolver(val source: DataRepository, val kind: Int) {
+    suspend fun resolve(id: String): Any? = source.fetchByIdB(id)
+}

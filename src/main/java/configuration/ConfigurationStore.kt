@@ -1,0 +1,44 @@
+package configuration
+
+import app.coroutine.ApiGatewayService
+import app1001.common.domain.model.cms.ApplicationConfiguration
+import app1001.common.domain.model.cms.ApplicationStatus
+import app1001.common.domain.model.mika.MikaConfigurationResponse
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+/**
+ * The configuration the backend gives the app (Mika configuration, dictionary, app
+ * configuration, status), read on [dispatcher]. The last Mika configuration read is kept for
+ * readers that cannot wait.
+ */
+class ConfigurationSource(
+    private val service: ApiGatewayService,
+    val dispatcher: CoroutineDispatcher,
+    /** The version name of the running app, which the configuration's minimum versions are checked against. */
+    val appVersion: String,
+) {
+    @Volatile
+    private var configuration = MikaConfigurationResponse()
+
+    fun getConfiguration(): MikaConfigurationResponse = configuration
+
+    suspend fun fetchMikaConfiguration(): MikaConfigurationResponse = withContext(dispatcher) {
+        service.fetchMikaConfiguration().also { configuration = it }
+    }
+
+    suspend fun fetchDictionary(locale: String): Map<String, String> = withContext(dispatcher) {
+        service.fetchDictionary(locale)
+    }
+
+    suspend fun fetchAppConfiguration(): ApplicationConfiguration = withContext(dispatcher) {
+        service.fetchAppConfiguration()
+    }
+
+    suspend fun fetchApplicationStatus(): ApplicationStatus = withContext(dispatcher) {
+        service.fetchApplicationStatus()
+    }
+}
+
+/** Holds the configuration source the screens read through. */
+class ConfigurationStore(val source: ConfigurationSource)
