@@ -1,16 +1,16 @@
 package graph.nodes;
 
-import Ld.v_2;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * One immutable link in a singly linked list. Both fields are final, so a chain never changes
  * after it is built.
  */
 public final class Chain {
-    public final v_2 classInfo;
+    public final KotlinType classInfo;
     public final Chain next;
 
-    public Chain(v_2 classInfo, Chain next) {
+    public Chain(KotlinType classInfo, Chain next) {
         this.classInfo = classInfo;
         this.next = next;
     }

@@ -1,14 +1,22 @@
 package graph.nodes;
 
-import Ld.F_2;
-import Ld.M_2;
-import Ld.Q_2;
-import Ld.c0_2;
-import Ld.m_2;
-import Ld.q_2;
-import Ld.z_2;
+import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedType;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType;
+import kotlin.reflect.jvm.internal.impl.types.DefinitelyNotNullType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance;
 
-import Wc.T_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,147 +26,147 @@ import java.util.Collection;
  * handling and side effects belong to each implementation.
  */
 public interface NodeOps {
-    Od.e_2 findRoot(Od.e_2 anchor);
+    KotlinTypeMarker findRoot(KotlinTypeMarker anchor);
 
-    boolean isLocked(Od.g_2 slot);
+    boolean isLocked(TypeConstructorMarker slot);
 
-    Od.h_2 regionOf(Q_2 region);
+    TypeVariance regionOf(TypeProjection region);
 
-    c0_2 wrapNode(Q_2 region);
+    UnwrappedType wrapNode(TypeProjection region);
 
-    Od.f_2 slotOf(Od.e_2 anchor);
+    TypeArgumentListMarker slotOf(KotlinTypeMarker anchor);
 
-    boolean isVisible(Od.e_2 anchor);
+    boolean isVisible(KotlinTypeMarker anchor);
 
     /**
      * The interface has no link from detach to attach; isAttached is the only query it offers for
      * that state.
      */
-    void detach(Od.e_2 anchor);
+    void detach(KotlinTypeMarker anchor);
 
-    boolean containsSlot(T_2 set, Od.g_2 slot);
+    boolean containsSlot(TypeParameterDescriptor set, TypeConstructorMarker slot);
 
-    void attach(Od.e_2 anchor);
+    void attach(KotlinTypeMarker anchor);
 
-    z_2 layoutOf(q_2 child);
+    SimpleType layoutOf(DefinitelyNotNullType child);
 
-    Q_2 childAt(Od.e_2 anchor, int i);
+    TypeProjection childAt(KotlinTypeMarker anchor, int i);
 
-    Od.h_2 regionAt(T_2 set);
+    TypeVariance regionAt(TypeParameterDescriptor set);
 
-    boolean isEmpty(Od.e_2 anchor);
+    boolean isEmpty(KotlinTypeMarker anchor);
 
-    F_2 resultOf(Od.d_2 navigationState);
+    NewCapturedType resultOf(SimpleTypeMarker navigationState);
 
-    z_2 measureNode(Od.e_2 anchor, boolean z);
+    SimpleType measureNode(KotlinTypeMarker anchor, boolean z);
 
-    z_2 placeable(m_2 measureScope);
+    SimpleType placeable(FlexibleType measureScope);
 
-    Q_2 itemAt(Od.d_2 navigationState, int i);
+    TypeProjection itemAt(SimpleTypeMarker navigationState, int i);
 
-    Q_2 elementAt(Od.f_2 nodeImpl, int i);
+    TypeProjection elementAt(TypeArgumentListMarker nodeImpl, int i);
 
-    boolean isSelected(Od.g_2 slot);
+    boolean isSelected(TypeConstructorMarker slot);
 
-    int indexOf(Od.f_2 nodeImpl);
+    int indexOf(TypeArgumentListMarker nodeImpl);
 
-    Q_2 sourceItem(yd.b_2 source);
+    TypeProjection sourceItem(CapturedTypeConstructor source);
 
-    int countOf(Od.g_2 slot);
+    int countOf(TypeConstructorMarker slot);
 
     /**
      * This is the one method that takes both an anchor and a slot, so it is the only way to join
      * the two.
      */
-    void link(Od.e_2 anchor, Od.g_2 slot);
+    void link(KotlinTypeMarker anchor, TypeConstructorMarker slot);
 
-    boolean isReady(Q_2 region);
+    boolean isReady(TypeProjection region);
 
-    boolean isGroup(Od.c_2 group);
+    boolean isGroup(CapturedTypeMarker group);
 
-    c0_2 pairModifier(Od.e_2 anchor, Od.e_2 anchor2);
+    UnwrappedType pairModifier(KotlinTypeMarker anchor, KotlinTypeMarker anchor2);
 
-    boolean isAttached(Od.e_2 anchor);
+    boolean isAttached(KotlinTypeMarker anchor);
 
-    m_2 measurableOf(Od.e_2 anchor);
+    FlexibleType measurableOf(KotlinTypeMarker anchor);
 
-    Od.c_2 groupOf(Od.e_2 anchor);
+    CapturedTypeMarker groupOf(KotlinTypeMarker anchor);
 
-    boolean isBound(Od.g_2 slot);
+    boolean isBound(TypeConstructorMarker slot);
 
-    z_2 layoutFor(Od.d_2 navigationState);
+    SimpleType layoutFor(SimpleTypeMarker navigationState);
 
-    M_2 constraintsOf(Od.d_2 navigationState);
+    TypeConstructor constraintsOf(SimpleTypeMarker navigationState);
 
-    boolean isDirty(Od.e_2 anchor);
+    boolean isDirty(KotlinTypeMarker anchor);
 
-    boolean isPinned(Od.g_2 slot);
+    boolean isPinned(TypeConstructorMarker slot);
 
-    boolean isModifier(c0_2 region);
+    boolean isModifier(UnwrappedType region);
 
-    boolean isExpanded(Od.c_2 group);
+    boolean isExpanded(CapturedTypeMarker group);
 
-    M_2 constraintsFor(Od.e_2 anchor);
+    TypeConstructor constraintsFor(KotlinTypeMarker anchor);
 
-    z_2 layoutInfo(q_2 child);
+    SimpleType layoutInfo(DefinitelyNotNullType child);
 
-    c0_2 modifierFor(Od.d_2 navigationState);
+    UnwrappedType modifierFor(SimpleTypeMarker navigationState);
 
-    z_2 layoutFor2(Od.d_2 navigationState);
+    SimpleType layoutFor2(SimpleTypeMarker navigationState);
 
-    q_2 infoOf(Od.d_2 navigationState);
+    DefinitelyNotNullType infoOf(SimpleTypeMarker navigationState);
 
-    boolean isHidden(Od.g_2 slot);
+    boolean isHidden(TypeConstructorMarker slot);
 
-    c0_2 groupModifier(Od.c_2 group);
+    UnwrappedType groupModifier(CapturedTypeMarker group);
 
-    ConfigHolder coordsOf(Od.c_2 group);
+    ConfigHolder coordsOf(CapturedTypeMarker group);
 
-    z_2 layoutNode(Od.e_2 anchor);
+    SimpleType layoutNode(KotlinTypeMarker anchor);
 
-    boolean hasChildren(Od.e_2 anchor);
+    boolean hasChildren(KotlinTypeMarker anchor);
 
     /**
      * Returns a raw Collection, so element types are not checked at compile time.
      */
-    Collection childrenOf(Od.e_2 anchor);
+    Collection childrenOf(KotlinTypeMarker anchor);
 
-    Od.b_2 anchorOf(Od.c_2 group);
+    CapturedTypeConstructorMarker anchorOf(CapturedTypeMarker group);
 
-    T_2 pathAt(Od.g_2 slot, int i);
+    TypeParameterDescriptor pathAt(TypeConstructorMarker slot, int i);
 
-    boolean canMeasure(Od.d_2 navigationState);
+    boolean canMeasure(SimpleTypeMarker navigationState);
 
-    z_2 measureFor(Od.d_2 navigationState);
+    SimpleType measureFor(SimpleTypeMarker navigationState);
 
-    boolean isFocused(Od.e_2 anchor);
+    boolean isFocused(KotlinTypeMarker anchor);
 
-    Collection slotsOf(Od.g_2 slot);
+    Collection slotsOf(TypeConstructorMarker slot);
 
-    boolean hasParent(Od.d_2 navigationState);
+    boolean hasParent(SimpleTypeMarker navigationState);
 
-    Od.d_2 parentOf(Od.d_2 navigationState);
+    SimpleTypeMarker parentOf(SimpleTypeMarker navigationState);
 
-    boolean isRemovable(Od.g_2 slot);
+    boolean isRemovable(TypeConstructorMarker slot);
 
-    boolean sameSlot(Od.g_2 slot, Od.g_2 slot2);
+    boolean sameSlot(TypeConstructorMarker slot, TypeConstructorMarker slot2);
 
     /**
      * Anchors are compared through this method rather than equals, so the implementation decides
      * what counts as the same node.
      */
-    boolean sameNode(Od.e_2 anchor, Od.e_2 anchor2);
+    boolean sameNode(KotlinTypeMarker anchor, KotlinTypeMarker anchor2);
 
-    boolean isRoot(Od.g_2 slot);
+    boolean isRoot(TypeConstructorMarker slot);
 
-    CommitTextCommand adapterOf(Od.e_2 anchor);
+    CommitTextCommand adapterOf(KotlinTypeMarker anchor);
 
     /**
      * A raw ArrayList is accepted, so any element type compiles.
      */
-    c0_2 wrapList(ArrayList arrayList);
+    UnwrappedType wrapList(ArrayList arrayList);
 
-    int depthOf(Od.d_2 navigationState);
+    int depthOf(SimpleTypeMarker navigationState);
 
-    void resetNode(Od.d_2 navigationState);
+    void resetNode(SimpleTypeMarker navigationState);
 }

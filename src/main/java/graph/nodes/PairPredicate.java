@@ -1,10 +1,10 @@
 package graph.nodes;
 
-import Ld.M_2;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
 
 /**
  * Argument order is kept, so an implementation may treat its two inputs differently.
  */
 public interface PairPredicate {
-    boolean test(M_2 boundsInfo, M_2 boundsInfo2);
+    boolean test(TypeConstructor boundsInfo, TypeConstructor boundsInfo2);
 }

@@ -1,0 +1,7 @@
+package graph.nodes;
+
+/**
+ * What NodeOps.adapterOf reports for an anchor.
+ */
+public final class CommitTextCommand {
+}

@@ -1,0 +1,7 @@
+package graph.nodes;
+
+/**
+ * What NodeOps.coordsOf reports for a group.
+ */
+public final class ConfigHolder {
+}
