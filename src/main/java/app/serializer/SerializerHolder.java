@@ -4,7 +4,7 @@ public final class SerializerHolder {
     /**
      * Every call returns the same static field, KeyProvider.serializer.
      */
-    public final oe.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return KeyProvider.serializer;
     }
 }

@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.serializers
 
-import app.ads.AdBreak
+import com.bitmovin.player.api.advertising.AdBreak
 import com.bitmovin.player.api.event.PlayerEvent.AdBreakStarted
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.KSerializer

@@ -21,7 +21,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * As a GeneratedSerializer, the descriptor receives `this`, and childSerializers supplies the
  * per-field serializers.
  */
-object AdBreakSurrogateSerializer : GeneratedSerializer<AdBreakSurrogate> {
+internal object AdBreakSurrogateSerializer : GeneratedSerializer<AdBreakSurrogate> {
     override val descriptor: SerialDescriptor
         = PluginGeneratedSerialDescriptor("com.bitmovin.player.json.serializers.AdBreakSurrogate", this, 4).also {
             it.addElement("id", false)

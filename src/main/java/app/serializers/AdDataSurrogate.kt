@@ -4,7 +4,7 @@ import advertising.AdData
 import advertising.data.AdSystem
 import advertising.data.Advertiser
 import advertising.data.Creative
-import advertising.data.Delivery
+import com.bitmovin.player.api.advertising.vast.MediaFileDeliveryType as Delivery
 import advertising.data.Pricing
 import advertising.data.Survey
 import kotlinx.serialization.Serializable

@@ -3,9 +3,9 @@
 
 package app.serializers
 
-import app.events.AdErrorEvent
+import com.bitmovin.player.api.event.PlayerEvent.AdError as AdErrorEvent
 import com.bitmovin.player.api.advertising.AdItem
-import app.ads.Timed
+import com.bitmovin.player.api.advertising.AdConfig as Timed
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.serializers
 
-import app.ads.AdMedia
-import event.AdFinishedEvent
+import re.*
+import com.bitmovin.player.api.advertising.Ad as AdMedia
+import com.bitmovin.player.api.event.PlayerEvent.AdFinished as AdFinishedEvent
 
 /**
  * The single ad element is optional. A null ad is skipped when encoding unless o(desc) is true,
@@ -20,7 +22,7 @@ internal object AdFinishedEventSerializer : oe.b_2<AdFinishedEvent> {
     val desc = descriptor
     val compositeEncoder = encoder.c(desc)
 
-    val shouldEncode = compositeEncoder.o(desc) || value.ad != null
+    val shouldEncode = compositeEncoder.o(desc, 0) || value.ad != null
     if (shouldEncode) {
       // deserialize builds the same serializer expression, so both must change together.
       compositeEncoder.h(

@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.serializers
 
-import app.ads.AdBreak
-import app.ads.Timed
-import app.events.AdManifestLoaded
+import com.bitmovin.player.api.advertising.AdBreak
+import com.bitmovin.player.api.advertising.AdConfig as Timed
+import com.bitmovin.player.api.event.PlayerEvent.AdManifestLoaded
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer

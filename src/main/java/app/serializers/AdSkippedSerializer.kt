@@ -2,8 +2,8 @@
 
 package app.serializers
 
-import app.ads.AdMedia
-import app.events.AdSkippedEvent
+import com.bitmovin.player.api.advertising.Ad as AdMedia
+import com.bitmovin.player.api.event.PlayerEvent.AdSkipped as AdSkippedEvent
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.UnknownFieldException

@@ -1,5 +1,6 @@
 package app.serializers
 
+import re.*
 import com.bitmovin.player.api.advertising.AdvertisingConfig
 
 internal object AdvertisingConfigSerializer : oe.b_2<Any> {

@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.serializers
 
-import app.events.AudioChanged
+import com.bitmovin.player.api.event.SourceEvent.AudioChanged
 import com.bitmovin.player.api.media.audio.AudioTrack
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.InternalSerializationApi

@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * Serializer for AudioTrackSurrogate in the style of the plugin. Passing this to the descriptor
  * links it to childSerializers.
  */
-object AudioTrackSurrogateSerializer : GeneratedSerializer<AudioTrackSurrogate> {
+internal object AudioTrackSurrogateSerializer : GeneratedSerializer<AudioTrackSurrogate> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.bitmovin.player.json.serializers.AudioTrackSurrogate", this, 6)
             .also {
@@ -129,7 +129,7 @@ object AudioTrackSurrogateSerializer : GeneratedSerializer<AudioTrackSurrogate> 
             id!!,
             isDefault,
             lang,
-            roles
+            roles!!
         )
 
     }

@@ -1,5 +1,6 @@
 package app.serializers
 
+import re.*
 import android.graphics.Bitmap
 import android.util.Base64
 import cast.CastStateReducer

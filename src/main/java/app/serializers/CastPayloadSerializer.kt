@@ -3,7 +3,7 @@
 
 package app.serializers
 
-import app.cast.CastPayload
+import com.bitmovin.player.api.event.data.CastPayload
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

@@ -1,6 +1,6 @@
 package app.serializers
 
-import casting.CastPayload
+import com.bitmovin.player.api.event.data.CastPayload
 import com.bitmovin.player.api.event.PlayerEvent
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.ExperimentalSerializationApi

@@ -6,7 +6,7 @@ import frames.Id3Frame
  * Serializable form of a chapter frame with nine required properties. type is fixed to "ID3"
  * unless built by the decoding constructor.
  */
-@oe.i_2
+@oe.i_2(with = ChapterFrameSurrogateSerializer::class)
 class ChapterFrameSurrogate {
   val chapterId: String
   val startTimeMs: Int
@@ -119,7 +119,7 @@ class ChapterFrameSurrogate {
     }
 
     init {
-      serializers[5] = sc.j_2.e(sc.k_2.PUBLICATION, ChildSerializerProvider(11))
+      serializers[5] = sc.j_2.e(sc.k_2.PUBLICATION, SerializerFactory(11))
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.serializers
 
-import app.events.CaptionEvent
+import com.bitmovin.player.api.event.PlayerEvent.CueEnter as CaptionEvent
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -21,10 +21,10 @@ object CueEnterSerializer : KSerializer<CaptionEvent> {
 
     override fun serialize(encoder: Encoder, value: CaptionEvent) {
         val surrogate = CueExitSurrogate(
-            startTime = value.cue.startTime,
-            imageUrl = value.cue.toImageUrl(),
+            startTime = value.cue.start,
+            imageUrl = UrlEncoder.convertCue(value.cue),
             alt = value.cue.alt,
-            bitmap = value.cue.bitmap,
+            bitmap = value.cue.image,
             id = value.cue.id,
             text = value.cue.text
         )

@@ -1,5 +1,6 @@
 package app.serializers
 
+import com.bitmovin.player.api.event.PlayerEvent.CueExit as CueExitEvent
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor

@@ -1,6 +1,6 @@
 package app.serializers
 
-import app.ads.Timed
+import com.bitmovin.player.api.advertising.AdConfig as Timed
 import kotlinx.serialization.Serializable
 
 /**

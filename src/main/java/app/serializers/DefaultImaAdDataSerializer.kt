@@ -39,6 +39,7 @@ internal object DefaultImaAdDataSerializer : KSerializer<DefaultImaAdData> {
       minSuggestedDuration = value.minSuggestedDuration,
       traffickingParameters = value.traffickingParameters,
       adSystem = value.adSystem,
+      survey = value.survey,
     )
 
     // The output has the same shape as a serialized AdDataSurrogate.

@@ -1,9 +1,10 @@
 package app.serializers
 
-import app.playback.PlayerSource
+import re.*
+import com.bitmovin.player.api.source.Source as PlayerSource
 
 /**
- * Encode-only. It writes a SourceSurrogate built from stateHolder and sourceId, and decoding
+ * Encode-only. It writes a SourceSurrogate built from the source id and config, and decoding
  * always throws.
  */
 internal object DefaultSourceSerializer : oe.b_2<Any> {
@@ -11,8 +12,8 @@ internal object DefaultSourceSerializer : oe.b_2<Any> {
 
   override fun serialize(encoder: re.d_2, value: Any) {
     val source = value as PlayerSource
-    val sourceConfig = source.stateHolder
-    val surrogate = SourceSurrogate(sourceConfig, source.sourceId)
+    val sourceConfig = source.config
+    val surrogate = SourceSurrogate(source.id, sourceConfig)
 
     encoder.g(
       SourceSurrogate.serializer(),

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 
 package app.serializers
@@ -49,7 +50,7 @@ internal object DrmConfigSurrogateSerializer : GeneratedSerializer<DrmConfigSurr
     val drmConfigContainer = if (value.clearkeyEntries == null) {
       DrmConfigContainer(
         value.licenseUrl,
-        value.httpHeaders?.map { (key, headerValue) -> KeyValuePair(key, headerValue) },
+        value.httpHeaders?.map { (key, headerValue) -> HttpHeader(key, headerValue) },
       )
     } else {
       null

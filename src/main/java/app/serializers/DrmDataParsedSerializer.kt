@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class)
 
 package app.serializers
 
 import app.drm.data.DrmData
-import events.DrmDataParsedEvent
+import com.bitmovin.player.api.event.SourceEvent.DrmDataParsed as DrmDataParsedEvent
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer

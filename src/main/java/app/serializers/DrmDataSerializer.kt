@@ -1,6 +1,7 @@
 package app.serializers
 
-import com.bitmovin.player.api.drm.DrmData
+import app.drm.data.DrmData
+import app.drm.data.DrmType
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
@@ -22,12 +23,12 @@ object DrmDataSerializer : KSerializer<DrmData> {
      */
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.bitmovin.player.api.drm.DrmData") {
         element("data", ByteArraySerializer().descriptor)
-        element("type", serializer<DrmData.Type>().descriptor)
+        element("type", serializer<DrmType>().descriptor)
     }
 
     override fun deserialize(decoder: Decoder): DrmData {
         var data: ByteArray? = null
-        var type: DrmData.Type? = null
+        var type: DrmType? = null
         // one bit per element that was read
         var seen = 0
 
@@ -42,7 +43,7 @@ object DrmDataSerializer : KSerializer<DrmData> {
                     }
 
                     1 -> {
-                        type = decodeSerializableElement(descriptor, 1, serializer<DrmData.Type>(), type)
+                        type = decodeSerializableElement(descriptor, 1, serializer<DrmType>(), type)
                         seen = seen or 2
                     }
 
@@ -70,7 +71,7 @@ object DrmDataSerializer : KSerializer<DrmData> {
         encoder.encodeStructure(descriptor) {
             // Both elements are always written, in index order.
             encodeSerializableElement(descriptor, 0, ByteArraySerializer(), value.data)
-            encodeSerializableElement(descriptor, 1, serializer<DrmData.Type>(), value.type)
+            encodeSerializableElement(descriptor, 1, serializer<DrmType>(), value.type)
         }
     }
 }

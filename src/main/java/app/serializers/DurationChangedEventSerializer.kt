@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.serializers
 
-import event.DurationChangedEvent
+import re.*
+import com.bitmovin.player.api.event.SourceEvent.DurationChanged as DurationChangedEvent
 
 object DurationChangedEventSerializer : oe.b_2<DurationChangedEvent> {
   override val descriptor: qe.g_2 = androidx.fragment.app.p.w(

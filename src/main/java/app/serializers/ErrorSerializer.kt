@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class)
 
 package app.serializers
 
-import errors.ErrorDetails
-import events.ErrorEvent
+import com.bitmovin.player.api.deficiency.PlayerErrorCode as ErrorDetails
+import com.bitmovin.player.api.event.PlayerEvent.Error as ErrorEvent
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -59,7 +60,7 @@ object ErrorSerializer : KSerializer<ErrorEvent> {
 
         // The third constructor argument is not encoded, so a decoded event always has null there
         // and a round trip drops whatever the original held.
-        return ErrorEvent(code, message!!, null)
+        return ErrorEvent(code!!, message!!, null)
     }
 
     override fun serialize(encoder: Encoder, value: ErrorEvent) {

@@ -1,5 +1,6 @@
 package app.serializers
 
+import com.bitmovin.player.api.metadata.emsg.EventMessage
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder

@@ -2,7 +2,7 @@
 
 package app.serializers
 
-import app.events.FullscreenExitEvent
+import com.bitmovin.player.api.event.PlayerEvent.FullscreenExit as FullscreenExitEvent
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor

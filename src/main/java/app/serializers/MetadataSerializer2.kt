@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class)
 
 package app.serializers
 
-import events.MetadataEvent
+import com.bitmovin.player.api.event.PlayerEvent.Metadata as MetadataEvent
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -62,7 +63,7 @@ object MetadataSerializer2 : KSerializer<MetadataEvent> {
         if (3 != seen1 and 3) throwMissingFieldException(seen1, 3, descriptor)
 
         // type!! holds because the mask check above already required bit 0x2.
-        return MetadataEvent(metadata, type!!)
+        return MetadataEvent(metadata!!, type!!)
     }
 
     override fun serialize(encoder: Encoder, value: MetadataEvent) {

@@ -1,9 +1,9 @@
 package app.serializers
 
-import providers.SerializerProvider
+import offline.persistence.SerializerFactory as SerializerProvider
 import java.util.ArrayList
 
-@oe.i_2
+@oe.i_2(with = MetadataSurrogateSerializer::class)
 class MetadataSurrogate {
   val entries: List<Any>
   val startTime: Double

@@ -32,7 +32,7 @@ object MetadataSurrogateSerializer : GeneratedSerializer<MetadataSurrogate> {
      * list-of-maps serializer.
      */
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf<KSerializer<*>>(MetadataSurrogate.childSerializers()[0].value, Double.serializer())
+        arrayOf<KSerializer<*>>(MetadataSurrogate.serializers[0]!!.value as KSerializer<*>, Double.serializer())
 
     override fun deserialize(decoder: Decoder): MetadataSurrogate {
 
@@ -42,7 +42,7 @@ object MetadataSurrogateSerializer : GeneratedSerializer<MetadataSurrogate> {
         // one bit per element that has been read
         var seen = 0
         val dec = decoder.beginStructure(descriptor)
-        val serializers = MetadataSurrogate.childSerializers()
+        val serializers = MetadataSurrogate.serializers
 
         loop@ while (true) {
             when (val i = dec.decodeElementIndex(descriptor)) {
@@ -54,7 +54,7 @@ object MetadataSurrogateSerializer : GeneratedSerializer<MetadataSurrogate> {
                     entries = dec.decodeSerializableElement(
                         descriptor,
                         0,
-                        serializers[0].value as KSerializer<List<Map<String, MetadataValueSurrogate>>?>,
+                        serializers[0]!!.value as KSerializer<List<Map<String, MetadataValueSurrogate>>?>,
                         entries
                     )
                     // Bit 1 marks entries and bit 2 marks startTime.
@@ -81,9 +81,9 @@ object MetadataSurrogateSerializer : GeneratedSerializer<MetadataSurrogate> {
             throwMissingFieldException(seen, 3, descriptor)
         }
 
-        // The entries!! cannot throw, because bit 1 is set only after the list has been decoded.
+        // The constructor's entries!! cannot throw, because bit 1 is set only after the list has been decoded.
         return MetadataSurrogate(
-            entries!!,
+            seen, entries,
             startTime
         )
     }
@@ -99,7 +99,7 @@ object MetadataSurrogateSerializer : GeneratedSerializer<MetadataSurrogate> {
         dec.encodeSerializableElement(
             descriptor,
             0,
-            MetadataSurrogate.childSerializers()[0].value as KSerializer<Any?>,
+            MetadataSurrogate.serializers[0]!!.value as KSerializer<Any?>,
             value.entries
         )
         dec.encodeDoubleElement(descriptor, 1, value.startTime)

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.serializers
 
 import com.bitmovin.player.api.DeviceDescription
@@ -46,7 +47,7 @@ object ModelNameSerializer : KSerializer<DeviceDescription.ModelName> {
             throwMissingFieldException(seen, 0x1, descriptor)
         }
 
-        return DeviceDescription.ModelName(name)
+        return DeviceDescription.ModelName(name!!)
     }
 
     override fun serialize(encoder: Encoder, value: DeviceDescription.ModelName) {

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.serializers
 
-import event.PictureInPictureEnterEvent
+import re.*
+import com.bitmovin.player.api.event.PlayerEvent.PictureInPictureEnter as PictureInPictureEnterEvent
 
 internal object PictureInPictureEnterEventSerializer : oe.b_2<PictureInPictureEnterEvent> {
   override val descriptor = se.e0_2("com.bitmovin.player.api.event.PlayerEvent.PictureInPictureEnter", null, 0)

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.serializers
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -11,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import model.event.PlayerDestroyEvent
+import com.bitmovin.player.api.event.PlayerEvent.Destroy as PlayerDestroyEvent
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 object PlayerDestroyEventSerializer : KSerializer<PlayerDestroyEvent> {

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.serializers
 
-import event.RenderFirstFrameEvent
+import re.*
+import com.bitmovin.player.api.event.PlayerEvent.RenderFirstFrame as RenderFirstFrameEvent
 
 internal object RenderFirstFrameEventSerializer : oe.b_2<RenderFirstFrameEvent> {
   override val descriptor = se.e0_2("com.bitmovin.player.api.event.PlayerEvent.RenderFirstFrame", null, 0)

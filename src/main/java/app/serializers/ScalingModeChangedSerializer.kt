@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.serializers
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -14,7 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.createSimpleEnumSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 import app.bitmovin.config.ScalingMode
-import model.event.ScalingModeChangedEvent
+import com.bitmovin.player.api.event.PlayerEvent.ScalingModeChanged as ScalingModeChangedEvent
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 object ScalingModeChangedSerializer : KSerializer<ScalingModeChangedEvent> {
@@ -66,7 +67,7 @@ object ScalingModeChangedSerializer : KSerializer<ScalingModeChangedEvent> {
             throwMissingFieldException(seen, 0x3, descriptor)
         }
 
-        return ScalingModeChangedEvent(from, to)
+        return ScalingModeChangedEvent(from!!, to!!)
 
     }
 

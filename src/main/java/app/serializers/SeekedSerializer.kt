@@ -2,7 +2,7 @@
 
 package app.serializers
 
-import app.events.SeekedEvent
+import com.bitmovin.player.api.event.PlayerEvent.Seeked as SeekedEvent
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor

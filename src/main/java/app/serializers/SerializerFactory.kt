@@ -28,13 +28,13 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.internal.createSimpleEnumSerializer
 
 /** Lazily creates the child serializer selected by [index]. */
-class SerializerFactory(@JvmField val index: Int) : () -> Any {
+class SerializerFactory(@JvmField val index: Int) : () -> KSerializer<*> {
     /**
      * Each call builds a new serializer for the given index, and any index outside 0..28 falls to
      * the last branch. Callers match entries by number, so the same serializer can appear more
      * than once (4, 20, 21) and entries must not be renumbered.
      */
-    override fun invoke(): Any
+    override fun invoke(): KSerializer<*>
         = when (index) {
             // Uses the serializer registered in the module for l7.a_2 and falls back to
             // polymorphic dispatch when none is registered.

@@ -1,5 +1,6 @@
 package app.serializers
 
+import app.serializers.SerializerFactory as AdSourceTypeSerializerFactory
 import com.bitmovin.player.api.drm.DrmConfig
 import com.bitmovin.player.api.live.SourceLiveConfig
 import com.bitmovin.player.api.media.thumbnail.ThumbnailTrack

@@ -1,6 +1,6 @@
 package app.serializers
 
-import app.source.SourceErrorCode
+import com.bitmovin.player.api.deficiency.SourceErrorCode
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.serializers
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -12,8 +13,8 @@ import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
-import model.event.SourceErrorEvent
-import model.source.SourceErrorCode
+import com.bitmovin.player.api.event.SourceEvent.Error as SourceErrorEvent
+import com.bitmovin.player.api.deficiency.SourceErrorCode
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 object SourceErrorEventSerializer : KSerializer<SourceErrorEvent> {
@@ -57,7 +58,7 @@ object SourceErrorEventSerializer : KSerializer<SourceErrorEvent> {
 
         // The third constructor argument is always null after decoding, and serialize never writes
         // it.
-        return SourceErrorEvent(code, message, null)
+        return SourceErrorEvent(code!!, message!!, null)
     }
 
     override fun serialize(encoder: Encoder, value: SourceErrorEvent) {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.serializers
 
 import kotlinx.serialization.ContextualSerializer
@@ -14,8 +15,8 @@ import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
-import model.source.MediaSource
-import model.event.SourceLoadEvent
+import com.bitmovin.player.api.source.Source as MediaSource
+import com.bitmovin.player.api.event.SourceEvent.Load as SourceLoadEvent
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 object SourceLoadEventSerializer : KSerializer<SourceLoadEvent> {
@@ -63,7 +64,7 @@ object SourceLoadEventSerializer : KSerializer<SourceLoadEvent> {
             throwMissingFieldException(0, 0x1, descriptor)
         }
 
-        return SourceLoadEvent(source)
+        return SourceLoadEvent(source!!)
     }
 
     override fun serialize(encoder: Encoder, value: SourceLoadEvent) {

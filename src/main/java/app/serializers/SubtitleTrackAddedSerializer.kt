@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class)
 
 package app.serializers
 
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
-import events.SubtitleTrackAddedEvent
+import com.bitmovin.player.api.event.SourceEvent.SubtitleTrackAdded as SubtitleTrackAddedEvent
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer

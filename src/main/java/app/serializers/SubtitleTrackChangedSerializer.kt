@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.serializers
 
-import app.events.SubtitleTrackChanged
+import com.bitmovin.player.api.event.SourceEvent.SubtitleTrackChanged
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.InternalSerializationApi

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.serializers
 
-import event.UnmutedEvent
+import re.*
+import com.bitmovin.player.api.event.PlayerEvent.Unmuted as UnmutedEvent
 
 object UnmutedEventSerializer : oe.b_2<UnmutedEvent> {
   override val descriptor: qe.g_2 = se.e0_2("com.bitmovin.player.api.event.PlayerEvent.Unmuted", null, 0)

@@ -3,7 +3,7 @@
 
 package app.serializers
 
-import app.events.VideoQualitiesChangedEvent
+import com.bitmovin.player.api.event.SourceEvent.VideoQualitiesChanged as VideoQualitiesChangedEvent
 import app.quality.VideoQuality
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.InternalSerializationApi

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.serializers
 
 import kotlinx.serialization.ContextualSerializer
@@ -14,7 +15,7 @@ import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 import app.quality.VideoQuality
-import model.event.VideoQualityAddedEvent
+import com.bitmovin.player.api.event.SourceEvent.VideoQualityAdded as VideoQualityAddedEvent
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 object VideoQualityAddedSerializer : KSerializer<VideoQualityAddedEvent> {
@@ -51,7 +52,7 @@ object VideoQualityAddedSerializer : KSerializer<VideoQualityAddedEvent> {
         if (seen and 0x1 != 0x1) {
             throwMissingFieldException(seen, 0x1, descriptor)
         }
-        return VideoQualityAddedEvent(videoQuality)
+        return VideoQualityAddedEvent(videoQuality!!)
     }
 
     override fun serialize(encoder: Encoder, value: VideoQualityAddedEvent) {

@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.serializers
 
+import re.*
 import com.bitmovin.player.api.vr.VrConfig
 import com.bitmovin.player.api.vr.VrContentType
 import com.bitmovin.player.api.vr.VrViewingWindowConfig
@@ -21,24 +23,24 @@ internal object VrConfigSerializer : oe.b_2<VrConfig> {
   override fun serialize(encoder: re.d_2, value: VrConfig) {
     val compositeEncoder = encoder.c(descriptor)
     // Values equal to their defaults are only written when the encoder asks for defaults
-    if (compositeEncoder.o(descriptor) || value.contentType != VrContentType.None) {
+    if (compositeEncoder.o(descriptor, 0) || value.contentType != VrContentType.None) {
       compositeEncoder.h(descriptor, 0, VrContentType.serializer(), value.contentType)
     }
-    if (compositeEncoder.o(descriptor) || value.stereo) {
+    if (compositeEncoder.o(descriptor, 1) || value.stereo) {
       (compositeEncoder as ue.B_2).s(descriptor, 1, value.stereo)
     }
     // compareTo treats -0.0 as different from 0.0, so a negative zero is still written.
-    if (compositeEncoder.o(descriptor) || value.startPosition.compareTo(0.0) != 0) {
+    if (compositeEncoder.o(descriptor, 2) || value.startPosition.compareTo(0.0) != 0) {
       (compositeEncoder as ue.B_2).t(descriptor, 2, value.startPosition)
     }
-    if (compositeEncoder.o(descriptor) || value.viewingDirectionChangeEventInterval.compareTo(0.25) != 0) {
+    if (compositeEncoder.o(descriptor, 3) || value.viewingDirectionChangeEventInterval.compareTo(0.25) != 0) {
       (compositeEncoder as ue.B_2).t(descriptor, 3, value.viewingDirectionChangeEventInterval)
     }
-    if (compositeEncoder.o(descriptor) || value.viewingDirectionChangeThreshold.compareTo(5.0) != 0) {
+    if (compositeEncoder.o(descriptor, 4) || value.viewingDirectionChangeThreshold.compareTo(5.0) != 0) {
       (compositeEncoder as ue.B_2).t(descriptor, 4, value.viewingDirectionChangeThreshold)
     }
     // The default check relies on VrViewingWindowConfig equality against a freshly built instance.
-    if (compositeEncoder.o(descriptor) || value.viewingWindow != VrViewingWindowConfig()) {
+    if (compositeEncoder.o(descriptor, 5) || value.viewingWindow != VrViewingWindowConfig()) {
       (compositeEncoder as ue.B_2).z(
         descriptor,
         5,

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.serializers
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -12,7 +13,7 @@ import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
-import model.event.VrStereoChangedEvent
+import com.bitmovin.player.api.event.PlayerEvent.VrStereoChanged as VrStereoChangedEvent
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 object VrStereoChangedEventSerializer : KSerializer<VrStereoChangedEvent> {

@@ -25,7 +25,7 @@ data class OfflineContentSurrogate(
         sourceConfig: SourceConfig?,
         parceledCallbacks: ByteArray?,
     ) : this(
-        run {
+        kotlin.run {
             // 30 is 0b11110, covering elements 1 to 4. For example, seen = 15 (no callbacks) gives
             // 15 and 30 = 14, so it throws.
             if (30 != (seen and 30)) {

@@ -22,7 +22,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.ArraySerializer
 import kotlinx.serialization.builtins.serializer
-import serializers.LazySerializerFactory
+import app.serializers.SerializerFactory as LazySerializerFactory
 
 // Creates the serializer (or a lazy holder of one) picked by the selector.
 @OptIn(ExperimentalSerializationApi::class)

@@ -1,0 +1,6 @@
+package advertising
+
+/**
+ * One entry of an ad payload; its concrete kinds are written polymorphically.
+ */
+interface AdEntry

@@ -1,0 +1,7 @@
+package advertising.data
+
+import kotlinx.serialization.Serializable
+
+/** The VAST Advertiser element. */
+@Serializable
+data class Advertiser(val name: String, val id: String? = null)

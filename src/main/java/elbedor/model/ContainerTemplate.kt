@@ -1,0 +1,18 @@
+package elbedor.model
+
+/**
+ * How a CMS rail is laid out.
+ */
+enum class ContainerTemplate {
+    CAROUSEL_CATEGORY_PORTRAIT,
+    CAROUSEL_CATEGORY,
+    CAROUSEL_CATEGORY_WIDE,
+    GRID_VERTICAL_PORTRAIT,
+    HERO_BANNER,
+    GRID_HORIZONTAL_WIDE,
+    CAROUSEL_PORTRAIT,
+    GRID_VERTICAL_WIDE,
+    GRID_HORIZONTAL_PORTRAIT,
+    CONTINUE_WATCHING,
+    CAROUSEL_WIDE,
+}

@@ -1,0 +1,9 @@
+package elbedor.model
+
+/**
+ * How a CMS page is laid out.
+ */
+enum class PageTemplate {
+    HOME,
+    CATEGORY,
+}

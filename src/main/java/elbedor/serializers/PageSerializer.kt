@@ -1,0 +1,56 @@
+package elbedor.serializers
+
+import elbedor.model.Container
+import elbedor.model.MenuItem
+import elbedor.model.Page
+import elbedor.model.PageTemplate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+
+/**
+ * Decode-only. Encoding a Page throws. Like the rails, a field that is missing or malformed falls
+ * back to a default instead of failing the page.
+ */
+object PageSerializer : KSerializer<Page> {
+    override fun serialize(encoder: Encoder, value: Page) {
+        throw IllegalStateException("Serialization is not supported")
+    }
+
+    override fun deserialize(decoder: Decoder): Page {
+        val page = (decoder as JsonDecoder).decodeJsonElement().jsonObject
+        val id = runCatching { page.getValue("id").jsonPrimitive.content }.getOrDefault("")
+        val title = runCatching { page.getValue("displaytext").jsonPrimitive.content }.getOrDefault("")
+        val template = runCatching { PageTemplate.valueOf(page.getValue("template").jsonPrimitive.content.uppercase()) }
+            .getOrDefault(PageTemplate.HOME)
+        val menuItems = runCatching {
+            Json.decodeFromJsonElement(ListSerializer(MenuItemSerializer), page.getValue("menuItems").jsonArray)
+        }.getOrDefault(emptyList<MenuItem>())
+        val containers = runCatching {
+            Json.decodeFromJsonElement(ListSerializer(ContainerSerializer), page.getValue("containerList").jsonArray)
+        }.getOrDefault(emptyList<Container>())
+        val colors = runCatching {
+            page.getValue("colorsMap").jsonObject.mapValues { (_, value) -> value.jsonPrimitive.int }
+        }.getOrDefault(emptyMap())
+        return Page(
+            id = id,
+            title = title,
+            template = template,
+            menuItems = menuItems,
+            containerList = containers,
+            colorsMap = colors,
+        )
+    }
+
+    override val descriptor: SerialDescriptor =
+        buildClassSerialDescriptor("custom.elbedor.page", builderAction = DescriptorBuilder.container)
+}

@@ -1,0 +1,6 @@
+package model
+
+/**
+ * The type KClassSerializer.INSTANCE refers to.
+ */
+class SerializedType

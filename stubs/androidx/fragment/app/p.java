@@ -1,0 +1,12 @@
+// Stands in for an R8-merged class of static helpers; w = new PluginGeneratedSerialDescriptor with its first element.
+package androidx.fragment.app;
+
+import kotlinx.serialization.internal.GeneratedSerializer;
+
+public class p {
+    public static se.e0_2 w(String serialName, GeneratedSerializer<?> generatedSerializer, int elementsCount, String firstElement, boolean firstOptional) {
+        se.e0_2 descriptor = new se.e0_2(serialName, generatedSerializer, elementsCount);
+        descriptor.j(firstElement, firstOptional);
+        return descriptor;
+    }
+}

@@ -1,0 +1,8 @@
+// Stands in for the Bitmovin player API ad (com.bitmovin.player.api.advertising.Ad).
+package com.bitmovin.player.api.advertising
+
+interface Ad {
+    val id: String?
+    val isLinear: Boolean
+    val clickThroughUrl: String?
+}

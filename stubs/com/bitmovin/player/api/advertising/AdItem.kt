@@ -1,0 +1,4 @@
+// Stands in for the Bitmovin player API ad item (com.bitmovin.player.api.advertising.AdItem): ad sources played at a position.
+package com.bitmovin.player.api.advertising
+
+class AdItem(val sources: List<AdSource>, val position: String = "pre")

@@ -1,0 +1,11 @@
+// Stands in for the Bitmovin player API source error codes (com.bitmovin.player.api.deficiency.SourceErrorCode).
+package com.bitmovin.player.api.deficiency
+
+enum class SourceErrorCode(val code: Int) {
+    General(2000),
+    DrmConfigurationFailed(2001);
+
+    companion object {
+        fun fromValue(code: Int): SourceErrorCode? = entries.firstOrNull { it.code == code }
+    }
+}

@@ -1,0 +1,61 @@
+// Stands in for the Bitmovin player API player events (com.bitmovin.player.api.event.PlayerEvent): plain holders of the fields the app reads.
+package com.bitmovin.player.api.event
+
+import com.bitmovin.player.api.advertising.Ad
+import com.bitmovin.player.api.advertising.AdBreak
+import com.bitmovin.player.api.advertising.AdConfig
+import app.bitmovin.config.ScalingMode
+import com.bitmovin.player.api.advertising.AdItem
+import com.bitmovin.player.api.deficiency.PlayerErrorCode
+import com.bitmovin.player.api.event.data.CastPayload
+import com.bitmovin.player.api.media.subtitle.Cue
+import com.bitmovin.player.api.source.Source
+
+sealed class PlayerEvent : Event {
+    override val timestamp: Long = System.currentTimeMillis()
+
+    data class AdBreakStarted(val adBreak: AdBreak?) : PlayerEvent() {
+        val b: AdBreak? get() = adBreak
+    }
+    data class AdClicked(val clickThroughUrl: String?) : PlayerEvent()
+    data class AdError(val adItem: AdItem?, val code: Int, val message: String?, val adConfig: AdConfig?) : PlayerEvent()
+    data class AdFinished(val ad: Ad?) : PlayerEvent()
+    data class AdManifestLoaded(val adConfig: AdConfig, val adBreak: AdBreak?, val downloadTime: Long) : PlayerEvent()
+    data class AdQuartile(val quartile: com.bitmovin.player.api.advertising.AdQuartile) : PlayerEvent()
+    data class AdSkipped(val ad: Ad?) : PlayerEvent()
+    class CastAvailable : PlayerEvent()
+    class CastPaused : PlayerEvent()
+    data class CastStarted(val deviceName: String?) : PlayerEvent() {
+        val b: String? get() = deviceName
+    }
+    class CastStopped : PlayerEvent()
+    class CastTimeUpdated : PlayerEvent()
+    data class CueEnter(val cue: Cue) : PlayerEvent()
+    data class CueExit(val cue: Cue) : PlayerEvent()
+    data class CastWaitingForDevice(val castPayload: CastPayload) : PlayerEvent() {
+        val b: CastPayload get() = castPayload
+    }
+    class Destroy : PlayerEvent()
+    data class Error(val code: PlayerErrorCode, val message: String, val data: Any? = null) : PlayerEvent()
+    class FullscreenEnabled : PlayerEvent()
+    class FullscreenExit : PlayerEvent()
+    class Inactive : PlayerEvent()
+    data class Metadata(val metadata: metadata.MetadataType, val type: String) : PlayerEvent()
+    class Muted : PlayerEvent()
+    data class Paused(val time: Double) : PlayerEvent()
+    class PictureInPictureEnter : PlayerEvent()
+    class PictureInPictureExit : PlayerEvent()
+    class RenderFirstFrame : PlayerEvent()
+    data class ScalingModeChanged(val from: ScalingMode, val to: ScalingMode) : PlayerEvent()
+    class Seeked : PlayerEvent()
+    data class SourceAdded(val source: Source, val index: Int) : PlayerEvent() {
+        val b: Source get() = source
+        val c: Int get() = index
+    }
+    class StallStarted : PlayerEvent()
+    class Unmuted : PlayerEvent()
+    data class VideoSizeChanged(val width: Int, val height: Int, val aspectRatio: Float) : PlayerEvent()
+    data class VrStereoChanged(val stereo: Boolean) : PlayerEvent()
+    class VrViewingDirectionChange : PlayerEvent()
+    class VrViewingDirectionChanged : PlayerEvent()
+}

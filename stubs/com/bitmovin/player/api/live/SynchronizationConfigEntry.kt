@@ -1,0 +1,4 @@
+// Stands in for the Bitmovin player API live time-sync server entry (com.bitmovin.player.api.live.SynchronizationConfigEntry).
+package com.bitmovin.player.api.live
+
+data class SynchronizationConfigEntry(val source: String)

@@ -1,0 +1,4 @@
+// Stands in for the Bitmovin player API live latency catch-up/fall-back rate (com.bitmovin.player.api.live.TargetSynchronizationConfig).
+package com.bitmovin.player.api.live
+
+data class TargetSynchronizationConfig(val playbackRate: Float)

@@ -1,0 +1,11 @@
+// Stands in for the Bitmovin player API subtitle track (com.bitmovin.player.api.media.subtitle.SubtitleTrack).
+package com.bitmovin.player.api.media.subtitle
+
+data class SubtitleTrack(
+    val url: String?,
+    val mimeType: String?,
+    val label: String?,
+    val id: String,
+    val isDefault: Boolean,
+    val language: String?,
+)

@@ -1,0 +1,4 @@
+// Stands in for the Bitmovin player API thumbnail track (com.bitmovin.player.api.media.thumbnail.ThumbnailTrack).
+package com.bitmovin.player.api.media.thumbnail
+
+data class ThumbnailTrack(val url: String?, val id: String? = null, val isDefault: Boolean? = null)

@@ -1,0 +1,4 @@
+// Stands in for the Bitmovin player API per-source adaptation config (com.bitmovin.player.api.source.SourceAdaptationConfig).
+package com.bitmovin.player.api.source
+
+data class SourceAdaptationConfig(val maxSelectableVideoBitrate: Int?)

@@ -1,0 +1,8 @@
+// Stands in for the Bitmovin player API source options (com.bitmovin.player.api.source.SourceOptions).
+package com.bitmovin.player.api.source
+
+data class SourceOptions(
+    val startOffset: Double? = null,
+    val startOffsetTimelineReference: TimelineReferencePoint? = null,
+    val persistentPoster: Boolean? = null,
+)
