@@ -6,7 +6,6 @@ import frames.Id3Frame
  * Serializable form of a chapter frame with nine required properties. type is fixed to "ID3"
  * unless built by the decoding constructor.
  */
-@oe.i_2(with = ChapterFrameSurrogateSerializer::class)
 class ChapterFrameSurrogate {
   val chapterId: String
   val startTimeMs: Int

@@ -3,7 +3,6 @@ package app.serializers
 import offline.persistence.SerializerFactory as SerializerProvider
 import java.util.ArrayList
 
-@oe.i_2(with = MetadataSurrogateSerializer::class)
 class MetadataSurrogate {
   val entries: List<Any>
   val startTime: Double

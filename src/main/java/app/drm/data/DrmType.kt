@@ -1,9 +1,9 @@
 package app.drm.data
 
 /**
- * Where the DRM init data of a DrmData came from: a PSSH box in the media, or the manifest.
+ * What the bytes of a [DrmData] are: a PSSH box or a key id.
  */
 enum class DrmType {
-    Pssh,
-    Manifest,
+    PSSH,
+    KEY_ID,
 }
