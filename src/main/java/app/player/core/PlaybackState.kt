@@ -1,0 +1,35 @@
+package app.player.core
+
+/**
+ * The timeline window of one source, in milliseconds: a live window (with its offsets from the
+ * live edge) or a static one. The base values stay those of the first window stored for the
+ * source, so later windows shift onto them.
+ */
+sealed class PlaybackState {
+    abstract val start: Long
+    abstract val baseStart: Long
+    abstract val baseOffset: Long
+    abstract val isDynamic: Boolean
+    abstract val duration: Long
+    abstract val defaultPosition: Long
+}
+
+data class LiveWindow(
+    override val start: Long,
+    override val baseStart: Long,
+    override val baseOffset: Long,
+    override val isDynamic: Boolean,
+    override val duration: Long,
+    override val defaultPosition: Long,
+    val startOffsetMs: Long,
+    val endOffsetMs: Long,
+) : PlaybackState()
+
+data class StaticWindow(
+    override val start: Long,
+    override val baseStart: Long,
+    override val baseOffset: Long,
+    override val isDynamic: Boolean,
+    override val duration: Long,
+    override val defaultPosition: Long,
+) : PlaybackState()

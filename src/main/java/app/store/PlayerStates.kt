@@ -1,0 +1,75 @@
+package app.store
+
+import app.player.core.PlaybackState
+import app.quality.VideoQuality
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The player-wide state, registered with a null ID; [AdEventRelay] actions change it.
+ */
+class SetComposingRegionCommand : State {
+    override val id: String? = null
+    val sourceIds: StateFlow<List<String>> = MutableStateFlow(emptyList())
+    val activeSourceId: StateFlow<String?> = MutableStateFlow(null)
+    val playbackState: StateFlow<PlaybackStatus> = MutableStateFlow(PlaybackStatus.Initial)
+    val playbackError: StateFlow<Throwable?> = MutableStateFlow(null)
+    val timeInfo: StateFlow<TimeInfo?> = MutableStateFlow(null)
+    val ended: StateFlow<Boolean> = MutableStateFlow(false)
+    val videoQuality: StateFlow<VideoQuality?> = MutableStateFlow(null)
+    val audioQuality: StateFlow<Any?> = MutableStateFlow(null)
+    val volume: StateFlow<Int> = MutableStateFlow(100)
+    val seeking: StateFlow<Boolean> = MutableStateFlow(false)
+}
+
+/**
+ * The state of one source, registered under the source's ID; [SourceAction]s change it.
+ */
+class PlayerStateKey(override val id: String) : State {
+    val adState: StateFlow<Any?> = MutableStateFlow(null)
+    val playbackState: StateFlow<PlaybackState?> = MutableStateFlow(null)
+    val volume: StateFlow<Int> = MutableStateFlow(100)
+    val eventHandlers: StateFlow<Map<String, Any?>> = MutableStateFlow(emptyMap())
+    val sourceIds: StateFlow<List<String>> = MutableStateFlow(emptyList())
+    val playerFactories: StateFlow<Map<String, Any?>> = MutableStateFlow(emptyMap())
+    val adBreakIds: StateFlow<List<String>> = MutableStateFlow(emptyList())
+    val adEventHandlers: StateFlow<Map<String, Any?>> = MutableStateFlow(emptyMap())
+    val timeRanges: StateFlow<List<Any>> = MutableStateFlow(emptyList())
+    val audioQuality: StateFlow<Any?> = MutableStateFlow(null)
+    val audioTrack: StateFlow<Any?> = MutableStateFlow(null)
+    val audioTracks: StateFlow<Map<String, AudioTrackInfo?>> = MutableStateFlow(emptyMap())
+    val defaultAudioTrack: StateFlow<Any?> = MutableStateFlow(null)
+    val subtitleTrack: StateFlow<Any?> = MutableStateFlow(null)
+    val defaultSubtitleTrack: StateFlow<Any?> = MutableStateFlow(null)
+    val playerFactory: StateFlow<Any?> = MutableStateFlow(null)
+    val videoQuality: StateFlow<VideoQuality?> = MutableStateFlow(null)
+    val audioQualityOverride: StateFlow<Any?> = MutableStateFlow(null)
+    val adSourceInfo: StateFlow<Any?> = MutableStateFlow(null)
+    val adBreakInfo: StateFlow<Any?> = MutableStateFlow(null)
+    val preferredVideoQuality: StateFlow<VideoQuality?> = MutableStateFlow(null)
+    val playbackSpeed: StateFlow<Float> = MutableStateFlow(1f)
+}
+
+data class AudioTrackInfo(val track: Any, val label: String?, val role: String?)
+
+/**
+ * Actions on the ad state ([AdStateHolder], registered with a null ID).
+ */
+sealed class AdController : Action {
+    /** The ad with [adId] started or ended playing. */
+    data class SetPlayingAd(val adId: String?) : AdController()
+}
+
+/**
+ * The ad state, registered with a null ID; it applies [AdController] actions itself.
+ */
+class AdStateHolder : State {
+    override val id: String? = null
+    val playingAd: StateFlow<String?> = MutableStateFlow(null)
+
+    fun applyAction(action: AdController) {
+        when (action) {
+            is AdController.SetPlayingAd -> playingAd.asMutable().update { action.adId }
+        }
+    }
+}
