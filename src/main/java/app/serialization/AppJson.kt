@@ -8,5 +8,4 @@ import kotlinx.serialization.json.Json
  */
 val appJson: Json = Json {
     ignoreUnknownKeys = true
-    serializersModule = JsonCodecHolder.module
 }

@@ -22,7 +22,17 @@ import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.event.data.CastPayload
+import com.bitmovin.player.api.drm.DrmConfig
 import com.bitmovin.player.api.live.LiveConfig
+import com.bitmovin.player.api.live.LowLatencyConfig
+import com.bitmovin.player.api.live.SynchronizationConfigEntry
+import com.bitmovin.player.api.live.TargetSynchronizationConfig
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack
+import com.bitmovin.player.api.media.thumbnail.ThumbnailTrack
+import com.bitmovin.player.api.source.SourceAdaptationConfig
+import com.bitmovin.player.api.source.SourceConfig
+import com.bitmovin.player.api.source.SourceNetworkConfig
+import com.bitmovin.player.api.vr.VrViewingWindowConfig
 import com.bitmovin.player.api.live.SourceLiveConfig
 import com.bitmovin.player.api.media.MediaTrackRole
 import com.bitmovin.player.api.media.audio.AudioTrack
@@ -118,6 +128,16 @@ object JsonCodecHolder {
         contextual(AdItem::class, AdItemSerializer)
         contextual(AdvertisingConfig::class, AdvertisingConfigSerializer as KSerializer<AdvertisingConfig>)
         contextual(AudioTrack::class, AudioTrackSerializer)
+        contextual(DrmConfig::class, DrmConfigSerializer)
+        contextual(LowLatencyConfig::class, LowLatencyConfig.serializer())
+        contextual(SourceAdaptationConfig::class, SourceAdaptationConfig.serializer())
+        contextual(SourceConfig::class, SourceConfigSerializer)
+        contextual(SourceNetworkConfig::class, SourceNetworkConfig.serializer())
+        contextual(SubtitleTrack::class, SubtitleTrack.serializer())
+        contextual(SynchronizationConfigEntry::class, SynchronizationConfigEntry.serializer())
+        contextual(TargetSynchronizationConfig::class, TargetSynchronizationConfig.serializer())
+        contextual(ThumbnailTrack::class, ThumbnailTrack.serializer())
+        contextual(VrViewingWindowConfig::class, VrViewingWindowConfig.serializer())
         contextual(Bitmap::class, BitmapSerializer as KSerializer<Bitmap>)
         contextual(CastPayload::class, CastPayloadSerializer)
         contextual(DecoderConfig::class, DecoderConfigSerializer)
@@ -144,6 +164,9 @@ object JsonCodecHolder {
             serializersModule = module
             encodeDefaults = true
             classDiscriminator = "class"
+            // Many event descriptors are built without their element serializers, so keys are
+            // matched by element name only, never through alternative names.
+            useAlternativeNames = false
         }
     }
 }

@@ -52,10 +52,8 @@ class VideoListSerializer(
 
     override fun serialize(encoder: Encoder, value: BcovVideoList) {
         // Only the videos are written. The id and errors are not encoded.
-        val composite = encoder.beginCollection(descriptor, value.videos.size)
-        value.videos.forEachIndexed { index, video ->
-            composite.encodeSerializableElement(descriptor, index, videoSerializer, video)
-        }
+        val composite = encoder.beginStructure(descriptor)
+        composite.encodeSerializableElement(descriptor, 0, ListSerializer(videoSerializer), value.videos)
         composite.endStructure(descriptor)
     }
 }

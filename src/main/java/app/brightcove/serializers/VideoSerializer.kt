@@ -32,12 +32,13 @@ class VideoSerializer(
         element("id", String.serializer().descriptor)
         element("name", String.serializer().descriptor)
         element("description", String.serializer().descriptor)
-        element("longDescription", String.serializer().descriptor)
-        element("offlineEnabled", Boolean.serializer().descriptor)
-        element("publishedAt", String.serializer().descriptor)
-        element("updatedAt", String.serializer().descriptor)
-        element("referenceId", String.serializer().descriptor)
-        element("customFields", MapSerializer(String.serializer(), String.serializer()).descriptor)
+        element("long_description", String.serializer().descriptor)
+        element("offline_enabled", Boolean.serializer().descriptor)
+        element("published_at", String.serializer().descriptor)
+        element("updated_at", String.serializer().descriptor)
+        element("reference_id", String.serializer().descriptor)
+        element("custom_fields", MapSerializer(String.serializer(), String.serializer()).descriptor)
+        element("duration", Long.serializer().descriptor)
     }
 
     override fun deserialize(decoder: Decoder): BcovVideo {
@@ -97,12 +98,14 @@ class VideoSerializer(
         composite.encodeStringElement(descriptor, 3, value.longDescription)
         composite.encodeBooleanElement(descriptor, 4, value.offlineEnabled)
         composite.encodeStringElement(descriptor, 5, value.publishedAt)
+        composite.encodeStringElement(descriptor, 6, value.updatedAt)
         composite.encodeStringElement(descriptor, 7, value.referenceId)
         composite.encodeSerializableElement(
             descriptor, 8,
             MapSerializer(String.serializer(), String.serializer()),
             value.customFields
         )
+        composite.encodeLongElement(descriptor, 9, value.duration)
         composite.endStructure(descriptor)
     }
 

@@ -1,6 +1,9 @@
 // Stands in for the Bitmovin player API subtitle track (com.bitmovin.player.api.media.subtitle.SubtitleTrack).
 package com.bitmovin.player.api.media.subtitle
 
+import kotlinx.serialization.Serializable
+
+@Serializable
 data class SubtitleTrack(
     val url: String?,
     val mimeType: String?,
