@@ -1,4 +1,4 @@
-// Stands in for an R8-merged class of static helpers; w = new PluginGeneratedSerialDescriptor with its first element.
+// Stands in for an R8-merged class of static helpers; w = new PluginGeneratedSerialDescriptor with its first element; o = an outlined StringBuilder append of an int and a char.
 package androidx.fragment.app;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -8,5 +8,11 @@ public class p {
         se.e0_2 descriptor = new se.e0_2(serialName, generatedSerializer, elementsCount);
         descriptor.j(firstElement, firstOptional);
         return descriptor;
+    }
+
+    public static String o(StringBuilder sb, int value, char end) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
     }
 }

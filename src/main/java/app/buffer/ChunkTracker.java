@@ -1,6 +1,6 @@
 package app.buffer;
 
-import H0.q_2;
+import kotlin.jvm.functions.Function2;
 
 import app.emsg.EventMessage;
 
@@ -20,10 +20,10 @@ public final class ChunkTracker implements Tracker {
      */
     public long lastPosition = -1;
     public boolean disabled;
-    public q_2 callback;
+    public Function2 callback;
 
     @Override
-    public final void setCallback(q_2 callback) {
+    public final void setCallback(Function2 callback) {
         this.callback = callback;
     }
 
@@ -51,7 +51,7 @@ public final class ChunkTracker implements Tracker {
                 }
             }
             for (Chunk chunk : (List<Chunk>) tc.p.s0(hits)) {
-                q_2 action = this.callback;
+                Function2 action = this.callback;
                 // The callback is read per chunk; with none set, hits are dropped.
                 if (action != null) {
                     action.invoke(chunk.startTime, chunk.source);
@@ -71,7 +71,7 @@ public final class ChunkTracker implements Tracker {
                 return;
             }
             for (Chunk chunk : (List<Chunk>) tc.p.s0(FormatProvider.findInRange(this.chunks, this.lastPosition, timeMs))) {
-                q_2 action = this.callback;
+                Function2 action = this.callback;
                 if (action != null) {
                     action.invoke(chunk.startTime, chunk.source);
                 }

@@ -1,6 +1,6 @@
 package app.buffer;
 
-import H0.q_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public final class CompositeTracker implements Tracker {
     }
 
     @Override
-    public final void setCallback(q_2 callback) {
+    public final void setCallback(Function2 callback) {
         // Every tracker gets the same callback instance.
         for (Object tracker : this.trackers) {
             ((Tracker) tracker).setCallback(callback);

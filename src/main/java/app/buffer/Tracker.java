@@ -1,6 +1,6 @@
 package app.buffer;
 
-import H0.q_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Positions are in milliseconds; implementations report through the callback given to setCallback.
@@ -16,5 +16,5 @@ public interface Tracker {
 
     void reset();
 
-    void setCallback(q_2 callback);
+    void setCallback(Function2 callback);
 }

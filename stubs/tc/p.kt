@@ -1,0 +1,6 @@
+// Stands in for kotlin.collections.CollectionsKt (toList, ...) under its R8 name.
+package tc
+
+object p {
+    @JvmStatic fun <T> s0(iterable: Iterable<T>): List<T> = iterable.toList()
+}
