@@ -1,0 +1,8 @@
+package parser
+
+import network.backendJson
+
+/** Parses backend response bodies (JSON). */
+class ResponseParser {
+    val json = backendJson
+}

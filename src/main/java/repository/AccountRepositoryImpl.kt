@@ -1,0 +1,70 @@
+package repository
+
+import android.app.Application
+import app.account.AccountRepository
+import app1001.common.data.local.datasource.LocalDataSourceImpl
+import app1001.common.domain.model.Asset
+import app1001.common.domain.model.account.UserCredentials
+import app1001.common.domain.model.device.DeviceInfo
+import app1001.common.domain.model.isp.ISPResponse
+import app1001.common.domain.model.rating.Rating
+import app1001.common.domain.model.subscription.SubscriptionData
+import datasource.UserAuthDataSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.withContext
+import middleware.MiddlewareDataSource
+import preferences.PreferencesStorage
+import timber.log.Timber
+import usecase.MiddlewareUseCase
+
+/**
+ * The account at the backend, through the middleware. Calls for which the gateway has no
+ * endpoint fail.
+ */
+class AccountRepositoryImpl(
+    private val middlewareDataSource: MiddlewareDataSource,
+    private val localUserAuthDataSource: UserAuthDataSource,
+    private val localDataSource: LocalDataSourceImpl,
+    private val sharedMiddlewareDataSource: MiddlewareDataSource,
+    private val preferencesStorage: PreferencesStorage,
+    private val middlewareUseCase: MiddlewareUseCase,
+    private val application: Application,
+) : AccountRepository {
+
+    /** Who is signed in, as the device keeps it. */
+    val userFlow: StateFlow<UserCredentials> = MutableStateFlow(localUserAuthDataSource.userCredentials)
+
+    private suspend fun <T> call(block: suspend () -> T): Result<T> = withContext(middlewareDataSource.dispatcher) {
+        runCatching { block() }.onFailure { Timber.w(it, "account call failed") }
+    }
+
+    private fun unavailable(what: String): Result<Nothing> =
+        Result.failure(UnsupportedOperationException("the gateway has no endpoint for $what"))
+
+    override suspend fun fetchSubscriptions(): Result<SubscriptionData> = call { middlewareDataSource.gateway.fetchSubscriptions() }
+
+    override suspend fun loadSubscriptionDetails(deviceInfo: DeviceInfo): Result<SubscriptionData> = fetchSubscriptions()
+
+    override suspend fun activateOsn(): Result<Boolean> = unavailable("OSN activation")
+
+    override suspend fun activateTod(): Result<Boolean> = unavailable("TOD activation")
+
+    override suspend fun getIspActivation(): Result<ISPResponse> = unavailable("ISP activation")
+
+    override suspend fun getIspActivationUrl(ispName: String): Result<String> = unavailable("ISP activation links")
+
+    override suspend fun giveConsent(consentCode: String): Result<Boolean> = unavailable("consents")
+
+    override suspend fun fetchRating(contentId: String): Result<Rating> = unavailable("ratings")
+
+    override suspend fun submitRating(contentId: String, rating: Rating): Result<Boolean> = unavailable("ratings")
+
+    override suspend fun fetchPlaybackData(assetId: String): Result<String> = unavailable("playback data")
+
+    override suspend fun updateProgress(asset: Asset, position: Long, duration: Long): Result<Boolean> = unavailable("watch progress")
+
+    override fun observeContentRating(assetId: String): Flow<String> = emptyFlow()
+}

@@ -1,0 +1,6 @@
+// Stands in for the R8-renamed MIGRATE_ALL_KEYS of androidx.datastore.preferences.
+package S1
+
+object k_2 {
+    @JvmField val a: Set<String> = androidx.datastore.preferences.MIGRATE_ALL_KEYS
+}
