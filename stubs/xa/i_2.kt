@@ -3,5 +3,5 @@ package xa
 
 object i_2 {
     @JvmStatic
-    fun <T : Any> X(value: T?): T = dagger.internal.Preconditions.checkNotNullFromProvides(value)
+    fun <T : Any> X(value: T?): T = dagger.internal.Preconditions.checkNotNullFromProvides(value)!!
 }
