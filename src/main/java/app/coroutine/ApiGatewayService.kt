@@ -17,6 +17,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.appendPathSegments
 import io.ktor.http.isSuccess
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import network.ApiClientHeaders
@@ -95,6 +96,15 @@ class ApiGatewayService(authTokenManager: AuthTokenManager, baseUrl: String) {
         execute(HttpMethod.Post) {
             url { appendPathSegments("svod/auth/refresh") }
             setBody(buildJsonObject { put("refreshToken", refreshToken) })
+        }.body()
+
+    /** A Mika CMS read: the JSON the CMS answers at [path] with [parameters]. */
+    suspend fun fetchMika(path: String, parameters: Map<String, String>): JsonElement =
+        execute(HttpMethod.Get) {
+            url {
+                appendPathSegments(path)
+                parameters.forEach { (name, value) -> this.parameters.append(name, value) }
+            }
         }.body()
 
     suspend fun fetchSubscriptions(): SubscriptionData =

@@ -15,8 +15,13 @@ import images.findByType
 
 import okhttp3.HttpUrl
 
+import timber.log.Timber
+
 object AssetImageInterceptor : Interceptor {
     var lowQuality = false
+
+    /** Logs each image address it hands on. */
+    var debugEnabled = false
 
     override suspend fun intercept(chain: Interceptor.Chain): ImageResult {
         val request = chain.request
@@ -37,6 +42,7 @@ object AssetImageInterceptor : Interceptor {
             is String -> data
             else -> null
         }
+        if (debugEnabled && url != null) Timber.d("image %s", url)
         // Data of any other type passes through unchanged.
         return chain.proceed(if (url != null) request.withUrl(url) else request)
     }

@@ -1,7 +1,7 @@
 package mobile.app
 
 import app.di.factory.CacheInstanceFactory
-import app.di.factory.ImageCacheProvider
+import app.di.factory.BaseApplication
 import app.factory.InstanceCreator
 import app.image.AssetImageInterceptor
 import app.init.AppInitializer
@@ -17,7 +17,7 @@ import com.braze.configuration.BrazeConfig
 import java.util.ArrayList
 import timber.log.Timber
 
-class Mobile1001Application : CacheInstanceFactory(), w5.h_2, ce.H_2 {
+class Mobile1001Application : BaseApplication(), w5.h_2, ce.H_2 {
     lateinit var applicationObserver: ApplicationObserver
 
     lateinit var deviceInfo: DeviceInfo
@@ -30,8 +30,8 @@ class Mobile1001Application : CacheInstanceFactory(), w5.h_2, ce.H_2 {
         AssetImageInterceptor.debugEnabled = BuildUtils.isDebuggable(this)
 
         val builder0 = w5.f_2(this)
-        builder0.c = sc.j_2.f(ImageCacheProvider(this, 0))
-        builder0.d = sc.j_2.f(ImageCacheProvider(this, 1))
+        builder0.c = sc.j_2.f(CacheInstanceFactory(this, 0))
+        builder0.d = sc.j_2.f(CacheInstanceFactory(this, 1))
 
         val interceptors = ArrayList<Any>()
         val mappers = ArrayList<Any>()

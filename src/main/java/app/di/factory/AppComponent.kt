@@ -1,6 +1,42 @@
 package app.di.factory
 
-import account.AccountRepository
+import app.account.AccountRepository
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import app.analytics.AnalyticsReporter
+import app.analytics.AnalyticsTracker
+import app.auth.AuthRepository
+import app.cms.CmsRepository
+import app.continuation.AccountHelper
+import app.continuation.AccountOperations
+import app.continuation.ConfigurationProvider
+import app.continuation.ContentFacade
+import app.continuation.ContentRatingController
+import app.coroutine.ApiGatewayService
+import app.flow.cont.DataRepository
+import app.flow.retry.FlowRetryFunction
+import app.flow.retry.FlowRetryPolicy
+import app.observer.ApplicationObserver
+import app.preferences.GlobalAppPreferencesDataSource
+import app.preferences.PreferencesSource
+import app.session.SessionStore
+import app.settings.SettingsStore
+import app.storage.StorageManager
+import app.strings.AppStrings
+import app1001.common.domain.model.device.AppInfo
+import app1001.common.domain.model.device.DeviceInfo
+import app1001.common.domain.model.device.DeviceType
+import catalog.MikaDataRepository
+import configuration.ConfigurationSource
+import configuration.ConfigurationStore
+import context.AppContext
+import datasource.UserAuthDataSource
+import kotlinx.coroutines.flow.MutableStateFlow
+import mobile.app.Mobile1001Activity
+import mobile.app.Mobile1001Application
+import network.ApiClientCache
+import network.ApiClientConfig
+import repository.GracePeriodRepository
 import app1001.common.data.local.LocalDatabase
 import app1001.common.data.local.datasource.LocalDataSourceImpl
 import app1001.common.data.local.di.LocalModule_Companion_ProvideLocalAssetDaoFactory
@@ -79,7 +115,92 @@ class AppComponent(@JvmField val contextModule: ContextModule) : ib.c_2, kb.a_2,
     @JvmField val eventDispatcherProvider: lb.c_2 = lb.a_2.a(ProviderFactory(this, 30, 1))
     @JvmField val networkMonitorProvider: lb.c_2 = lb.a_2.a(ProviderFactory(this, 31, 1))
 
+    @JvmField val module: ContextModule = contextModule
+
+    /** The gateway client of the start (configuration, sessions, subscriptions), one per app. */
+    @JvmField val apiGatewayServiceProvider: lb.c_2 = lb.a_2.a(javax.inject.Provider<Any> {
+        ApiGatewayService(createAccountContext(), "https://api-gateway.example/")
+    })
+    @JvmField val authRepositoryProvider: lb.c_2 = lb.a_2.a(javax.inject.Provider<Any> {
+        val service = apiGatewayServiceProvider.get() as ApiGatewayService
+        val settings = SettingsStore(preferencesStoreProvider.get() as DataStore<Preferences>)
+        AuthRepository(service, createAccountContext(), ApiClientCache(MutableStateFlow(service.settingsHeaders), ApiClientConfig(settings)))
+    })
+    @JvmField val configurationStoreProvider: lb.c_2 = lb.a_2.a(javax.inject.Provider<Any> {
+        val appInfo = appInfoProvider.get() as AppInfo
+        ConfigurationStore(ConfigurationSource(apiGatewayServiceProvider.get() as ApiGatewayService, Dispatchers.IO, appInfo.version))
+    })
+    @JvmField val sessionStoreProvider: lb.c_2 = lb.a_2.a(javax.inject.Provider<Any> {
+        SessionStore(accountRepositoryProvider.get() as AccountRepository)
+    })
+    @JvmField val flowRetryPolicyProvider: lb.c_2 = lb.a_2.a(javax.inject.Provider<Any> { FlowRetryPolicy() })
+    @JvmField val flowRetryFunctionProvider: lb.c_2 = lb.a_2.a(javax.inject.Provider<Any> {
+        FlowRetryFunction(flowRetryPolicyProvider.get() as FlowRetryPolicy)
+    })
+    @JvmField val contentRatingControllerProvider: lb.c_2 = lb.a_2.a(javax.inject.Provider<Any> {
+        ContentRatingController(accountRepositoryProvider.get() as AccountRepository)
+    })
+    @JvmField val analyticsTrackerProvider: lb.c_2 = lb.a_2.a(javax.inject.Provider<Any> { AnalyticsTracker.instance })
+    @JvmField val analyticsReporterProvider: lb.c_2 = lb.a_2.a(javax.inject.Provider<Any> {
+        AnalyticsReporter(contextModule.application)
+    })
+    @JvmField val storageManagerProvider: lb.c_2 = lb.a_2.a(javax.inject.Provider<Any> { StorageManager(createAccountContext()) })
+    @JvmField val cmsRepositoryProvider: lb.c_2 = lb.a_2.a(javax.inject.Provider<Any> {
+        CmsRepository(accountRepositoryProvider.get() as AccountRepository)
+    })
+    @JvmField val applicationObserverProvider: lb.c_2 = lb.a_2.a(javax.inject.Provider<Any> { ApplicationObserver.instance })
+    @JvmField val globalAppPreferencesProvider: lb.c_2 = lb.a_2.a(javax.inject.Provider<Any> {
+        GlobalAppPreferencesDataSource(contextModule.application)
+    })
+
+    /** The signed-in user's data on the device. */
+    fun createAccountContext(): UserAuthDataSource = localUserAuthDataSourceProvider.get() as UserAuthDataSource
+
+    fun createAuthHelper(): AuthRepository = authRepositoryProvider.get() as AuthRepository
+
+    fun createDeviceInfoProvider(): ConfigurationStore = configurationStoreProvider.get() as ConfigurationStore
+
+    fun createPreferencesSource(): PreferencesSource =
+        PreferencesSource(SettingsStore(preferencesStoreProvider.get() as DataStore<Preferences>))
+
+    /** The catalogue reads of the Mika CMS through the gateway. */
+    fun createSearchFacade(): DataRepository = MikaDataRepository(apiGatewayServiceProvider.get() as ApiGatewayService)
+
+    override fun injectMobile1001Application(application: Mobile1001Application) {
+        application.applicationObserver = applicationObserverProvider.get() as ApplicationObserver
+        application.deviceInfo = deviceInfoProvider.get() as DeviceInfo
+        application.appInfo = appInfoProvider.get() as AppInfo
+    }
+
+    override fun injectMobile1001Activity(activity: Mobile1001Activity) {
+        activity.deviceType = deviceTypeProvider.get() as DeviceType
+        activity.appInfo = appInfoProvider.get() as AppInfo
+        activity.splashHolder = ContentFacade(createSearchFacade(), 0)
+        activity.splashHolder2 = AppStrings(AppContext(contextModule.application))
+        activity.globalAppPreferencesDataSource = globalAppPreferencesProvider.get() as GlobalAppPreferencesDataSource
+    }
+
     companion object {
+        @JvmStatic
+        fun newAccountHelper(component: AppComponent): AccountHelper = AccountHelper(
+            GracePeriodRepository(component.createAccountContext(), component.accountRepositoryProvider.get() as AccountRepository),
+            9,
+        )
+
+        @JvmStatic
+        fun createAccountOperations(component: AppComponent): AccountOperations =
+            AccountOperations(component.accountRepositoryProvider.get() as AccountRepository, 5)
+
+        @JvmStatic
+        fun createAccountStateOperations(component: AppComponent): AccountOperations =
+            AccountOperations(component.accountRepositoryProvider.get() as AccountRepository, 7)
+
+        @JvmStatic
+        fun createConfigurationProvider(component: AppComponent): ConfigurationProvider =
+            ConfigurationProvider(component.createDeviceInfoProvider()) { component.createPreferencesSource().localeCode() }
+
+        @JvmStatic
+        fun createContentFacade(component: AppComponent): ContentFacade = ContentFacade(component.createSearchFacade(), 8)
         @JvmStatic
         fun middlewareUseCase(component: AppComponent): MiddlewareUseCase {
             return MiddlewareUseCase(component.middlewareRepository(), 3)

@@ -1,6 +1,6 @@
 package app.di.factory
 
-import account.AccountRepository
+import app.account.AccountRepository
 import analytics.EventDispatcher
 import analytics.EventStore
 import android.content.Context
@@ -27,7 +27,7 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import local.LocalUserAuthDataSource
+import datasource.UserAuthDataSource as LocalUserAuthDataSource
 import mapper.ContentMapper
 import mapper.ItemMapper
 import mapper.ResponseMapper

@@ -1,0 +1,87 @@
+package app.di.factory
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.activation.MainViewModel
+import app.analytics.AnalyticsReporter
+import app.analytics.AnalyticsTracker
+import app.bridge.MiddlewareBridge
+import app.cms.CmsRepository
+import app.continuation.AccountHelper
+import app.continuation.AccountOperations
+import app.continuation.AccountWatcher
+import app.continuation.AppContextHolder
+import app.continuation.ConfigurationProvider
+import app.continuation.ContentFacade
+import app.continuation.ContentRatingController
+import app.continuation.PlaybackSettings
+import app.continuation.StreamResolver
+import app.flow.retry.FlowRetryFunction
+import app.flow.retry.FlowRetryPolicy
+import app.session.SessionStore
+import app.shared.SharedAction
+import app.shared.SharedQuery
+import app.storage.StorageManager
+import app.account.AccountRepository
+import app1001.common.domain.model.device.DeviceInfo
+
+/**
+ * The view models of the launcher activity, built from the app component; any other view model
+ * goes to [fallback].
+ */
+class ActivityViewModelFactory(
+    private val component: AppComponent,
+    private val fallback: ViewModelProvider.Factory,
+) : ViewModelProvider.Factory {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
+        MainViewModel::class.java -> mainViewModel() as T
+        else -> fallback.create(modelClass, extras)
+    }
+
+    private fun accountRepository() = component.accountRepositoryProvider.get() as AccountRepository
+
+    private fun mainViewModel(): MainViewModel {
+        val dispatcher = ce.S_2.c
+        val application = component.contextModule.application
+        return MainViewModel(
+            dispatcher,
+            component.sessionStoreProvider.get() as SessionStore,
+            component.createAuthHelper(),
+            component.flowRetryFunctionProvider.get() as FlowRetryFunction,
+            SharedQuery(component.createAuthHelper()),
+            AppComponent.createConfigurationProvider(component),
+            AppContextHolder(application),
+            component.analyticsTrackerProvider.get() as AnalyticsTracker,
+            component.analyticsReporterProvider.get() as AnalyticsReporter,
+            PlaybackSettings(component.createAccountContext()),
+            component.storageManagerProvider.get() as StorageManager,
+            component.createPreferencesSource(),
+            ContentFacade(component.createSearchFacade(), 3),
+            component.cmsRepositoryProvider.get() as CmsRepository,
+            AppComponent.createAccountOperations(component),
+            ContentFacade(component.createSearchFacade(), 0),
+            StreamResolver(component.createSearchFacade(), 0),
+            ContentFacade(component.createSearchFacade(), 7),
+            ContentFacade(component.createSearchFacade(), 6),
+            ContentFacade(component.createSearchFacade(), 4),
+            ContentFacade(component.createSearchFacade(), 2),
+            AccountOperations(accountRepository(), 2),
+            AccountHelper(accountRepository(), 6),
+            AccountOperations(accountRepository(), 4),
+            component.deviceInfoProvider.get() as DeviceInfo,
+            MiddlewareBridge(),
+            component.flowRetryPolicyProvider.get() as FlowRetryPolicy,
+            component.contentRatingControllerProvider.get() as ContentRatingController,
+            AppComponent.newAccountHelper(component),
+            StreamResolver(component.createSearchFacade(), 2),
+            StreamResolver(component.createSearchFacade(), 3),
+            AccountWatcher(accountRepository()),
+            SharedAction(component.createAuthHelper(), 20),
+            AccountHelper(accountRepository(), 8),
+            AccountOperations(accountRepository(), 6),
+        )
+    }
+}

@@ -1,0 +1,7 @@
+// Stands in for the R8-renamed kotlin.text.StringsKt (replace).
+package Xd
+
+object u_2 {
+    @JvmStatic
+    fun l0(text: String, oldValue: String, newValue: String, ignoreCase: Boolean): String = text.replace(oldValue, newValue, ignoreCase)
+}

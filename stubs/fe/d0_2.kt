@@ -1,0 +1,12 @@
+// Stands in for the R8-renamed kotlinx.coroutines.flow.StateFlowKt facade (MutableStateFlow as c).
+package fe
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+object d0_2 {
+    @JvmStatic
+    fun <T> c(value: T): MutableStateFlow<T> = MutableStateFlow(value)
+}
+
+/** The R8 name of MutableStateFlow.compareAndSet. */
+fun <T> MutableStateFlow<T>.k(expect: T, update: T): Boolean = compareAndSet(expect, update)

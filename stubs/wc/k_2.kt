@@ -1,0 +1,4 @@
+// Stands in for the R8-renamed kotlin.coroutines.CoroutineContext.
+package wc
+
+typealias k_2 = kotlin.coroutines.CoroutineContext
