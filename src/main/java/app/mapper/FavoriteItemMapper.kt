@@ -1,5 +1,3 @@
-@file:JvmName("FavoriteItemMapper")
-
 package app.mapper
 
 import app1001.common.domain.model.Image
@@ -10,6 +8,7 @@ import app1001.common.domain.model.ShowSubType
 import app1001.common.domain.model.subscription.PremiumContentType
 import app1001.common.service.login.model.FavoriteItem
 
+class FavoriteItemMapper {
 /**
  * Favorites are always flagged isFavorite. Only "container" becomes a Show and everything else a
  * Movie. The premium type uses requiredPackage with every provider flag false and an empty
@@ -84,4 +83,5 @@ fun FavoriteItem.toImages(cloudinaryUrl: String): List<Image>  {
 			)
 		}
 	}
+}
 }

@@ -1,5 +1,3 @@
-@file:JvmName("TwilioSmsMapper")
-
 package app.mapper
 
 import app1001.common.domain.model.login.Lookup
@@ -7,6 +5,7 @@ import app1001.common.domain.model.login.SendCodeAttempt
 import app1001.common.domain.model.login.SendSMSResponse
 import app1001.common.service.login.model.TwilioSendSMSResponse
 
+class TwilioSmsMapper {
 /**
  * Null dates and url become "". lookup is always built, though its carrier may be null.
  */
@@ -36,4 +35,5 @@ fun toSendSmsResponse(response: TwilioSendSMSResponse): SendSMSResponse {
         dateUpdated = response.dateUpdated?:"",
         url = response.url?:""
     )
+}
 }

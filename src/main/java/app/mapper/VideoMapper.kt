@@ -1,5 +1,3 @@
-@file:JvmName("VideoMapper")
-
 package app.mapper
 
 import app1001.common.domain.model.Asset
@@ -19,6 +17,7 @@ import app1001.common.service.login.model.MwBCOVVideo
 import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
 
+class VideoMapper {
 @JvmField
 val gson = Gson()
 
@@ -387,4 +386,5 @@ fun getLiveFlag(video: MwBCOVVideo): String? {
 
 fun getTrailerId(video: MwBCOVVideo): String {
 	return video.customFields["1001trailerid"] as String? ?: ""
+}
 }

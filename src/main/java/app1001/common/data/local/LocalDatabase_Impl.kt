@@ -1,5 +1,6 @@
 package app1001.common.data.local
 
+import W3.a
 import W3.a_2
 import W3.e_2
 import androidx.room.DatabaseConfiguration
@@ -298,7 +299,7 @@ public class LocalDatabase_Impl() : LocalDatabase() {
                     // Reached only when both tables matched.
                     return v_2(true, null)
                 }
-            }
+            }, "9b0f390a5fdf7585d841180e7c8dd6ec", "9b0f390a5fdf7585d841180e7c8dd6ec"
         )
         // Sentry's wrapper records SQL operations as performance spans around the framework
         // helper.
@@ -346,12 +347,12 @@ public class LocalDatabase_Impl() : LocalDatabase() {
         return _typeConvertersMap
     }
 
-    public override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> = HashSet<Class<Any>>()
+    public override fun getRequiredAutoMigrationSpecs(): Set<Class<out androidx.room.migration.AutoMigrationSpec>> = HashSet<Class<out androidx.room.migration.AutoMigrationSpec>>()
 
     /**
      * No automatic migrations are declared; the returned list is always empty.
      */
-    public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<Any>, Any>): List<V3.a_2> {
+    public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec>): List<V3.a_2> {
         val _autoMigrations: MutableList<V3.a_2> = ArrayList<V3.a_2>()
         return _autoMigrations
     }

@@ -25,25 +25,25 @@ interface LocalAssetDao {
     /**
      * Playlist rows are stored in this table too but are always left out of the favourites list.
      */
-    @Query("SELECT * FROM user_asset WHERE assetType != 'playlist'")
+    @Query("SELECT * FROM user_local_asset WHERE asset_type != 'playlist'")
     fun observeFavoritesUser(): Flow<List<UserLocalAssetEntity>?>
 
     /**
      * assetType defaults to "episode". LIMIT 1 gives null when no row matches.
      */
-    @Query("SELECT * FROM user_asset WHERE assetTitleId = :id AND assetType = :assetType LIMIT 1")
+    @Query("SELECT * FROM user_local_asset WHERE asset_id = :id AND asset_type = :assetType LIMIT 1")
     suspend fun getEpisodeUser(
         id: String,
         assetType: String = "episode"
     ): UserLocalAssetEntity?
 
-    @Query("SELECT * FROM user_asset WHERE assetTitleId = :id AND assetType = :assetType LIMIT 1")
+    @Query("SELECT * FROM user_local_asset WHERE asset_id = :id AND asset_type = :assetType LIMIT 1")
     suspend fun getMovieUser(
         id: String,
         assetType: String = "movie"
     ): UserLocalAssetEntity?
 
-    @Query("SELECT * FROM user_asset WHERE belongsTo = :id")
+    @Query("SELECT * FROM user_local_asset WHERE show_id = :id")
     fun observeFavoriteUser(id: String): Flow<UserLocalAssetEntity?>
 
     /**
@@ -56,82 +56,82 @@ interface LocalAssetDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertOrUpdateAnon(localAsset: AnonLocalAssetEntity)
 
-    @Query("SELECT * FROM anon_asset WHERE assetType != 'playlist'")
+    @Query("SELECT * FROM anon_local_asset WHERE asset_type != 'playlist'")
     fun observeFavoritesAnon(): Flow<List<AnonLocalAssetEntity>?>
 
-    @Query("SELECT * FROM anon_asset WHERE assetTitleId = :id AND assetType = :assetType LIMIT 1")
+    @Query("SELECT * FROM anon_local_asset WHERE asset_id = :id AND asset_type = :assetType LIMIT 1")
     suspend fun getEpisodeAnon(
         id: String,
         assetType: String = "episode"
     ): AnonLocalAssetEntity?
 
-    @Query("SELECT * FROM anon_asset WHERE assetTitleId = :id AND assetType = :assetType LIMIT 1")
+    @Query("SELECT * FROM anon_local_asset WHERE asset_id = :id AND asset_type = :assetType LIMIT 1")
     suspend fun getMovieAnon(
         id: String,
         assetType: String = "movie"
     ): AnonLocalAssetEntity?
 
-    @Query("SELECT * FROM anon_asset WHERE belongsTo = :id")
+    @Query("SELECT * FROM anon_local_asset WHERE show_id = :id")
     fun observeFavoriteAnon(id: String): Flow<AnonLocalAssetEntity?>
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertOrUpdateListAnon(localAssetList: List<AnonLocalAssetEntity>)
 
-    @Query("DELETE FROM anon_asset")
+    @Query("DELETE FROM anon_local_asset")
     suspend fun deleteAllAnon()
 
-    @Query("DELETE FROM user_asset")
+    @Query("DELETE FROM user_local_asset")
     suspend fun deleteAllUser()
 
     /**
      * Picks episode rows whose belongsTo equals the show id.
      */
-    @Query("SELECT * from user_asset WHERE belongsTo = :showId AND assetType = 'episode'")
+    @Query("SELECT * from user_local_asset WHERE show_id = :showId AND asset_type = 'episode'")
     fun observeWatchedEpisodesByShowUser(
         showId: String
     ): Flow<List<UserLocalAssetEntity>?>
 
 
-    @Query("SELECT * from anon_asset WHERE belongsTo = :showId AND assetType = 'episode'")
+    @Query("SELECT * from anon_local_asset WHERE show_id = :showId AND asset_type = 'episode'")
     fun observeWatchedEpisodesByShowAnon(
         showId: String
     ): Flow<List<AnonLocalAssetEntity>?>
 
 
-    @Query("SELECT * FROM user_asset WHERE belongsTo = :showId AND assetType = :assetType")
+    @Query("SELECT * FROM user_local_asset WHERE show_id = :showId AND asset_type = :assetType")
     suspend fun getWatchedEpisodesUser(
         showId: String,
         assetType: String = "episode"
     ): List<UserLocalAssetEntity>?
 
 
-    @Query("SELECT * FROM anon_asset WHERE belongsTo = :showId AND assetType = :assetType")
+    @Query("SELECT * FROM anon_local_asset WHERE show_id = :showId AND asset_type = :assetType")
     suspend fun getWatchedEpisodesAnon(
         showId: String,
         assetType: String = "episode"
     ): List<AnonLocalAssetEntity>?
 
 
-    @Query("SELECT * FROM anon_asset WHERE assetTitleId = :id AND assetType = 'movie' LIMIT 1")
+    @Query("SELECT * FROM anon_local_asset WHERE asset_id = :id AND asset_type = 'movie' LIMIT 1")
     fun observeWatchedMovieAnon(id: String): Flow<AnonLocalAssetEntity?>
 
-    @Query("SELECT * FROM user_asset WHERE assetTitleId = :id AND assetType = 'movie' LIMIT 1")
+    @Query("SELECT * FROM user_local_asset WHERE asset_id = :id AND asset_type = 'movie' LIMIT 1")
     fun observeWatchedMovieUser(id: String): Flow<UserLocalAssetEntity?>
 
     /**
      * Emits the six most recently updated non-playlist rows, newest first, and emits again
      * whenever anon_asset changes.
      */
-    @Query("SELECT * FROM anon_asset WHERE assetType != 'playlist' ORDER BY updatedAt DESC LIMIT 6")
+    @Query("SELECT * FROM anon_local_asset WHERE asset_type != 'playlist' ORDER BY last_watched_at DESC LIMIT 6")
     fun observeLatestWatchedItemsAnon(): Flow<List<AnonLocalAssetEntity>?>
 
-    @Query("SELECT * FROM user_asset WHERE assetType != 'playlist' ORDER BY updatedAt DESC LIMIT 6")
+    @Query("SELECT * FROM user_local_asset WHERE asset_type != 'playlist' ORDER BY last_watched_at DESC LIMIT 6")
     fun observeLatestWatchedItemsUser(): Flow<List<UserLocalAssetEntity>?>
 
-    @Query("SELECT * FROM user_asset WHERE assetType != 'playlist'")
+    @Query("SELECT * FROM user_local_asset WHERE asset_type != 'playlist'")
     suspend fun getFavoritesUser(): List<UserLocalAssetEntity>?
 
-    @Query("SELECT * FROM anon_asset WHERE assetType != 'playlist'")
+    @Query("SELECT * FROM anon_local_asset WHERE asset_type != 'playlist'")
     suspend fun getFavoritesAnon(): List<AnonLocalAssetEntity>?
 
 }

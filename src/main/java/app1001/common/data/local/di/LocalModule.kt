@@ -1,8 +1,8 @@
 package app1001.common.data.local.di
 
-import datasource.LocalAnalyticsDataSourceHelper
+import datasource.AnalyticsDataSourceHelper
 import datasource.LocalDataSource
-import datasource.NetworkClient
+import datasource.UserAuthDataSource
 
 import android.content.Context
 
@@ -33,13 +33,13 @@ import javax.inject.Singleton
 internal abstract class LocalModule {
     
     @Binds
-    abstract fun bindLocalUserAccountDataSource(localUserAccountDataSource: LocalUserAuthDataSourceImpl): NetworkClient
+    abstract fun bindLocalUserAccountDataSource(localUserAccountDataSource: LocalUserAuthDataSourceImpl): UserAuthDataSource
     
     @Binds
     abstract fun bindLocalDataSource(localDataSource: LocalDataSourceImpl): LocalDataSource
     
     @Binds
-    abstract fun bindLocalAnalyticsDataSourceHelper(localUserAccountDataSource: LocalAnalyticsDataSourceHelperImpl): LocalAnalyticsDataSourceHelper
+    abstract fun bindLocalAnalyticsDataSourceHelper(localUserAccountDataSource: LocalAnalyticsDataSourceHelperImpl): AnalyticsDataSourceHelper
     
     companion object {
         
