@@ -1,9 +1,6 @@
 package datasource
 
-/**
- * The app preferences that belong to the signed-in user.
- */
+/** The app preferences that belong to the signed-in user and go when they sign out. */
 interface UserAppPreferencesDataSource {
-    /** Forgets the user's preferences, as on logout. */
     suspend fun clearUserPreferences()
 }

@@ -1,30 +1,23 @@
 package datasource
 
 import app1001.common.domain.model.account.UserCredentials
+import auth.AuthTokenManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 
 /**
- * The signed-in user's session on this device: tokens, login state, credentials and the flags
- * kept with them.
+ * What the device keeps about the signed-in user: tokens, who they are, and the one-time flags
+ * (onboarding, TOD activation, grace-period alerts).
  */
-interface UserAuthDataSource {
-    /** Signals each change of the stored tokens. */
+interface UserAuthDataSource : AuthTokenManager {
+    /** Emits when the stored tokens are cleared. */
     val tokensStatus: SharedFlow<Unit>
 
-    /** Emits a time stamp whenever the stored session data changes. */
+    /** Emits a time stamp now and on every change. */
     val localDataUpdateFLow: Flow<Long>
 
     val resetToken: String
-    val authToken: String
-    val refreshToken: String
     val userCredentials: UserCredentials
-
-    suspend fun setAuthTokens(resetToken: String?, authToken: String?, refreshToken: String?)
-
-    fun isLoggedIn(): Boolean
-
-    fun setLoggedIn(isLoggedIn: Boolean)
 
     fun setUserCredentials(userCredentials: UserCredentials)
 
