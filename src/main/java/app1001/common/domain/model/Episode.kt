@@ -40,7 +40,7 @@ data class Episode(
     override val isExternalSource: Boolean? = null,
     override val isFamilySafe: Boolean,
     override val requiredConsentCode: String? = null,
-    override val externalId: String,
+    override val externalId: String = "",
     override val reverseOrder: Boolean,
     override val liveStatus: LiveStatus = LiveStatus.NONE,
     override val containerId: String = "",

@@ -5,7 +5,8 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import androidx.room.y_2
 import androidx.sqlite.db.SupportSQLiteStatement
 import app1001.common.data.local.Converters
@@ -164,16 +165,16 @@ class LocalAssetDao_Impl(private val __db: RoomDatabase) : LocalAssetDao {
 
     /** Runs the query once; the arguments fill its ? placeholders in order. */
     private suspend fun <R> get(sql: String, vararg args: String, read: (Cursor) -> R): R =
-        CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), Callable { query(sql, args, read) })
+        CoroutinesRoom.execute(__db, false, createCancellationSignal(), Callable { runQuery(sql, args, read) })
 
     /** Runs the query again each time the table changes. */
     private fun <R> observe(table: String, sql: String, vararg args: String, read: (Cursor) -> R): Flow<R> =
-        CoroutinesRoom.createFlow(__db, false, arrayOf(table), Callable { query(sql, args, read) })
+        CoroutinesRoom.createFlow(__db, false, arrayOf(table), Callable { runQuery(sql, args, read) })
 
-    private fun <R> query(sql: String, args: Array<out String>, read: (Cursor) -> R): R {
+    private fun <R> runQuery(sql: String, args: Array<out String>, read: (Cursor) -> R): R {
         val _statement = RoomSQLiteQuery.acquire(sql, args.size)
         args.forEachIndexed { index, arg -> _statement.bindString(index + 1, arg) }
-        val _cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor = query(__db, _statement, false, null)
         try {
             return read(_cursor)
         } finally {

@@ -196,14 +196,13 @@ class LocalAssetMapper {
         )
     
     /**
-     * The channel id is taken from showId, not from id. Rating is always set to an empty string
-     * instead of being read from the stored asset.
+     * A channel keeps no show, season or playback fields.
      */
     fun mapToDomainChannel(
         localAsset: LocalAsset,
     ): Channel =
         Channel(
-            id = localAsset.showId,
+            id = localAsset.id,
             title = localAsset.title,
             description = localAsset.description,
             images = localAsset.images,
@@ -211,13 +210,11 @@ class LocalAssetMapper {
             premiumContentType = localAsset.premiumContentType,
             isFamilySafe = localAsset.isFamilySafe,
             requiredConsentCode = localAsset.requiredConsentCode.orEmpty(),
-            rating = "",
             reverseOrder = localAsset.reverseOrder,
         )
     
     /**
-     * Rating comes back as an empty string, and a null requiredConsentCode becomes empty, as in
-     * the other domain mappings.
+     * A null requiredConsentCode becomes empty, as in the other domain mappings.
      */
     fun mapToDomainMovie(
         localAsset: LocalAsset,
@@ -234,7 +231,6 @@ class LocalAssetMapper {
             mpegStreamDetails = localAsset.mpegStreamDetails,
             isFamilySafe = localAsset.isFamilySafe,
             requiredConsentCode = localAsset.requiredConsentCode.orEmpty(),
-            rating = "",
             reverseOrder = localAsset.reverseOrder,
         )
     
@@ -255,7 +251,6 @@ class LocalAssetMapper {
             premiumContentType = localAsset.premiumContentType,
             isFamilySafe = localAsset.isFamilySafe,
             requiredConsentCode = localAsset.requiredConsentCode.orEmpty(),
-            rating = "",
             reverseOrder = localAsset.reverseOrder,
         )
     
@@ -283,9 +278,8 @@ class LocalAssetMapper {
             premiumContentType = localEpisode.premiumContentType,
             isFamilySafe = localEpisode.isFamilySafe,
             requiredConsentCode = localEpisode.requiredConsentCode.orEmpty(),
-            rating = "",
             reverseOrder = localEpisode.reverseOrder,
-            bookmarkUpdateDate = localEpisode.bookmarkUpdateDate,
+            lastWatchedAt = localEpisode.bookmarkUpdateDate,
         )
     
     /**

@@ -21,3 +21,6 @@ fun String?.canPlay(type: PremiumContentType): Boolean = when {
 
 /** The name analytics reports for a package code: the code itself, "free" for none. */
 fun packageName(packageCode: String?): String = if (packageCode.isFree()) "free" else packageCode!!.lowercase()
+
+/** A numeric subscription type is free when it is 0, the type of users without a package. */
+fun Int.isFree(): Boolean = this == 0
