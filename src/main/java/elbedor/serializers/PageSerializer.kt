@@ -1,13 +1,13 @@
 package elbedor.serializers
 
 import elbedor.model.Container
-import elbedor.model.MenuItem
 import elbedor.model.Page
 import elbedor.model.PageTemplate
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.Json
@@ -16,6 +16,7 @@ import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.serializer
 
 /**
  * Decode-only. Encoding a Page throws. Like the rails, a field that is missing or malformed falls
@@ -32,9 +33,6 @@ object PageSerializer : KSerializer<Page> {
         val title = runCatching { page.getValue("displaytext").jsonPrimitive.content }.getOrDefault("")
         val template = runCatching { PageTemplate.valueOf(page.getValue("template").jsonPrimitive.content.uppercase()) }
             .getOrDefault(PageTemplate.HOME)
-        val menuItems = runCatching {
-            Json.decodeFromJsonElement(ListSerializer(MenuItemSerializer), page.getValue("menuItems").jsonArray)
-        }.getOrDefault(emptyList<MenuItem>())
         val containers = runCatching {
             Json.decodeFromJsonElement(ListSerializer(ContainerSerializer), page.getValue("containerList").jsonArray)
         }.getOrDefault(emptyList<Container>())
@@ -45,12 +43,16 @@ object PageSerializer : KSerializer<Page> {
             id = id,
             title = title,
             template = template,
-            menuItems = menuItems,
             containerList = containers,
             colorsMap = colors,
         )
     }
 
-    override val descriptor: SerialDescriptor =
-        buildClassSerialDescriptor("custom.elbedor.page", builderAction = DescriptorBuilder.container)
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("custom.elbedor.page") {
+        element<String>("id")
+        element<String>("title")
+        element("template", serializer<PageTemplate>().descriptor)
+        element("containerList", ListSerializer(ContainerSerializer).descriptor)
+        element<Map<String, Int>>("colorsMap")
+    }
 }
