@@ -18,28 +18,28 @@ fun toMediaAsset(response: FavoriteItem, cloudinaryUrl: String): MediaAsset {
 	return when(response.assettypeinternal.lowercase()) {
 		"container" -> {
 			Show(
-				mediaAssetId = response.id,
+				id = response.id,
 				isFavorite = true,
-				mediaTitle = response.name,
+				title = response.name,
 				images = response.toImages(cloudinaryUrl),
-				mediaAssetStatus = ShowSubType.getSubtype(response.assettypeexternal),
-				premiumType = PremiumContentType.valueFor(response.requiredPackage, false, false, false, false, false, ""),
+				subtype = ShowSubType.getSubtype(response.assettypeexternal),
+				premiumContentType = PremiumContentType.valueFor(response.requiredPackage, false, false, false, false, false, ""),
 				isFamilySafe = response.isFamilySafe,
 				requiredConsentCode = response.requiredConsentCode?:"",
-				externalFallbackId = "",
+				externalId = "",
 				reverseOrder = response.reverseOrder,
 			)
 		}
 		else -> {
 			Movie(
-				mediaAssetId = response.id,
+				id = response.id,
 				isFavorite = true,
-				mediaTitle = response.name,
+				title = response.name,
 				images = response.toImages(cloudinaryUrl),
-				premiumType = PremiumContentType.valueFor(response.requiredPackage, false, false, false, false, false, ""),
+				premiumContentType = PremiumContentType.valueFor(response.requiredPackage, false, false, false, false, false, ""),
 				isFamilySafe = response.isFamilySafe,
 				requiredConsentCode = response.requiredConsentCode?:"",
-				externalFallbackId = "",
+				externalId = "",
 				reverseOrder = response.reverseOrder,
 			)
 		}

@@ -12,6 +12,8 @@ data class Image(
     val type: Type = Type.Poster,
     val ratio: Float = 0f,
     val url: String = "",
+    /** The picture unscaled, for when the image service can't serve url. */
+    val fallbackUrl: String = "",
 ) : Parcelable, java.io.Serializable {
 
     @Serializable
@@ -23,13 +25,14 @@ data class Image(
         parcel.writeString(type.name)
         parcel.writeFloat(ratio)
         parcel.writeString(url)
+        parcel.writeString(fallbackUrl)
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<Image> {
             override fun createFromParcel(parcel: Parcel) =
-                Image(Type.valueOf(parcel.readString()!!), parcel.readFloat(), parcel.readString()!!)
+                Image(Type.valueOf(parcel.readString()!!), parcel.readFloat(), parcel.readString()!!, parcel.readString()!!)
 
             override fun newArray(size: Int): Array<Image?> = arrayOfNulls(size)
         }

@@ -10,7 +10,7 @@ enum class LiveStatus {
 
     companion object {
         /** A live asset is active when the backend flags it live ("true"); a live asset not on air is disabled. */
-        fun valueFor(isLive: String, isLiveAsset: Boolean): LiveStatus = when {
+        fun valueFor(isLive: String?, isLiveAsset: Boolean): LiveStatus = when {
             isLive.equals("true", ignoreCase = true) -> LIVE_ACTIVE
             isLiveAsset -> LIVE_DISABLE
             else -> NONE

@@ -60,6 +60,17 @@ data class PremiumContentType(
             providerId: String?,
         ) = PremiumContentType(requiredPackage.orEmpty(), isOsn, isStarzplay, isRoya, isTod, isWide, providerId.orEmpty())
 
+        /** The backend's numeric package code: 0 asks for no package. */
+        fun valueFor(
+            command: Int,
+            isOsn: Boolean,
+            isStarzPlay: Boolean,
+            isRoya: Boolean,
+            isTod: Boolean,
+            isWide: Boolean,
+            providerId: String?,
+        ) = valueFor(if (command == 0) "" else command.toString(), isOsn, isStarzPlay, isRoya, isTod, isWide, providerId)
+
         fun Free() = PremiumContentType()
 
         fun free() = PremiumContentType()

@@ -1,0 +1,30 @@
+package app1001.common.domain.model
+
+import android.os.Parcelable
+import app1001.common.domain.model.subscription.PremiumContentType
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/**
+ * One season of a show; showId names the show.
+ */
+@Parcelize
+@Serializable
+data class Season(
+    override val id: String,
+    override val title: String = "",
+    override val description: String = "",
+    override val images: List<Image> = emptyList(),
+    override val isFavorite: Boolean = false,
+    override val cuePoints: List<CuePoint> = emptyList(),
+    override val premiumContentType: PremiumContentType = PremiumContentType.Free(),
+    override val externalUrl: String? = null,
+    override val isExternalSource: Boolean? = null,
+    override val isFamilySafe: Boolean = false,
+    override val requiredConsentCode: String? = null,
+    override val reverseOrder: Boolean = false,
+    override val liveStatus: LiveStatus = LiveStatus.NONE,
+    override val containerId: String = "",
+    val seasonNumber: Int = 0,
+    val showId: String = "",
+) : Asset, Parcelable, java.io.Serializable
