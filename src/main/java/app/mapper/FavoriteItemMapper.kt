@@ -57,8 +57,8 @@ fun FavoriteItem.toImages(cloudinaryUrl: String): List<Image>  {
 				Image(
 					Image.Type.Banner,
 					1.0f,
-					url = cloudinaryUrl + "{transforms}/" + imagebanner,
-					fallbackUrl = cloudinaryUrl + imagebanner,
+					templateUrl = cloudinaryUrl + "{transforms}/" + imagebanner,
+					url = cloudinaryUrl + imagebanner,
 				)
 			)
 		}
@@ -67,8 +67,8 @@ fun FavoriteItem.toImages(cloudinaryUrl: String): List<Image>  {
 				Image(
 					Image.Type.Poster,
 					1 / 1.5f,
-					url = cloudinaryUrl + "{transforms}/" + imageportrait,
-					fallbackUrl = cloudinaryUrl + imageportrait,
+					templateUrl = cloudinaryUrl + "{transforms}/" + imageportrait,
+					url = cloudinaryUrl + imageportrait,
 				)
 			)
 		}
@@ -77,8 +77,8 @@ fun FavoriteItem.toImages(cloudinaryUrl: String): List<Image>  {
 				Image(
 					Image.Type.Backdrop,
 					16 / 9f,
-					url = cloudinaryUrl + "{transforms}/" + imagelandscape,
-					fallbackUrl = cloudinaryUrl + imagelandscape,
+					templateUrl = cloudinaryUrl + "{transforms}/" + imagelandscape,
+					url = cloudinaryUrl + imagelandscape,
 				)
 			)
 		}

@@ -221,8 +221,8 @@ fun getImages(video: MwBCOVVideo, cloudinaryUrl: String): ArrayList<Image> {
 	return video.customFields
 		.filterKeys {
 			// Aspect ratios: portrait 1/1.5 ≈ 0.667, landscape 16/9 ≈ 1.778, banner 1.0.
-			// cloudinaryUrl is joined without a separator. For "base/" and "a.jpg" the url is
-			// "base/{transforms}/a.jpg" and the fallback is "base/a.jpg".
+			// cloudinaryUrl is joined without a separator. For "base/" and "a.jpg" the template is
+			// "base/{transforms}/a.jpg" and the url is "base/a.jpg".
 			it == "1001imagelandscape"
 					|| it == "1001imageportrait"
 					|| it == "1001imagebanner"
@@ -241,8 +241,8 @@ fun getImages(video: MwBCOVVideo, cloudinaryUrl: String): ArrayList<Image> {
 					"1001imagebanner" -> 1.0f
 					else -> 1.0f
 				},
-				cloudinaryUrl + "{transforms}/" + field.value,
-				cloudinaryUrl + field.value,
+				templateUrl = cloudinaryUrl + "{transforms}/" + field.value,
+				url = cloudinaryUrl + field.value,
 			)
 		} as ArrayList<Image>
 }

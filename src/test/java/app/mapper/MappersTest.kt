@@ -34,7 +34,7 @@ class MappersTest {
         assertEquals(listOf(3, 0), listOf(episode.episodeNumber, episode.seasonNumber))
         assertEquals(90_000L, episode.watchedPosition)
         assertEquals(listOf(Genre("Drama"), Genre(" Comedy")), episode.genres)
-        assertEquals(listOf(Image(Image.Type.Poster, 1 / 1.5f, base + "{transforms}/p.jpg", base + "p.jpg")), episode.images)
+        assertEquals(listOf(Image(Image.Type.Poster, 1 / 1.5f, base + "p.jpg", base + "{transforms}/p.jpg")), episode.images)
         assertEquals("2", episode.premiumContentType.requiredPackage)
         assertTrue(episode.premiumContentType.isTod && episode.isFamilySafe && episode.isExternalSource == true)
         assertEquals(StreamDetails("https://cdn/e1.mpd", "p1"), episode.mpegStreamDetails)
@@ -51,7 +51,7 @@ class MappersTest {
         val show = FavoriteItemMapper().toMediaAsset(item, base) as Show
         assertEquals(ShowSubType.SERIES, show.subtype)
         assertTrue(show.isFavorite && show.premiumContentType.isFree)
-        assertEquals(listOf(Image(Image.Type.Banner, 1.0f, base + "{transforms}/b.jpg", base + "b.jpg")), show.images)
+        assertEquals(listOf(Image(Image.Type.Banner, 1.0f, base + "b.jpg", base + "{transforms}/b.jpg")), show.images)
         assertTrue(FavoriteItemMapper().toMediaAsset(item.copy(assettypeinternal = "movie"), base) is Movie)
     }
 

@@ -12,8 +12,8 @@ data class Image(
     val type: Type = Type.Poster,
     val ratio: Float = 0f,
     val url: String = "",
-    /** The picture unscaled, for when the image service can't serve url. */
-    val fallbackUrl: String = "",
+    /** The image service's address with a {transforms} slot for width and quality; empty when it has none. */
+    val templateUrl: String = "",
 ) : Parcelable, java.io.Serializable {
 
     @Serializable
@@ -25,7 +25,7 @@ data class Image(
         parcel.writeString(type.name)
         parcel.writeFloat(ratio)
         parcel.writeString(url)
-        parcel.writeString(fallbackUrl)
+        parcel.writeString(templateUrl)
     }
 
     companion object {
