@@ -1,12 +1,12 @@
 package app.drm
 
-import app.datasource.BadResponseCodeException
-import app.drmerror.DrmInternalException
-import app.errors.ErrorCode
-import app.events.ErrorEvent
-import app.media.AdInstance
+import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException as BadResponseCodeException
+import androidx.media3.exoplayer.drm.DrmSession.DrmSessionException as DrmInternalException
+import com.bitmovin.player.api.deficiency.SourceErrorCode as ErrorCode
+import com.bitmovin.player.api.event.SourceEvent.Error as ErrorEvent
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId as AdInstance
 import app.mediadrm.DrmEventListener
-import app.mediadrm.DrmKeysExpiredException
+import androidx.media3.exoplayer.drm.KeysExpiredException as DrmKeysExpiredException
 import subscription2.ErrorEmitter
 
 class DrmErrorListener(

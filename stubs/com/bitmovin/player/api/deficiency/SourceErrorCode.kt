@@ -3,7 +3,10 @@ package com.bitmovin.player.api.deficiency
 
 enum class SourceErrorCode(val code: Int) {
     General(2000),
-    DrmConfigurationFailed(2001);
+    DrmConfigurationFailed(2001),
+    DrmRequestFailed(2002),
+    DrmKeyExpired(2003),
+    DrmGeneral(2004);
 
     companion object {
         fun fromValue(code: Int): SourceErrorCode? = entries.firstOrNull { it.code == code }
