@@ -1,0 +1,24 @@
+// Stands in for R8's "Xf.a_2" (Compose helpers merged by R8): v is collectAsState(StateFlow), Y is painterResource.
+package Xf;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlinx.coroutines.flow.StateFlow;
+
+public final class a_2 {
+    private a_2() {}
+
+    /** StateFlow.collectAsState() */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static State<Object> v(StateFlow flow, Composer composer) {
+        return SnapshotStateKt.collectAsState(flow, null, composer, 0, 1);
+    }
+
+    /** painterResource(id) */
+    public static Painter Y(int id, Composer composer, int changed) {
+        return PainterResources_androidKt.painterResource(id, composer, changed & 0xE);
+    }
+}
