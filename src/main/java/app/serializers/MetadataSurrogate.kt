@@ -1,9 +1,8 @@
 package app.serializers
 
-import providers.SerializerProvider
+import offline.persistence.SerializerFactory as SerializerProvider
 import java.util.ArrayList
 
-@oe.i_2
 class MetadataSurrogate {
   val entries: List<Any>
   val startTime: Double
