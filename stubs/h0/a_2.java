@@ -1,4 +1,4 @@
-// Stands in for R8's "h0.a_2" (Compose ui ComposedModifierKt): d is materializeModifier, c is materialize, b is composed.
+// Stands in for R8's "h0.a_2" (Compose ui ComposedModifierKt): d and c are materializeModifier (the library hides materialize), b is composed.
 package h0;
 
 import androidx.compose.runtime.Composer;
@@ -12,7 +12,7 @@ public final class a_2 {
 
     public static Modifier d(Composer composer, Modifier modifier) { return ComposedModifierKt.materializeModifier(composer, modifier); }
 
-    public static Modifier c(Composer composer, Modifier modifier) { return ComposedModifierKt.materialize(composer, modifier); }
+    public static Modifier c(Composer composer, Modifier modifier) { return ComposedModifierKt.materializeModifier(composer, modifier); }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Modifier b(Modifier modifier, Function1 inspectorInfo, Function3 factory) {

@@ -1,4 +1,11 @@
-// Stands in for R8's "h0.e_2" (Compose ui Alignment).
+// Stands in for R8's "h0.e_2" (Compose ui Alignment); a is align(size, space, layoutDirection) on packed sizes, giving a packed offset.
 package h0
 
-typealias e_2 = androidx.compose.ui.Alignment
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.LayoutDirection
+import lowered.Units
+
+typealias e_2 = Alignment
+
+fun Alignment.a(size: Long, space: Long, layoutDirection: LayoutDirection): Long =
+    Units.packed(align(Units.intSize(size), Units.intSize(space), layoutDirection))

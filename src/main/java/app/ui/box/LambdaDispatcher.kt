@@ -1,6 +1,16 @@
 package app.ui.box
 
 import B.f_2
+import V.*
+import O.*
+import U0.*
+import P0.*
+import c1.*
+import n0.*
+import h0.*
+import o0.*
+import H0.*
+import L3.*
 import B.l0_2
 import B.o_2
 import O.R3_2
@@ -14,8 +24,8 @@ import android.graphics.RectF
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Canvas
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import app1001.common.domain.model.cms.Container
+import androidx.compose.ui.platform.LocalContext
+import elbedor.model.Container
 import app1001.common.domain.model.download.DownloadItemShow
 import base.BaseViewModel
 import containers.ContainerEvent
@@ -30,7 +40,7 @@ import theme.AppColors
 import theme.AppTheme
 import theme.AppTypography
 import theme.ColorLocals
-import theme.Palette
+import theme.AppPalette as Palette
 
 /**
  * Two-argument lambda whose behaviour is selected by [kind]; [target] is the captured value.
@@ -89,8 +99,8 @@ class LambdaDispatcher : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // N() is called instead of composing.
                 if ((flags and 0x0B) != 0x02 || !(composer as V.p).A()) {
                     val owner = target as X0.j_2
-                    val state = Xf.a_2.v(owner.b as fe.Y_2, composer)
-                    val contextLocal: R0_2 = AndroidCompositionLocals_androidKt.b
+                    val state = Xf.a_2.v(owner.b as fe.Y_2<*>, composer)
+                    val contextLocal: R0_2 = LocalContext
                     val impl = composer as V.p
                     val context = impl.k(contextLocal) as Context
                     AppTheme.Content(null, null, d0.b_2.c(-1162357212, impl, rf.c_2(state, owner, context, 1)), impl, 384, 3)
@@ -429,7 +439,7 @@ class LambdaDispatcher : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // The ordinal maps to a fallback as follows. Ordinal 0 goes to Hidden. Ordinals 1
                 // and 2 try PartiallyExpanded, then Expanded, then Hidden, depending on which
                 // anchors exist. Any other ordinal throws.
-                val ordinal = ((sheetState.c.h as V.C_2).value as S.u0_2).ordinal
+                val ordinal = ((sheetState.c.h as V.C_2<*>).value as S.u0_2).ordinal
                 // Falls back to the nearest available anchor for the current sheet value.
                 var newTarget = S.u0_2.Hidden
                 if (ordinal != 0) {

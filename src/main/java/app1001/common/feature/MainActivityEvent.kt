@@ -1,0 +1,16 @@
+package app1001.common.feature
+
+/** What the main activity's UI reports to its view model. */
+interface MainActivityEvent {
+    /** The startup failed and the user asks to try again. */
+    object Retry : MainActivityEvent
+
+    /** The UI is composed and can take navigation (the graph is set). */
+    object ContentReady : MainActivityEvent
+
+    /** The user chose a tab of the main scaffold, by its route. */
+    data class TabSelected(val route: String) : MainActivityEvent
+
+    /** A dialog of the main screen was closed. */
+    object DialogDismissed : MainActivityEvent
+}

@@ -1,0 +1,6 @@
+// Stands in for R8's "La.J_2" (the Facebook SDK's Utility): K runs a task off the main thread.
+package La
+
+object J_2 {
+    @JvmStatic fun K(task: Runnable) { Thread(task).start() }
+}

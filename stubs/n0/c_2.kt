@@ -1,0 +1,8 @@
+// Stands in for R8's "n0.c_2" (Compose ui-geometry Offset); a_4 is its packed value.
+package n0
+
+import androidx.compose.ui.geometry.Offset
+
+typealias c_2 = Offset
+
+val Offset.a_4: Long get() = lowered.Units.packed(this)

@@ -1,0 +1,18 @@
+// Stands in for R8's "o0.S_2" (Compose ui-graphics AndroidGraphics helpers): J is RectF.toComposeRect.
+package o0
+
+import android.graphics.RectF
+import androidx.compose.ui.geometry.Rect
+
+object S_2 {
+    @JvmStatic fun J(rect: RectF): Rect = Rect(rect.left, rect.top, rect.right, rect.bottom)
+}
+
+/** overlaps */
+fun Rect.g(other: Rect): Boolean = overlaps(other)
+
+/** center, packed */
+fun Rect.b(): Long = lowered.Units.packed(center)
+
+/** contains(packed offset) */
+fun Rect.a(offset: Long): Boolean = contains(lowered.Units.offset(offset))
