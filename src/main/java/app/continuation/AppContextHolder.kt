@@ -25,11 +25,12 @@ class AppContextHolder(val application: Application) {
     val state: NetworkCapabilities?
         get() = manager.activeNetwork?.let { manager.getNetworkCapabilities(it) }
 
+    /** Online when the active network reaches the internet, by its capabilities or its connection state. */
     @Suppress("DEPRECATION")
     fun check(capabilities: NetworkCapabilities?): ConnectionStatus {
-        val online = capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            ?: (manager.activeNetworkInfo?.isConnected == true)
-        return if (online && manager.activeNetworkInfo?.isConnected != false) Connected else Disconnected
+        val active = manager.activeNetworkInfo ?: return Disconnected
+        val online = capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true || active.isConnected
+        return if (online) Connected else Disconnected
     }
 
     val isConnected: Flow<Boolean> = callbackFlow {

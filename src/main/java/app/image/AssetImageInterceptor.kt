@@ -14,6 +14,7 @@ import coil.size.pxOrElse
 import images.findByType
 
 import okhttp3.HttpUrl
+import okhttp3.c
 
 import timber.log.Timber
 

@@ -6,7 +6,6 @@ import app.di.factory.ActivityCallback
 import app.continuation.ContentFacade
 import app.di.factory.ActivityInitCoroutine
 import app.di.factory.ActivityProducer
-import app.di.factory.AppUpdateHandler
 import app.di.factory.BaseActivity
 import app.di.factory.InstallStateListener
 import app.preferences.GlobalAppPreferencesDataSource
@@ -15,6 +14,7 @@ import app.strings.AppStrings
 import app.ui.box.LambdaDispatcher
 import app.ui.common.UiUtils
 import app.util.BuildUtils
+import fe.k
 import app1001.common.domain.model.device.AppInfo
 import app1001.common.domain.model.device.DeviceType
 import android.content.Intent
@@ -66,9 +66,9 @@ class Mobile1001Activity : BaseActivity() {
      * Result launchers must be registered during construction. Registering once the activity is
      * STARTED throws IllegalStateException.
      */
-    val updateListener = registerForActivityResult(androidx.fragment.app.S_2(4), ActivityCallback(3))
+    val updateListener = registerForActivityResult(androidx.fragment.app.S_2(4), ActivityCallback(this, 3))
 
-    val notificationsEnabled = registerForActivityResult(androidx.fragment.app.S_2(2), ActivityCallback(4))
+    val notificationsEnabled = registerForActivityResult(androidx.fragment.app.S_2(2), ActivityCallback(this, 4))
 
     val mutableUpdateListener = fe.d0_2.c(false)
 
@@ -89,7 +89,7 @@ class Mobile1001Activity : BaseActivity() {
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
 
         // First update check at creation uses handler mode 0. onResume checks again with mode 3.
-        appUpdateInfoTask.addOnSuccessListener(ActivityLambda(AppUpdateHandler(this, 0), 10))
+        appUpdateInfoTask.addOnSuccessListener(ActivityCallback(this, 0))
 
         // First call creates the view model through viewModelDelegate.
         getViewModel().handleEvent(MainViewModel.Event.Start)
@@ -127,11 +127,11 @@ class Mobile1001Activity : BaseActivity() {
 
         if (BuildUtils.isDebuggable(this)) {
             // The messaging token is requested only in debuggable builds.
-            FirebaseMessaging.getInstance().token.addOnCompleteListener(ActivityCallback(5))
+            FirebaseMessaging.getInstance().token.addOnCompleteListener(ActivityCallback(this, 5))
         }
 
         // Launched last, after the launch intent is already in pendingIntent.
-        ce.J_2.D(androidx.lifecycle.V_2.i(this), null, null, ActivityInitCoroutine(this, null), 3)
+        ce.J_2.D(androidx.lifecycle.V_2.i(this), null, null, { ActivityInitCoroutine(this@Mobile1001Activity)() }, 3)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -156,7 +156,7 @@ class Mobile1001Activity : BaseActivity() {
         appUpdateManager.registerListener(notificationLauncher)
 
         // Re-checks for an update on every resume, using handler mode 3.
-        appUpdateManager.appUpdateInfo.addOnSuccessListener(ActivityLambda(AppUpdateHandler(this, 3), 9))
+        appUpdateManager.appUpdateInfo.addOnSuccessListener(ActivityCallback(this, 3))
     }
 
     /**
@@ -164,6 +164,9 @@ class Mobile1001Activity : BaseActivity() {
      *
      * @return the viewModel
      */
+    val viewModel: MainViewModel
+        @JvmName("viewModel") get() = getViewModel()
+
     fun getViewModel(): MainViewModel {
         // Throws ClassCastException if the delegate yields anything other than MainViewModel.
         return viewModelDelegate.value as MainViewModel

@@ -3,10 +3,16 @@ package app.di.factory
 import android.content.Intent
 import android.os.Parcelable
 
+import androidx.activity.result.ActivityResultCallback
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+
 import androidx.lifecycle.viewModelScope
 
-import app.activation.ShowTemporaryStateJob
-import app.activation.UpdateApplicationStatusJob
+import app.activation.showTemporaryStateJob
+import app.activation.updateApplicationStatusJob
 
 import app1001.common.domain.model.cms.ApplicationStatus
 
@@ -25,7 +31,13 @@ import mobile.app.Mobile1001Activity
 class ActivityCallback(
     val activity: Mobile1001Activity,
     val index: Int
-) : Lambda<Unit>(1), Function1<Any?, Unit> {
+) : Lambda<Unit>(1), Function1<Any?, Unit>, ActivityResultCallback<Any?>, OnSuccessListener<Any?>, OnCompleteListener<Any?> {
+
+    override fun onActivityResult(result: Any?) = invoke(result)
+
+    override fun onSuccess(result: Any?) = invoke(result)
+
+    override fun onComplete(task: Task<Any?>) = invoke(task)
     
     override fun invoke(p1: Any?) {
         when (index) {
@@ -37,9 +49,9 @@ class ActivityCallback(
                 // IMMEDIATE is preferred, and FLEXIBLE is tried only when IMMEDIATE is not
                 // allowed. Nothing starts if no update is available or neither type is allowed.
                 if (isUpdateAvailable && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
-                    Mobile1001Activity.startUpdateFlow(outerActivity, appUpdateInfo, AppUpdateType.IMMEDIATE)
+                    outerActivity.startUpdateFlow(appUpdateInfo, AppUpdateType.IMMEDIATE)
                 } else if (isUpdateAvailable && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
-                    Mobile1001Activity.startUpdateFlow(outerActivity, appUpdateInfo, AppUpdateType.FLEXIBLE)
+                    outerActivity.startUpdateFlow(appUpdateInfo, AppUpdateType.FLEXIBLE)
                 }
             }
             1 -> {
@@ -75,12 +87,8 @@ class ActivityCallback(
                         // stored, so at most one stays tracked. The status update job is not kept
                         // and is never cancelled here.
                         viewModel.pendingJob?.cancel(null)
-                        viewModel.pendingJob = viewModel.viewModelScope.launch(
-                            block = ShowTemporaryStateJob(viewModel, null)
-                        )
-                        viewModel.viewModelScope.launch(
-                            block = UpdateApplicationStatusJob(viewModel, null)
-                        )
+                        viewModel.pendingJob = viewModel.viewModelScope.launch { viewModel.showTemporaryStateJob() }
+                        viewModel.viewModelScope.launch { viewModel.updateApplicationStatusJob() }
                     }
                 }
             }

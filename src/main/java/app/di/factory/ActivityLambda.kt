@@ -20,7 +20,7 @@ class ActivityLambda(
     override fun invoke(): Any = when (index) {
         0 -> CastDelegate(activity)
         1 -> {
-            val it = activity.notificationsEnabled
+            val it = activity.mutableUpdateListener
             // update retries until its change lands, so concurrent writers cannot lose this flag.
             it.update { 
                 true 

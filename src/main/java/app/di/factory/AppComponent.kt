@@ -22,18 +22,14 @@ import app.preferences.PreferencesSource
 import app.session.SessionStore
 import app.settings.SettingsStore
 import app.storage.StorageManager
-import app.strings.AppStrings
 import app1001.common.domain.model.device.AppInfo
 import app1001.common.domain.model.device.DeviceInfo
 import app1001.common.domain.model.device.DeviceType
 import catalog.MikaDataRepository
 import configuration.ConfigurationSource
 import configuration.ConfigurationStore
-import context.AppContext
 import datasource.UserAuthDataSource
 import kotlinx.coroutines.flow.MutableStateFlow
-import mobile.app.Mobile1001Activity
-import mobile.app.Mobile1001Application
 import network.ApiClientCache
 import network.ApiClientConfig
 import repository.GracePeriodRepository
@@ -165,20 +161,6 @@ class AppComponent(@JvmField val contextModule: ContextModule) : ib.c_2, kb.a_2,
 
     /** The catalogue reads of the Mika CMS through the gateway. */
     fun createSearchFacade(): DataRepository = MikaDataRepository(apiGatewayServiceProvider.get() as ApiGatewayService)
-
-    override fun injectMobile1001Application(application: Mobile1001Application) {
-        application.applicationObserver = applicationObserverProvider.get() as ApplicationObserver
-        application.deviceInfo = deviceInfoProvider.get() as DeviceInfo
-        application.appInfo = appInfoProvider.get() as AppInfo
-    }
-
-    override fun injectMobile1001Activity(activity: Mobile1001Activity) {
-        activity.deviceType = deviceTypeProvider.get() as DeviceType
-        activity.appInfo = appInfoProvider.get() as AppInfo
-        activity.splashHolder = ContentFacade(createSearchFacade(), 0)
-        activity.splashHolder2 = AppStrings(AppContext(contextModule.application))
-        activity.globalAppPreferencesDataSource = globalAppPreferencesProvider.get() as GlobalAppPreferencesDataSource
-    }
 
     companion object {
         @JvmStatic

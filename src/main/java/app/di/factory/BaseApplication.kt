@@ -1,6 +1,9 @@
 package app.di.factory
 
 import android.app.Application
+import app.observer.ApplicationObserver
+import app1001.common.domain.model.device.AppInfo
+import app1001.common.domain.model.device.DeviceInfo
 import mobile.app.Mobile1001Application
 import usecase.ContextModule
 
@@ -16,7 +19,10 @@ abstract class BaseApplication : Application() {
     override fun onCreate() {
         if (!injected) {
             injected = true
-            component.injectMobile1001Application(this as Mobile1001Application)
+            val application = this as Mobile1001Application
+            application.applicationObserver = component.applicationObserverProvider.get() as ApplicationObserver
+            application.deviceInfo = component.deviceInfoProvider.get() as DeviceInfo
+            application.appInfo = component.appInfoProvider.get() as AppInfo
         }
         super.onCreate()
     }

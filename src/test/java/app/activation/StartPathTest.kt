@@ -1,0 +1,113 @@
+package app.activation
+
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.provider.Settings
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di.factory.ActivityViewModelFactory
+import app.di.factory.AppComponent
+import app1001.common.domain.model.cms.ApplicationStatus
+import backend.BackendServer
+import java.io.File
+import java.time.Duration
+import network.BackendSettings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import usecase.ContextModule
+
+/** MainViewModel.Event.Start, with the view model from the app's DI and the backend stand-in. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = Application::class)
+class StartPathTest {
+    private val application: Application = ApplicationProvider.getApplicationContext()
+    private var backend: BackendServer? = null
+
+    @Before
+    fun device() {
+        Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "6f1e2d3c4b5a6978")
+    }
+
+    @After
+    fun stop() {
+        backend?.stop()
+        System.clearProperty(BackendSettings.BASE_URL_PROPERTY)
+    }
+
+    private fun serve(data: File = BackendServer.DEFAULT_DATA) {
+        backend = BackendServer.start(0, data).also { System.setProperty(BackendSettings.BASE_URL_PROPERTY, it.baseUrl) }
+    }
+
+    // one app component per process, as the application holds it
+    private val component by lazy { AppComponent(ContextModule(application)) }
+
+    private fun start(): MainViewModel {
+        val factory = ActivityViewModelFactory(component, ViewModelProvider.NewInstanceFactory())
+        return factory.create(MainViewModel::class.java, CreationExtras.Empty).also { it.handleEvent(MainViewModel.Event.Start) }
+    }
+
+    private fun awaitStatus(viewModel: MainViewModel, done: (MainViewModel) -> Boolean = { true }): ApplicationStatus {
+        val until = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val status = viewModel.appState.value.applicationStatus
+            if (status != ApplicationStatus.NO_OP && done(viewModel)) return status
+            Thread.sleep(20)
+        }
+        return viewModel.appState.value.applicationStatus
+    }
+
+    @Test
+    fun startLoadsTheConfigurationOpensASessionAndReadsTheSubscriptions() {
+        serve()
+        val viewModel = start()
+        val status = awaitStatus(viewModel) { it.uiState.value.isSplashCompleteWithDelay }
+        assertEquals(ApplicationStatus.ACTIVE, status)
+        assertEquals("Mobile 1001", viewModel.uiState.value.mikaConfig.appName)
+        assertEquals("Home", viewModel.uiState.value.mikaDictionary["home"])
+        assertTrue(viewModel.authRepository.hasSession())
+        // a guest has no paid subscription
+        assertEquals("FREE", viewModel.subscriptionState.value)
+
+        // the next start renews the stored session
+        val token = viewModel.settingsController.accountContext.authToken
+        val again = start()
+        awaitStatus(again) { it.uiState.value.isSplashCompleteWithDelay }
+        assertTrue(again.settingsController.accountContext.authToken.let { it.isNotEmpty() && it != token })
+    }
+
+    @Test
+    fun withoutANetworkTheAppIsOffline() {
+        serve()
+        val connectivity = application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        assertEquals(ApplicationStatus.OFFLINE, awaitStatus(start()))
+    }
+
+    @Test
+    fun whenTheBackendFailsTheStartEndsInError() {
+        serve()
+        backend!!.stop()
+        assertEquals(ApplicationStatus.ERROR, awaitStatus(start()))
+    }
+
+    @Test
+    fun aConfigurationThatAsksForANewerAppForcesTheUpdate() {
+        val data = File(application.cacheDir, "backend").apply { mkdirs() }
+        BackendServer.DEFAULT_DATA.listFiles()!!.forEach { it.copyTo(File(data, it.name), overwrite = true) }
+        val mika = File(data, "mika-configuration.json")
+        mika.writeText(mika.readText().replace("\"minimumAppVersion\": \"0\"", "\"minimumAppVersion\": \"99.0\""))
+        serve(data)
+        assertEquals(ApplicationStatus.FORCE_UPDATE, awaitStatus(start()))
+    }
+}
