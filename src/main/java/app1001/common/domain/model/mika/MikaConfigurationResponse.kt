@@ -14,6 +14,7 @@ data class MikaConfigurationResponse(
     val video: Video = Video(),
     val subscription: SubscriptionConfig = SubscriptionConfig(),
     val countryCodes: List<String> = emptyList(),
+    val services: Services = Services(),
 ) {
     @Serializable
     data class Cdn(val url: String = "")
@@ -23,6 +24,10 @@ data class MikaConfigurationResponse(
 
     @Serializable
     data class CustomIntro(val customIntroEnabled: Boolean = false, val includeAudio: Boolean = false)
+
+    /** The image service's base address; asset images are paths below it. */
+    @Serializable
+    data class Services(val imageResizerServiceUrl: String = "")
 
     @Serializable
     data class SubscriptionConfig(val ispNamesList: List<String> = emptyList(), val laligaOffer: Boolean = false)
