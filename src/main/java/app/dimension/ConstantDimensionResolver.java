@@ -1,10 +1,10 @@
 package app.dimension;
 
-import w5.l;
+import kotlin.coroutines.Continuation;
 
 public final class ConstantDimensionResolver implements DimensionResolver {
   @Override
-  public final Object resolve(l request) {
+  public final Object resolve(Continuation request) {
     // Ignores the request and always returns the same default size.
     return ResolvedSize.DEFAULT;
   }

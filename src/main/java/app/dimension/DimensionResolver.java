@@ -1,10 +1,10 @@
 package app.dimension;
 
-import w5.l;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resolves a size for a request; the result type is left as Object.
  */
 public interface DimensionResolver {
-  Object resolve(l request);
+  Object resolve(Continuation request);
 }
