@@ -32,28 +32,28 @@ class MikaAssetMapper(
 
     /**
      * Always returns Poster (2:3, about 0.667), Backdrop (16:9, about 1.778) and Banner (1:1) in
-     * that order, even when an image path is empty. Only url is built with the literal
-     * "{transforms}/" segment; original is built without it.
+     * that order, even when an image path is empty. Only templateUrl is built with the literal
+     * "{transforms}/" segment; url is built without it.
      */
     fun buildImages(item: MikaAssetsItem): List<Image> {
         return listOf(
             Image(
                 type = Image.Type.Poster,
                 ratio = 2f / 3,
-                original = ImageUrls.imageUrl(imageResizerUrl, item.imagePortrait),
-                url = ImageUrls.transformUrl(imageResizerUrl, "{transforms}/", item.imagePortrait),
+                url = ImageUrls.imageUrl(imageResizerUrl, item.imagePortrait),
+                templateUrl = ImageUrls.transformUrl(imageResizerUrl, "{transforms}/", item.imagePortrait),
             ),
             Image(
                 type = Image.Type.Backdrop,
                 ratio = 16f / 9,
-                original = ImageUrls.imageUrl(imageResizerUrl, item.imageLandscape),
-                url = ImageUrls.transformUrl(imageResizerUrl, "{transforms}/", item.imageLandscape),
+                url = ImageUrls.imageUrl(imageResizerUrl, item.imageLandscape),
+                templateUrl = ImageUrls.transformUrl(imageResizerUrl, "{transforms}/", item.imageLandscape),
             ),
             Image(
                 type = Image.Type.Banner,
                 ratio = 1f,
-                original = ImageUrls.imageUrl(imageResizerUrl, item.imageBanner),
-                url = ImageUrls.transformUrl(imageResizerUrl, "{transforms}/", item.imageBanner),
+                url = ImageUrls.imageUrl(imageResizerUrl, item.imageBanner),
+                templateUrl = ImageUrls.transformUrl(imageResizerUrl, "{transforms}/", item.imageBanner),
             ),
         )
     }
