@@ -18,28 +18,28 @@ fun toMediaAsset(response: FavoriteItem, cloudinaryUrl: String): MediaAsset {
 	return when(response.assettypeinternal.lowercase()) {
 		"container" -> {
 			Show(
-				mediaAssetId = response.id,
+				id = response.id,
 				isFavorite = true,
-				mediaTitle = response.name,
+				title = response.name,
 				images = response.toImages(cloudinaryUrl),
-				mediaAssetStatus = ShowSubType.getSubtype(response.assettypeexternal),
-				premiumType = PremiumContentType.valueFor(response.requiredPackage, false, false, false, false, false, ""),
+				subtype = ShowSubType.getSubtype(response.assettypeexternal),
+				premiumContentType = PremiumContentType.valueFor(response.requiredPackage, false, false, false, false, false, ""),
 				isFamilySafe = response.isFamilySafe,
 				requiredConsentCode = response.requiredConsentCode?:"",
-				externalFallbackId = "",
+				externalId = "",
 				reverseOrder = response.reverseOrder,
 			)
 		}
 		else -> {
 			Movie(
-				mediaAssetId = response.id,
+				id = response.id,
 				isFavorite = true,
-				mediaTitle = response.name,
+				title = response.name,
 				images = response.toImages(cloudinaryUrl),
-				premiumType = PremiumContentType.valueFor(response.requiredPackage, false, false, false, false, false, ""),
+				premiumContentType = PremiumContentType.valueFor(response.requiredPackage, false, false, false, false, false, ""),
 				isFamilySafe = response.isFamilySafe,
 				requiredConsentCode = response.requiredConsentCode?:"",
-				externalFallbackId = "",
+				externalId = "",
 				reverseOrder = response.reverseOrder,
 			)
 		}
@@ -57,8 +57,8 @@ fun FavoriteItem.toImages(cloudinaryUrl: String): List<Image>  {
 				Image(
 					Image.Type.Banner,
 					1.0f,
-					url = cloudinaryUrl + "{transforms}/" + imagebanner,
-					fallbackUrl = cloudinaryUrl + imagebanner,
+					templateUrl = cloudinaryUrl + "{transforms}/" + imagebanner,
+					url = cloudinaryUrl + imagebanner,
 				)
 			)
 		}
@@ -67,8 +67,8 @@ fun FavoriteItem.toImages(cloudinaryUrl: String): List<Image>  {
 				Image(
 					Image.Type.Poster,
 					1 / 1.5f,
-					url = cloudinaryUrl + "{transforms}/" + imageportrait,
-					fallbackUrl = cloudinaryUrl + imageportrait,
+					templateUrl = cloudinaryUrl + "{transforms}/" + imageportrait,
+					url = cloudinaryUrl + imageportrait,
 				)
 			)
 		}
@@ -77,8 +77,8 @@ fun FavoriteItem.toImages(cloudinaryUrl: String): List<Image>  {
 				Image(
 					Image.Type.Backdrop,
 					16 / 9f,
-					url = cloudinaryUrl + "{transforms}/" + imagelandscape,
-					fallbackUrl = cloudinaryUrl + imagelandscape,
+					templateUrl = cloudinaryUrl + "{transforms}/" + imagelandscape,
+					url = cloudinaryUrl + imagelandscape,
 				)
 			)
 		}

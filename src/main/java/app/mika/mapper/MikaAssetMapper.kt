@@ -32,28 +32,28 @@ class MikaAssetMapper(
 
     /**
      * Always returns Poster (2:3, about 0.667), Backdrop (16:9, about 1.778) and Banner (1:1) in
-     * that order, even when an image path is empty. Only url is built with the literal
-     * "{transforms}/" segment; original is built without it.
+     * that order, even when an image path is empty. Only templateUrl is built with the literal
+     * "{transforms}/" segment; url is built without it.
      */
     fun buildImages(item: MikaAssetsItem): List<Image> {
         return listOf(
             Image(
                 type = Image.Type.Poster,
                 ratio = 2f / 3,
-                original = ImageUrls.imageUrl(imageResizerUrl, item.imagePortrait),
-                url = ImageUrls.transformUrl(imageResizerUrl, "{transforms}/", item.imagePortrait),
+                url = ImageUrls.imageUrl(imageResizerUrl, item.imagePortrait),
+                templateUrl = ImageUrls.transformUrl(imageResizerUrl, "{transforms}/", item.imagePortrait),
             ),
             Image(
                 type = Image.Type.Backdrop,
                 ratio = 16f / 9,
-                original = ImageUrls.imageUrl(imageResizerUrl, item.imageLandscape),
-                url = ImageUrls.transformUrl(imageResizerUrl, "{transforms}/", item.imageLandscape),
+                url = ImageUrls.imageUrl(imageResizerUrl, item.imageLandscape),
+                templateUrl = ImageUrls.transformUrl(imageResizerUrl, "{transforms}/", item.imageLandscape),
             ),
             Image(
                 type = Image.Type.Banner,
                 ratio = 1f,
-                original = ImageUrls.imageUrl(imageResizerUrl, item.imageBanner),
-                url = ImageUrls.transformUrl(imageResizerUrl, "{transforms}/", item.imageBanner),
+                url = ImageUrls.imageUrl(imageResizerUrl, item.imageBanner),
+                templateUrl = ImageUrls.transformUrl(imageResizerUrl, "{transforms}/", item.imageBanner),
             ),
         )
     }
@@ -65,63 +65,58 @@ class MikaAssetMapper(
      */
     fun toMovie(video: MikaAssetsItem) = Movie(
         id = video.contentId,
-        uid = video.contentId,
         title = video.name,
-        year = video.assetYear.toString(),
+        publishDateRaw = video.assetYear.toString(),
         duration = video.duration,
         genres = video.genre.split(",").map { Genre(name = it) },
-        cast = video.actors.split(","),
-        crew = video.directors.split(","),
+        casts = video.actors.split(","),
         directors = video.directors.split(","),
-        origin = video.origin,
+        country = video.origin,
         provider = video.providerId,
-        summary = video.description.trim(),
+        description = video.description.trim(),
         images = buildImages(video),
-        ratings = listOf(ParentalRating(brand = video.ratingMpaa)),
-        trailerId = video.trailerId,
-        premiumType = video.resolvePremiumType(),
-        isComingSoon = video.comingSoon,
-        streamDetails = video.selectStreamDetails(),
+        parentalRatings = listOf(ParentalRating(brand = video.ratingMpaa)),
+        trailer = video.trailerId,
+        premiumContentType = video.resolvePremiumType(),
+        isComingSoonContent = video.comingSoon,
+        mpegStreamDetails = video.selectStreamDetails(),
         externalUrl = video.externalUrl,
-        hasExternalSource = video.externalSource.isNotEmpty(),
+        isExternalSource = video.externalSource.isNotEmpty(),
         isFamilySafe = video.familySafe,
         requiredConsentCode = video.requiredConsentCode,
         externalId = video.externalId,
-        isReverse = video.reverseOrder,
+        reverseOrder = video.reverseOrder,
         liveStatus = LiveStatus.valueFor(video.isLive.toString(), video.assetTypeInternal == "live"),
         isLive = video.assetTypeInternal == "live",
     )
 
     /**
-     * The second liveStatus argument is fixed to false here. episodeId repeats contentId, and
-     * neither provider nor trailerId is carried over.
+     * The second liveStatus argument is fixed to false here. Neither provider nor trailerId is
+     * carried over.
      */
     fun toEpisode(video: MikaAssetsItem) = Episode(
-        uid = video.contentId,
         id = video.contentId,
         title = video.name,
         episodeNumber = video.episodeNumber,
-        episodeId = video.contentId,
         seasonNumber = video.seasonNumber,
-        seriesId = video.seriesId,
+        showId = video.seriesId,
         images = buildImages(video),
-        ratings = listOf(ParentalRating(brand = video.ratingMpaa)),
-        premiumType = video.resolvePremiumType(),
-        streamDetails = video.selectStreamDetails(),
-        year = video.assetYear.toString(),
+        parentalRatings = listOf(ParentalRating(brand = video.ratingMpaa)),
+        premiumContentType = video.resolvePremiumType(),
+        mpegStreamDetails = video.selectStreamDetails(),
+        publishDateRaw = video.assetYear.toString(),
         duration = video.duration,
         genres = video.genre.split(",").map { Genre(name = it) },
-        cast = video.actors.split(","),
-        crew = video.directors.split(","),
+        casts = video.actors.split(","),
         directors = video.directors.split(","),
-        origin = video.origin,
-        summary = video.description.trim(),
+        country = video.origin,
+        description = video.description.trim(),
         externalUrl = video.externalUrl,
-        hasExternalSource = video.externalSource.isNotEmpty(),
+        isExternalSource = video.externalSource.isNotEmpty(),
         isFamilySafe = video.familySafe,
         requiredConsentCode = video.requiredConsentCode,
         externalId = video.externalId,
-        isReverse = video.reverseOrder,
+        reverseOrder = video.reverseOrder,
         liveStatus = LiveStatus.valueFor(video.isLive.toString(), false),
     )
 
@@ -130,18 +125,17 @@ class MikaAssetMapper(
      * ratings or genres.
      */
     fun toSeason(video: MikaAssetsItem) = Season(
-        uid = video.contentId,
         id = video.contentId,
         title = video.name,
         images = buildImages(video),
         seasonNumber = video.seasonNumber,
-        seriesId = video.seriesId,
-        premiumType = video.resolvePremiumType(),
+        showId = video.seriesId,
+        premiumContentType = video.resolvePremiumType(),
         externalUrl = video.externalUrl,
-        hasExternalSource = video.externalSource.isNotEmpty(),
+        isExternalSource = video.externalSource.isNotEmpty(),
         isFamilySafe = video.familySafe,
         requiredConsentCode = video.requiredConsentCode,
-        isReverse = video.reverseOrder,
+        reverseOrder = video.reverseOrder,
         liveStatus = LiveStatus.valueFor(video.isLive.toString(), false),
     )
 
@@ -150,30 +144,28 @@ class MikaAssetMapper(
      * internal type, and the live argument to liveStatus is fixed to false.
      */
     fun toShow(video: MikaAssetsItem) = Show(
-        uid = video.contentId,
         id = video.contentId,
         title = video.name,
-        year = video.assetYear.toString(),
+        publishDateRaw = video.assetYear.toString(),
         duration = video.duration,
         genres = video.genre.split(",").map { Genre(name = it) },
-        cast = video.actors.split(","),
-        crew = video.directors.split(","),
+        casts = video.actors.split(","),
         directors = video.directors.split(","),
-        origin = video.origin,
+        country = video.origin,
         provider = video.providerId,
-        summary = video.description.trim(),
+        description = video.description.trim(),
         images = buildImages(video),
-        ratings = listOf(ParentalRating(brand = video.ratingMpaa)),
-        trailerId = video.trailerId,
-        premiumType = video.resolvePremiumType(),
+        parentalRatings = listOf(ParentalRating(brand = video.ratingMpaa)),
+        trailer = video.trailerId,
+        premiumContentType = video.resolvePremiumType(),
         subtype = ShowSubType.getSubtype(video.assetTypeExternal),
-        isComingSoon = video.comingSoon,
+        isComingSoonContent = video.comingSoon,
         externalUrl = video.externalUrl,
-        hasExternalSource = video.externalSource.isNotEmpty(),
+        isExternalSource = video.externalSource.isNotEmpty(),
         isFamilySafe = video.familySafe,
         requiredConsentCode = video.requiredConsentCode,
         externalId = video.externalId,
-        isReverse = video.reverseOrder,
+        reverseOrder = video.reverseOrder,
         liveStatus = LiveStatus.valueFor(video.isLive.toString(), false),
     )
 
@@ -182,30 +174,28 @@ class MikaAssetMapper(
      * check is false on that path.
      */
     fun toTrailer(video: MikaAssetsItem) = Trailer(
-        uid = video.contentId,
         id = video.contentId,
         title = video.name,
-        year = video.assetYear.toString(),
+        publishDateRaw = video.assetYear.toString(),
         duration = video.duration,
         genres = video.genre.split(",").map { Genre(name = it) },
-        cast = video.actors.split(","),
-        crew = video.directors.split(","),
+        casts = video.actors.split(","),
         directors = video.directors.split(","),
-        origin = video.origin,
+        country = video.origin,
         provider = video.providerId,
-        summary = video.description.trim(),
+        description = video.description.trim(),
         images = buildImages(video),
-        ratings = listOf(ParentalRating(brand = video.ratingMpaa)),
-        premiumType = video.resolvePremiumType(),
+        parentalRatings = listOf(ParentalRating(brand = video.ratingMpaa)),
+        premiumContentType = video.resolvePremiumType(),
         externalUrl = video.externalUrl,
-        hasExternalSource = video.externalSource.isNotEmpty(),
+        isExternalSource = video.externalSource.isNotEmpty(),
         isFamilySafe = video.familySafe,
         requiredConsentCode = video.requiredConsentCode,
         externalId = video.externalId,
-        isReverse = video.reverseOrder,
+        reverseOrder = video.reverseOrder,
         liveStatus = LiveStatus.valueFor(video.isLive.toString(), video.assetTypeInternal == "live"),
         trailerId = video.trailerId,
-        streamDetails = video.selectStreamDetails(),
+        mpegStreamDetails = video.selectStreamDetails(),
     )
 
     /**
@@ -227,29 +217,27 @@ class MikaAssetMapper(
                 "container" -> toShow(video)
                 "live" -> Movie(
                     id = video.contentId,
-                    uid = video.contentId,
                     title = video.name,
-                    year = video.assetYear.toString(),
+                    publishDateRaw = video.assetYear.toString(),
                     duration = video.duration,
                     genres = video.genre.split(",").map { Genre(name = it) },
-                    cast = video.actors.split(","),
-                    crew = video.directors.split(","),
+                    casts = video.actors.split(","),
                     directors = video.directors.split(","),
-                    origin = video.origin,
+                    country = video.origin,
                     provider = video.providerId,
-                    summary = video.description.trim(),
+                    description = video.description.trim(),
                     images = buildImages(video),
-                    ratings = listOf(ParentalRating(brand = video.ratingMpaa)),
-                    trailerId = video.trailerId,
-                    premiumType = video.resolvePremiumType(),
-                    isComingSoon = video.comingSoon,
-                    streamDetails = video.selectStreamDetails(),
+                    parentalRatings = listOf(ParentalRating(brand = video.ratingMpaa)),
+                    trailer = video.trailerId,
+                    premiumContentType = video.resolvePremiumType(),
+                    isComingSoonContent = video.comingSoon,
+                    mpegStreamDetails = video.selectStreamDetails(),
                     externalUrl = video.externalUrl,
-                    hasExternalSource = video.externalSource.isNotEmpty(),
+                    isExternalSource = video.externalSource.isNotEmpty(),
                     isFamilySafe = video.familySafe,
                     requiredConsentCode = video.requiredConsentCode,
                     externalId = video.externalId,
-                    isReverse = video.reverseOrder,
+                    reverseOrder = video.reverseOrder,
                     liveStatus = LiveStatus.valueFor(video.isLive.toString(), video.assetTypeInternal == "live"),
                     isLive = true,
                 )
