@@ -1,4 +1,4 @@
-// Stands in for R8's "tc.p" (kotlin.collections CollectionsKt): R joinToString, c0 plus, L first, n0 take.
+// Stands in for R8's "tc.p" (kotlin.collections CollectionsKt): R joinToString, c0 plus, L first, n0 take, s0 toList.
 package tc
 
 object p {
@@ -12,4 +12,6 @@ object p {
     @JvmStatic fun <T> L(iterable: Iterable<T>): T = iterable.first()
 
     @JvmStatic fun <T> n0(iterable: Iterable<T>, count: Int): List<T> = iterable.take(count)
+
+    @JvmStatic fun <T> s0(iterable: Iterable<T>): List<T> = iterable.toList()
 }

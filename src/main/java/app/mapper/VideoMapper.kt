@@ -38,29 +38,29 @@ fun toAsset(video: MwBCOVVideo, cloudinaryUrl: String): Asset {
 			// Live items are Movies with isLive forced true, and true is passed to
 			// LiveStatus.valueFor.
 			Movie(
-				mediaAssetId = video.id,
-				providerId = getProviderId(video),
-				mediaTitle = video.name,
-				longDescription = video.longDescription,
+				id = video.id,
+				provider = getProviderId(video),
+				title = video.name,
+				description = video.longDescription,
 				duration = video.duration,
 				images = getImages(video, cloudinaryUrl),
 				genres = getGenres(video),
-				actors = getActors(video),
+				casts = getActors(video),
 				directors = getDirectors(video),
 				producers = getProducers(video),
-				origin = getOrigin(video),
-				mediaRatings = getRatings(video),
-				mediaAssetYear = getAssetYear(video),
-				seekPosition = TimeUnit.SECONDS.toMillis(video.bookmark),
-				premiumType = getPremiumContentType(video),
-				mpegStreamingDetails = getStreamDetails(video),
-				externalId = getTrailerId(video),
+				country = getOrigin(video),
+				parentalRatings = getRatings(video),
+				publishDateRaw = getAssetYear(video),
+				watchedPosition = TimeUnit.SECONDS.toMillis(video.bookmark),
+				premiumContentType = getPremiumContentType(video),
+				mpegStreamDetails = getStreamDetails(video),
+				trailer = getTrailerId(video),
 				isLive = true,
 				externalUrl = getExternalUrl(video),
-				hasExternalSource = hasExternalSource(video),
+				isExternalSource = hasExternalSource(video),
 				isFamilySafe = isFamilySafe(video),
 				requiredConsentCode = getConsentCode(video),
-				externalFallbackId = getExternalId(video),
+				externalId = getExternalId(video),
 				reverseOrder = isReverseOrder(video),
 				liveStatus = LiveStatus.valueFor(getLiveFlag(video), true),
 			)
@@ -70,30 +70,30 @@ fun toAsset(video: MwBCOVVideo, cloudinaryUrl: String): Asset {
 			// Episode and season numbers fall back to 0 when the field is absent or not an
 			// integer. Parent ids fall back to "".
 			Episode(
-				mediaAssetId = video.id,
-				mediaTitle = video.name,
-				longDescription = video.longDescription,
+				id = video.id,
+				title = video.name,
+				description = video.longDescription,
 				images = getImages(video, cloudinaryUrl),
 				directors = getDirectors(video),
 				producers = getProducers(video),
-				origin = getOrigin(video),
-				actors = getActors(video),
+				country = getOrigin(video),
+				casts = getActors(video),
 				genres = getGenres(video),
-				mediaRatings = getRatings(video),
-				mediaAssetYear = getAssetYear(video),
+				parentalRatings = getRatings(video),
+				publishDateRaw = getAssetYear(video),
 				duration = video.duration,
-				seekPosition = TimeUnit.SECONDS.toMillis(video.bookmark),
-				episode = video.customFields["1001episodenumber"]?.toIntOrNull()?:0,
-				season = video.customFields["1001seasonnumber"]?.toIntOrNull()?:0,
-				premiumType = getPremiumContentType(video),
-				mpegStreamingDetails = getStreamDetails(video),
-				parentId = video.customFields["1001seasonid"]?.toString()?:"",
-				mediaParentSeries = video.customFields["1001seriesid"]?.toString()?:"",
+				watchedPosition = TimeUnit.SECONDS.toMillis(video.bookmark),
+				episodeNumber = video.customFields["1001episodenumber"]?.toIntOrNull()?:0,
+				seasonNumber = video.customFields["1001seasonnumber"]?.toIntOrNull()?:0,
+				premiumContentType = getPremiumContentType(video),
+				mpegStreamDetails = getStreamDetails(video),
+				seasonId = video.customFields["1001seasonid"]?.toString()?:"",
+				showId = video.customFields["1001seriesid"]?.toString()?:"",
 				externalUrl = getExternalUrl(video),
-				hasExternalSource = hasExternalSource(video),
+				isExternalSource = hasExternalSource(video),
 				isFamilySafe = isFamilySafe(video),
 				requiredConsentCode = getConsentCode(video),
-				externalFallbackId = getExternalId(video),
+				externalId = getExternalId(video),
 				reverseOrder = isReverseOrder(video),
 				liveStatus = LiveStatus.valueFor(getLiveFlag(video), false)
 			)
@@ -103,29 +103,29 @@ fun toAsset(video: MwBCOVVideo, cloudinaryUrl: String): Asset {
 			// The Show sub-type is read from "1001assettypeexternal", with "" when absent. Shows
 			// get no seek position or stream details.
 			Show(
-				mediaAssetId = video.id,
-				mediaTitle = video.name,
-				longDescription = video.longDescription,
+				id = video.id,
+				title = video.name,
+				description = video.longDescription,
 				images = getImages(video, cloudinaryUrl),
 				directors = getDirectors(video),
 				producers = getProducers(video),
-				origin = getOrigin(video),
-				providerId = getProviderId(video),
-				actors = getActors(video),
+				country = getOrigin(video),
+				provider = getProviderId(video),
+				casts = getActors(video),
 				genres = getGenres(video),
-				mediaAssetYear = getAssetYear(video),
-				ratings = getRatings(video),
+				publishDateRaw = getAssetYear(video),
+				parentalRatings = getRatings(video),
 				duration = video.duration,
-				premiumType = getPremiumContentType(video),
+				premiumContentType = getPremiumContentType(video),
 				externalUrl = getExternalUrl(video),
-				hasExternalSource = hasExternalSource(video),
+				isExternalSource = hasExternalSource(video),
 				isFamilySafe = isFamilySafe(video),
 				requiredConsentCode = getConsentCode(video),
-				externalFallbackId = getExternalId(video),
+				externalId = getExternalId(video),
 				reverseOrder = isReverseOrder(video),
 				liveStatus = LiveStatus.valueFor(getLiveFlag(video), false),
-				mediaAssetStatus = ShowSubType.getSubtype(video.customFields["1001assettypeexternal"] as? String ?: ""),
-				externalId = getTrailerId(video)
+				subtype = ShowSubType.getSubtype(video.customFields["1001assettypeexternal"] as? String ?: ""),
+				trailer = getTrailerId(video)
 			)
 		}
 
@@ -133,13 +133,13 @@ fun toAsset(video: MwBCOVVideo, cloudinaryUrl: String): Asset {
 			// A Season carries only ids, number, images and access flags, with no description or
 			// credits.
 			Season(
-				mediaAssetId = video.id,
-				mediaTitle = video.name,
-				mediaSeasonNumber = video.customFields["1001seasonnumber"]?.toIntOrNull()?:0,
-				mediaParentSeries = video.customFields["1001seriesid"]?.toString()?:"",
+				id = video.id,
+				title = video.name,
+				seasonNumber = video.customFields["1001seasonnumber"]?.toIntOrNull()?:0,
+				showId = video.customFields["1001seriesid"]?.toString()?:"",
 				images = getImages(video, cloudinaryUrl),
-				premiumType = getPremiumContentType(video),
-				hasExternalSource = hasExternalSource(video),
+				premiumContentType = getPremiumContentType(video),
+				isExternalSource = hasExternalSource(video),
 				isFamilySafe = isFamilySafe(video),
 				requiredConsentCode = getConsentCode(video),
 				reverseOrder = isReverseOrder(video),
@@ -150,23 +150,23 @@ fun toAsset(video: MwBCOVVideo, cloudinaryUrl: String): Asset {
 		"trailer" -> {
 			// trailerId is left null. The "1001trailerid" value goes to externalId instead.
 			Trailer(
-				mediaAssetId = video.id,
-				mediaTitle = video.name,
-				longDescription = video.longDescription,
+				id = video.id,
+				title = video.name,
+				description = video.longDescription,
 				images = getImages(video, cloudinaryUrl),
 				producers = getProducers(video),
-				origin = getOrigin(video),
-				providerId = getProviderId(video),
-				actors = getActors(video),
+				country = getOrigin(video),
+				provider = getProviderId(video),
+				casts = getActors(video),
 				genres = getGenres(video),
-				ratings = getRatings(video),
-				mediaAssetYear = getAssetYear(video),
+				parentalRatings = getRatings(video),
+				publishDateRaw = getAssetYear(video),
 				duration = video.duration,
-				seekPosition = TimeUnit.SECONDS.toMillis(video.bookmark),
+				watchedPosition = TimeUnit.SECONDS.toMillis(video.bookmark),
 				directors = getDirectors(video),
-				premiumType = getPremiumContentType(video),
+				premiumContentType = getPremiumContentType(video),
 				externalUrl = getExternalUrl(video),
-				hasExternalSource = hasExternalSource(video),
+				isExternalSource = hasExternalSource(video),
 				isFamilySafe = isFamilySafe(video),
 				requiredConsentCode = getConsentCode(video),
 				externalFallbackId = getExternalId(video),
@@ -180,30 +180,30 @@ fun toAsset(video: MwBCOVVideo, cloudinaryUrl: String): Asset {
 		else -> {
 			// Any other type, including "", becomes a non-live Movie.
 			Movie(
-				mediaAssetId = video.id,
-				providerId = getProviderId(video),
-				mediaTitle = video.name,
-				longDescription = video.longDescription,
+				id = video.id,
+				provider = getProviderId(video),
+				title = video.name,
+				description = video.longDescription,
 				duration = video.duration,
 				images = getImages(video, cloudinaryUrl),
 				genres = getGenres(video),
-				actors = getActors(video),
+				casts = getActors(video),
 				directors = getDirectors(video),
 				producers = getProducers(video),
-				origin = getOrigin(video),
-				mediaRatings = getRatings(video),
-				mediaAssetYear = getAssetYear(video),
-				seekPosition = TimeUnit.SECONDS.toMillis(video.bookmark),
-				premiumType = getPremiumContentType(video),
-				mpegStreamingDetails = getStreamDetails(video),
-				externalId = getTrailerId(video),
+				country = getOrigin(video),
+				parentalRatings = getRatings(video),
+				publishDateRaw = getAssetYear(video),
+				watchedPosition = TimeUnit.SECONDS.toMillis(video.bookmark),
+				premiumContentType = getPremiumContentType(video),
+				mpegStreamDetails = getStreamDetails(video),
+				trailer = getTrailerId(video),
 				// compares the raw (not lower-cased) asset type
 				isLive = assetType == "live",
 				externalUrl = getExternalUrl(video),
-				hasExternalSource = hasExternalSource(video),
+				isExternalSource = hasExternalSource(video),
 				isFamilySafe = isFamilySafe(video),
 				requiredConsentCode = getConsentCode(video),
-				externalFallbackId = getExternalId(video),
+				externalId = getExternalId(video),
 				reverseOrder = isReverseOrder(video),
 				liveStatus = LiveStatus.valueFor(getLiveFlag(video), assetType == "live")
 			)
@@ -221,8 +221,8 @@ fun getImages(video: MwBCOVVideo, cloudinaryUrl: String): ArrayList<Image> {
 	return video.customFields
 		.filterKeys {
 			// Aspect ratios: portrait 1/1.5 ≈ 0.667, landscape 16/9 ≈ 1.778, banner 1.0.
-			// cloudinaryUrl is joined without a separator. For "base/" and "a.jpg" the url is
-			// "base/{transforms}/a.jpg" and the fallback is "base/a.jpg".
+			// cloudinaryUrl is joined without a separator. For "base/" and "a.jpg" the template is
+			// "base/{transforms}/a.jpg" and the url is "base/a.jpg".
 			it == "1001imagelandscape"
 					|| it == "1001imageportrait"
 					|| it == "1001imagebanner"
@@ -241,8 +241,8 @@ fun getImages(video: MwBCOVVideo, cloudinaryUrl: String): ArrayList<Image> {
 					"1001imagebanner" -> 1.0f
 					else -> 1.0f
 				},
-				cloudinaryUrl + "{transforms}/" + field.value,
-				cloudinaryUrl + field.value,
+				templateUrl = cloudinaryUrl + "{transforms}/" + field.value,
+				url = cloudinaryUrl + field.value,
 			)
 		} as ArrayList<Image>
 }
