@@ -1,6 +1,9 @@
 package app.extractor;
 
-import Y2.m_2;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.mkv.EbmlProcessor;
+
+import java.io.IOException;
 
 import java.util.ArrayDeque;
 
@@ -14,10 +17,10 @@ public final class ElementReader {
     public int state;
     public long contentSize;
     public int depth;
-    public n2.c_2 trackOutput;
+    public EbmlProcessor trackOutput;
 
     // Reads length bytes as a big-endian unsigned value.
-    public final long readBytesAsLong(m_2 input, int length) {
+    public final long readBytesAsLong(ExtractorInput input, int length) throws IOException {
         // length may be at most 8, the size of buffer.
         input.readFully(buffer, 0, length, false);
         long result = 0;

@@ -1,6 +1,8 @@
 package app.extractor;
 
-import Y2.m_2;
+import androidx.media3.extractor.ExtractorInput;
+
+import java.io.IOException;
 
 public final class VarintReader {
     /**
@@ -36,7 +38,7 @@ public final class VarintReader {
     }
 
     // Returns -1 at end of input and -2 when the varint is longer than maxLength.
-    public final long readVarint(m_2 input, boolean allowEndTag, boolean maskLengthBits, int maxLength) {
+    public final long readVarint(ExtractorInput input, boolean allowEndTag, boolean maskLengthBits, int maxLength) throws IOException {
         if (state == 0) {
             if (!input.readFully(buffer, 0, 1, allowEndTag)) return -1;
             int length = findLengthMask(buffer[0] & 255);
