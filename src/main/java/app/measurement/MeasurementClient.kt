@@ -14,7 +14,7 @@ internal class MeasurementClient(context: Context) {
      * Assigning the platform result to a non-null type makes construction throw where the service
      * returns null.
      */
-    val manager: MeasurementManager = context.getSystemService(MeasurementManager::class.java)
+    val manager: MeasurementManager = context.getSystemService(MeasurementManager::class.java)!!
     
     /**
      * The executor runs each callback inline on whichever thread posts it, with no thread hop.
