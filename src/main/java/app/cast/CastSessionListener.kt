@@ -2,7 +2,7 @@ package app.cast
 
 import media.MediaType
 
-import castmodel.CastState
+import cast.CastState
 import castmodel.MediaItem
 import castmodel.PlayerState
 
@@ -134,7 +134,7 @@ class CastSessionListener(
         // Any framework code not listed maps to UNKNOWN.
         owner.uiState.update { current ->
             when (state) {
-                CastFrameworkState.NO_DEVICES_AVAILABLE -> current.copy(castState = CastState.NO_DEVICE_AVAILABLE)
+                CastFrameworkState.NO_DEVICES_AVAILABLE -> current.copy(castState = CastState.NO_DEVICES_AVAILABLE)
                 CastFrameworkState.CONNECTING -> current.copy(castState = CastState.CONNECTING)
                 CastFrameworkState.CONNECTED -> current.copy(castState = CastState.CONNECTED)
                 CastFrameworkState.NOT_CONNECTED -> current.copy(castState = CastState.NOT_CONNECTED)

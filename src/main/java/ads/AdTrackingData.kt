@@ -1,0 +1,6 @@
+package ads
+
+/**
+ * The advertising context an ad source was scheduled with.
+ */
+class AdTrackingData

@@ -1,0 +1,16 @@
+package ads
+
+import app.ads.MediaData
+import com.bitmovin.player.api.advertising.Ad
+
+/**
+ * An ad shown over the content while it plays.
+ */
+interface OverlayAd : Ad {
+    val width: Int
+    val height: Int
+    val mediaFileUrl: String?
+    val data: MediaData?
+
+    fun notifyClickThroughOpened()
+}

@@ -1,0 +1,8 @@
+package interstitial
+
+/**
+ * Where an interstitial's ads come from; its tag names that place.
+ */
+interface InterstitialType {
+    val tag: String
+}

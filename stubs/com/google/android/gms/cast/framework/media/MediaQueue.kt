@@ -1,0 +1,32 @@
+// Stands in for Google Cast's MediaQueue: the item ids of the receiver's queue and the items fetched so far.
+package com.google.android.gms.cast.framework.media
+
+import com.google.android.gms.cast.MediaQueueItem
+
+class MediaQueue {
+    private val callbacks = ArrayList<Callback>()
+    private val items = LinkedHashMap<Int, MediaQueueItem?>()
+
+    val itemIds: IntArray get() = items.keys.toIntArray()
+    val itemCount: Int get() = items.size
+
+    fun getItemAtIndex(index: Int): MediaQueueItem? = items.values.elementAtOrNull(index)
+
+    fun registerCallback(callback: Callback) {
+        callbacks.add(callback)
+    }
+
+    fun unregisterCallback(callback: Callback) {
+        callbacks.remove(callback)
+    }
+
+    open class Callback {
+        open fun mediaQueueWillChange() {}
+        open fun mediaQueueChanged() {}
+        open fun itemsReloaded() {}
+        open fun itemsInsertedInRange(startIndex: Int, count: Int) {}
+        open fun itemsUpdatedAtIndexes(indexes: IntArray) {}
+        open fun itemsRemovedAtIndexes(indexes: IntArray) {}
+        open fun itemsReorderedAtIndexes(indexes: List<Int>, insertBefore: Int) {}
+    }
+}
