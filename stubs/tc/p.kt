@@ -14,4 +14,6 @@ object p {
     @JvmStatic fun <T> n0(iterable: Iterable<T>, count: Int): List<T> = iterable.take(count)
 
     @JvmStatic fun <T> s0(iterable: Iterable<T>): List<T> = iterable.toList()
+    @JvmStatic fun <T> L(list: List<T>): T = list.first()
+    @JvmStatic fun <T> N(list: List<T>): T? = list.firstOrNull()
 }
