@@ -10,11 +10,11 @@ internal class ManifestLoadContinuation(private val deps: HlsDependencies, priva
      * Returns the manifest text on success; on failure the warning is reported and null returned.
      */
     suspend operator fun invoke(): String? =
-        withContext(deps.loader.b.a.a.c) { deps.loader.fetchManifest(uri.toString()) }.let { result ->
+        withContext(deps.loader.dispatcher) { deps.loader.fetchManifest(uri.toString()) }.let { result ->
             when (result) {
                 is LoadSuccess -> result.data
                 is LoadFailure -> {
-                    deps.deficiencyService.b.Q(result.warning)
+                    deps.deficiencyService.report(result.warning)
                     null
                 }
             }

@@ -5,6 +5,7 @@ import android.net.Uri
 import app.buffer.Resolution
 import q2.q_2
 import q2.y_2
+import q2.*
 import r7.ErrorCode
 import u7.Warning
 import java.nio.charset.StandardCharsets

@@ -4,6 +4,7 @@ package com.bitmovin.player.api.event
 import app.drm.data.DrmData
 import app.quality.VideoQuality
 import com.bitmovin.player.api.deficiency.SourceErrorCode
+import com.bitmovin.player.api.deficiency.SourceWarningCode
 import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.bitmovin.player.api.network.HttpRequestType
@@ -39,6 +40,7 @@ sealed class SourceEvent : Event {
     data class SubtitleTrackAdded(val track: SubtitleTrack) : SourceEvent()
     data class SubtitleTrackChanged(val sourceSubtitle: SubtitleTrack?, val targetSubtitle: SubtitleTrack?) : SourceEvent()
     data class SubtitleTrackRemoved(val subtitle: SubtitleTrack) : SourceEvent()
+    data class Warning(val code: SourceWarningCode, val message: String) : SourceEvent()
     data class VideoQualitiesChanged(val oldVideoQualities: List<VideoQuality>, val newVideoQualities: List<VideoQuality>) : SourceEvent()
     data class VideoQualityAdded(val videoQuality: VideoQuality) : SourceEvent()
     data class VideoQualityRemoved(val videoQuality: VideoQuality) : SourceEvent() {

@@ -1,0 +1,7 @@
+// Stands in for the Bitmovin player API source warning codes (com.bitmovin.player.api.deficiency.SourceWarningCode).
+package com.bitmovin.player.api.deficiency
+
+enum class SourceWarningCode(val code: Int) {
+    General(2900),
+    UnsupportedCodecOrFormat(2901),
+}

@@ -1,0 +1,11 @@
+// Stands in for media3's ParsableByteArray (reset, readLine) under its R8 name.
+package q2
+
+import androidx.media3.common.util.ParsableByteArray
+import java.nio.charset.Charset
+
+typealias q_2 = ParsableByteArray
+
+fun ParsableByteArray.F(data: ByteArray, limit: Int) = reset(data, limit)
+
+fun ParsableByteArray.i(charset: Charset): String? = readLine(charset)

@@ -1,0 +1,12 @@
+// Stands in for media3's Util (time parsing and unit conversion) under its R8 name.
+package q2
+
+import androidx.media3.common.util.Util
+
+object y_2 {
+    @JvmStatic fun V(value: String): Long = Util.parseXsDateTime(value)
+
+    @JvmStatic fun f0(timeUs: Long): Long = Util.usToMs(timeUs)
+
+    @JvmStatic fun S(timeMs: Long): Long = Util.msToUs(timeMs)
+}
