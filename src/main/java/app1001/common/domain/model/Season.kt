@@ -27,4 +27,5 @@ data class Season(
     override val containerId: String = "",
     val seasonNumber: Int = 0,
     val showId: String = "",
+    val episodes: List<Episode> = emptyList(),
 ) : Asset, Parcelable, java.io.Serializable

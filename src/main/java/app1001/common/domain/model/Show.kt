@@ -45,4 +45,5 @@ data class Show(
     val subtype: ShowSubType = ShowSubType.SERIES,
     val isComingSoonContent: Boolean = false,
     val trailer: String = "",
+    val seasons: List<Season> = emptyList(),
 ) : MediaAsset()

@@ -1,0 +1,51 @@
+package app1001.common.domain.model.download
+
+/**
+ * A downloaded movie or episode as the download list keeps it: enough to show it and play the
+ * local file at downloadPath.
+ */
+open class DownloadItem(
+    val id: String,
+    val title: String = "",
+    val description: String = "",
+    val imageUrl: String = "",
+    val duration: Long = 0L,
+    val isFamilySafe: Boolean = false,
+    val requiredConsentCode: String? = null,
+    val reverseOrder: Boolean = false,
+    val downloadPath: String = "",
+    val state: DownloadState = DownloadState.Idle,
+    val progress: Float = 0f,
+)
+
+class DownloadItemMovie(
+    id: String,
+    title: String = "",
+    description: String = "",
+    imageUrl: String = "",
+    duration: Long = 0L,
+    isFamilySafe: Boolean = false,
+    requiredConsentCode: String? = null,
+    reverseOrder: Boolean = false,
+    downloadPath: String = "",
+    state: DownloadState = DownloadState.Idle,
+    progress: Float = 0f,
+) : DownloadItem(id, title, description, imageUrl, duration, isFamilySafe, requiredConsentCode, reverseOrder, downloadPath, state, progress)
+
+class DownloadItemEpisode(
+    id: String,
+    title: String = "",
+    description: String = "",
+    imageUrl: String = "",
+    duration: Long = 0L,
+    isFamilySafe: Boolean = false,
+    requiredConsentCode: String? = null,
+    reverseOrder: Boolean = false,
+    downloadPath: String = "",
+    state: DownloadState = DownloadState.Idle,
+    progress: Float = 0f,
+    val seasonNumber: Int = 0,
+    val episodeNumber: Int = 0,
+    val showId: String = "",
+    val showTitle: String = "",
+) : DownloadItem(id, title, description, imageUrl, duration, isFamilySafe, requiredConsentCode, reverseOrder, downloadPath, state, progress)
