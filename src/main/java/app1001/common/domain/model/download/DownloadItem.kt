@@ -14,8 +14,7 @@ open class DownloadItem(
     val requiredConsentCode: String? = null,
     val reverseOrder: Boolean = false,
     val downloadPath: String = "",
-    val state: DownloadState = DownloadState.Idle,
-    val progress: Float = 0f,
+    val downloadBytes: Long = 0L,
 )
 
 class DownloadItemMovie(
@@ -28,24 +27,7 @@ class DownloadItemMovie(
     requiredConsentCode: String? = null,
     reverseOrder: Boolean = false,
     downloadPath: String = "",
-    state: DownloadState = DownloadState.Idle,
-    progress: Float = 0f,
-) : DownloadItem(id, title, description, imageUrl, duration, isFamilySafe, requiredConsentCode, reverseOrder, downloadPath, state, progress)
-
-class DownloadItemEpisode(
-    id: String,
-    title: String = "",
-    description: String = "",
-    imageUrl: String = "",
-    duration: Long = 0L,
-    isFamilySafe: Boolean = false,
-    requiredConsentCode: String? = null,
-    reverseOrder: Boolean = false,
-    downloadPath: String = "",
-    state: DownloadState = DownloadState.Idle,
-    progress: Float = 0f,
-    val seasonNumber: Int = 0,
-    val episodeNumber: Int = 0,
-    val showId: String = "",
-    val showTitle: String = "",
-) : DownloadItem(id, title, description, imageUrl, duration, isFamilySafe, requiredConsentCode, reverseOrder, downloadPath, state, progress)
+    downloadBytes: Long = 0L,
+    val downloadState: DownloadState = DownloadState.Idle,
+    val progress: Float = 0f,
+) : DownloadItem(id, title, description, imageUrl, duration, isFamilySafe, requiredConsentCode, reverseOrder, downloadPath, downloadBytes)
