@@ -4,11 +4,11 @@ import android.util.Log
 import app.analytics.dtos.LicenseResponse
 import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.serialization.SerializationException
-import logging.LogLevel
+import app.logging.LogLevel
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
-import util.LogConfig
+import app.analytics.config.LogConfig
 import util.Serialization
 import java.io.IOException
 
