@@ -1,0 +1,4 @@
+package app.renderer
+
+/** Something a renderer reports to the player outside the media player's own listeners. */
+interface RendererEvent
