@@ -1,6 +1,6 @@
 package zalvilia
 
-import app.util2.PlaybackState
+import playbackstate.CastPlaybackState as PlaybackState
 
 /**
  * Cast event carrying the current player state.

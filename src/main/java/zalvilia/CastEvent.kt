@@ -1,0 +1,6 @@
+package zalvilia
+
+/**
+ * An event of a cast session, as the cast controller emits it to its listeners.
+ */
+abstract class CastEvent
