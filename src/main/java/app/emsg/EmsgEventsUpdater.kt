@@ -3,10 +3,12 @@ package app.emsg
 import androidx.media3.common.C
 import androidx.media3.exoplayer.dash.manifest.DashManifest
 import app.buffer.FormatProvider
-import app.player.core.DvrWindow
+import app.player.core.LiveWindow as DvrWindow
 import app.player.core.PlaybackState
-import app.player2.findWindowBySourceId
-import com.bitmovin.player.api.event.MetadataEvent
+import app.player2.TimelineUtils.findWindowBySourceId
+import com.bitmovin.player.api.event.PlayerEvent.Metadata as MetadataEvent
+import metadata.MetadataType as EmsgEvent
+import app.emsg.EventMessage as EditCommand
 import com.bitmovin.player.api.metadata.emsg.EventMessage
 
 internal class EmsgEventsUpdater(private val tracker: EmsgTracker) {
@@ -65,7 +67,7 @@ internal class EmsgEventsUpdater(private val tracker: EmsgTracker) {
 
         tracker.emsgEvents.toList().let {
             // The schedule is rebuilt from the full new set each time.
-            tracker.schedule.clearChunks()
+            tracker.schedule.clear()
             it.forEach { emsgEvent ->
                 val currentEndTimestamp = (0 until emsgEvent.entries.size).map { index ->
                     emsgEvent.entries.getOrNull(index) as EventMessage

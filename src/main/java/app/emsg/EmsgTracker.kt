@@ -6,7 +6,8 @@ import app.coroutines.createChildScope
 import app.lifecycle.Disposable
 import subscription2.ErrorEmitter
 import app.player2.ExoPlayerWrapper
-import app.scope.CoroutineScopeProvider
+import coroutines.ScopeProvider as CoroutineScopeProvider
+import metadata.MetadataType as EmsgEvent
 import app.store.EventBus
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.filterNotNull
@@ -32,7 +33,7 @@ internal class EmsgTracker(
     init {
         val updater = EmsgEventsUpdater(this)
         // Each non-null playback state runs one update in the child scope, which dispose cancels.
-        store.getState().playback.state
+        store.getState().playbackState
             .filterNotNull()
             .onEach {
                 updater.update(it)

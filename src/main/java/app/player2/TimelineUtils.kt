@@ -1,11 +1,13 @@
 package app.player2
 
 import P2.F_2
-import app.callback.IndexedCallback
+import callback.IndexedCallback
 import n2.K_2
 import n2.L_2
 import n2.M_2
 import n2.v_2
+import n2.*
+import P2.a
 import java.util.NoSuchElementException
 
 internal object TimelineUtils {

@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext
 
 class AppCoroutineScope(
     name: String,
-    exceptionHandler: o0_2,
+    exceptionHandler: o0_2?,
     override val dispatchers: AdEventCallbacks,
     dispatcher: CoroutineDispatcher,
 ) : ScopeProvider {

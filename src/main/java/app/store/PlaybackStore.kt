@@ -1,0 +1,35 @@
+package app.store
+
+import kotlin.reflect.KClass
+
+/**
+ * The player's store as the player services see it: the player-wide state and the states of the
+ * sources, with dispatch.
+ */
+class PlaybackStore(val store: StateStore) {
+    /** The player-wide state, registered on creation. */
+    val playbackState: SetComposingRegionCommand =
+        store.find(SetComposingRegionCommand::class, null) as SetComposingRegionCommand?
+            ?: SetComposingRegionCommand().also(store::register)
+
+    fun dispatch(action: Action) = store.dispatch(action)
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : State> getState(stateClass: KClass<T>, id: String?): T = store.get(stateClass, id) as T
+
+    fun removeState(stateClass: KClass<*>, id: String?) = store.unregister(stateClass, id)
+
+    /** The state of the source with [sourceId], registered on first use. */
+    fun sourceState(sourceId: String): PlayerStateKey =
+        store.find(PlayerStateKey::class, sourceId) as PlayerStateKey?
+            ?: PlayerStateKey(sourceId).also(store::register)
+}
+
+/**
+ * The store as the services of one source see it.
+ */
+class EventBus(val playerStore: PlaybackStore, val sourceId: String) {
+    fun getState(): PlayerStateKey = playerStore.sourceState(sourceId)
+
+    fun dispatch(action: Action) = playerStore.dispatch(action)
+}
