@@ -1,0 +1,10 @@
+// Stands in for the Bitmovin player API player config (com.bitmovin.player.api.PlayerConfig): the licence key, style and playback settings.
+package com.bitmovin.player.api
+
+import com.bitmovin.player.api.ui.StyleConfig
+
+data class PlayerConfig(
+    val key: String? = null,
+    val styleConfig: StyleConfig = StyleConfig(),
+    val playbackConfig: PlaybackConfig = PlaybackConfig(),
+)
