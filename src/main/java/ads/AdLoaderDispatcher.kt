@@ -11,7 +11,7 @@ import subscription2.EventEmitter
  */
 class AdLoaderDispatcher(
     private val loaders: Map<AdType, AdLoader>,
-    private val eventEmitter: EventEmitter,
+    internal val eventEmitter: EventEmitter,
 ) : AdLoader, AdvertisingController {
 
     /**
@@ -20,7 +20,7 @@ class AdLoaderDispatcher(
      */
     private val observers = ArrayList<AdvertisingController>(loaders.values.filterIsInstance<AdvertisingController>())
 
-    private var listener: AdQueueListener? = null
+    internal var listener: AdQueueListener? = null
 
     // Shared listener handed to every registered loader.
     private val loaderListener = DispatcherAdQueueListener(this)
@@ -35,14 +35,14 @@ class AdLoaderDispatcher(
         this.listener = listener
     }
 
-    override fun loadAd(scheduledAdItem: ScheduledAdItem) {
+    override fun loadAd(scheduledAdItem: AdInstance) {
         val mediaItem = scheduledAdItem.mediaItem
         // indexBreak must be a valid index into ads, otherwise this throws.
         val currentAd = mediaItem.ads[scheduledAdItem.indexBreak]
         val adsTrackerHolder = currentAd as? ImaAd
 
         // Ads flagged as Bitmovin ads go to the Bitmovin loader instead of the scheduled ad type's loader.
-        val adType = if (adsTrackerHolder != null && adsTrackerHolder.isBitmovinAd) AdType.Bitmovin else scheduledAdItem.adType
+        val adType = if (adsTrackerHolder != null && adsTrackerHolder.loadWithBitmovin) AdType.Bitmovin else scheduledAdItem.adType
 
         val loader = loaders[adType]
 

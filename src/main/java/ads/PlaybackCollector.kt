@@ -55,7 +55,7 @@ class PlaybackCollector(
             Objects.toString(instance.config)
             // The item is set to DESTROYED before it leaves the scheduler and the listener hears
             // onRemoved.
-            instance.setState(AdState2.DESTROYED)
+            instance.setState(AdItemState.DESTROYED)
             scheduler.removeItem(instance)
             items.listener.onRemoved(instance)
         }

@@ -11,14 +11,14 @@ class ScheduledAdListener(
      * Kind 0 drops errored items from the AdScheduler; otherwise the handler gets loaded items
      * and, on a final state, moves on and finishes when nothing remains.
      */
-    override fun onStateChanged(scheduledAdItem: AdInstance, state: AdState2) {
+    override fun onStateChanged(scheduledAdItem: AdInstance, state: AdItemState) {
         when (kind) {
-            0 -> if (state == AdState2.ERROR) (target as AdScheduler).removeItem(scheduledAdItem)
+            0 -> if (state == AdItemState.ERROR) (target as AdScheduler).removeItem(scheduledAdItem)
             else -> {
                 val handler = target as AdPlaybackHandler
                 // Reads the item's current state, not the passed one.
                 val d = scheduledAdItem.state
-                if (d == AdState2.LOADED) {
+                if (d == AdItemState.LOADED) {
                     handler.onItemLoaded(scheduledAdItem)
                 } else if (isFinalState(d)) {
                     handler.clearCurrent()
