@@ -1,0 +1,20 @@
+package app.playback
+
+import com.bitmovin.player.api.PlayerConfig
+import com.bitmovin.player.api.playlist.PlaylistOptions
+
+/**
+ * The settings a player runs with: the API user's player config, the playlist options and the
+ * player's own settings.
+ */
+class ConfigService(
+    val playerConfig: PlayerConfig,
+    val playlistOptions: PlaylistOptions = PlaylistOptions(),
+    val config: InternalConfig = InternalConfig(),
+)
+
+/** The player's own settings. */
+data class InternalConfig(val bufferSettings: BufferSettings = BufferSettings())
+
+/** Whether loaders may drop buffered media again when the buffer is re-evaluated. */
+data class BufferSettings(val reevaluateBufferEnabled: Boolean = true)
