@@ -7,6 +7,7 @@ import com.bitmovin.player.api.advertising.AdConfig
 import app.bitmovin.config.ScalingMode
 import com.bitmovin.player.api.advertising.AdItem
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
+import com.bitmovin.player.api.deficiency.PlayerWarningCode
 import com.bitmovin.player.api.event.data.CastPayload
 import com.bitmovin.player.api.media.subtitle.Cue
 import com.bitmovin.player.api.source.Source
@@ -61,6 +62,7 @@ sealed class PlayerEvent : Event {
     class Unmuted : PlayerEvent()
     data class VideoSizeChanged(val width: Int, val height: Int, val aspectRatio: Float) : PlayerEvent()
     data class VrStereoChanged(val stereo: Boolean) : PlayerEvent()
+    data class Warning(val code: PlayerWarningCode, val message: String) : PlayerEvent()
     class VrViewingDirectionChange : PlayerEvent()
     class VrViewingDirectionChanged : PlayerEvent()
 }
