@@ -3,6 +3,8 @@ package app.player2
 import android.os.Handler
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
+import kotlinx.coroutines.android.asCoroutineDispatcher
+import kotlinx.coroutines.withContext
 
 /**
  * The player's hold on the media player: its listeners and the state the player services read.
@@ -40,6 +42,10 @@ class ExoPlayerWrapper(val player: Player) {
     fun runOnPlayerThread(action: () -> Unit) {
         if (player.applicationLooper.thread == Thread.currentThread()) action() else mainHandler.post(action)
     }
+
+    /** Runs [task] on the media player's thread and returns what it gives. */
+    suspend fun <T> execute(task: () -> T): T =
+        if (player.applicationLooper.thread == Thread.currentThread()) task() else withContext(mainHandler.asCoroutineDispatcher()) { task() }
 
     fun release() {
         playerListeners.toList().forEach(::removeListener)

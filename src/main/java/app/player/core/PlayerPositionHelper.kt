@@ -1,6 +1,6 @@
 package app.player.core
 
-import exoplayer.ExoPlayerAdapter
+import app.player2.ExoPlayerWrapper as ExoPlayerAdapter
 import exoplayer.PlayerAction
 import exoplayer.PlayerQuery
 import time.toMicroseconds
