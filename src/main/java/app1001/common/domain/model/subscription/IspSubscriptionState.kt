@@ -1,0 +1,12 @@
+package app1001.common.domain.model.subscription
+
+/**
+ * The internet provider's offer as the main screen shows it: whether its dialog shows, the
+ * provider's name, whether the user may take its premium package, and that package's code.
+ */
+data class IspSubscriptionState(
+    val showIspDialog: Boolean = false,
+    val ispName: String = "",
+    val isEligibleIspPremium: Boolean = false,
+    val ispSubscriptionPackageCode: String = "",
+)
