@@ -32,13 +32,13 @@ public final class d_2 {
         }
     }
 
-    /** LaunchedEffect(key1, block) */
+    /** LaunchedEffect(key1, block); block is a suspend lambda (a Function2 of scope and continuation). */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void f(Composer composer, Object key, Function2 block) { EffectsKt.LaunchedEffect(key, block, composer, 0); }
+    public static void f(Composer composer, Object key, Object block) { EffectsKt.LaunchedEffect(key, (Function2) block, composer, 0); }
 
     /** LaunchedEffect(key1, key2, block) */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void h(Object key1, Object key2, Function2 block, Composer composer) { EffectsKt.LaunchedEffect(key1, key2, block, composer, 0); }
+    public static void h(Object key1, Object key2, Object block, Composer composer) { EffectsKt.LaunchedEffect(key1, key2, (Function2) block, composer, 0); }
 
     /** DisposableEffect(key1, effect) */
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -41,3 +41,12 @@ object Lowered {
         }
     }
 }
+
+/**
+ * Runs [content] in [composer], the way compiled code runs a composable it got as a lambda: the
+ * bridge for code that holds a Composer and its changed flags instead of being @Composable.
+ */
+@Suppress("UNCHECKED_CAST")
+fun composeIn(composer: androidx.compose.runtime.Composer, changed: Int = 0, content: @androidx.compose.runtime.Composable () -> Unit) {
+    (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed)
+}

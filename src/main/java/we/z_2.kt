@@ -1,5 +1,7 @@
 package we
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -15,8 +17,8 @@ class z_2(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.getViewModel().deepLinks.collect { intent ->
-            activity.pendingIntent.value = intent
+        activity.getViewModel().deepLinks.collect { link ->
+            if (link != null) activity.pendingIntent.value = Intent(Intent.ACTION_VIEW, Uri.parse(link))
         }
     }
 }

@@ -8,13 +8,13 @@ import app.header.MenuClosed
 import app.header.MenuToggled
 import app.header.ProfileClicked
 import app.header.SettingsClicked
-import app.main.ContentNavigator
+import app.activation.ActivationEvent
 
 /**
  * Sends a fixed action, or pair of actions, to [navigator]; [kind] picks which.
  */
 public class CountryActionLambda(
-    public val navigator: ContentNavigator,
+    public val navigator: (ActivationEvent) -> Unit,
     public val kind: Int,
 ) : () -> Unit {
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import androidx.navigation.compose.NavHost
+import lowered.NavHost
 import app.account.ui.PopupMessage
 import app.activation.ActivationEvent
 import app.catalog.CatalogItem
@@ -18,7 +18,7 @@ import app.main.ContentNavigator
 import app.safemode.SafeModeDialog
 import app.state.StateCallback
 import app.tabs.TabTracker
-import app.util2.AppUtils
+import app.ui.overlay.AppUtils
 import app.player.compose.CastErrorFormatter
 import app.ui.holder.PagerHolder
 import app.ui.overlay.BackOverlay

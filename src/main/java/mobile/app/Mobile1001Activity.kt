@@ -72,6 +72,9 @@ class Mobile1001Activity : BaseActivity() {
 
     val mutableUpdateListener = fe.d0_2.c(false)
 
+    /** The activity's lifecycle state, which its root UI follows. */
+    val activityState get() = lifecycle.currentStateFlow
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // SDK 31 and up use A1.e_2; older versions use L.u_2.
         val compat: L.u_2 = if (Build.VERSION.SDK_INT >= 31) A1.e_2(this) else L.u_2(this)

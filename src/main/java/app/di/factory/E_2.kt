@@ -11,7 +11,7 @@ import mobile.app.Mobile1001Activity
 class E_2(
     val localizationState: State<*>,
     val navController: NavHostController,
-    val processEvent: (Any?) -> Unit,
+    val processEvent: (Any?) -> Any?,
     val messageState: State<*>,
     val activity: Mobile1001Activity,
     val activityState: State<*>,

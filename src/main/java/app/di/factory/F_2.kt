@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 
 /** Once the activity's UI is first composed, tells the view model it is ready and sets the ready flag. */
 class F_2(
-    private val processEvent: (Any?) -> Unit,
+    private val processEvent: (Any?) -> Any?,
     private val flagState: MutableState<Any?>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {

@@ -15,7 +15,7 @@ import mobile.app.Mobile1001Activity
 class H_2(
     private val navController: NavHostController,
     private val activity: Mobile1001Activity,
-    @Suppress("UNUSED_PARAMETER") processEvent: (Any?) -> Unit,
+    @Suppress("UNUSED_PARAMETER") processEvent: (Any?) -> Any?,
     private val flagState: MutableState<Any?>,
     @Suppress("UNUSED_PARAMETER") localizationState: State<*>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,

@@ -13,8 +13,9 @@ class I_2(
     signature: String,
     flags: Int,
     @Suppress("UNUSED_PARAMETER") kind: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Unit {
-    override fun invoke(event: Any?) {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
+    override fun invoke(event: Any?): Any? {
         (receiver as MainViewModel).processEvent(event as MainActivityEvent)
+        return Unit
     }
 }

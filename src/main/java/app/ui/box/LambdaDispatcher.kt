@@ -11,6 +11,7 @@ import h0.*
 import o0.*
 import H0.*
 import L3.*
+import e0.*
 import B.l0_2
 import B.o_2
 import O.R3_2

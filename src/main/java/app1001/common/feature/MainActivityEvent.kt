@@ -8,6 +8,9 @@ interface MainActivityEvent {
     /** The UI is composed and can take navigation (the graph is set). */
     object ContentReady : MainActivityEvent
 
+    /** The user chose a tab of the main scaffold, by its route. */
+    data class TabSelected(val route: String) : MainActivityEvent
+
     /** A dialog of the main screen was closed. */
     object DialogDismissed : MainActivityEvent
 }

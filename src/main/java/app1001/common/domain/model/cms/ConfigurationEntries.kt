@@ -8,7 +8,10 @@ data class LocaleData(val code: String = "", val name: String = "")
 
 /** A top navigation entry: its title key and the route it opens. */
 @Serializable
-data class TopNavigationMenu(val title: String = "", val route: String = "")
+data class TopNavigationMenu(val title: String = "", val route: String = "") {
+    /** The page the entry opens, by its route. */
+    val page: Page get() = Page.forRoute(route, title)
+}
 
 /** A navigation entry under a top entry. */
 @Serializable
@@ -16,4 +19,9 @@ data class SubNavigationRoute(val title: String = "", val route: String = "", va
 
 /** The CMS page ids of the special pages (search, my list, live). */
 @Serializable
-data class SpecialPagesEntries(val search: String = "", val myList: String = "", val live: String = "")
+data class SpecialPagesEntries(
+    val search: String = "",
+    val myList: String = "",
+    val live: String = "",
+    val privacyPage: String = "",
+)

@@ -2,11 +2,13 @@ package app1001.common.domain.model.subscription
 
 /**
  * The internet provider's offer as the main screen shows it: whether its dialog shows, the
- * provider's name, whether the user may take its premium package, and that package's code.
+ * provider's name, whether the user may take its premium package, that package's code, and the
+ * provider's own subscription page.
  */
 data class IspSubscriptionState(
     val showIspDialog: Boolean = false,
     val ispName: String = "",
     val isEligibleIspPremium: Boolean = false,
     val ispSubscriptionPackageCode: String = "",
+    val ispRedirectorUrl: String = "",
 )

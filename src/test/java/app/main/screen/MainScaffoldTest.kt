@@ -1,0 +1,86 @@
+package app.main.screen
+
+import android.app.Application
+import android.os.Looper
+import android.provider.Settings
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.activation.MainViewModel
+import app.di.factory.ActivityViewModelFactory
+import app.di.factory.AppComponent
+import app1001.common.domain.model.safeMode.SafeModeActivationState
+import app1001.common.domain.model.subscription.IspSubscriptionState
+import app1001.common.feature.MainActivityEvent
+import backend.BackendServer
+import java.time.Duration
+import main.MainDialogState
+import network.BackendSettings
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import theme.AppColors
+import theme.AppTheme
+import theme.AppTypography
+import usecase.ContextModule
+
+@RunWith(AndroidJUnit4::class)
+@Config(application = Application::class)
+class MainScaffoldTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val backend = BackendServer.start()
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun startedViewModel(): MainViewModel {
+        val application: Application = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "5a1b2c3d4e5f6071")
+        System.setProperty(BackendSettings.BASE_URL_PROPERTY, backend.baseUrl)
+        val viewModel = ActivityViewModelFactory(AppComponent(ContextModule(application)), ViewModelProvider.NewInstanceFactory())
+            .create(MainViewModel::class.java, CreationExtras.Empty)
+        viewModel.handleEvent(MainViewModel.Event.Start)
+        val until = System.currentTimeMillis() + 15_000
+        while (viewModel.appConfiguration.value.topNavigationRoutes.isEmpty() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        return viewModel
+    }
+
+    @Test
+    fun tabsSwitchAndDialogsShow() {
+        val viewModel = startedViewModel()
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            AppTheme.Theme(AppColors.Default, AppTypography.holder) {
+                MainScaffold(viewModel, rememberNavController()) { viewModel.processEvent(it as MainActivityEvent) }
+            }
+        }
+        compose.onNodeWithTag("tab_screen_page/home").assertIsDisplayed()
+        compose.onNodeWithText("Live TV").performClick()
+        compose.onNodeWithTag("tab_screen_epg").assertIsDisplayed()
+
+        viewModel.mainDialogState.value = MainDialogState(showCountryDialog = true)
+        compose.onNodeWithTag("country_dialog").assertIsDisplayed()
+        compose.onNodeWithTag("country_dialog_cancel_button").performClick()
+        viewModel.mainDialogState.value = MainDialogState(isp = IspSubscriptionState(showIspDialog = true, ispName = "NetCo"))
+        compose.onNodeWithText("An offer from NetCo").assertIsDisplayed()
+        viewModel.mainDialogState.value = MainDialogState(safeMode = SafeModeActivationState(showSafeModeDialog = true))
+        compose.onNodeWithTag("safe_mode_dialog_turn_on").assertIsDisplayed()
+    }
+}
