@@ -14,7 +14,7 @@ object AdEventTypes {
      * These playback, time and buffering event classes are the ad event types. A class missing
      * here is not treated as one.
      */
-    val adEventTypes: List<KClass<out PlayerEvent>> = listOf(
+    val playbackEventTypes: List<KClass<out PlayerEvent>> = listOf(
         PlayEvent::class,
         PlayingEvent::class,
         PauseEvent::class,

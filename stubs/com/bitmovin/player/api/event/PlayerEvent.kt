@@ -58,6 +58,7 @@ sealed class PlayerEvent : Event {
         val c: Int get() = index
     }
     class StallStarted : PlayerEvent()
+    class StallEnded : PlayerEvent()
     class Unmuted : PlayerEvent()
     data class VideoSizeChanged(val width: Int, val height: Int, val aspectRatio: Float) : PlayerEvent()
     data class VrStereoChanged(val stereo: Boolean) : PlayerEvent()
