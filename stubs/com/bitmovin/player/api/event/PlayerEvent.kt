@@ -45,6 +45,11 @@ sealed class PlayerEvent : Event {
     data class Paused(val time: Double) : PlayerEvent()
     class PictureInPictureEnter : PlayerEvent()
     class PictureInPictureExit : PlayerEvent()
+    data class Play(val time: Double) : PlayerEvent()
+    data class Playing(val time: Double) : PlayerEvent()
+    class PlaybackFinished : PlayerEvent()
+    data class TimeChanged(val time: Double) : PlayerEvent()
+    class TimeShifted : PlayerEvent()
     class RenderFirstFrame : PlayerEvent()
     data class ScalingModeChanged(val from: ScalingMode, val to: ScalingMode) : PlayerEvent()
     class Seeked : PlayerEvent()
@@ -53,6 +58,7 @@ sealed class PlayerEvent : Event {
         val c: Int get() = index
     }
     class StallStarted : PlayerEvent()
+    class StallEnded : PlayerEvent()
     class Unmuted : PlayerEvent()
     data class VideoSizeChanged(val width: Int, val height: Int, val aspectRatio: Float) : PlayerEvent()
     data class VrStereoChanged(val stereo: Boolean) : PlayerEvent()
