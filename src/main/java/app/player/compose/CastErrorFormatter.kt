@@ -1,0 +1,38 @@
+package app.player.compose
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.ui.components.PrimaryButton
+import app.ui.components.SecondaryButton
+import lowered.composeIn
+
+/** Error views of the main content and the player. */
+object CastErrorFormatter {
+    /**
+     * The error view: the message [messageId], a retry and a close action; in compiled form, the
+     * arguments after [messageId] (title, icon, full screen) left to their defaults by [defaults].
+     */
+    fun render(
+        messageId: Int, title: String?, iconId: Int, fullScreen: Boolean, onRetry: () -> Unit, onClose: () -> Unit,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = composeIn(composer) {
+        Column(
+            Modifier.fillMaxSize().padding(24.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterVertically),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            if (title != null) Text(title)
+            Text(stringResource(messageId))
+            PrimaryButton(stringResource(app.R.string.retry), onRetry, testTag = "content_error_retry")
+            SecondaryButton(stringResource(app.R.string.cancel), onClose, testTag = "content_error_close")
+        }
+    }
+}
