@@ -3,6 +3,7 @@ package app.player2
 import android.os.Handler
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
+import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -12,6 +13,9 @@ import kotlinx.coroutines.withContext
  */
 class ExoPlayerWrapper(val player: Player) {
     private val mainHandler = Handler(player.applicationLooper)
+
+    /** The media player itself, where the player runs on the full media player. */
+    val exoPlayer: ExoPlayer get() = player as ExoPlayer
 
     var destroyed: Boolean = false
         private set

@@ -1,6 +1,7 @@
 package app.player2
 
 import w2.e0_2
+import w2.*
 
 // Seeks with the given seek parameters, then restores the previous ones.
 internal class SeekCommand(
