@@ -1,4 +1,4 @@
-// Stands in for the R8-renamed SingleProcessDataStore of androidx.datastore.core 1.0 (built through DataStoreFactory).
+// Stands in for the R8-renamed SingleProcessDataStore of androidx.datastore.core 1.0 (built through DataStoreFactory); g its state, c() its file, j and k the files in use and their lock.
 package P1
 
 import androidx.datastore.core.DataStore
@@ -7,11 +7,21 @@ import androidx.datastore.core.Serializer
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class H_2<T>(
-    produceFile: () -> File,
+    private val produceFile: () -> File,
     serializer: Serializer<T>,
     initTasks: List<d_2<T>>,
     handler: ReplaceFileCorruptionHandler<T>,
     scope: CoroutineScope,
-) : DataStore<T> by DataStoreFactory.create(serializer, handler, initTasks.flatMap { it.migrations }, scope, produceFile)
+) : DataStore<T> by DataStoreFactory.create(serializer, handler, initTasks.flatMap { it.migrations }, scope, produceFile) {
+    @JvmField val g = MutableStateFlow<Any?>(null)
+
+    fun c(): File = produceFile()
+
+    companion object {
+        @JvmField val j: MutableSet<String> = HashSet()
+        @JvmField val k = Any()
+    }
+}

@@ -1,10 +1,14 @@
-// Stands in for an R8-merged class of static helpers; A = kotlinx.serialization BuiltinSerializersKt.getNullable; D(n) = Compose n.sp in its packed form.
+// Stands in for an R8-merged class of static helpers; A = kotlinx.serialization BuiltinSerializersKt.getNullable; D(n) = Compose n.sp in its packed form; t = kotlin-reflect's type-parameter extraction.
 package wc;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 public class h_2 {
+    /** kotlin-reflect's extractTypeParametersFromUpperBounds: the stand-in types carry no arguments, so none are added. */
+    public static void t(Object type, Object root, java.util.LinkedHashSet<?> parameters, java.util.Set<?> visited) {
+    }
+
     public static <T> KSerializer<T> A(KSerializer<T> serializer) {
         return BuiltinSerializersKt.getNullable(serializer);
     }

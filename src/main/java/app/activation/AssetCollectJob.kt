@@ -18,3 +18,12 @@ internal suspend fun MainViewModel.assetCollectJob(assetId: String) =
             )
         }
     }
+
+/** The job that LoadArticleEffectCoroutine launches for an auto-play asset: [assetCollectJob]. */
+internal class AssetCollectJob(
+    private val viewModel: MainViewModel,
+    private val assetId: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.assetCollectJob(assetId)
+}

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that returns its AuthState argument unchanged: create stores it in conservedB,
  * and invokeSuspend hands it back.
  */
-public final class AuthStateMapper extends SuspendLambda implements Function2 {
+public final class AuthStateMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object conservedB;
 
     public AuthStateMapper(int arity, Continuation continuation) {

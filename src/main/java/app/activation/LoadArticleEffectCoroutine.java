@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that takes the asset id of an OnAutoPlay action and hands a new AssetCollectJob
  * for it, with the view model scope, to ce.J_2.D.
  */
-public final class LoadArticleEffectCoroutine extends SuspendLambda implements Function2 {
+public final class LoadArticleEffectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ViewEvent $action;
     public final MainViewModel this$0;
 
@@ -45,7 +45,7 @@ public final class LoadArticleEffectCoroutine extends SuspendLambda implements F
         ResultKt.throwOnFailure(obj);
         MainViewModel mainViewModel = this.this$0;
         // The action must be an OnAutoPlay; any other ViewEvent throws ClassCastException here.
-        String assetId = ((OnAutoPlay) this.$action).assetId;
+        String assetId = ((OnAutoPlay) this.$action).getAssetId();
         // Throws NullPointerException if the view model is null, before any job is created.
         mainViewModel.getClass();
         ce.J_2.D(ViewModelKt.getViewModelScope(mainViewModel), null, null, new AssetCollectJob(mainViewModel, assetId, null), 3);

@@ -14,9 +14,9 @@ import license.SharedCollector;
  */
 public final class MappingFlow implements Flow {
     public final int mode;
-    public final fe.Y_2 $this_transformLatest;
+    public final kotlinx.coroutines.flow.StateFlow $this_transformLatest;
 
-    public MappingFlow(fe.Y_2 upstream, int mode) {
+    public MappingFlow(kotlinx.coroutines.flow.StateFlow upstream, int mode) {
         this.mode = mode;
         this.$this_transformLatest = upstream;
     }

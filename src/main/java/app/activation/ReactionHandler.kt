@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.activation
 
 import android.content.Context
@@ -21,6 +23,15 @@ import show.ShowFormatters
 import tracking.Tracking
 
 import java.util.concurrent.atomic.AtomicInteger
+
+import Da.*
+import L3.*
+import U0.*
+import V.*
+import c1.*
+import fe.m
+import o0.*
+import v.*
 
 import kotlin.jvm.internal.Lambda
 
@@ -190,10 +201,10 @@ class ReactionHandler(@JvmField val payload: Any?, @JvmField val caseId: Int) : 
         // completion only unregisters.
         val error = arg as Throwable?
         if (error != null) {
-            (payload as P1.H_2).g.m(null, P1.j_2(error))
+            (payload as P1.H_2<*>).g.m(null, P1.j_2(error))
         }
         val lock = P1.H_2.k
-        val dataStore = payload as P1.H_2
+        val dataStore = payload as P1.H_2<*>
         // The registry is static and shared, so removal happens under its lock.
         synchronized(lock) {
             P1.H_2.j.remove(dataStore.c().absolutePath)

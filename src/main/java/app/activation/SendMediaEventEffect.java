@@ -14,7 +14,7 @@ import player.PlayMedia;
 /**
  * Suspend lambda that posts a PlayMedia for the captured media through the view model.
  */
-public final class SendMediaEventEffect extends SuspendLambda implements Function2 {
+public final class SendMediaEventEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel this$0;
     public final Media $media;
 

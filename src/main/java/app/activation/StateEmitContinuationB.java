@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class StateEmitContinuationB extends ContinuationImpl {
     public FlowCollector conservedB;
     public ActivationFlowCollector conservedC;
-    public sc.m_2 conservedD;
+    public kotlin.Pair conservedD;
     public Object result;
     public int label;
     public final ActivationFlowCollector collector;

@@ -20,13 +20,13 @@ class SwitchingFlow(
         when (mode) {
             0 -> source.collect(MappingCollector(collector, 11))
             1 -> {
-                val ref = kotlin.jvm.internal.z_2()
+                val ref = kotlin.jvm.internal.Ref.IntRef()
                 source.collect(MultiCollector(21, ref, collector))
             }
             2 -> {
                 // Collection may stop early by throwing an abort exception owned by this marker.
                 val owner = Any()
-                val ref = kotlin.jvm.internal.z_2()
+                val ref = kotlin.jvm.internal.Ref.IntRef()
                 try {
                     source.collect(LimitingCollector(ref, collector, owner))
                 } catch (e: ge.a_2) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * state tells whether a retry is waiting.
  */
 class FlowRetryPolicy(val maxAttempts: Int = 3, val initialDelayMillis: Long = 1000L) {
-    val state = MutableStateFlow(false)
+    @JvmField val state = MutableStateFlow(false)
 }
 
 /** Runs a block under a retry policy: each failure waits twice as long as the one before. */

@@ -1,5 +1,6 @@
 package app1001.common.domain.model
 
+import app1001.common.domain.model.subscription.FREE_PACKAGE
 import app1001.common.domain.model.subscription.PremiumContentType
 
 /**
@@ -20,4 +21,8 @@ interface Asset {
     val reverseOrder: Boolean
     val liveStatus: LiveStatus
     val containerId: String
+
+    /** The package the asset asks for, the free plan's when it asks for none. */
+    val contentTier: String
+        get() = premiumContentType.requiredPackage.ifEmpty { FREE_PACKAGE }
 }

@@ -1,0 +1,4 @@
+// Stands in for R8's "Ld.Q_2" (kotlin-reflect's internal TypeProjection): a the projected type.
+package Ld
+
+open class Q_2(@JvmField val a: v_2)

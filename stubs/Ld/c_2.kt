@@ -1,0 +1,7 @@
+// Stands in for R8's "Ld.c_2" (kotlin-reflect's internal type checks): h whether a type is an error type.
+package Ld
+
+object c_2 {
+    @JvmStatic
+    fun h(type: c0_2): Boolean = type.h()
+}

@@ -1,0 +1,10 @@
+// Stands in for R8's "V.t_2" (Compose runtime ControlledComposition): v records a state read.
+package V
+
+import androidx.compose.runtime.ControlledComposition
+
+typealias t_2 = ControlledComposition
+
+fun ControlledComposition.v(value: Any?) {
+    recordReadOf(value!!)
+}

@@ -1,0 +1,9 @@
+// Stands in for R8's "c1.b_2" (Compose ui-unit Density): r rounds a dp value to pixels.
+package c1
+
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+
+typealias b_2 = Density
+
+fun Density.r(dp: Float): Int = Dp(dp).roundToPx()
