@@ -1,0 +1,81 @@
+package app.main
+
+import android.content.Context
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavHostController
+import app.activation.ActivationEvent
+import app.header.AccountOpened
+import app.header.HelpOpened
+import app.header.LoginClicked
+import app.header.ProfileClicked
+import app.header.SettingsClicked
+import app1001.common.domain.model.cms.Page
+
+/**
+ * Moves the main screen's content between destinations: the tabs, the detail and "see all"
+ * pages, sign-in and the subscription pages. [navigationKey] is the NavHost's controller.
+ */
+class ContentNavigator(val navigationKey: NavHostController, val context: Context) {
+    /** Navigates to [route]; with [singleTop] a route already on top is not stacked again. */
+    fun navigate(route: String, singleTop: Boolean) {
+        navigationKey.navigate(route) { launchSingleTop = singleTop }
+    }
+
+    /** Opens a tab: back to the graph's start, keeping each tab's state. */
+    fun navigateWithPopUp(route: String, options: NavOptionsAction) {
+        navigationKey.navigate(route) {
+            popUpTo(navigationKey.graph.findStartDestination().id) { saveState = options.saveState }
+            launchSingleTop = true
+            restoreState = options.saveState
+        }
+    }
+
+    fun push(route: String) = navigate(route, false)
+
+    fun upPress() {
+        navigationKey.navigateUp()
+    }
+
+    fun pop() {
+        navigationKey.popBackStack()
+    }
+
+    /** Pops the top entry when more than the start and one page are stacked. */
+    fun popBackStackIfDeep() {
+        if (navigationKey.currentBackStack.value.size > 2) navigationKey.popBackStack()
+    }
+
+    /** Opens the detail page of an asset, by its detail route. */
+    fun navigateToDetail(route: String) = navigate(route, true)
+
+    /** Opens the "see all" page of a rail, by its category route. */
+    fun navigateToSeeAll(route: String) = navigate(route, true)
+
+    /** Opens the subscription plans for [page] (the ISP's premium package when [fromIsp]). */
+    fun navigateToSubscription(page: Page, fromIsp: Boolean) {
+        navigate("subscription?assetId=" + page.id, true)
+    }
+
+    /** The header's actions: each opens its page. */
+    fun invoke(action: ActivationEvent) {
+        when (action) {
+            LoginClicked -> navigate(SIGN_IN, true)
+            ProfileClicked -> navigate("profile", true)
+            SettingsClicked -> navigate("app_settings", true)
+            AccountOpened -> navigate("account_settings_route", true)
+            HelpOpened -> navigate("help", true)
+            else -> {}
+        }
+    }
+
+    companion object {
+        const val SIGN_IN =
+            "sign-in?proceed_to_subscription={proceed_to_subscription}&back_to_content_details={back_to_content_details}&asset_id={asset_id}"
+    }
+}
+
+/** How a tab switch treats the back stack: save and restore each tab's state, or not. */
+enum class NavOptionsAction(val saveState: Boolean) {
+    SAVE_STATE_OPTIONS(true),
+    PLAIN_OPTIONS(false),
+}
