@@ -1,4 +1,4 @@
-// Stands in for the Bitmovin player API player config (com.bitmovin.player.api.PlayerConfig): the licence key, style and playback settings.
+// Stands in for the Bitmovin player API player config (com.bitmovin.player.api.PlayerConfig): the licence key, style, playback settings and tweaks.
 package com.bitmovin.player.api
 
 import com.bitmovin.player.api.ui.StyleConfig
@@ -7,4 +7,5 @@ data class PlayerConfig(
     val key: String? = null,
     val styleConfig: StyleConfig = StyleConfig(),
     val playbackConfig: PlaybackConfig = PlaybackConfig(),
+    val tweaksConfig: TweaksConfig = TweaksConfig(),
 )

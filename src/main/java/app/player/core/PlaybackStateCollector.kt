@@ -3,12 +3,12 @@ package app.player.core
 import collectors.TimeCollector
 import kotlinx.coroutines.CoroutineScope
 
-class PlaybackStateCollector(
+internal class PlaybackStateCollector(
     private val reporter: ProgressReporter,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends while the playback time flow is collected into a TimeCollector.
-        reporter.store.playbackState.time.flow.collect(TimeCollector(reporter, 3))
+        reporter.store.playbackState.timeInfo.collect(TimeCollector(reporter, 3))
     }
 }

@@ -2,12 +2,12 @@ package app.player.core
 
 import com.bitmovin.player.api.PlayerConfig
 import coroutines.createScope
-import emitter.PlayerEventEmitter
+import subscription2.EventEmitter as PlayerEventEmitter
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import lifecycle.Disposable
-import scope.ScopeProvider
-import state.PlaybackStateStore
+import app.lifecycle.Disposable
+import coroutines.ScopeProvider
+import app.store.PlaybackStore as PlaybackStateStore
 
 internal class ProgressReporter(
     coroutineScope: ScopeProvider,
@@ -24,7 +24,7 @@ internal class ProgressReporter(
     var lastReported: Double = 0.0
 
     // Interval in seconds, bounded by 25 ms
-    val interval = Nc.I_2.C(playerConfig.j.a, 25L / 1000.0)
+    val interval = Nc.I_2.C(playerConfig.tweaksConfig.timeChangedInterval, 25L / 1000.0)
 
     init {
         // Collection starts as soon as the reporter is built and stops when dispose cancels the

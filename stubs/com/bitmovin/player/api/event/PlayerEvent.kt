@@ -49,7 +49,6 @@ sealed class PlayerEvent : Event {
     data class Play(val time: Double) : PlayerEvent()
     data class Playing(val time: Double) : PlayerEvent()
     class PlaybackFinished : PlayerEvent()
-    data class TimeChanged(val time: Double) : PlayerEvent()
     class TimeShifted : PlayerEvent()
     class RenderFirstFrame : PlayerEvent()
     data class ScalingModeChanged(val from: ScalingMode, val to: ScalingMode) : PlayerEvent()
@@ -59,6 +58,7 @@ sealed class PlayerEvent : Event {
         val c: Int get() = index
     }
     class StallStarted : PlayerEvent()
+    data class TimeChanged(val time: Double) : PlayerEvent()
     class StallEnded : PlayerEvent()
     class Unmuted : PlayerEvent()
     data class VideoSizeChanged(val width: Int, val height: Int, val aspectRatio: Float) : PlayerEvent()
