@@ -11,7 +11,7 @@ class SemaphoreSegmentCreator(
     signature: String,
     flags: Int,
 ) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    Function2<Long, k_2?, k_2> {
+    Function2<Long, k_2?, Any?> {
 
     companion object {
         /**

@@ -10,7 +10,7 @@ class SemaphoreSegmentFactory(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function2<Long, k_2?, k_2> {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function2<Long, k_2?, Any?> {
 
     companion object {
         /**

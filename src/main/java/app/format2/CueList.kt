@@ -1,10 +1,11 @@
 package app.format2
 
-import app.proto.PlayerSource
-import app.proto.ProtoOptionsQ
+import androidx.media3.common.text.Cue
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.TypeTable as PlayerSource
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type as ProtoOptionsQ
 import checks.Checks
 import errors.ExceptionHolder
-import subtitles.TimedCues
+import androidx.media3.extractor.text.Subtitle as TimedCues
 
 class CueList : TimedCues {
 
@@ -14,12 +15,12 @@ class CueList : TimedCues {
         val list = typeTable.typeList
 
         // When bit 1 of flags is clear the list is used unchanged.
-        this.cues = if ((typeTable.flags and 1) != 1) {
+        this.cues = if (!typeTable.hasFirstNullable()) {
             list
         } else {
             // Entries before startIndex stay as they are, and the rest get flag 2 and marked; with
             // startIndex 2 and four entries, indexes 2 and 3 are rebuilt.
-            val currentIndex = typeTable.startIndex
+            val currentIndex = typeTable.firstNullable
             // Entries from currentIndex on are rebuilt with flag 2 set
             val newCues = list
                 .mapIndexed { index, cue ->
@@ -27,9 +28,8 @@ class CueList : TimedCues {
                         cue
                     }
                     else {
-                        val p = ProtoOptionsQ.builderFrom(cue)
-                        p.flags = p.flags or 2
-                        p.marked = true
+                        val p = ProtoOptionsQ.newBuilder(cue)
+                        p.setNullable(true)
                         val transform = p.buildPartial()
                         // One uninitialized rebuilt entry aborts the whole constructor with
                         // ExceptionHolder(11).
@@ -49,10 +49,11 @@ class CueList : TimedCues {
         return this.cues.get(index = index) as ProtoOptionsQ
     }
 
-    override fun getCues(positionUs: Long): List<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun getCues(positionUs: Long): List<Cue> {
         // All cues share one event at time 0, so negative positions show nothing.
         return if (positionUs >= 0L) {
-            this.cues
+            this.cues as List<Cue>
         } else {
             emptyList()
         }

@@ -1,28 +1,27 @@
 package app.tracking;
 
-import fd.x_2;
-
 import java.util.LinkedHashSet;
+
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 import tc.r_2;
 
-import ud.b_2;
-import ud.c_2;
-
 public abstract class AnalyticsKeys {
    public static final LinkedHashSet keys;
-   public static final b_2 defaultKey;
+   public static final ClassId defaultKey;
 
    static {
-      Iterable list = r_2.k(new c_2[]{x_2.a, x_2.h, x_2.i, x_2.c, x_2.d, x_2.f});
+      Iterable list = r_2.k(new FqName[]{JvmAnnotationNames.METADATA_FQ_NAME, JvmAnnotationNames.JETBRAINS_NOT_NULL_ANNOTATION, JvmAnnotationNames.JETBRAINS_NULLABLE_ANNOTATION, JvmAnnotationNames.TARGET_ANNOTATION, JvmAnnotationNames.RETENTION_ANNOTATION, JvmAnnotationNames.DOCUMENTED_ANNOTATION});
       // A LinkedHashSet keeps the listed order and collapses entries that map to the same key.
       LinkedHashSet destination = new LinkedHashSet();
 
-      for (c_2 it : (Iterable<c_2>) list) {
-         destination.add(b_2.j(it));
+      for (FqName it : (Iterable<FqName>) list) {
+         destination.add(ClassId.topLevel(it));
       }
 
       keys = destination;
-      defaultKey = b_2.j(x_2.g);
+      defaultKey = ClassId.topLevel(JvmAnnotationNames.REPEATABLE_ANNOTATION);
    }
 }

@@ -1,6 +1,6 @@
 package ui.mode;
 
-import config.SourceConfig;
+import com.bitmovin.player.api.source.SourceConfig;
 import source.SourceBase;
 
 /**
