@@ -1,0 +1,10 @@
+package app.activation
+
+/** What the main screen's header, dialogs and offers report to the screen that handles them. */
+interface ActivationEvent {
+    /** The user was sent to the internet provider's page to subscribe there. */
+    object Redirected : ActivationEvent
+
+    /** The dialog's action is done; the dialog closes. */
+    object Done : ActivationEvent
+}
