@@ -1,17 +1,18 @@
 package app.player.core
 
-import emitter.SourceEventEmitter
-import events.WarningEvent
-import exoplayer.ExoPlayerAdapter
-import exoplayer.findSourceWindow
-import lifecycle.Disposable
+import subscription2.ErrorEmitter as SourceEventEmitter
+import com.bitmovin.player.api.event.SourceEvent.Warning as WarningEvent
+import app.player2.ExoPlayerWrapper as ExoPlayerAdapter
+import app.player2.TimelineUtils.findWindowBySourceId as findSourceWindow
+import app.lifecycle.Disposable
 import n2.G_2
 import n2.M_2
-import state.SourceState
-import state.SourceStateStore
-import state.UpdateWindowAction
+import n2.k
+import app.store.PlayerStateKey as SourceState
+import app.store.PlaybackStore as SourceStateStore
+import app.store.SetWindowInformation as UpdateWindowAction
 import timeline.toSourceWindow
-import warnings.WarningCode
+import com.bitmovin.player.api.deficiency.SourceWarningCode as WarningCode
 
 /**
  * Keeps the stored window of one source in step with the player timeline; it registers as a
@@ -36,7 +37,7 @@ internal class DvrWindowSync(
      * window unchanged.
      */
     override fun q(timeline: M_2, reason: Int) {
-        val currentLiveWindow = store.getState(SourceState::class, sourceId).window.flow.value
+        val currentLiveWindow = store.getState(SourceState::class, sourceId).playbackState.value
         val window = try {
             val timelineWindow = findSourceWindow(timeline, sourceId) ?: return
             val timeShiftWindow = if (!timelineWindow.k) timelineWindow else null
@@ -46,13 +47,13 @@ internal class DvrWindowSync(
             timeShiftWindow.toSourceWindow()
         } catch (e: Exception) {
             eventEmitter.emit(WarningEvent(WarningCode.General,
-                e.message ?: "Unable to process DVR window", null))
+                e.message ?: "Unable to process DVR window"))
             return
         }
 
         // With no stored window the new one is stored as is; otherwise the stored base values are
         // kept.
-        store.dispatcher.dispatch(UpdateWindowAction(sourceId, when (currentLiveWindow) {
+        store.dispatch(UpdateWindowAction(sourceId, when (currentLiveWindow) {
             null -> window
             else -> {
                 // A dynamic window is shifted onto the base values of the stored window
