@@ -16,6 +16,8 @@ class TrackingEvent(var name: String = "") {
         properties[key] = value
     }
 
+    fun putAttribute(key: String, value: Any?) = put(key, value)
+
     fun properties(): Map<String, Any?> = properties
 
     override fun toString(): String = "$name$properties"
