@@ -7,8 +7,12 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 
 typealias a_2 = ComposableLambda
 
-/** ComposableLambdaImpl(key, tracked, block), made the way the library makes it. */
-fun a_2(key: Int, block: Any, tracked: Boolean): ComposableLambda = composableLambdaInstance(key, tracked, block)
+/**
+ * ComposableLambdaImpl(key, tracked, block), made the way the library makes it; typed as the
+ * composable function type its caller expects (it implements every arity).
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> a_2(key: Int, block: Any, tracked: Boolean): T = composableLambdaInstance(key, tracked, block) as T
 
 /** invoke(p1, composer, changed) */
 fun ComposableLambda.c(p1: Any?, composer: Composer, changed: Int): Any? = invoke(p1, composer, changed)

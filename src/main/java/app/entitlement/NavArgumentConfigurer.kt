@@ -3,6 +3,7 @@ package app.entitlement
 import L3.h_2
 import L3.P
 import L3.W_2
+import L3.a
 import kotlin.jvm.internal.Lambda
 
 class NavArgumentConfigurer(arity: Int) : Lambda<Unit>(arity), Function1<h_2, Unit> {

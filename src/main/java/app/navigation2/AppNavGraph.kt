@@ -34,7 +34,6 @@ import app.mycontent.myContentScreen
 import app.navigation.CatalogItem
 import app.navigation.FeatureList
 import app.page.PageArguments
-import app.playback.CallbackAdapter
 import app.profile.languageSelectionScreen
 import app.profile.profileScreen
 import app.program.ProgramArguments
@@ -226,7 +225,7 @@ class AppNavGraph(
                     "category/{categoryId}?type={categoryType}&title={categoryTitle}",
                     CategoryDestination.arguments,
                     CategoryDestination.deepLinks,
-                    d0.a_2(-1255339621, content, true)
+                    content = d0.a_2(-1255339621, content, true)
                 )
             } else if (route == "show/{assetId}?season={seasonId}&episode={episodeId}&autoPlay={autoPlay}&comingSoon={comingSoon}") {
                 // Read once while the graph is built. ShowContent receives the value as it was at
@@ -249,7 +248,7 @@ class AppNavGraph(
                     "show/{assetId}?season={seasonId}&episode={episodeId}&autoPlay={autoPlay}&comingSoon={comingSoon}",
                     ShowDestination.arguments,
                     ShowDestination.deepLinks,
-                    d0.a_2(2146961196, content, true)
+                    content = d0.a_2(2146961196, content, true)
                 )
             } else if (route == "program/{channelId}?program={programId}&startTime={start}&endTime={end}") {
                 val content = DetailContent(
@@ -279,7 +278,7 @@ class AppNavGraph(
                     "program/{channelId}?program={programId}&startTime={start}&endTime={end}",
                     arguments,
                     ProgramDestination.deepLinks,
-                    d0.a_2(1055711401, content, true)
+                    content = d0.a_2(1055711401, content, true)
                 )
             } else if (route == "movie/{assetId}?autoPlay={autoPlay}") {
                 val content = DetailContent(
@@ -304,7 +303,7 @@ class AppNavGraph(
                     "movie/{assetId}?autoPlay={autoPlay}",
                     arguments,
                     MovieDestination.deepLinks,
-                    d0.a_2(-302111427, content, true)
+                    content = d0.a_2(-302111427, content, true)
                 )
             } else if (route == "my-content") {
                 builder.myContentScreen(
@@ -395,7 +394,7 @@ class AppNavGraph(
             "auto-login?code={code}",
             MagicSignInDestination.arguments,
             MagicSignInDestination.deepLinks,
-            AutoLoginGraph(autoLoginAction, 4)
+            builder = AutoLoginGraph(autoLoginAction, 4)
         )
 
         // pageEntries are searched before contentPageEntries, and the first SIGN_IN page wins.
@@ -421,7 +420,7 @@ class AppNavGraph(
             "sign-in?proceed_to_subscription={proceed_to_subscription}&back_to_content_details={back_to_content_details}&asset_id={asset_id}",
             SignInDestination.arguments,
             SignInDestination.deepLinks,
-            SignInGraph(
+            builder = SignInGraph(
                 signInPage, signInAction0, signInAction1, signInUpPress, specialPageAction2, specialPageAction3,
                 signInNavigation0, signInContent, signInAction2, signInNavigation1, signInNavigation3, signInNavigation2
             )

@@ -3,21 +3,26 @@ package app.navigation2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavGraphBuilder
-import androidx.navigation.compose.composable
-import androidx.navigation.navigation
 import app.activation.ActivationEvent
 import app.catalog.CatalogItem
 import app.collect.ScreenEvent
 import app.main.ContentNavigator
-import app.main.screen.TabScreen
+import android.app.Activity
+import androidx.compose.runtime.mutableStateOf
+import app.cast.CastDelegate
+import app.content.ContentPageEntry
+import app.entitlement.NavArgumentConfigurer
+import app.navigation.FeatureList
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.state.StateCallback
 import app.tabs.TabTracker
 import app1001.common.domain.model.cms.SpecialPagesEntries
 import kotlinx.collections.immutable.ImmutableList
 
 /**
- * The graph of the main scaffold's content: "navigation_destination" holds a destination per tab
- * (the selected tab first), each showing that tab's page.
+ * The graph of the main scaffold's content, as [AppNavGraph] builds it: "navigation_destination"
+ * holds the tabs' pages (the selected tab first), then the detail, search, subscription and
+ * sign-in destinations.
  */
 class ContentLayout(
     private val selectedTab: CatalogItem,
@@ -44,10 +49,29 @@ class ContentLayout(
 ) : (NavGraphBuilder) -> Unit {
     override fun invoke(builder: NavGraphBuilder) {
         val tabs = pageList.filterIsInstance<CatalogItem>()
-        builder.navigation(selectedTab.route, "navigation_destination") {
-            for (tab in (listOf(selectedTab) + tabs).distinctBy { it.route }) {
-                composable(tab.route) { TabScreen(tab) }
-            }
-        }
+        val contentPages = pageListSecond.filterIsInstance<ContentPageEntry>().ifEmpty { ContentPageEntry.detailPages }
+        AppNavGraph(
+            selectedTab,
+            FeatureList((listOf(selectedTab) + tabs).distinctBy { it.route }),
+            FeatureList(contentPages),
+            navigator,
+            CastDelegate(navigator.context as Activity),
+            NavArgumentConfigurer.instance,
+            true,
+            MutableStateFlow(subscriptionState.value),
+            MutableStateFlow(false),
+            false,
+            { navigator.upPress() },
+            { navigator.upPress() },
+            MutableStateFlow(userState.value),
+            routeName,
+            specialPages,
+            MutableStateFlow(Unit),
+            { route: Any? -> navigator.navigateToDetail(route.toString()) },
+            mutableStateOf(null),
+            mutableStateOf(null),
+            mutableStateOf(0),
+            mutableStateOf(null),
+        ).invoke(builder)
     }
 }

@@ -71,9 +71,9 @@ class MainScaffoldTest {
                 MainScaffold(viewModel, rememberNavController()) { viewModel.processEvent(it as MainActivityEvent) }
             }
         }
-        compose.onNodeWithTag("tab_screen_page/home").assertIsDisplayed()
+        compose.onNodeWithTag("destination_page/home").assertIsDisplayed()
         compose.onNodeWithText("Live TV").performClick()
-        compose.onNodeWithTag("tab_screen_epg").assertIsDisplayed()
+        compose.onNodeWithTag("destination_epg").assertIsDisplayed()
 
         viewModel.mainDialogState.value = MainDialogState(showCountryDialog = true)
         compose.onNodeWithTag("country_dialog").assertIsDisplayed()

@@ -1,0 +1,7 @@
+package app.epg
+
+import androidx.navigation.navDeepLink
+
+object EpgDestination {
+    val deepLinks = listOf(navDeepLink { uriPattern = "https://media.example/live" })
+}
