@@ -1,6 +1,8 @@
 package app.main.screen
 
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import androidx.activity.ComponentActivity
@@ -12,6 +14,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -82,5 +85,20 @@ class MainScaffoldTest {
         compose.onNodeWithText("An offer from NetCo").assertIsDisplayed()
         viewModel.mainDialogState.value = MainDialogState(safeMode = SafeModeActivationState(showSafeModeDialog = true))
         compose.onNodeWithTag("safe_mode_dialog_turn_on").assertIsDisplayed()
+    }
+
+    @Test
+    fun sharedMovieLinkOpensTheMoviePage() {
+        val viewModel = startedViewModel()
+        lateinit var navController: NavHostController
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            AppTheme.Theme(AppColors.Default, AppTypography.holder) {
+                navController = rememberNavController()
+                MainScaffold(viewModel, navController) { viewModel.processEvent(it as MainActivityEvent) }
+            }
+        }
+        compose.onNodeWithTag("destination_page/home").assertIsDisplayed()
+        compose.runOnUiThread { navController.handleDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/movie/night-train/42"))) }
+        compose.onNodeWithText("assetId: 42").assertIsDisplayed()
     }
 }
