@@ -9,7 +9,7 @@ import app.ads.model.ImaAd
 import app.ads.model.InternalAdItem
 import app.ads.model.InterstitialAd
 import app.ads.model.ProgressiveAd
-import disposable.Disposable
+import app.lifecycle.Disposable
 import events.emitWarning
 import kotlinx.coroutines.launch
 import playback.core.PlaybackContext

@@ -2,7 +2,7 @@ package ads.bitmovin
 
 import app.ads.client.AdClient
 import app.ads.events.AdEventConsumer
-import app.coroutines.PlayerCoroutineScope
+import app.scope.AppCoroutineScope as PlayerCoroutineScope
 import app.player.core.TimeService
 import app.store.PlaybackStore
 import com.bitmovin.player.api.PlayerConfig

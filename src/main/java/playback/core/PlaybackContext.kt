@@ -1,7 +1,7 @@
 package playback.core
 
 import android.os.Handler
-import app.coroutines.PlayerScope
+import app.scope.AppCoroutineScope as PlayerScope
 import app.playback.PlaybackService
 import app.player.core.PlaybackTimeProvider
 import app.player.core.TimeService

@@ -1,0 +1,6 @@
+package app.ads.client
+
+/**
+ * Requests ad responses from ad servers.
+ */
+interface AdClient

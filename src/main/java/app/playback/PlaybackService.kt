@@ -1,0 +1,10 @@
+package app.playback
+
+/**
+ * Controls the playback of the player's content.
+ */
+interface PlaybackService {
+    fun isLive(): Boolean
+
+    fun timeShift(offset: Double)
+}
