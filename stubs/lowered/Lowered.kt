@@ -26,6 +26,17 @@ object Lowered {
             if (arg == null) !type.isPrimitive else box(type).isInstance(arg)
         }
 
+    /** Calls the public method [name] of [receiver] whose parameters fit [args]. */
+    fun callMember(receiver: Any, name: String, vararg args: Any?): Any? {
+        val method = receiver.javaClass.methods.firstOrNull { it.name == name && it.parameterCount == args.size && fits(it, args) }
+            ?: throw NoSuchMethodError("${receiver.javaClass.name}.$name")
+        try {
+            return method.invoke(receiver, *args)
+        } catch (e: InvocationTargetException) {
+            throw e.cause ?: e
+        }
+    }
+
     /** Calls the static method [name] of [owner] whose parameters fit [args]. */
     fun call(owner: String, name: String, vararg args: Any?): Any? {
         val key = owner + "#" + name + "#" + args.joinToString(",") { it?.javaClass?.name ?: "null" }

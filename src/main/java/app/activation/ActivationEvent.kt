@@ -5,6 +5,9 @@ interface ActivationEvent {
     /** The user was sent to the internet provider's page to subscribe there. */
     object Redirected : ActivationEvent
 
+    /** The user took the offer; the subscription page opens. */
+    object Started : ActivationEvent
+
     /** The dialog's action is done; the dialog closes. */
     object Done : ActivationEvent
 }

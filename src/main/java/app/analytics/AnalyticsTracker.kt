@@ -12,7 +12,7 @@ typealias TrackEventBuilder = TrackingEvent
  * The app's analytics: every event is logged and published on [events], where the lifecycle
  * tracking and tests read them. There is one per process.
  */
-class AnalyticsTracker : AnalyticsClient {
+class AnalyticsTracker : analytics.AnalyticsSink {
     val events = MutableSharedFlow<TrackingEvent>(replay = 64, extraBufferCapacity = 64)
 
     override fun track(block: (TrackingEvent) -> Unit) {

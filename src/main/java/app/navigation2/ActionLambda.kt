@@ -16,6 +16,10 @@ import fe.c0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import v.d0_2
+import S.c
+import m0.b
+import V0.d
+import fe.s
 
 /**
  * One class for several small lambdas: [mode] picks the body, the four slots hold
@@ -130,7 +134,7 @@ class ActionLambda(
                 val contentPages = tertiary as List<*>
                 val coroutineScope = primary as CoroutineScope
                 coroutineScope.launch(
-                    block = ScrollPagerToTab(pagerState, contentPages, tabType, null) as suspend CoroutineScope.() -> Unit
+                    block = { ScrollPagerToTab(pagerState, contentPages as List<ContentDetailsTabType>, tabType)() }
                 )
                 return Unit
             }

@@ -1,10 +1,10 @@
 package app.navigation2
 
 import androidx.compose.runtime.MutableState
-import app.cast.CastState
-import app.cast.MediaStatus
-import app.cast.PlayerState
-import app.cast.SystemUiState
+import cast.CastState
+import castmodel.MediaItem as MediaStatus
+import castmodel.PlayerState
+import app.cast.CastUiState as SystemUiState
 import kotlinx.coroutines.CoroutineScope
 
 /** Clears the media status in [stateHolder] when the cast session is gone, suspended or disconnected. */
@@ -21,14 +21,14 @@ class CastSessionStateUpdater(
             // With a session, it is cleared only when suspended or disconnected while the player
             // state is PLAYING.
             if (field2 != null && field2.isSuspended || field2 != null && field2.isDisconnected) {
-                if (this.stateHolder.value != MediaStatus.NONE &&
-                    systemUiState.state.playerState == PlayerState.PLAYING
+                if (this.stateHolder.value != MediaStatus.Empty &&
+                    systemUiState.playbackState.playerState == PlayerState.PLAYING
                 ) {
-                    this.stateHolder.value = MediaStatus.NONE
+                    this.stateHolder.value = MediaStatus.Empty
                 }
             }
         } else {
-            this.stateHolder.value = MediaStatus.NONE
+            this.stateHolder.value = MediaStatus.Empty
         }
     }
 }

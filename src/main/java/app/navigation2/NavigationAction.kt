@@ -2,6 +2,7 @@ package app.navigation2
 
 import H0.Y0_2
 import H0.t0_2
+import H0.a
 import Kd.o_2
 import Ld.M_2
 import V.Q0_2
@@ -73,7 +74,7 @@ internal class NavigationAction(
                 if (!(state as LoadState).isLoading) {
                     val code = target as String
                     if (code.length > 0) {
-                        h_2.a(navigator as h_2)
+                        (navigator as h_2).clearFocus()
                         // A null scope only skips the t0_2 call; activation still goes ahead.
                         val scope = context as Y0_2?
                         if (scope != null) (scope as t0_2).a()
@@ -89,7 +90,7 @@ internal class NavigationAction(
                 if (!(state as LoadState).isLoading) {
                     val input: Q0_2 = callback as V_2
                     if ((input.value as String).length > 0) {
-                        h_2.a(target as h_2)
+                        (target as h_2).clearFocus()
                         val scope = navigator as Y0_2?
                         if (scope != null) (scope as t0_2).a()
                         val url = UrlEncoder.encode(input.value as String)

@@ -1,9 +1,9 @@
 package app.navigation2
 
 import androidx.compose.runtime.MutableState
-import app.cast.MediaStatus
-import app.cast.PlayerState
-import app.cast.SystemUiState
+import castmodel.MediaItem as MediaStatus
+import castmodel.PlayerState
+import app.cast.CastUiState as SystemUiState
 import kotlinx.coroutines.CoroutineScope
 
 /** Copies the cast media status into [stateHolder] unless it is the empty status while the player state is known. */
@@ -13,13 +13,13 @@ class SubscriptionStateCollector(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         val systemUiState = this.flowSource
-        val flag = systemUiState.state
+        val flag = systemUiState.playbackState
         // An empty status is copied only while the player state is UNKNOWN; with a known player
         // state, the last shown status is kept.
-        if (flag.status != MediaStatus.NONE
-            || systemUiState.state.playerState == PlayerState.UNKNOWN
+        if (flag.mediaItem != MediaStatus.Empty
+            || systemUiState.playbackState.playerState == PlayerState.UNKNOWN
         ) {
-            this.stateHolder.value = systemUiState.state.status
+            this.stateHolder.value = systemUiState.playbackState.mediaItem
         }
     }
 }

@@ -7,6 +7,8 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient
 abstract class Session {
     open val isConnected: Boolean get() = false
     open val isConnecting: Boolean get() = false
+    open val isSuspended: Boolean get() = false
+    open val isDisconnected: Boolean get() = !isConnected && !isConnecting
 }
 
 /** A session with a cast receiver; none is ever made here, as no receiver is around. */

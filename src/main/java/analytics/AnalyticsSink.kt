@@ -1,0 +1,8 @@
+package analytics
+
+/** Where the screens send analytics events: by name, or built by a block ([a] is the block form). */
+interface AnalyticsSink : AnalyticsClient {
+    fun track(name: String) = track { it.name = name }
+
+    fun a(block: (TrackingEvent) -> Unit) = track(block)
+}
