@@ -7,9 +7,9 @@ import com.bitmovin.player.api.advertising.Ad
  * An ad shown over the content while it plays.
  */
 interface OverlayAd : Ad {
-    val width: Int
-    val height: Int
-    val mediaFileUrl: String?
+    override val width: Int
+    override val height: Int
+    override val mediaFileUrl: String?
     val data: MediaData?
 
     fun notifyClickThroughOpened()

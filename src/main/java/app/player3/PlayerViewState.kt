@@ -3,8 +3,8 @@ package app.player3
 import app1001.common.domain.model.Media
 import app1001.common.domain.model.StreamDetails
 import app.support2.PlayerAdSupport
-import localization.Localization
-import playback.CastUiState
+import app1001.common.domain.model.Localization
+import app.cast.CastUiState
 import playback.InitialVideoState
 
 /**
@@ -36,7 +36,7 @@ data class PlayerViewState(
     val bitmovinAudioTracks: List<Any> = emptyList(),
     val audioTracksKeys: List<Any> = emptyList(),
     val mediaControlVisibility: Boolean = true,
-    val localization: Localization = Localization.DEFAULT,
+    val localization: Localization = Localization.EMPTY,
     val skipIntroButtonVisibility: Boolean = false,
     val nextEpisodeCounterVisibility: Boolean = false,
     val timeRemainingForNextEpisodeSec: Int = 0,

@@ -1,12 +1,20 @@
 package app.support2
 
 import A2.u_2
+import G3.*
+import T2.*
+import U0.*
+import g7.*
+import l7.*
+import m7.*
+import r7.*
+import t2.*
 import La.H_2
 import La.J_2
 import Nc.I_2
 import P2.i0_2
 import U0.y_2
-import V6.K_2
+import app.analytics.dtos.LegacyErrorData as K_2
 import V6.q_2
 import android.content.pm.PackageManager
 import android.content.pm.Signature
@@ -47,18 +55,18 @@ class PlayerAdSupport : P2.o_2, P1.b_2, Q2.l, Q5.b_2, T2.p, T3.b_2 {
         this.variant = variant
         when (variant) {
             5 -> {
-                Color.valueOf(S_2.H(Pf.a_2.d))
-                Color.valueOf(S_2.H(Pf.a_2.a))
-                Color.valueOf(S_2.H(Pf.a_2.c))
-                Color.valueOf(S_2.H(Pf.a_2.e))
-                Color.valueOf(S_2.H(Pf.a_2.f))
-                Color.valueOf(S_2.H(Pf.a_2.b))
-                Color.valueOf(S_2.H(Pf.a_2.g))
-                Color.valueOf(S_2.H(Pf.a_2.h))
-                Color.valueOf(S_2.H(Pf.a_2.j))
-                Color.valueOf(S_2.H(Pf.a_2.k))
-                Color.valueOf(S_2.H(Pf.a_2.m))
-                Color.valueOf(S_2.H(Pf.a_2.n))
+                Color.valueOf(S_2.H(theme.DefaultAccent))
+                Color.valueOf(S_2.H(theme.DefaultBackground))
+                Color.valueOf(S_2.H(theme.DefaultColorOnAccent))
+                Color.valueOf(S_2.H(theme.DefaultColorOnBackground))
+                Color.valueOf(S_2.H(theme.DefaultAlternativeBackground))
+                Color.valueOf(S_2.H(theme.DefaultOverlay))
+                Color.valueOf(S_2.H(theme.DefaultError))
+                Color.valueOf(S_2.H(theme.DefaultDialogBackground))
+                Color.valueOf(S_2.H(theme.DefaultDialogBackgroundVariant))
+                Color.valueOf(S_2.H(theme.DefaultErrorVariant))
+                Color.valueOf(S_2.H(theme.DefaultCustomColor1))
+                Color.valueOf(S_2.H(theme.DefaultCustomColor2))
             }
             else -> {
                 s.f_2(0)
@@ -102,7 +110,7 @@ class PlayerAdSupport : P2.o_2, P1.b_2, Q2.l, Q5.b_2, T2.p, T3.b_2 {
         }
     }
 
-    override fun b(list: List<Any?>?, list1: List<Any?>?): i0_2 {
+    override fun b(list: List<i0_2>, list1: List<List<Int>>): i0_2 {
         return P2.n_2(list, list1)
     }
 
@@ -190,7 +198,7 @@ class PlayerAdSupport : P2.o_2, P1.b_2, Q2.l, Q5.b_2, T2.p, T3.b_2 {
     fun retryDelayMs(loadInfo: g7.k_2): Long {
         var error: Throwable? = loadInfo.c as IOException?
         if (error !is C_2 && error !is FileNotFoundException && error !is w_2 && error !is T2.n_2) {
-            val reason = t2.j_2.b
+            val reason = t2.j_2.POSITION_OUT_OF_RANGE
             while (true) {
                 if (error == null) {
                     return Math.min((loadInfo.b - 1) * 1000, 5000).toLong()

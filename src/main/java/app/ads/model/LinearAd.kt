@@ -9,11 +9,11 @@ import com.bitmovin.player.api.advertising.Ad
  */
 interface LinearAd : Ad {
     override val id: String
-    val width: Int
-    val height: Int
+    override val width: Int
+    override val height: Int
     val duration: Double
     val skippableAfter: Double?
-    val mediaFileUrl: String?
+    override val mediaFileUrl: String?
     val data: MediaData?
     val uiConfig: LinearAdUiConfig?
     val trackingPixel: List<String>

@@ -5,4 +5,7 @@ interface Ad {
     val id: String?
     val isLinear: Boolean
     val clickThroughUrl: String?
+    val width: Int get() = 0
+    val height: Int get() = 0
+    val mediaFileUrl: String? get() = null
 }

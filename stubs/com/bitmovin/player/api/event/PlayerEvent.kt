@@ -6,6 +6,7 @@ import com.bitmovin.player.api.advertising.AdBreak
 import com.bitmovin.player.api.advertising.AdConfig
 import app.bitmovin.config.ScalingMode
 import com.bitmovin.player.api.advertising.AdItem
+import com.bitmovin.player.api.deficiency.ErrorEvent
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import com.bitmovin.player.api.deficiency.PlayerWarningCode
 import com.bitmovin.player.api.event.data.CastPayload
@@ -37,7 +38,7 @@ sealed class PlayerEvent : Event {
         val b: CastPayload get() = castPayload
     }
     class Destroy : PlayerEvent()
-    data class Error(val code: PlayerErrorCode, val message: String, val data: Any? = null) : PlayerEvent()
+    data class Error(override val code: PlayerErrorCode, override val message: String, override val data: Any? = null) : PlayerEvent(), ErrorEvent
     class FullscreenEnabled : PlayerEvent()
     class FullscreenExit : PlayerEvent()
     class Inactive : PlayerEvent()

@@ -4,6 +4,7 @@ package com.bitmovin.player.api.event
 import app.drm.data.DrmData
 import app.quality.VideoQuality
 import com.bitmovin.player.api.deficiency.SourceErrorCode
+import com.bitmovin.player.api.deficiency.ErrorEvent
 import com.bitmovin.player.api.deficiency.SourceWarningCode
 import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
@@ -30,7 +31,7 @@ sealed class SourceEvent : Event {
     ) : SourceEvent()
     data class DrmDataParsed(val data: DrmData) : SourceEvent()
     data class DurationChanged(val from: Double, val to: Double) : SourceEvent()
-    data class Error(val code: SourceErrorCode, val message: String, val data: Any? = null) : SourceEvent()
+    data class Error(override val code: SourceErrorCode, override val message: String, override val data: Any? = null) : SourceEvent(), ErrorEvent
     data class Load(val source: Source) : SourceEvent()
     data class Loaded(val source: Source) : SourceEvent()
     data class SubtitleAdded(val subtitle: SubtitleTrack) : SourceEvent() {

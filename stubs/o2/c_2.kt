@@ -1,0 +1,19 @@
+// Stands in for R8's "o2.c_2" (Compose ui-text's Android font utilities): y gives the Android typeface style of a font style and weight, bold from weight 600.
+package o2
+
+import android.graphics.Typeface
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+
+object c_2 {
+    @JvmStatic fun y(style: Int, weight: FontWeight): Int {
+        val bold = weight >= FontWeight.W600
+        val italic = FontStyle(style) == FontStyle.Italic
+        return when {
+            bold && italic -> Typeface.BOLD_ITALIC
+            bold -> Typeface.BOLD
+            italic -> Typeface.ITALIC
+            else -> Typeface.NORMAL
+        }
+    }
+}
