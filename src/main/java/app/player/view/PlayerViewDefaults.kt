@@ -1,9 +1,9 @@
 package app.player.view
 
-import app.bitmovin.config.EditCommand
+import app.bitmovin.config.FocusableUiVariant as EditCommand
 import app.bitmovin.config.PlayerMaxVideoQualityConstraint
 import app.bitmovin.config.ScalingMode
-import app.bitmovin.config.SetSelectionCommand
+import app.bitmovin.config.DefaultUiVariant as SetSelectionCommand
 import app.bitmovin.config.SurfaceType
 
 /**
