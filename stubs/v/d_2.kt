@@ -6,3 +6,9 @@ import androidx.compose.animation.core.Animatable
 typealias d_2 = Animatable<*, *>
 
 fun Animatable<*, *>.d(): Any? = value
+
+/** e snaps it to a value. */
+@Suppress("UNCHECKED_CAST")
+suspend fun Animatable<*, *>.e(value: Any?) {
+    (this as Animatable<Any?, *>).snapTo(value)
+}

@@ -6,4 +6,7 @@ package app.activation
 internal data class SubscriptionFlow(
     val isVoucherFlow: Boolean,
     val assetId: String
-) : ViewModelMarker
+) : ViewModelMarker {
+    /** The key the subscription screen opens the flow with: the asset that needs the subscription. */
+    val flowKey: String get() = assetId
+}

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.collect
 
 import A.d_2
@@ -9,12 +11,19 @@ import A.m_2
 import A.n_2
 import A.o_2
 import A.p
+import A.*
+import J.l
+import R.*
+import n0.*
+import o0.*
+import s.*
+import v.*
 import J.c0_2
 import S.h1_2
 import V.Q0_2
 import V.V_2
 import accountui.stateFlag
-import activation.ActivationFlow
+import app.activation.ViewModelMarker as ActivationFlow
 import app.activation.LoginFlow
 import app.activation.SubscriptionFlow
 import ads.AdInstance
@@ -29,7 +38,7 @@ import app1001.common.domain.model.Show
 import app1001.common.domain.model.ShowSubType
 import app1001.common.domain.model.cms.Container
 import app1001.common.domain.model.mika.MikaConfigurationResponse
-import app.content.state.ContentModuleState
+import app.content.state.MyContentModuleState as ContentModuleState
 import app.content.state.ContentViewModel
 import app.detail2.DetailViewModel
 import feed.AssetListMessage
@@ -59,7 +68,7 @@ import phone.PhoneResult
 import phone.PhoneSuccess
 import playback.LatencyAction
 import playercontrols.PlayerControlsViewModel
-import playerevents.PlayerEvent
+import com.bitmovin.player.api.event.PlayerEvent
 import playerscreen.CloseEvent
 import playerscreen.ControlsEvent
 import playerscreen.ControlsHidden
@@ -71,7 +80,7 @@ import app.programdetails.ProgramDetailsViewModel
 import purchase.PurchaseViewModel
 import repository.CarouselRepository
 import s.w_2
-import splash.SplashViewModel
+import app.splash.SplashViewModel
 import subscription.SubscriptionViewModel
 import tracking.AdTracking
 import tracking.LatencyEvent
@@ -391,13 +400,13 @@ class MultiCollector(
                 val panels = buildList {
                     val moviesGrid = Container.Template.Grid(Container.ItemType.Portrait)
                     val movies = assets.filterIsInstance<Movie>()
-                    add(ContentModuleState(2131952231, movies, moviesGrid, 4))
+                    add(ContentModuleState(2131952231, movies, template = moviesGrid))
                     val seriesGrid = Container.Template.Grid(Container.ItemType.Portrait)
                     val series = assets.filterIsInstance<Show>().filter { it.subtype == ShowSubType.SERIES }
-                    add(ContentModuleState(2131952482, series, seriesGrid, 4))
+                    add(ContentModuleState(2131952482, series, template = seriesGrid))
                     val tvShowsGrid = Container.Template.Grid(Container.ItemType.Portrait)
                     val tvShows = assets.filterIsInstance<Show>().filter { it.subtype == ShowSubType.TV_SHOW }
-                    add(ContentModuleState(2131952564, tvShows, tvShowsGrid, 4))
+                    add(ContentModuleState(2131952564, tvShows, template = tvShowsGrid))
                 }
                 // distinctBy keeps the first item with each id, so an item in several panels takes
                 // its first panel's position.
@@ -408,7 +417,7 @@ class MultiCollector(
                 // Only the selected modules contribute when a selection exists
                 val cachedPanels = if (contentState.value.selectedModuleIds.isNotEmpty()) {
                     panels
-                        .filter { contentState.value.selectedModuleIds.contains(it.titleRes) }
+                        .filter { contentState.value.selectedModuleIds.contains(it.tabTitle) }
                         .flatMap { it.items }
                         .distinctBy { it.id }
                 } else {

@@ -13,4 +13,5 @@ data class SplashState(
     val requestCompleted: Boolean,
     val animationCompleted: Boolean,
     val mikaConfigurationResponse: MikaConfigurationResponse,
+    val loginBaseUrl: String = "",
 )

@@ -20,7 +20,7 @@ data class MikaConfigurationResponse(
     data class Cdn(val url: String = "")
 
     @Serializable
-    data class Video(val customIntro: CustomIntro = CustomIntro())
+    data class Video(val customIntro: CustomIntro = CustomIntro(), val carouselDisplayLimit: Int = 20)
 
     @Serializable
     data class CustomIntro(val customIntroEnabled: Boolean = false, val includeAudio: Boolean = false)

@@ -1,0 +1,15 @@
+package launcher
+
+/** Opens the sign-in and the subscription screens. */
+interface SignInLauncher {
+    fun navigateToSignIn(assetId: String, proceedToSubscription: Boolean, backToContentDetails: Boolean)
+
+    fun navigateToSubscription(source: Int, proceedAfterSignIn: Boolean, assetId: String?, flowKey: String)
+
+    companion object {
+        /** navigateToSubscription with R8's default mask: bit 3 leaves the asset id out. */
+        @JvmStatic
+        fun navigateToSubscription(launcher: SignInLauncher, source: Int, proceedAfterSignIn: Boolean, assetId: String?, flowKey: String, mask: Int) =
+            launcher.navigateToSubscription(source, proceedAfterSignIn, if (mask and 8 != 0) null else assetId, flowKey)
+    }
+}

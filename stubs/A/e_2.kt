@@ -1,0 +1,8 @@
+// Stands in for R8's "A.e_2" (Compose foundation FocusInteraction.Unfocus): a is its focus.
+package A
+
+import androidx.compose.foundation.interaction.FocusInteraction
+
+typealias e_2 = androidx.compose.foundation.interaction.FocusInteraction.Unfocus
+
+val FocusInteraction.Unfocus.a get() = focus

@@ -1,0 +1,8 @@
+// Stands in for R8's "A.i_2" (Compose foundation HoverInteraction.Exit): a is its enter.
+package A
+
+import androidx.compose.foundation.interaction.HoverInteraction
+
+typealias i_2 = androidx.compose.foundation.interaction.HoverInteraction.Exit
+
+val HoverInteraction.Exit.a get() = enter

@@ -1,0 +1,8 @@
+// Stands in for R8's "A.m_2" (Compose foundation PressInteraction.Cancel): a is its press.
+package A
+
+import androidx.compose.foundation.interaction.PressInteraction
+
+typealias m_2 = androidx.compose.foundation.interaction.PressInteraction.Cancel
+
+val PressInteraction.Cancel.a get() = press

@@ -1,0 +1,8 @@
+// Stands in for R8's "A.o_2" (Compose foundation PressInteraction.Release): a is its press.
+package A
+
+import androidx.compose.foundation.interaction.PressInteraction
+
+typealias o_2 = androidx.compose.foundation.interaction.PressInteraction.Release
+
+val PressInteraction.Release.a get() = press

@@ -1,0 +1,7 @@
+// Stands in for R8's "k6.a_2" (a Compose ui-geometry check): D whether a packed offset is specified.
+package k6
+
+object a_2 {
+    @JvmStatic
+    fun D(packed: Long): Boolean = packed != 0x7FC00000_7FC00000L
+}

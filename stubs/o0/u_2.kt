@@ -1,0 +1,10 @@
+// Stands in for R8's "o0.u_2" (Compose ui-graphics Color): a its packed value; b the color with another alpha.
+package o0
+
+import androidx.compose.ui.graphics.Color
+
+typealias u_2 = Color
+
+val Color.a: Long get() = lowered.Packed.value(this)
+
+fun Color.Companion.b(alpha: Float, color: Long): Long = lowered.Packed.value(lowered.Packed.color(color).copy(alpha = alpha))
