@@ -4,7 +4,7 @@ import android.app.Activity
 import castresult.CastResult
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.framework.CastContext
-import com.google.android.gms.cast.framework.CastSession
+import app.cast2.CastSessionListenerBinding
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,15 +28,14 @@ class CastDelegate(private val activity: Activity) {
     suspend fun observe() {
         val context = castContext
         val listener = CastSessionListener(this)
-        context.sessionManager.addSessionManagerListener(listener, CastSession::class.java)
+        val binding = CastSessionListenerBinding(context, listener)
         context.addCastStateListener(listener)
         listener.onCastStateChanged(context.castState)
-        context.sessionManager.currentCastSession?.let { listener.onSessionResumed(it, false) }
         try {
             awaitCancellation()
         } finally {
             context.removeCastStateListener(listener)
-            context.sessionManager.removeSessionManagerListener(listener, CastSession::class.java)
+            binding.dispose()
             listener.setRemoteMediaClient(null)
         }
     }

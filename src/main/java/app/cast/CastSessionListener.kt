@@ -207,6 +207,12 @@ class CastSessionListener(
         setRemoteMediaClient(null)
     }
 
+    /** A session found connecting when the listener is bound is taken as starting. */
+    fun handleConnectingSession(session: CastSession) = onSessionStarting(session)
+
+    /** A session found connected when the listener is bound is taken as started. */
+    fun handleConnectedSession(session: CastSession, sessionId: String) = onSessionStarted(session, sessionId)
+
     override fun onStatusUpdated() {
         Log.d("VDKCastSession", "onStatusUpdated")
 

@@ -1,5 +1,6 @@
 package app.cast2
 
+import app.cast.CastSessionListener
 import app.lifecycle.Disposable
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
