@@ -1,4 +1,4 @@
-// Stands in for the R8-renamed SingleProcessDataStore of androidx.datastore.core 1.0 (built through DataStoreFactory); g its state, c() its file, j and k the files in use and their lock.
+// Stands in for the R8-renamed SingleProcessDataStore of androidx.datastore.core 1.0 (built through DataStoreFactory, its corruption handler a P1.b_2); g its state, c() its file, j and k the files in use and their lock.
 package P1
 
 import androidx.datastore.core.DataStore
@@ -9,13 +9,14 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
+@Suppress("UNCHECKED_CAST")
 class H_2<T>(
     private val produceFile: () -> File,
     serializer: Serializer<T>,
     initTasks: List<d_2<T>>,
-    handler: ReplaceFileCorruptionHandler<T>,
+    handler: b_2,
     scope: CoroutineScope,
-) : DataStore<T> by DataStoreFactory.create(serializer, handler, initTasks.flatMap { it.migrations }, scope, produceFile) {
+) : DataStore<T> by DataStoreFactory.create(serializer, ReplaceFileCorruptionHandler { handler.i(it) as T }, initTasks.flatMap { it.migrations }, scope, produceFile) {
     @JvmField val g = MutableStateFlow<Any?>(null)
 
     fun c(): File = produceFile()

@@ -9,6 +9,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 
 object i_2 {
-    fun <T> a(serializer: Serializer<T>, handler: ReplaceFileCorruptionHandler<T>, scope: CoroutineScope, produceFile: () -> File): DataStore<T> =
-        DataStoreFactory.create(serializer, handler, emptyList(), scope, produceFile)
+    @Suppress("UNCHECKED_CAST")
+    fun <T> a(serializer: Serializer<T>, handler: b_2, scope: CoroutineScope, produceFile: () -> File): DataStore<T> =
+        DataStoreFactory.create(serializer, ReplaceFileCorruptionHandler { handler.i(it) as T }, emptyList(), scope, produceFile)
 }

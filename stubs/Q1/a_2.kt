@@ -1,10 +1,8 @@
-// Stands in for the R8-renamed androidx.datastore.core.handlers.ReplaceFileCorruptionHandler.
+// Stands in for the R8-renamed androidx.datastore.core.handlers.ReplaceFileCorruptionHandler: a P1.b_2 whose fallback data replaces a corrupt file; kind is the R8 class id.
 package Q1
 
 import androidx.datastore.core.CorruptionException
-import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 
-typealias a_2 = ReplaceFileCorruptionHandler<*>
-
-/** The handler that replaces a corrupt file with [fallback]'s data; kind is the R8 class id. */
-fun <T> a_2(kind: Int, fallback: (CorruptionException) -> T): ReplaceFileCorruptionHandler<T> = ReplaceFileCorruptionHandler(fallback)
+class a_2<T>(kind: Int, private val produceNewData: (CorruptionException) -> T) : P1.b_2 {
+    override fun i(error: CorruptionException): Any? = produceNewData(error)
+}

@@ -9,3 +9,6 @@ val FontWeight.Companion.b: FontWeight get() = FontWeight.Normal
 val FontWeight.Companion.d: FontWeight get() = FontWeight.SemiBold
 val FontWeight.Companion.h: FontWeight get() = FontWeight.Normal
 val FontWeight.Companion.k: FontWeight get() = FontWeight.Bold
+
+/** The numeric weight (100..1000). */
+val FontWeight.a: Int get() = weight

@@ -1,11 +1,14 @@
-// Stands in for R8's "o0.S_2" (Compose ui-graphics AndroidGraphics helpers): J is RectF.toComposeRect.
+// Stands in for R8's "o0.S_2" (Compose ui-graphics AndroidGraphics helpers): J is RectF.toComposeRect; H is Color.toArgb of a packed colour.
 package o0
 
 import android.graphics.RectF
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.toArgb
 
 object S_2 {
     @JvmStatic fun J(rect: RectF): Rect = Rect(rect.left, rect.top, rect.right, rect.bottom)
+
+    @JvmStatic fun H(color: Long): Int = androidx.compose.ui.graphics.Color(color.toULong()).toArgb()
 }
 
 /** overlaps */

@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty
  */
 class PreferencesDelegate(
     private val preferencesName: String,
-    private val corruptionHandler: Q1.a_2?,
+    private val corruptionHandler: Q1.a_2<*>?,
     private val produceMigrations: (Context) -> List<*>,
     private val scope: CoroutineScope
 ) : ReadOnlyProperty<Context, T1.d_2> {
@@ -34,8 +34,9 @@ class PreferencesDelegate(
                 val migrations = produceMigrations(applicationContext)
                 val produceFile = { applicationContext.preferencesDataStoreFile(preferencesName) }
                 // Falls back to a default handler when none is given.
-                val handler: P1.b_2 = corruptionHandler ?: N5.p(6, false)
-                val initializers = listOf(P1.d_2(migrations, null))
+                val handler: P1.b_2 = corruptionHandler ?: app.support2.PlayerAdSupport(6, false)
+                @Suppress("UNCHECKED_CAST")
+                val initializers = listOf(P1.d_2(migrations as List<androidx.datastore.core.DataMigration<androidx.datastore.preferences.core.Preferences>>, null))
                 val delegate = P1.H_2(Gf.p(produceFile, 5), T1.j_2.a, initializers, handler, scope)
                 T1.d_2(delegate).also { store = it }
             }

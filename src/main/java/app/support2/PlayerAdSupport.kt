@@ -5,6 +5,7 @@ import La.H_2
 import La.J_2
 import Nc.I_2
 import P2.i0_2
+import U0.*
 import U0.y_2
 import V6.K_2
 import V6.q_2
@@ -28,6 +29,10 @@ import o0.S_2
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import g7.*
+import l7.*
+import T2.*
+import t2.*
 import t2.A_2
 import t2.w_2
 
@@ -102,7 +107,7 @@ class PlayerAdSupport : P2.o_2, P1.b_2, Q2.l, Q5.b_2, T2.p, T3.b_2 {
         }
     }
 
-    override fun b(list: List<Any?>?, list1: List<Any?>?): i0_2 {
+    override fun b(list: List<i0_2>, list1: List<List<Int>>): i0_2 {
         return P2.n_2(list, list1)
     }
 
@@ -190,7 +195,7 @@ class PlayerAdSupport : P2.o_2, P1.b_2, Q2.l, Q5.b_2, T2.p, T3.b_2 {
     fun retryDelayMs(loadInfo: g7.k_2): Long {
         var error: Throwable? = loadInfo.c as IOException?
         if (error !is C_2 && error !is FileNotFoundException && error !is w_2 && error !is T2.n_2) {
-            val reason = t2.j_2.b
+            val reason = t2.j_2.POSITION_OUT_OF_RANGE
             while (true) {
                 if (error == null) {
                     return Math.min((loadInfo.b - 1) * 1000, 5000).toLong()

@@ -1,0 +1,8 @@
+// Stands in for media3's LoadErrorHandlingPolicy.FallbackOptions (a: isFallbackAvailable) under its R8 name.
+package T2
+
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
+
+typealias i_2 = LoadErrorHandlingPolicy.FallbackOptions
+
+fun LoadErrorHandlingPolicy.FallbackOptions.a(type: Int): Boolean = isFallbackAvailable(type)

@@ -1,0 +1,20 @@
+// Stands in for Compose ui-text's AndroidFontUtils under its R8 name (y: the android.graphics.Typeface style of a font style and weight).
+package o2
+
+import android.graphics.Typeface
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+
+object c_2 {
+    @JvmStatic
+    fun y(style: Int, weight: FontWeight): Int {
+        val bold = weight >= FontWeight.W600
+        val italic = FontStyle(style) == FontStyle.Italic
+        return when {
+            bold && italic -> Typeface.BOLD_ITALIC
+            bold -> Typeface.BOLD
+            italic -> Typeface.ITALIC
+            else -> Typeface.NORMAL
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stands in for media3's DataSourceException (a: the reason) under its R8 name.
+package t2
+
+import androidx.media3.datasource.DataSourceException
+
+typealias j_2 = DataSourceException
+
+val DataSourceException.a: Int get() = reason
