@@ -1,4 +1,4 @@
-// Stands in for emoji2's SpannableBuilder under its R8 name.
+// Stands in for an R8-renamed library text type: a CharSequence with its own spans.
 package B1
 
-typealias g_2 = androidx.emoji2.text.SpannableBuilder
+abstract class g_2 : CharSequence

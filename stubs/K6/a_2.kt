@@ -1,4 +1,4 @@
-// Stands in for the Bitmovin analytics ad sample (the fields an ad fills in) under its R8 name.
+// Stands in for the Bitmovin analytics ad sample under its R8 name: the fields an ad's details are copied into.
 package K6
 
 class a_2 {

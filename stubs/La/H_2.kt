@@ -1,12 +1,9 @@
-// Stands in for an R8-merged file filter of the Facebook SDK's instrument reports: kind 1 accepts crash report files.
+// Stands in for the Facebook SDK's report file filter under its R8 name: kind 1 takes crash reports.
 package La
 
 import java.io.File
-import java.io.FilenameFilter
+import java.io.FileFilter
 
-class H_2(private val kind: Int) : FilenameFilter {
-    override fun accept(dir: File, name: String): Boolean = when (kind) {
-        1 -> name.matches(Regex("^crash_log_[0-9]+\\.json$"))
-        else -> false
-    }
+class H_2(private val kind: Int) : FileFilter {
+    override fun accept(file: File): Boolean = kind == 1 && file.name.startsWith("crash_log_") && file.name.endsWith(".json")
 }

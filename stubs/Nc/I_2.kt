@@ -1,10 +1,9 @@
-// Stands in for kotlin.ranges (coerceAtLeast, ...) under its R8 name, with the statics R8 merged into it (Z: a Facebook instrument report read from its file).
+// Stands in for kotlin.ranges (coerceAtLeast, ...) under its R8 name; Z is the Facebook SDK's instrument report loader, merged under the same name.
 package Nc
 
-import java.io.File
-
 object I_2 {
-    @JvmStatic fun C(value: Double, minimumValue: Double): Double = value.coerceAtLeast(minimumValue)
+    /** As the Facebook SDK's instrument data loader: the report kept in [file]. */
+    @JvmStatic fun Z(file: java.io.File): Na.d_2 = Na.d_2.load(file)
 
-    @JvmStatic fun Z(file: File): Na.d_2 = Na.d_2(file)
+    @JvmStatic fun C(value: Double, minimumValue: Double): Double = value.coerceAtLeast(minimumValue)
 }

@@ -1,8 +1,4 @@
-// Stands in for an R8-merged Facebook SDK request callback: kind 1 deletes the sent reports' files once the upload answers.
+// Stands in for the Facebook SDK's request callback that deletes sent reports, under its R8 name.
 package Oa
 
-class b_2(private val reports: List<Na.d_2>, private val kind: Int) {
-    fun onCompleted(success: Boolean) {
-        if (kind == 1 && success) reports.forEach { it.file.delete() }
-    }
-}
+class b_2(val reports: List<Na.d_2>, val kind: Int)

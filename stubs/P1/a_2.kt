@@ -1,4 +1,4 @@
-// Stands in for the R8-renamed androidx.datastore.core.CorruptionException.
+// Stands in for DataStore's CorruptionException (androidx.datastore.core) under its R8 name.
 package P1
 
 typealias a_2 = androidx.datastore.core.CorruptionException

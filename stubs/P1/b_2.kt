@@ -1,4 +1,4 @@
-// Stands in for datastore-core's internal CorruptionHandler under its R8 name (handleCorruption as i): what a store writes in place of a corrupt file.
+// Stands in for DataStore's CorruptionHandler (androidx.datastore.core, internal to the library) under its R8 name: i handles the corruption.
 package P1
 
 interface b_2 {

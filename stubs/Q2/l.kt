@@ -1,10 +1,11 @@
-// Stands in for media3's MediaChunkIterator as R8 kept it (next, chunk start and end times) under its R8 name.
+// Stands in for Lottie's BaseKeyframeAnimation.KeyframesWrapper under its R8 name (isEmpty, c isCachedValueEnabled, d getCurrentKeyframe, f isValueChanged, h getStartDelayProgress, j getEndProgress).
 package Q2
 
 interface l {
-    fun next(): Boolean
-
-    fun getChunkStartTimeUs(): Long
-
-    fun getChunkEndTimeUs(): Long
+    fun isEmpty(): Boolean
+    fun c(progress: Float): Boolean
+    fun d(): b6.a_2
+    fun f(progress: Float): Boolean
+    fun h(): Float
+    fun j(): Float
 }

@@ -1,16 +1,15 @@
-// Stands in for Lottie's BaseKeyframeAnimation.KeyframesWrapper (package-private there) under its R8 name: isEmpty, c isValueChanged, d currentKeyframe, f isCachedValueEnabled, h startDelayProgress, j endProgress.
+// Stands in for the profile installer's DiagnosticsCallback (androidx.profileinstaller) under its R8 name: a is onResultReceived, e onDiagnosticReceived.
 package Q5
 
-interface b_2 {
-    fun isEmpty(): Boolean
+import androidx.profileinstaller.ProfileInstaller
+import java.io.Serializable
 
-    fun c(progress: Float): Boolean
+interface b_2 : ProfileInstaller.DiagnosticsCallback {
+    fun a(code: Int, data: Serializable?)
 
-    fun d(): b6.a_2
+    fun e()
 
-    fun f(progress: Float): Boolean
+    override fun onResultReceived(code: Int, data: Any?) = a(code, data as? Serializable)
 
-    fun h(): Float
-
-    fun j(): Float
+    override fun onDiagnosticReceived(code: Int, data: Any?) = e()
 }

@@ -1,4 +1,4 @@
-// Stands in for the Facebook SDK's InstrumentUtility statics under its R8 name: F the report folder (none, as no SDK is set up here), P send reports (there is no Graph API host here: nothing is sent).
+// Stands in for the Facebook SDK's instrument utility under its R8 name: F is the report folder, P sends reports; the stand-in keeps no folder and sends nothing.
 package Sa
 
 import java.io.File

@@ -1,4 +1,4 @@
-// Stands in for media3's LoadErrorHandlingPolicy.FallbackOptions (a: isFallbackAvailable) under its R8 name.
+// Stands in for media3's LoadErrorHandlingPolicy.FallbackOptions under its R8 name; a is isFallbackAvailable.
 package T2
 
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy

@@ -1,15 +1,8 @@
-// Stands in for ProfileInstaller.DiagnosticsCallback under its R8 name (a: onResultReceived; e: onDiagnosticReceived, whose code R8 dropped).
+// Stands in for media3's LoaderErrorThrower under its R8 name.
 package T3
 
-import androidx.profileinstaller.ProfileInstaller
-import java.io.Serializable
+import androidx.media3.exoplayer.upstream.LoaderErrorThrower
 
-interface b_2 : ProfileInstaller.DiagnosticsCallback {
-    fun a(code: Int, data: Serializable?)
-
-    fun e()
-
-    override fun onResultReceived(code: Int, data: Any?) = a(code, data as Serializable?)
-
-    override fun onDiagnosticReceived(code: Int, data: Any?) = e()
+interface b_2 : LoaderErrorThrower {
+    override fun maybeThrowError(minRetryCount: Int) = maybeThrowError()
 }

@@ -1,9 +1,8 @@
-// Stands in for the Facebook SDK's login logger statics under its R8 name (c: the executor it logs on).
+// Stands in for the Facebook SDK's executor holder under its R8 name.
 package Ta
 
 import java.util.concurrent.Executor
-import java.util.concurrent.Executors
 
 object j_2 {
-    @JvmField val c: Executor = Executors.newSingleThreadExecutor()
+    @JvmField val c: Executor = Executor { it.run() }
 }

@@ -1,4 +1,4 @@
-// Stands in for Compose ui-text's FontStyle under its R8 name (a: equality of two packed styles).
+// Stands in for R8's "U0.u_2" (Compose ui-text FontStyle): a compares two font styles by value.
 package U0
 
 import androidx.compose.ui.text.font.FontStyle

@@ -10,5 +10,5 @@ val FontWeight.Companion.d: FontWeight get() = FontWeight.SemiBold
 val FontWeight.Companion.h: FontWeight get() = FontWeight.Normal
 val FontWeight.Companion.k: FontWeight get() = FontWeight.Bold
 
-/** The numeric weight (100..1000). */
+/** The weight's number, 1 to 1000. */
 val FontWeight.a: Int get() = weight

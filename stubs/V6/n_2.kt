@@ -1,4 +1,4 @@
-// Stands in for the Bitmovin analytics error response (code, message, error data, legacy error data) under its R8 name.
+// Stands in for the Bitmovin analytics error response under its R8 name: code, message, error data and the legacy form of it.
 package V6
 
-data class n_2(val code: Int, val message: String?, val errorData: q_2, val legacyErrorData: K_2?)
+data class n_2(val code: Int, val message: String?, val errorData: q_2, val legacyErrorData: Any?)

@@ -1,4 +1,4 @@
-// Stands in for the Bitmovin analytics error data (message, stack trace lines, additional data as JSON) under its R8 name.
+// Stands in for the Bitmovin analytics error data under its R8 name: the message, the top of the stack trace and additional data.
 package V6
 
-data class q_2(val msg: String? = null, val details: List<String>? = null, val additionalData: String? = null)
+data class q_2(val message: String? = null, val stacktrace: List<String>? = null, val additionalData: String? = null)

@@ -1,4 +1,4 @@
-// Stands in for R8's "o0.S_2" (Compose ui-graphics AndroidGraphics helpers): J is RectF.toComposeRect; H is Color.toArgb of a packed colour.
+// Stands in for R8's "o0.S_2" (Compose ui-graphics AndroidGraphics helpers): J is RectF.toComposeRect, H is Color.toArgb.
 package o0
 
 import android.graphics.RectF
@@ -6,9 +6,9 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.toArgb
 
 object S_2 {
-    @JvmStatic fun J(rect: RectF): Rect = Rect(rect.left, rect.top, rect.right, rect.bottom)
+    @JvmStatic fun H(color: androidx.compose.ui.graphics.Color): Int = color.toArgb()
 
-    @JvmStatic fun H(color: Long): Int = androidx.compose.ui.graphics.Color(color.toULong()).toArgb()
+    @JvmStatic fun J(rect: RectF): Rect = Rect(rect.left, rect.top, rect.right, rect.bottom)
 }
 
 /** overlaps */

@@ -1,4 +1,4 @@
-// Stands in for Compose ui-text's AndroidFontUtils under its R8 name (y: the android.graphics.Typeface style of a font style and weight).
+// Stands in for R8's "o2.c_2" (Compose ui-text's Android font utilities): y gives the Android typeface style of a font style and weight, bold from weight 600.
 package o2
 
 import android.graphics.Typeface
@@ -6,8 +6,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 
 object c_2 {
-    @JvmStatic
-    fun y(style: Int, weight: FontWeight): Int {
+    @JvmStatic fun y(style: Int, weight: FontWeight): Int {
         val bold = weight >= FontWeight.W600
         val italic = FontStyle(style) == FontStyle.Italic
         return when {

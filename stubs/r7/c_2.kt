@@ -1,15 +1,11 @@
-// Stands in for the Bitmovin error event (its code, message and data) under its R8 name.
+// Stands in for the Bitmovin player API error event (com.bitmovin.player.api.deficiency.ErrorEvent) under its R8 name, with its getters as the R8 code calls them.
 package r7
 
-interface c_2 {
-    fun getCode(): Code
+import com.bitmovin.player.api.deficiency.ErrorCode
+import com.bitmovin.player.api.deficiency.ErrorEvent
 
-    fun getMessage(): String?
+typealias c_2 = ErrorEvent
 
-    fun getData(): Any?
-
-    /** An error code with its number. */
-    interface Code {
-        val value: Int
-    }
-}
+fun ErrorEvent.getData(): Any? = data
+fun ErrorEvent.getCode(): ErrorCode = code
+fun ErrorEvent.getMessage(): String = message

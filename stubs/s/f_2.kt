@@ -1,4 +1,4 @@
-// Stands in for androidx.collection's SimpleArrayMap under its R8 name.
+// Stands in for an R8-renamed library class that the merged class builds with a count.
 package s
 
-typealias f_2 = androidx.collection.SimpleArrayMap<Any?, Any?>
+class f_2(val a: Int)

@@ -1,4 +1,4 @@
-// Stands in for media3's HttpDataSource.InvalidResponseCodeException (d: the response code) under its R8 name.
+// Stands in for media3's HttpDataSource.InvalidResponseCodeException under its R8 name; d is the response code.
 package t2
 
 import androidx.media3.datasource.HttpDataSource

@@ -1,4 +1,4 @@
-// Stands in for media3's DataSourceException (a: the reason) under its R8 name.
+// Stands in for media3's DataSourceException under its R8 name; a is the reason.
 package t2
 
 import androidx.media3.datasource.DataSourceException

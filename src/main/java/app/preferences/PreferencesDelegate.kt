@@ -34,7 +34,7 @@ class PreferencesDelegate(
                 val migrations = produceMigrations(applicationContext)
                 val produceFile = { applicationContext.preferencesDataStoreFile(preferencesName) }
                 // Falls back to a default handler when none is given.
-                val handler: P1.b_2 = corruptionHandler ?: app.support2.PlayerAdSupport(6, false)
+                val handler: P1.b_2 = corruptionHandler ?: N5.p(6, false)
                 @Suppress("UNCHECKED_CAST")
                 val initializers = listOf(P1.d_2(migrations as List<androidx.datastore.core.DataMigration<androidx.datastore.preferences.core.Preferences>>, null))
                 val delegate = P1.H_2(Gf.p(produceFile, 5), T1.j_2.a, initializers, handler, scope)
