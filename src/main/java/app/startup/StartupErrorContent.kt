@@ -15,7 +15,10 @@ import app.options.InputOptions
 import app.screen.StateScreens
 import app.state.ScreenState
 import app.style.LabelStyle
-import app.theme.AppColors
+import theme.AppColors
+import V.*
+import O.*
+import o0.b
 import app.theme.AppDimens
 import app.theme.AppThemeLocals
 import app.ui.components.Buttons

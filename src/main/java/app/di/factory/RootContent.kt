@@ -1,21 +1,14 @@
 package app.di.factory
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import app.main.screen.MainScaffold
-import app.ui.components.PrimaryButton
+import app.ui.components.ErrorScreens
 import app1001.common.feature.MainActivityEvent
 import theme.LocalAppColors
 
@@ -37,17 +30,15 @@ fun RootContent(root: E_2) {
     }
 }
 
-/** The screen shown when the start failed: a message and a retry. */
+/** The screen shown when the start failed: the app's startup error screen, with a retry. */
 @Composable
 fun StartupError(onRetry: () -> Unit) {
-    val colors = LocalAppColors.current
-    Column(
-        Modifier.fillMaxSize().padding(24.dp).testTag("app_init_error_screen"),
-        verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Text(stringResource(app.R.string.generic_error_title), color = colors.onBackground)
-        Text(stringResource(app.R.string.generic_error_message), color = colors.textSecondary)
-        PrimaryButton(stringResource(app.R.string.retry), onRetry, testTag = "app_init_error_screen_retry")
-    }
+    ErrorScreens.Content(
+        app.R.drawable.ic_error,
+        stringResource(app.R.string.generic_error_title),
+        stringResource(app.R.string.generic_error_message),
+        stringResource(app.R.string.retry),
+        true,
+        onRetry,
+    )
 }

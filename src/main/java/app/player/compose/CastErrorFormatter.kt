@@ -35,4 +35,22 @@ object CastErrorFormatter {
             SecondaryButton(stringResource(app.R.string.cancel), onClose, testTag = "content_error_close")
         }
     }
+
+    /**
+     * The application status view (an update the configuration asks for, the service down), in
+     * compiled form: the status and, when [showAction], the button that hands the status back.
+     */
+    fun StatusContent(
+        status: app1001.common.domain.model.cms.ApplicationStatus, onStatus: (app1001.common.domain.model.cms.ApplicationStatus) -> Unit,
+        showAction: Boolean, fullScreen: Boolean, composer: Composer, changed: Int,
+    ) = composeIn(composer) {
+        Column(
+            if (fullScreen) Modifier.fillMaxSize().padding(24.dp) else Modifier.padding(24.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterVertically),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(status.name)
+            if (showAction) PrimaryButton(stringResource(app.R.string.retry), { onStatus(status) }, testTag = "app_status_action")
+        }
+    }
 }

@@ -1,0 +1,9 @@
+package app.theme
+
+/** The composition locals of the app's theme. */
+object AppThemeLocals {
+    /** The app's colours. */
+    val colors = theme.LocalAppColors
+
+    val appColors = theme.LocalAppColors
+}
