@@ -1,4 +1,4 @@
 // Stands in for Lottie's Keyframe under its R8 name.
 package b6
 
-class a_2
+typealias a_2 = com.airbnb.lottie.value.Keyframe<*>

@@ -1,12 +1,12 @@
 package data.loader;
 
-import wc.e_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both methods take the caller's continuation as their only argument.
  */
 public interface SuspendLoader {
-    Object load(e_2 continuation);
+    Object load(Continuation continuation);
 
-    Object refresh(e_2 continuation);
+    Object refresh(Continuation continuation);
 }

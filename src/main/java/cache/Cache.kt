@@ -1,0 +1,4 @@
+package cache
+
+/** The cache a load fills while it goes through a map; the frames only carry it. */
+interface Cache
