@@ -1,21 +1,21 @@
 package app.text
 
 import android.text.TextUtils
-import descriptor.TypeParameterNode
-import app.holder.TypedHolder
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as TypeParameterNode
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser as TypedHolder
 import errors.ExceptionHolder
-import lookup.TypeLookup
-import markup.HtmlNode
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt as TypeLookup
+import io.noties.markwon.html.HtmlTag as HtmlNode
 import modes.ModeCallback
-import style.DimensionValue
+import io.noties.markwon.image.ImageSize.Dimension as DimensionValue
 import support.Marker
-import typeattr.FlexibilityKind
-import typeattr.ScreenState
-import types.LayoutResult
-import types.TypeNode
-import types.TypeProjectionNode
-import types.TypeProjections
-import types.VarianceKind
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility as FlexibilityKind
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes as ScreenState
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl as LayoutResult
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeNode
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection as TypeProjectionNode
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils as TypeProjections
+import kotlin.reflect.jvm.internal.impl.types.Variance as VarianceKind
 import java.util.Arrays
 
 /**
@@ -104,23 +104,23 @@ class TextMetrics : ModeCallback, Marker {
       erasedUpperBound: TypeNode,
     ): TypeProjectionNode {
       var attributes = typeAttr
-      if (!attributes.isResolved) {
-        attributes = ScreenState.withFlexibility(attributes, FlexibilityKind.INFLEXIBLE, false, null, null, 61)
+      if (!attributes.isRaw) {
+        attributes = attributes.withFlexibility(FlexibilityKind.INFLEXIBLE)
       }
       // Relies on the enum's declaration order, so reordering the constants changes which branch
       // runs. Unknown modes throw.
-      return when (attributes.mode.ordinal) {
+      return when (attributes.flexibility.ordinal) {
         0, 1 -> {
-          if (!typeParameter.variance().allowsOut) {
-            LayoutResult(TypeLookup.typesOf(typeParameter).nothingType(), VarianceKind.INVARIANT)
-          } else if (erasedUpperBound.typeConstructor().parameters.isNotEmpty()) {
-            LayoutResult(erasedUpperBound, VarianceKind.OUT_VARIANCE)
+          if (!typeParameter.variance.allowsOutPosition) {
+            LayoutResult(VarianceKind.INVARIANT, TypeLookup.getBuiltIns(typeParameter).nothingType)
+          } else if (erasedUpperBound.constructor.parameters.isNotEmpty()) {
+            LayoutResult(VarianceKind.OUT_VARIANCE, erasedUpperBound)
           } else {
-            TypeProjections.starProjection(typeParameter, attributes)
+            TypeProjections.makeStarProjection(typeParameter, attributes)
           }
         }
 
-        2 -> LayoutResult(erasedUpperBound, VarianceKind.INVARIANT)
+        2 -> LayoutResult(VarianceKind.INVARIANT, erasedUpperBound)
 
         else -> throw ExceptionHolder()
       }
@@ -161,7 +161,7 @@ class TextMetrics : ModeCallback, Marker {
 
     @JvmStatic
     fun getHtmlReplacement(anchor: HtmlNode): String? =
-      when (anchor.name as String?) {
+      when (anchor.name() as String?) {
         "br" -> "\n"
         "img" -> {
           var alt = anchor
