@@ -42,8 +42,8 @@ import app.state.ScreenState
 import app.ui.components.PanelHeader
 import app.ui.components.PrimaryButton
 import app.ui.components.SecondaryButton
-import app.ui.compose4.AppColors
-import app.ui.compose4.AppTypography
+import theme.AppColors
+import theme.AppTypography
 import app.ui.topbar.TopBar
 
 /**

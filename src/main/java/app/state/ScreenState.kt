@@ -1,4 +1,4 @@
 package app.state
 
 /** What a state screen shows: its title. */
-data class ScreenState(val title: String = "")
+open class ScreenState(val title: String = "")

@@ -7,7 +7,6 @@ import androidx.compose.material.ContentAlpha
 import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
-import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Home
 import androidx.compose.runtime.Composable
@@ -23,7 +22,22 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.ui.window.Dialog
 import app.account.ui.PopupMessage
+import app.cast.CastDelegate
+import app.country.Country
+import app.main.MainState
+import app.navigation2.countryDialogContent
+import app.navigation2.mainHeaderContent
+import app.player3.PlayerViewState
+import app.profile.ProfileInfo
+import app.state.ScreenLoaded
+import java.util.Locale
+import theme.AppTypography
 import app.activation.ActivationEvent
 import app.activation.MainViewModel
 import app.catalog.CatalogItem
@@ -59,6 +73,9 @@ fun MainScaffold(viewModel: MainViewModel, navController: NavHostController, pro
     val dialogs by viewModel.mainDialogState.collectAsState()
     val authState by viewModel.sessionState.collectAsState()
     val navigator = remember(navController) { ContentNavigator(navController, context) }
+    val appState by viewModel._mainState.collectAsState()
+    val mikaConfig = viewModel.uiState.collectAsState().value.mikaConfig
+    val castDelegate = remember(context) { CastDelegate(context.findActivity()) }
     val tabs = remember(configuration) {
         configuration.topNavigationRoutes.map(CatalogItem::of).toImmutableList()
     }
@@ -68,6 +85,7 @@ fun MainScaffold(viewModel: MainViewModel, navController: NavHostController, pro
     val backStackEntry by navController.currentBackStackEntryAsState()
     val currentRoute = backStackEntry?.destination?.route
     val selectedTab = tabs.firstOrNull { it.route == currentRoute } ?: tabs.first()
+
     @Suppress("UNCHECKED_CAST")
     val shownTabs = remember(tabs, selectedTab) { TabListBuilder(tabsState, selectedTab).invoke() as List<CatalogItem> }
     val onNavigate: (ActivationEvent) -> Unit = remember { { processEvent(MainActivityEvent.DialogDismissed) } }
@@ -78,6 +96,10 @@ fun MainScaffold(viewModel: MainViewModel, navController: NavHostController, pro
     val entriesState = remember { mutableStateOf<PopupMessage?>(null) }
     val userState = remember { mutableStateOf<AuthState>(authState) }
     userState.value = authState
+    val header = mainHeaderContent(
+        ScreenLoaded(selectedTab.title), appState.applicationStatus, castDelegate, PlayerViewState(), MainState(selectedTab.title),
+        navigator, userState, remember { mutableStateOf(ProfileInfo()) },
+    )
     val content = remember(navigator, tabs) {
         val empty = MutableStateFlow("")
         MainScreenContent(
@@ -89,7 +111,7 @@ fun MainScaffold(viewModel: MainViewModel, navController: NavHostController, pro
         )
     }
     Scaffold(
-        topBar = { TopAppBar(title = { Text(stringResource(app.R.string.app_name)) }, backgroundColor = colors.background, contentColor = colors.onBackground) },
+        topBar = { header() },
         bottomBar = {
             BottomNavigation(Modifier.testTag("main_tabs"), backgroundColor = colors.background) {
                 for (tab in shownTabs) {
@@ -107,5 +129,20 @@ fun MainScaffold(viewModel: MainViewModel, navController: NavHostController, pro
         },
         backgroundColor = colors.background,
     ) { padding: PaddingValues -> content.invoke(padding, currentComposer, 0) }
-    if (dialogs.showCountryDialog) CountryPicker(viewModel.uiState.collectAsState().value.mikaConfig.countryCodes, processEvent)
+    if (dialogs.showCountryDialog) {
+        val countries = remember(mikaConfig) {
+            mikaConfig.countryCodes.map { code -> Country(code, "", Locale("", code).getDisplayCountry(Locale.ENGLISH)) }
+        }
+        val selected = remember { mutableStateOf<Country?>(null) }
+        val dismiss = { processEvent(MainActivityEvent.DialogDismissed); Unit }
+        Dialog(onDismissRequest = dismiss) {
+            countryDialogContent(
+                rememberLazyListState(), remember(countries) { mutableStateOf(countries) }, AppTypography.holder, remember { mutableStateOf("") },
+                countries, selected, { }, dismiss,
+            ).invoke()
+        }
+    }
 }
+
+/** The activity that [this] context belongs to. */
+private tailrec fun Context.findActivity(): Activity = if (this is Activity) this else (this as ContextWrapper).baseContext.findActivity()

@@ -75,11 +75,12 @@ class MainScaffoldTest {
             }
         }
         compose.onNodeWithTag("destination_page/home").assertIsDisplayed()
+        compose.onNodeWithTag("main_header_sign_in").assertIsDisplayed()
         compose.onNodeWithText("Live TV").performClick()
         compose.onNodeWithTag("destination_epg").assertIsDisplayed()
 
         viewModel.mainDialogState.value = MainDialogState(showCountryDialog = true)
-        compose.onNodeWithTag("country_dialog").assertIsDisplayed()
+        compose.onNodeWithTag("country_dialog_confirm_button").assertIsDisplayed()
         compose.onNodeWithTag("country_dialog_cancel_button").performClick()
         viewModel.mainDialogState.value = MainDialogState(isp = IspSubscriptionState(showIspDialog = true, ispName = "NetCo"))
         compose.onNodeWithText("An offer from NetCo").assertIsDisplayed()

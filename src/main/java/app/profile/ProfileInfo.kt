@@ -1,0 +1,4 @@
+package app.profile
+
+/** The signed-in user's profile as the header shows it: their name. */
+data class ProfileInfo(val name: String = "")
