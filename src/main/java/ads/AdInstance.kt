@@ -2,6 +2,7 @@ package ads
 
 import app.ads.model.InternalAdItem
 import app.ads.model.InternalAdSource
+import app.ads.model.LoadedAd
 import schedule.resolveScheduledTime
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -10,7 +11,10 @@ import java.util.concurrent.CopyOnWriteArrayList
  * that state.
  */
 class AdInstance(val adItem: InternalAdItem, val type: AdType) {
-    private val listeners = CopyOnWriteArrayList<AdItemListener>()
+    val listeners = CopyOnWriteArrayList<AdItemListener>()
+
+    /** What the loader loaded for the ad, once loaded. */
+    var loadedAd: LoadedAd? = null
 
     /** The listener that plays the ad once loaded, if its type needs one. */
     var adListener: AdItemListener? = null

@@ -2,7 +2,10 @@ package ads
 
 import app.ads.model.ImaAd
 import app.ads.model.InternalAdItem
+import app.ads.model.InterstitialAd
 import app.ads.model.ProgressiveAd
+import interstitial.InterstitialType
+import playback.core.AdItemLoader
 import com.bitmovin.player.api.event.PlayerEvent
 import event.PauseEventId
 import org.junit.Assert.assertEquals
@@ -57,7 +60,7 @@ class AdSchedulingTest {
     fun eachAdGoesToTheLoaderOfItsTypeAndAMissingLoaderFailsIt() {
         val ima = RecordingLoader()
         val bitmovin = RecordingLoader()
-        val dispatcher = AdLoaderDispatcher(mapOf(AdType.Ima to ima, AdType.Bitmovin to bitmovin), emitter)
+        val dispatcher = AdLoaderDispatcher(mapOf(AdType.Ima to ima, AdType.Bitmovin to bitmovin, AdType.Progressive to AdItemLoader()), emitter)
         val loaded = ArrayList<AdInstance>()
         dispatcher.setListener(object : AdQueueListener {
             override fun onAdLoaded(scheduledAdItem: AdInstance) { loaded.add(scheduledAdItem) }
@@ -67,21 +70,25 @@ class AdSchedulingTest {
         val imaAd = ad("pre", ImaAd("https://ads.example/vast.xml", 5.0, 8.0), AdType.Ima)
         val imaThroughBitmovin = ad("post", ImaAd("https://ads.example/vmap.xml", 5.0, 8.0, loadWithBitmovin = true), AdType.Ima)
         val progressive = ad("10")
+        val interstitial = ad("20", InterstitialAd("i-1", 10.0, object : InterstitialType { override val tag = "https://ads.example/list.json" }), AdType.Interstitial)
         val scheduler = AdScheduler(emitter)
-        scheduler.addItem(progressive)
+        scheduler.addItem(interstitial)
 
-        listOf(imaAd, imaThroughBitmovin, progressive).forEach(dispatcher::loadAd)
+        listOf(imaAd, imaThroughBitmovin, progressive, interstitial).forEach(dispatcher::loadAd)
         assertEquals(listOf(imaAd), ima.loaded)
         assertEquals(listOf(imaThroughBitmovin), bitmovin.loaded)
+        // a progressive ad loads at once, and its loader tells the dispatcher's listener
+        assertEquals(AdItemState.LOADED, progressive.state)
+        assertEquals(listOf(progressive), loaded)
 
-        // no progressive loader: the ad fails with 1301 and leaves the schedule
+        // no interstitial loader: the ad fails with 1301 and leaves the schedule
         val error = events.filterIsInstance<PlayerEvent.AdError>().single()
-        assertEquals(1301 to "No ad loader registered for ad type Progressive", error.code to error.message)
-        assertEquals(AdItemState.ERROR, progressive.state)
+        assertEquals(1301 to "No ad loader registered for ad type Interstitial", error.code to error.message)
+        assertEquals(AdItemState.ERROR, interstitial.state)
         assertEquals(emptyList<AdInstance>(), scheduler.items.value)
 
         // a loader's result reaches the dispatcher's listener through the shared listener
         ima.queueListener.onAdLoaded(imaAd)
-        assertEquals(listOf(imaAd), loaded)
+        assertEquals(listOf(progressive, imaAd), loaded)
     }
 }

@@ -1,9 +1,9 @@
 package playback.core
 
-import ads.AdBreakItem
+import ads.AdInstance as AdBreakItem
 import ads.AdBreakManager
 import ads.AdItemState
-import ads.AdLoaderListener
+import ads.AdQueueListener as AdLoaderListener
 import app.ads.model.LoadedAd
 
 class AdItemLoader : AdBreakManager {
