@@ -1,0 +1,4 @@
+// Stands in for the Facebook SDK's LoggingBehavior under its R8 name.
+package wa
+
+enum class y_2 { REQUESTS, INCLUDE_ACCESS_TOKENS, INCLUDE_RAW_RESPONSES, CACHE, APP_EVENTS, DEVELOPER_ERRORS, GRAPH_API_DEBUG_WARNING, GRAPH_API_DEBUG_INFO }
