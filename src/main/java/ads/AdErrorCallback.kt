@@ -1,0 +1,6 @@
+package ads
+
+/**
+ * Hears of errors while the ad schedule is followed.
+ */
+interface AdErrorCallback
