@@ -2,22 +2,22 @@ package app.render;
 
 import kotlin.jvm.functions.Function2;
 
-import core.ResultKt;
-import core.Unit;
-import coroutines.Continuation2;
-import intrinsics.CoroutineSingletons;
-import suspending.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that passes name to the owner's handler. Both kinds do the same work, and kind
  * survives only through copying.
  */
-public final class ActionLauncher extends SuspendLambda implements Function2 {
+public final class ActionLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final ActionController owner;
     public final String name;
 
-    public ActionLauncher(ActionController owner, String name, Continuation2 completion, int kind) {
+    public ActionLauncher(ActionController owner, String name, Continuation completion, int kind) {
         super(2, completion);
         this.kind = kind;
         this.owner = owner;
@@ -25,7 +25,7 @@ public final class ActionLauncher extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The value is ignored. Any kind other than 0 becomes 1 in the copy.
         switch (kind) {
             case 0: {
@@ -41,13 +41,13 @@ public final class ActionLauncher extends SuspendLambda implements Function2 {
     public final Object invoke(Object scope, Object completion) {
         switch (kind) {
             case 0: {
-                ActionLauncher invokeable = new ActionLauncher(owner, name, (Continuation2) completion, 0);
+                ActionLauncher invokeable = new ActionLauncher(owner, name, (Continuation) completion, 0);
                 Unit unit = Unit.INSTANCE;
                 invokeable.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                ActionLauncher invokeable = new ActionLauncher(owner, name, (Continuation2) completion, 1);
+                ActionLauncher invokeable = new ActionLauncher(owner, name, (Continuation) completion, 1);
                 Unit unit = Unit.INSTANCE;
                 invokeable.invokeSuspend(unit);
                 return unit;

@@ -1,8 +1,8 @@
 package app.render
 
 import callback.Callback2
-import logging.LogLevel
-import logging.Logger
+import app.logging.LogLevel
+import app.logging.Logger
 
 /**
  * Logs messages to a delegate.
@@ -10,7 +10,7 @@ import logging.Logger
  *
  * @param delegate a logger target.
  */
-class DelegatingLogger(private val delegate: Logger?) : Logger {
+class DelegatingLogger(@JvmField val delegate: Logger?) : Logger {
     init {
         // Each new instance replaces the logger held by EventCounter.
         EventCounter.logger = this
@@ -28,13 +28,13 @@ class DelegatingLogger(private val delegate: Logger?) : Logger {
      * Without a delegate this reports INFO, yet isEnabled is false, so the lazy methods log
      * nothing.
      */
-    override fun getLevel(): LogLevel = this.delegate?.getLevel() ?: LogLevel.INFO
+    override val level: LogLevel get() = this.delegate?.level ?: LogLevel.INFO
 
     /**
      * Enabled when the delegate's level is at or below the requested one in LogLevel's declaration
      * order.
      */
-    fun isEnabled(level: LogLevel) = this.delegate?.let { it.getLevel().compareTo(level) <= 0 } ?: false
+    fun isEnabled(level: LogLevel) = this.delegate?.let { it.level.compareTo(level) <= 0 } ?: false
 
     /**
      * The message is built only when enabled; invoke() must return a String or the cast throws.
@@ -72,5 +72,18 @@ class DelegatingLogger(private val delegate: Logger?) : Logger {
             // The stack trace is logged as a second error entry after the message.
             this.error(e.stackTraceToString())
         }
+    }
+
+    /** The lazy forms the storage calls: the message is built only when its level is enabled. */
+    fun verbose(message: () -> String) {
+        if (this.delegate != null && isEnabled(LogLevel.DEBUG)) this.debug(message())
+    }
+
+    fun debug(message: () -> String) {
+        if (this.delegate != null && isEnabled(LogLevel.DEBUG)) this.debug(message())
+    }
+
+    fun error(message: () -> String) {
+        if (this.delegate != null && isEnabled(LogLevel.ERROR)) this.error(message())
     }
 }

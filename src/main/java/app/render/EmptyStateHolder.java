@@ -1,11 +1,11 @@
 package app.render;
 
-import collections.EmptyList;
-import core.PairBox;
+import kotlin.Pair;
+import kotlin.collections.EmptyList;
 
 public abstract class EmptyStateHolder {
     /**
      * Shared pair of null and an empty list, created once at class load.
      */
-    public static final PairBox emptyState = new PairBox(null, EmptyList.INSTANCE);
+    public static final Pair emptyState = new Pair(null, EmptyList.INSTANCE);
 }

@@ -1,12 +1,12 @@
 package app.render
 
-import callbacks.Callback2
+import callback.Callback2
 import kotlin.jvm.internal.Lambda
 
 class ErrorMessage(
     val error: Exception,
     val kind: Int,
-) : Lambda<Any>(0), Callback2 {
+) : Lambda<Any?>(0), Callback2 {
 
     /**
      * Kinds 0 and 1 append the whole exception; any other kind appends only its message.

@@ -1,6 +1,6 @@
 package app.render
 
-import logging.LogLevel
+import app.logging.LogLevel
 
 object EventCounter {
     var maxEvents = 0

@@ -1,12 +1,12 @@
 package app.render;
 
-import core.Lazies;
-import core.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class IdGenerator {
-    public static final LazyValue idCounter = Lazies.lazy(IdSource.counterFactory);
+    public static final Lazy idCounter = LazyKt.lazy(IdSource.counterFactory);
 
     public static int nextId() {
         // Returns the counter plus one. The increment is atomic across threads.

@@ -1,9 +1,9 @@
 package app.render
 
-import layout.CompatNode
-import layout.DelegatingNode
-import layout.NodeWrapper
-import modifier.NodeChainLink
+import androidx.compose.ui.Modifier.Node as NodeChainLink
+import androidx.compose.ui.node.DelegatableNode as NodeWrapper
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.DrawModifierNode as CompatNode
 
 /**
  * Unwraps layout nodes to check type.

@@ -1,7 +1,7 @@
 package app.render;
 
 import app.asset.grid.CopyResultMessage;
-import logging.Logger;
+import app.logging.Logger;
 
 /**
  * One listener serves three uses, selected by kind. target and resource are cast per kind, so a

@@ -1,9 +1,9 @@
 package app.render;
 
-import nodes.NodeChainLink;
+import androidx.compose.ui.Modifier;
 
 /**
  * Declares no members. All behavior comes from NodeChainLink.
  */
-public final class PlaceholderNode extends NodeChainLink {
+public final class PlaceholderNode extends Modifier.Node {
 }

@@ -1,14 +1,14 @@
 package app.render;
 
-import text.RegexPattern;
+import kotlin.text.Regex;
 
 public abstract class SeparatorPatterns {
     /**
      * Escaped because an unescaped dot matches any character.
      */
-    public static final RegexPattern dotPattern = new RegexPattern("\\.");
-    public static final RegexPattern colonPattern = new RegexPattern(":");
-    public static final RegexPattern slashPattern = new RegexPattern("\\/");
+    public static final Regex dotPattern = new Regex("\\.");
+    public static final Regex colonPattern = new Regex(":");
+    public static final Regex slashPattern = new Regex("\\/");
     public static final String separator;
 
     static {

@@ -1,11 +1,11 @@
 package app.render;
 
-import core.Lazies;
-import core.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public abstract class SharedDispatcherHolder {
     /**
      * Created on the first getValue call, not at class load.
      */
-    public static final LazyValue dispatcher = Lazies.lazy(MainThreadExecutor.provider);
+    public static final Lazy dispatcher = LazyKt.lazy(MainThreadExecutor.provider);
 }

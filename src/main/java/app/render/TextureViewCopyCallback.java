@@ -1,6 +1,6 @@
 package app.render;
 
-import logging.Logger;
+import app.logging.Logger;
 
 public final class TextureViewCopyCallback implements android.view.PixelCopy.OnPixelCopyFinishedListener {
     public final android.view.Surface surface;

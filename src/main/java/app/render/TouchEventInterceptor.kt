@@ -5,14 +5,14 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.core.view.B0_2
 import com.amplitude.android.sessionreplay.SessionReplay
-import touch.TouchEventHandler
-import touch.TouchResult
+import curtains.DispatchState as TouchResult
+import curtains.TouchEventInterceptor as TouchEventHandler
 
 class TouchEventInterceptor(
     val sessionReplay: SessionReplay,
 ) : TouchEventHandler {
 
-    override fun onTouchEvent(
+    override fun intercept(
         motionEvent: MotionEvent,
         next: (MotionEvent) -> TouchResult
     ): TouchResult {

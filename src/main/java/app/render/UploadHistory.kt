@@ -16,7 +16,7 @@ class UploadHistory(
 
     init {
         val today = dateFormat.format(Date())
-        val history = storage.prefs.getString("upload-history", null)
+        val history = storage.pref.getString("upload-history", null)
         if (history != null) {
             val elements = PatternSplitter("\\|").split(2, history)
             if (elements.isNotEmpty()) {

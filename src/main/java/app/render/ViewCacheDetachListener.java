@@ -2,7 +2,7 @@ package app.render;
 
 import android.view.View;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -25,7 +25,7 @@ public final class ViewCacheDetachListener implements View.OnAttachStateChangeLi
     @Override
     public final void onViewDetachedFromWindow(View v) {
         view.removeOnAttachStateChangeListener(this);
-        LazyValue lazyValue = owner.registry.views;
+        Lazy lazyValue = owner.registry.views;
         Map map = (Map) lazyValue.getValue();
         // The boxed key selects remove(Object), not an index-based remove.
         map.remove(Integer.valueOf(key));

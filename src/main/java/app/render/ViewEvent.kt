@@ -7,5 +7,5 @@ import android.view.View
  */
 class ViewEvent(
     val view: View,
-    val event: DiffNode,
+    val parent: AudioTrackSurrogateDescriptors?,
 ) : SessionEvent
