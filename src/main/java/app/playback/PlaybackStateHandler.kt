@@ -1,23 +1,24 @@
 package app.playback
 
-import disposable.Disposable
+import app.lifecycle.Disposable
 import subscription2.EventEmitter
-import events.AdDiscardedEvent
-import events.Event
-import events.PauseEvent
-import events.PlayButtonEvent
-import events.SourceEvent
+import com.bitmovin.player.api.event.PlayerEvent.Warning as AdDiscardedEvent
+import com.bitmovin.player.api.event.Event
+import com.bitmovin.player.api.event.PlayerEvent.Paused as PauseEvent
+import com.bitmovin.player.api.event.PlayerEvent.Play as PlayButtonEvent
+import com.bitmovin.player.api.event.PlayerEvent.Ready as SourceEvent
 import app.player2.ExoPlayerWrapper
-import playbackstate.PlaybackState
+import app.store.PlaybackStatus as PlaybackState
 import playbackstate.PlayerStatus
 import playbackstate.StallReason
 import playbackstate.SuppressionReason
 import app.store.PlaybackStore
-import playerstore.SetPlaybackState
-import playerstore.StoreAction
+import app.store.SetPlaybackState
+import app.store.Action as StoreAction
+import app.store.flow
 import playerstore.SuppressionAction
 import stateext.isPlaying
-import warnings.ErrorCategory
+import com.bitmovin.player.api.deficiency.PlayerWarningCode as ErrorCategory
 
 /**
  * Translates playback state changes of the internal player into [StoreAction]s and events.

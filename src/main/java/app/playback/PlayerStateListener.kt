@@ -1,6 +1,7 @@
 package app.playback
 
 import androidx.media3.common.Player
+import app.store.flow
 import connection.isConnectingOrConnected
 import playbackstate.PlayerStatus
 import playerstore.SetPlayerStatus

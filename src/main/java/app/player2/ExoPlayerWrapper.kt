@@ -4,8 +4,6 @@ import android.os.Handler
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
 import androidx.media3.exoplayer.ExoPlayer
-import kotlinx.coroutines.android.asCoroutineDispatcher
-import kotlinx.coroutines.withContext
 
 /**
  * The player's hold on the media player: its listeners and the state the player services read.
@@ -47,9 +45,16 @@ class ExoPlayerWrapper(val player: Player) {
         if (player.applicationLooper.thread == Thread.currentThread()) action() else mainHandler.post(action)
     }
 
-    /** Runs [task] on the media player's thread and returns what it gives. */
-    suspend fun <T> execute(task: () -> T): T =
-        if (player.applicationLooper.thread == Thread.currentThread()) task() else withContext(mainHandler.asCoroutineDispatcher()) { task() }
+    /** The media player the services call. */
+    val internalPlayer: Player get() = player
+
+    /** Runs [task] on the media player's thread and returns what it gives, waiting for it. */
+    fun <T> execute(task: () -> T): T {
+        if (player.applicationLooper.thread == Thread.currentThread()) return task()
+        val result = java.util.concurrent.FutureTask(task)
+        mainHandler.post(result)
+        return result.get()
+    }
 
     fun release() {
         playerListeners.toList().forEach(::removeListener)

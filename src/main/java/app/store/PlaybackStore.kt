@@ -12,7 +12,20 @@ class PlaybackStore(val store: StateStore) {
         store.find(SetComposingRegionCommand::class, null) as SetComposingRegionCommand?
             ?: SetComposingRegionCommand().also(store::register)
 
-    fun dispatch(action: Action) = store.dispatch(action)
+    fun dispatch(action: Action) {
+        // Updates of the states that the store's own actions do not cover are applied here.
+        if (action is StateUpdate) action.applyTo(store) else store.dispatch(action)
+    }
+
+    /** The state of the cast connection, kept in the player-wide state. */
+    fun remoteState(): SetComposingRegionCommand = playbackState
+
+    fun state(): SetComposingRegionCommand = playbackState
+
+    @JvmName("playbackStateOf")
+    fun getPlaybackState(): SetComposingRegionCommand = playbackState
+
+    val active: SetComposingRegionCommand get() = playbackState
 
     @Suppress("UNCHECKED_CAST")
     fun <T : State> getState(stateClass: KClass<T>, id: String?): T = store.get(stateClass, id) as T
@@ -29,7 +42,11 @@ class PlaybackStore(val store: StateStore) {
  * The store as the services of one source see it.
  */
 class EventBus(val playerStore: PlaybackStore, val sourceId: String) {
+    val store: PlaybackStore get() = playerStore
+
     fun getState(): PlayerStateKey = playerStore.sourceState(sourceId)
+
+    fun sourceState(): PlayerStateKey = getState()
 
     fun dispatch(action: Action) = playerStore.dispatch(action)
 }

@@ -1,7 +1,11 @@
 package app.store
 
+import app.loading.LoadingState
 import app.player.core.PlaybackState
 import app.quality.VideoQuality
+import castsession.CastConnectionState
+import com.bitmovin.player.api.media.audio.AudioTrack
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -20,6 +24,16 @@ class SetComposingRegionCommand : State {
     val audioQuality: StateFlow<Any?> = MutableStateFlow(null)
     val volume: StateFlow<Int> = MutableStateFlow(100)
     val seeking: StateFlow<Boolean> = MutableStateFlow(false)
+    /** The state of the connection to a cast receiver. */
+    val connection: StateFlow<CastConnectionState> = MutableStateFlow(CastConnectionState.Disconnected)
+    val connectionState: StateFlow<CastConnectionState> get() = connection
+    /** What holds the player: nothing, buffering or a pause. */
+    val status: StateFlow<playbackstate.PlayerStatus> = MutableStateFlow(playbackstate.PlayerStatus.Idle)
+    val snapshot: StateFlow<PlaybackStatus> get() = playbackState
+    /** The playback position, in seconds. */
+    val currentTime: StateFlow<Double> = MutableStateFlow(0.0)
+    val playheadTime: StateFlow<Double> get() = currentTime
+    val connecting: StateFlow<CastConnectionState> get() = connection
 }
 
 /**
@@ -48,6 +62,14 @@ class PlayerStateKey(override val id: String) : State {
     val adBreakInfo: StateFlow<Any?> = MutableStateFlow(null)
     val preferredVideoQuality: StateFlow<VideoQuality?> = MutableStateFlow(null)
     val playbackSpeed: StateFlow<Float> = MutableStateFlow(1f)
+    val loadingState: StateFlow<LoadingState> = MutableStateFlow(LoadingState.Unloaded)
+    /** In seconds; -1.0 while unknown. */
+    val duration: StateFlow<Double> = MutableStateFlow(-1.0)
+    val availableVideoQualities: StateFlow<List<VideoQuality>> = MutableStateFlow(emptyList())
+    val availableAudioTracks: StateFlow<List<AudioTrack>> = MutableStateFlow(emptyList())
+    val subtitleTracks: StateFlow<List<SubtitleTrack>> = MutableStateFlow(emptyList())
+    /** The source's timeline window, live or static. */
+    val streamWindow: StateFlow<PlaybackState?> get() = playbackState
 }
 
 data class AudioTrackInfo(val track: Any, val label: String?, val role: String?)

@@ -17,3 +17,8 @@ inline fun <T> MutableStateFlow<T>.update(function: (T) -> T) {
         }
     }
 }
+
+/** The flow itself: the player services read a state's flows through `flow` or `state`. */
+val <T> StateFlow<T>.flow: StateFlow<T> get() = this
+
+val <T> StateFlow<T>.state: StateFlow<T> get() = this

@@ -4,4 +4,5 @@ package com.bitmovin.player.api.deficiency
 enum class PlayerWarningCode(val code: Int) {
     General(1900),
     FeatureContextuallyUnsupported(1901),
+    IncorrectApiUsage(1902),
 }

@@ -51,6 +51,7 @@ sealed class PlayerEvent : Event {
     data class Playing(val time: Double) : PlayerEvent()
     class PlaybackFinished : PlayerEvent()
     class TimeShifted : PlayerEvent()
+    class Ready : PlayerEvent()
     class RenderFirstFrame : PlayerEvent()
     data class ScalingModeChanged(val from: ScalingMode, val to: ScalingMode) : PlayerEvent()
     class Seeked : PlayerEvent()
