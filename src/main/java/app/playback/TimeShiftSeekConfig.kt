@@ -12,9 +12,9 @@ class TimeShiftSeekConfig(
 
     init {
         this.timeShiftService = timeShiftService
-        // seekMode stays null when playerConfig.j.n is true; otherwise it is ClosestSync.
+        // seekMode stays null when exact time shifts are asked for; otherwise it is ClosestSync.
         seekMode =
-            if (playerConfig.j.n) {
+            if (playerConfig.tweaksConfig.exactTimeShift) {
                 null
             } else {
                 SeekMode.ClosestSync

@@ -1,4 +1,8 @@
 // Stands in for the Bitmovin player API tweaks (com.bitmovin.player.api.TweaksConfig): how often time changes are reported, in seconds.
 package com.bitmovin.player.api
 
-data class TweaksConfig(val timeChangedInterval: Double = 0.2)
+data class TweaksConfig(
+    val timeChangedInterval: Double = 0.2,
+    /** Time shifts land exactly where asked instead of on the closest sync frame. */
+    val exactTimeShift: Boolean = false,
+)
