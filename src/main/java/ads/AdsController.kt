@@ -6,6 +6,7 @@ import app.ads.model.ImaAd
 import app.scope.AppCoroutineScope
 import app.scope.ext.childScope
 import app.store.PlaybackStore
+import app.store.flow
 import app.util2.AppUtils
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.event.PlayerEvent
@@ -50,7 +51,7 @@ class AdsController(
      */
     private fun onRenderFirstFrame(event: PlayerEvent.RenderFirstFrame) = with(playerStore) {
         processAdSchedule(
-            forceUpdate = playbackState.status.flow.value.isPlaying,
+            forceUpdate = playbackState.snapshot.flow.value.isPlaying,
             position = playbackState.position.flow.value,
             isSeekDone = true
         )
@@ -80,7 +81,7 @@ class AdsController(
         // Status and position changes pass isSeekDone false, so they can play ads but never
         // trigger preloading.
         coroutineScope.launch {
-            playerStore.playbackState.status.flow.collect { status ->
+            playerStore.playbackState.snapshot.flow.collect { status ->
                 processAdSchedule(
                     forceUpdate = status.isPlaying,
                     position = playerStore.playbackState.position.flow.value,
@@ -91,7 +92,7 @@ class AdsController(
         coroutineScope.launch {
             playerStore.playbackState.position.flow.collect { position ->
                 processAdSchedule(
-                    forceUpdate = playerStore.playbackState.status.flow.value.isPlaying,
+                    forceUpdate = playerStore.playbackState.snapshot.flow.value.isPlaying,
                     position = position,
                     isSeekDone = false
                 )
@@ -144,7 +145,7 @@ class AdsController(
             // preloaded or played locally.
             val isStarted = AppUtils.isConnectedOrConnecting(playerStore.contentStore.connectionState.flow.value)
             if (isStarted) {
-                if (playerConfig.j.h) {
+                if (playerConfig.tweaksConfig.discardAdsWhileCasting) {
                     // In this mode, addressed ads are unloaded, marked DESTROYED and removed from
                     // the schedule, not played.
                     val duration = currentTime.value

@@ -27,6 +27,8 @@ class PlaybackStore(val store: StateStore) {
 
     val active: SetComposingRegionCommand get() = playbackState
 
+    val contentStore: SetComposingRegionCommand get() = playbackState
+
     @Suppress("UNCHECKED_CAST")
     fun <T : State> getState(stateClass: KClass<T>, id: String?): T = store.get(stateClass, id) as T
 

@@ -34,6 +34,7 @@ class SetComposingRegionCommand : State {
     val currentTime: StateFlow<Double> = MutableStateFlow(0.0)
     val playheadTime: StateFlow<Double> get() = currentTime
     val connecting: StateFlow<CastConnectionState> get() = connection
+    val position: StateFlow<Double> get() = currentTime
 }
 
 /**

@@ -52,6 +52,7 @@ sealed class PlayerEvent : Event {
     class PlaybackFinished : PlayerEvent()
     class TimeShifted : PlayerEvent()
     class Ready : PlayerEvent()
+    data class Info(val message: String) : PlayerEvent()
     class RenderFirstFrame : PlayerEvent()
     data class ScalingModeChanged(val from: ScalingMode, val to: ScalingMode) : PlayerEvent()
     class Seeked : PlayerEvent()
