@@ -81,5 +81,12 @@ data class PlayerViewState(
     val userCountry:String="",
     val cdnUrl:String="",
     val ratingPromptThreshold:Float=0.2f,
+    val loadingHidden: Boolean = false,
 
-    )
+    ) {
+    /** The ad controls' names for the ad fields: shown, position in the break, ads in the break, progress. */
+    val adVisible: Boolean get() = showAdsControls
+    val adIndex: Int get() = currentAdPosition
+    val adCount: Int get() = totalAds
+    val adPositionMs: Int get() = adProgress
+}
