@@ -3,7 +3,7 @@ package media.source
 import androidx.media3.exoplayer.dash.BaseUrlExclusionList
 import com.bitmovin.player.api.live.SourceLiveConfig
 import dash.DashMediaSourceTimeDelegate
-import event.EventEmitter
+import subscription2.EventEmitter
 import player.factories.LoaderSequenceProvider
 import app.playback.ConfigService
 

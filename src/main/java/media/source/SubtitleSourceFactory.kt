@@ -1,6 +1,6 @@
 package media.source
 
-import deficiency.DeficiencyService
+import app.offline.OfflineContentRepository as DeficiencyService
 import app.player2.ExoPlayerWrapper
 
 /**
