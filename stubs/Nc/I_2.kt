@@ -1,4 +1,4 @@
-// Stands in for kotlin.ranges (coerceAtLeast, ...) under its R8 name; Z is the Facebook SDK's instrument report loader, merged under the same name.
+// Stands in for kotlin.ranges (coerceAtLeast, ...) under its R8 name; Z is the Facebook SDK's instrument report loader and m the player's cast-connected check, merged under the same name.
 package Nc
 
 object I_2 {
@@ -6,4 +6,7 @@ object I_2 {
     @JvmStatic fun Z(file: java.io.File): Na.d_2 = Na.d_2.load(file)
 
     @JvmStatic fun C(value: Double, minimumValue: Double): Double = value.coerceAtLeast(minimumValue)
+
+    /** As the player's castsession.isConnected: connected, or still disconnecting. */
+    @JvmStatic fun m(state: castsession.CastConnectionState): Boolean = castsession.isConnected(state)
 }

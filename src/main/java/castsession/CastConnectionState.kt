@@ -9,3 +9,7 @@ enum class CastConnectionState {
     Connected,
     Disconnecting,
 }
+
+/** A cast session is up: connected, or still disconnecting. */
+fun isConnected(state: CastConnectionState): Boolean =
+    state == CastConnectionState.Connected || state == CastConnectionState.Disconnecting

@@ -1,6 +1,7 @@
 package app.playback
 
 import app.store.PlaybackStore
+import app.store.state
 
 class ActiveSourceResolver(val store: PlaybackStore, val sourceRegistry: SourceRegistry) {
     fun getActiveSource(): MediaItem = getCurrentSource() ?: throw IllegalStateException("There is no active source")

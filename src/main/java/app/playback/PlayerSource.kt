@@ -4,26 +4,27 @@ import com.bitmovin.player.api.live.SourceLiveConfig
 import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.bitmovin.player.api.source.SourceConfig
-import app.bitmovin.events.ErrorEvent
-import app.bitmovin.events.PlayerError
+import com.bitmovin.player.api.event.SourceEvent.Info as ErrorEvent
+import com.bitmovin.player.api.event.SourceEvent.Warning as PlayerError
 import app.buffer.BufferLevel
 import app.buffer.BufferType
-import app.codes.ErrorCode
-import app.store.StateStore
+import com.bitmovin.player.api.deficiency.SourceWarningCode as ErrorCode
+import app.store.StateStoreImpl
 import app.environment.ConfigEnvironment
 import app.loading.LoadingState
 import app.logging.config.SourceLoggingEventConfig
 import model.label.Labeled
-import app.player.core.PlaybackState
+import castsession.CastConnectionState as PlaybackState
 import player.video.PlaybackConfig2
 import app.quality.VideoQuality
-import app.store.AudioTrackChangedEvent
-import app.store.AudioTrackSelectedEvent
+import app.store.AdItemListSurrogate as AudioTrackChangedEvent
+import app.store.AdItemListSurrogate as AudioTrackSelectedEvent
 import app.store.ConstantValueProvider
-import app.store.SetQuality
-import app.store.SubtitleChangedEvent
+import app.store.SetVideoQuality as SetQuality
+import app.store.SubtitleSelectedEvent as SubtitleChangedEvent
 import app.store.SubtitleSelectedEvent
-import app.timeline.LiveDvrWindow
+import app.player.core.LiveWindow as LiveDvrWindow
+import app.store.state
 import subscription2.ErrorEmitter
 import subscription2.Subscription2
 import kotlin.reflect.KClass
@@ -43,7 +44,7 @@ class PlayerSource(
      */
     var bundle: SourceBundle? = null
 
-    val stateHolder = StateStore(1)
+    val stateHolder = StateStoreImpl()
 
     init {
         @Suppress("UNUSED_VARIABLE")
@@ -108,7 +109,7 @@ class PlayerSource(
             return bundle?.sourceStore?.sourceState()?.let {
                 // While casting, tracks come straight from source state instead of from
                 // ConstantValueProvider.
-                it.audioTracks?.state?.value
+                it.availableAudioTracks?.state?.value
             } ?: emptyList()
         } else {
             return bundle?.sourceStore?.sourceState()?.let {
@@ -125,7 +126,7 @@ class PlayerSource(
         } else {
             return bundle?.sourceStore?.sourceState()?.let {
                 ConstantValueProvider.subtitleTracks(it)
-            }?.filterNot { track -> track.j } ?: emptyList()
+            }?.filterNot { track -> track.isForced } ?: emptyList()
         }
     }
 
@@ -155,7 +156,7 @@ class PlayerSource(
         bundle.trackSelector?.apply {
             val casting = Nc.I_2.m(sourceStore.store.remoteState().connectionState.state.value)
             if (casting) {
-                val track = sourceStore.sourceState().audioTracks.state.value
+                val track = sourceStore.sourceState().availableAudioTracks.state.value
                     .firstOrNull { it.id == trackId } ?: return
                 sourceStore.store.dispatch(AudioTrackChangedEvent(sourceId, track))
             } else {

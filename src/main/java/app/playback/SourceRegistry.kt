@@ -2,16 +2,17 @@ package app.playback
 
 import com.bitmovin.player.api.PlayerConfig
 import app.bitmovin.events.SourceAddedEvent
-import app.bitmovin.events.SourceErrorEvent
+import com.bitmovin.player.api.event.SourceEvent.Error as SourceErrorEvent
 import app.bitmovin.events.SourceRemovedFromRegistryEvent
-import app.bitmovin.events.SourceUnloadedEvent
+import com.bitmovin.player.api.event.SourceEvent.Unloaded as SourceUnloadedEvent
 import app.lifecycle.Disposable
 import app.loading.LoadingState
 import app.playlist.PlaylistConfig
 import app.di.SessionComponent
 import app.store.PlaybackStore
 import app.store.SourceRemovedEvent
-import app.store.SourceState
+import app.store.PlayerStateKey as SourceState
+import playback.LiveConfigHelper as LiveSourceConfig
 import app.store.StateChangedEvent
 import subscription2.EventEmitter
 
@@ -91,18 +92,18 @@ class SourceRegistry(
             }
             .toList()
 
-        val liveConfig = LiveSourceConfig.resolve(source.config.p_2, playerConfig.i)
-        val sourceComponent = playbackSessionComponent.getLiveSourceFactory().create(
+        val liveConfig = LiveSourceConfig.resolve(source.config.liveConfig, playerConfig.liveConfig)
+        val sourceComponent = playbackSessionComponent.getLiveSourceFactory().createLiveSource(
             source.id,
             source.emitter,
             liveConfig
         )
-        val sourceBundle: SourceBundle = when (sourceComponent.switchId) {
-            0 -> sourceComponent.bundleProvider.get() as SourceBundle
-            1 -> sourceComponent.bundleProvider.get() as SourceBundle
-            2 -> sourceComponent.bundleProvider.get() as SourceBundle
-            3 -> sourceComponent.bundleProvider.get() as SourceBundle
-            else -> sourceComponent.bundleProvider.get() as SourceBundle
+        val sourceBundle: SourceBundle = when (sourceComponent.variant) {
+            0 -> sourceComponent.sourceHandle.get() as SourceBundle
+            1 -> sourceComponent.sourceHandle.get() as SourceBundle
+            2 -> sourceComponent.sourceHandle.get() as SourceBundle
+            3 -> sourceComponent.sourceHandle.get() as SourceBundle
+            else -> sourceComponent.sourceHandle.get() as SourceBundle
         }
 
         source.bundle = sourceBundle

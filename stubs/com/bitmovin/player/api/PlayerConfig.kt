@@ -1,6 +1,7 @@
 // Stands in for the Bitmovin player API player config (com.bitmovin.player.api.PlayerConfig): the licence key, style, playback settings and tweaks.
 package com.bitmovin.player.api
 
+import com.bitmovin.player.api.live.LiveConfig
 import com.bitmovin.player.api.ui.StyleConfig
 
 data class PlayerConfig(
@@ -8,4 +9,5 @@ data class PlayerConfig(
     val styleConfig: StyleConfig = StyleConfig(),
     val playbackConfig: PlaybackConfig = PlaybackConfig(),
     val tweaksConfig: TweaksConfig = TweaksConfig(),
+    val liveConfig: LiveConfig = LiveConfig(),
 )

@@ -6,7 +6,9 @@ enum class SourceErrorCode(val code: Int) : ErrorCode {
     DrmConfigurationFailed(2001),
     DrmRequestFailed(2002),
     DrmKeyExpired(2003),
-    DrmGeneral(2004);
+    DrmGeneral(2004),
+    DrmUnsupported(2005),
+    UnsupportedStreamType(2006);
 
     override val value: Int get() = code
 

@@ -4,4 +4,6 @@ package com.bitmovin.player.api.deficiency
 enum class SourceWarningCode(val code: Int) {
     General(2900),
     UnsupportedCodecOrFormat(2901),
+    FeatureContextuallyUnsupported(2902),
+    IncorrectApiUsage(2903),
 }

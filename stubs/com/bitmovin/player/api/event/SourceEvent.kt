@@ -34,6 +34,9 @@ sealed class SourceEvent : Event {
     data class Error(override val code: SourceErrorCode, override val message: String, override val data: Any? = null) : SourceEvent(), ErrorEvent
     data class Load(val source: Source) : SourceEvent()
     data class Loaded(val source: Source) : SourceEvent()
+    /** A message about the source, for the log. */
+    data class Info(val message: String) : SourceEvent()
+    class Unloaded : SourceEvent()
     data class SubtitleAdded(val subtitle: SubtitleTrack) : SourceEvent() {
         val b: SubtitleTrack get() = subtitle
     }

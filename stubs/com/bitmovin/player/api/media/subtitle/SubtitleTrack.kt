@@ -11,4 +11,5 @@ data class SubtitleTrack(
     val id: String,
     val isDefault: Boolean,
     val language: String?,
+    val isForced: Boolean = false,
 )
