@@ -1,6 +1,6 @@
 package app.source;
 
-import lifecycle.Disposable;
+import app.lifecycle.Disposable;
 
 import quality.AudioQuality;
 

@@ -1,7 +1,7 @@
 package player.video;
 
 import app.quality.VideoQuality;
-import lifecycle.Disposable;
+import app.lifecycle.Disposable;
 
 public interface PlaybackConfig2 extends Disposable {
     /**
