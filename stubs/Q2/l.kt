@@ -1,4 +1,4 @@
-// Stands in for Lottie's BaseKeyframeAnimation.KeyframesWrapper under its R8 name (isEmpty, c isCachedValueEnabled, d getCurrentKeyframe, f isValueChanged, h getStartDelayProgress, j getEndProgress).
+// Stands in for Lottie's BaseKeyframeAnimation.KeyframesWrapper under its R8 name (package-private in Lottie, so written out): isEmpty, c isCachedValueEnabled, d getCurrentKeyframe, f isValueChanged, h getStartDelayProgress, j getEndProgress.
 package Q2
 
 interface l {

@@ -40,14 +40,14 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.core.view.n0_2
 import androidx.datastore.core.DataMigration
-import androidx.datastore.core.InitializerApi
+import datastore.InitializerApi
 import androidx.media3.common.Format
 import androidx.media3.exoplayer.mediacodec.MediaCodecSelector
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import castplayer.CastPlaybackController
 import castsession.CastConnectionState
 import codes.PlayerErrorCode
-import colors.LocalPlayerColors
+import theme.LocalAppColors as LocalPlayerColors
 import com.google.android.gms.tasks.Task
 import dialog.DialogController
 import events.PlayerErrorEvent
@@ -457,18 +457,18 @@ abstract class AppUtils : n0_2 {
                         colors = SliderDefaults.colors(
                             thumbColor = appColors().accent,
                             activeTrackColor = appColors().accent,
-                            inactiveTrackColor = appColors().textColor
+                            inactiveTrackColor = appColors().text
                         )
                     )
                     Text(
                         text = remainingText.value,
                         modifier = Modifier.padding(8.dp),
-                        color = appColors().textColor
+                        color = appColors().text
                     )
                     Text(
                         text = "${playerViewState.adIndex} / $adCount $adLabel",
                         modifier = Modifier.padding(8.dp),
-                        color = appColors().textColor
+                        color = appColors().text
                     )
                 }
             }
