@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * The configuration the backend gives the app (Mika configuration, dictionary, app
- * configuration, status), read on [dispatcher]. The last Mika configuration read is kept for
- * readers that cannot wait.
+ * configuration, status), read on [dispatcher]. The last Mika and application configurations read
+ * are kept for readers that cannot wait.
  */
 class ConfigurationSource(
     private val service: ApiGatewayService,
@@ -23,6 +23,12 @@ class ConfigurationSource(
 
     fun getConfiguration(): MikaConfigurationResponse = configuration
 
+    @Volatile
+    private var appConfiguration = ApplicationConfiguration()
+
+    /** The last application configuration read, the defaults before the first. */
+    fun getAppConfiguration(): ApplicationConfiguration = appConfiguration
+
     suspend fun fetchMikaConfiguration(): MikaConfigurationResponse = withContext(dispatcher) {
         service.fetchMikaConfiguration().also { configuration = it }
     }
@@ -32,7 +38,7 @@ class ConfigurationSource(
     }
 
     suspend fun fetchAppConfiguration(): ApplicationConfiguration = withContext(dispatcher) {
-        service.fetchAppConfiguration()
+        service.fetchAppConfiguration().also { appConfiguration = it }
     }
 
     suspend fun fetchApplicationStatus(): ApplicationStatus = withContext(dispatcher) {

@@ -67,4 +67,20 @@ class AccountRepositoryImpl(
     override suspend fun updateProgress(asset: Asset, position: Long, duration: Long): Result<Boolean> = unavailable("watch progress")
 
     override fun observeContentRating(assetId: String): Flow<String> = emptyFlow()
+
+    override suspend fun deleteDownloads(): Result<Any?> = unavailable("downloads")
+
+    override suspend fun deleteAllDownloads(): Result<Any?> = unavailable("downloads")
+
+    override suspend fun loadItem(itemId: String): Result<Any?> = unavailable("catalogue items")
+
+    override suspend fun reloadItem(itemId: String): Result<Any?> = unavailable("catalogue items")
+
+    override val progress: Flow<Any?> = emptyFlow()
+
+    override suspend fun applyOffline(offline: Boolean): Result<Any?> = unavailable("offline use")
+
+    override suspend fun loadSeasonItems(showId: String, seasonId: String): Result<Any?> = unavailable("seasons")
+
+    override suspend fun saveEpisodeWatch(showId: String, episodeId: String, watched: Boolean): Result<Any?> = unavailable("watch progress")
 }

@@ -35,4 +35,26 @@ interface AccountRepository {
     suspend fun updateProgress(asset: Asset, position: Long, duration: Long): Result<Boolean>
 
     fun observeContentRating(assetId: String): Flow<String>
+
+    /** Removes the user's downloads (deleteAllDownloads: every user's on the device). */
+    suspend fun deleteDownloads(): Result<Any?>
+
+    suspend fun deleteAllDownloads(): Result<Any?>
+
+    /** An item of the catalogue by its id; reloadItem reads it again from the backend. */
+    suspend fun loadItem(itemId: String): Result<Any?>
+
+    suspend fun reloadItem(itemId: String): Result<Any?>
+
+    /** The watch progress of the user's items as it changes. */
+    val progress: Flow<Any?>
+
+    /** Switches the account to offline use (downloads only) and back. */
+    suspend fun applyOffline(offline: Boolean): Result<Any?>
+
+    /** The episodes of a season, with the user's progress. */
+    suspend fun loadSeasonItems(showId: String, seasonId: String): Result<Any?>
+
+    /** Marks an episode watched or not. */
+    suspend fun saveEpisodeWatch(showId: String, episodeId: String, watched: Boolean): Result<Any?>
 }

@@ -1,7 +1,7 @@
 package app.splash
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.runtime.RecomposeFlags.updateChangedFlags
 import app.screens.SplashStateContent
 import app.screens.SplashStateScreen
 

@@ -4,6 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.activation.MainViewModel
+import app.config.ConfigurationRepository
+import app.config.LocalConfigurationSource
+import app.continuation.ContentRepositoryAdapter
+import app.splash.SplashViewModel
+import configuration.ConfigurationStore
 import app.analytics.AnalyticsReporter
 import app.analytics.AnalyticsTracker
 import app.bridge.MiddlewareBridge
@@ -27,8 +32,8 @@ import app.account.AccountRepository
 import app1001.common.domain.model.device.DeviceInfo
 
 /**
- * The view models of the launcher activity, built from the app component; any other view model
- * goes to [fallback].
+ * The view models of the launcher activity (the main one and the splash's), built from the app
+ * component; any other view model goes to [fallback].
  */
 class ActivityViewModelFactory(
     private val component: AppComponent,
@@ -38,10 +43,20 @@ class ActivityViewModelFactory(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
         MainViewModel::class.java -> mainViewModel() as T
+        SplashViewModel::class.java -> splashViewModel() as T
         else -> fallback.create(modelClass, extras)
     }
 
     private fun accountRepository() = component.accountRepositoryProvider.get() as AccountRepository
+
+    private fun splashViewModel(): SplashViewModel {
+        val store = component.configurationStoreProvider.get() as ConfigurationStore
+        return SplashViewModel(
+            store,
+            ConfigurationRepository(LocalConfigurationSource(store.source)),
+            ContentRepositoryAdapter(accountRepository(), 0),
+        )
+    }
 
     private fun mainViewModel(): MainViewModel {
         val dispatcher = ce.S_2.c

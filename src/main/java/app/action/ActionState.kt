@@ -1,0 +1,6 @@
+package app.action
+
+/** Where an action stands. */
+sealed interface ActionState {
+    data object Idle : ActionState
+}

@@ -1,0 +1,6 @@
+package app.support2
+
+/** Where a support request stands. */
+sealed interface SupportState {
+    data object Idle : SupportState
+}

@@ -1,0 +1,67 @@
+package app.splash
+
+import android.app.Application
+import android.os.Looper
+import android.provider.Settings
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di.factory.ActivityViewModelFactory
+import app.di.factory.AppComponent
+import app.screens.SplashStateScreen
+import backend.BackendServer
+import java.time.Duration
+import network.BackendSettings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import usecase.ContextModule
+
+/** The splash: its view model from the launcher activity's factory reads the intro configuration, and the screen moves on once the request is done. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = Application::class)
+class SplashTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val backend = BackendServer.start()
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(BackendSettings.BASE_URL_PROPERTY)
+    }
+
+    @Test
+    fun splashCompletesAndMovesOn() {
+        val application: Application = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "7b2c3d4e5f607182")
+        System.setProperty(BackendSettings.BASE_URL_PROPERTY, backend.baseUrl)
+        val viewModel = ActivityViewModelFactory(AppComponent(ContextModule(application)), ViewModelProvider.NewInstanceFactory())
+            .create(SplashViewModel::class.java, CreationExtras.Empty)
+        val until = System.currentTimeMillis() + 10_000
+        while (!viewModel.state.value.requestCompleted && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertTrue(viewModel.state.value.requestCompleted)
+
+        var done = 0
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            SplashStateScreen(viewModel.state.collectAsState().value, { done++ }, currentComposer, 0)
+        }
+        compose.waitForIdle()
+        assertEquals(1, done)
+    }
+}
