@@ -7,7 +7,6 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.test.core.app.ApplicationProvider
@@ -21,7 +20,6 @@ import network.BackendSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,9 +31,6 @@ import usecase.ContextModule
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class SplashTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
     private val backend = BackendServer.start()
 
     @After
@@ -58,10 +53,15 @@ class SplashTest {
         assertTrue(viewModel.state.value.requestCompleted)
 
         var done = 0
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity.get().setContent {
             SplashStateScreen(viewModel.state.collectAsState().value, { done++ }, currentComposer, 0)
         }
-        compose.waitForIdle()
+        val shown = System.currentTimeMillis() + 10_000
+        while (done == 0 && System.currentTimeMillis() < shown) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
         assertEquals(1, done)
+        activity.close()
     }
 }
