@@ -51,6 +51,8 @@ sealed class PlayerEvent : Event {
     data class Playing(val time: Double) : PlayerEvent()
     class PlaybackFinished : PlayerEvent()
     class TimeShifted : PlayerEvent()
+    class Ready : PlayerEvent()
+    data class Info(val message: String) : PlayerEvent()
     class RenderFirstFrame : PlayerEvent()
     data class ScalingModeChanged(val from: ScalingMode, val to: ScalingMode) : PlayerEvent()
     class Seeked : PlayerEvent()
