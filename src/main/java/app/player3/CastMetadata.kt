@@ -8,8 +8,8 @@ import app1001.common.domain.model.Image
 import app1001.common.domain.model.Media
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.common.images.WebImage
-import images.selectImage
-import mediatype.MediaType
+import images.findByType
+import media.MediaType
 import timber.log.Timber
 
 /**
@@ -97,7 +97,7 @@ fun Media.toMediaMetadata(stringResourceProvider: AppStrings): MediaMetadata {
     }
 
     // An image is attached only when the poster URL is non-empty.
-    val image = selectImage(asset.images, Image.Type.Poster)
+    val image = asset.images.findByType(Image.Type.Poster)
 
     if (image.url.isNotEmpty()) {
         metadata.addImage(WebImage(Uri.parse(image.url)))
