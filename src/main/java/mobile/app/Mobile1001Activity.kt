@@ -134,7 +134,7 @@ class Mobile1001Activity : BaseActivity() {
         }
 
         // Launched last, after the launch intent is already in pendingIntent.
-        ce.J_2.D(androidx.lifecycle.V_2.i(this), null, null, { ActivityInitCoroutine(this@Mobile1001Activity)() }, 3)
+        ce.J_2.D(androidx.lifecycle.V_2.i(this), null, null, ActivityInitCoroutine(this), 3)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -193,7 +193,7 @@ class Mobile1001Activity : BaseActivity() {
         try {
             appUpdateManager.startUpdateFlowForResult(
                 appUpdateInfo,
-                updateListener,
+                @Suppress("UNCHECKED_CAST") (updateListener as androidx.activity.result.ActivityResultLauncher<androidx.activity.result.IntentSenderRequest>),
                 options
             )
         } catch (e: SendIntentException) {
