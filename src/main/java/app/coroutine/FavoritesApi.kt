@@ -4,6 +4,7 @@ import app.account.session.EmptyStringSupplier
 import app1001.common.service.login.model.AddRemoveFavoriteResponse
 import app1001.common.service.login.model.FavoriteItem
 import auth.AuthTokenManager
+import Ib.*
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder

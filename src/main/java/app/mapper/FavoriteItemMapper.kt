@@ -9,6 +9,9 @@ import app1001.common.domain.model.subscription.PremiumContentType
 import app1001.common.service.login.model.FavoriteItem
 
 class FavoriteItemMapper {
+/** A favourite as an asset, its images left without the image service. */
+fun toDomain(response: FavoriteItem): MediaAsset = toMediaAsset(response, "")
+
 /**
  * Favorites are always flagged isFavorite. Only "container" becomes a Show and everything else a
  * Movie. The premium type uses requiredPackage with every provider flag false and an empty

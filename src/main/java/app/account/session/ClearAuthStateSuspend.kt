@@ -7,7 +7,7 @@ import timber.log.Timber
  */
 internal suspend fun UserRepository.clearAuthStateSuspend(): Result<Unit> =
     try {
-        loginService.value.isSuccessful()
+        loginService.isSuccessful()
         Result.success(Unit)
     } catch (e: Throwable) {
         // Log the failure; a failure while logging replaces the original one

@@ -9,6 +9,7 @@ class EmptyStringSupplier private constructor() : () -> String {
         val emptySecond = EmptyStringSupplier()
         val emptyThird = EmptyStringSupplier()
         val emptyFourth = EmptyStringSupplier()
+        val DEFAULT = EmptyStringSupplier()
     }
 
     override fun invoke(): String {

@@ -8,7 +8,7 @@ internal suspend fun UserRepository.fetchRatingIdSuspend(
     sourceId: String,
     refInfo: String
 ): Result<String?> = runCatching {
-    val response: RatingIdResponse = contentService.value.getRatingId(seasonId, contentId, sourceId, refInfo)
+    val response: RatingIdResponse = contentService.getRatingId(seasonId, contentId, sourceId, refInfo)
     // A missing ratingId at either level gives success(null), not a failure.
     response.ratingId?.ratingId
 }

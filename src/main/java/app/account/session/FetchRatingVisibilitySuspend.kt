@@ -7,6 +7,6 @@ import app1001.common.domain.model.rating.RatingVisibilityResponse
  */
 internal suspend fun UserRepository.fetchRatingVisibilitySuspend(ratingId: String): Result<Boolean> =
     runCatching {
-        val response: RatingVisibilityResponse = contentService.value.getRatingVisibility(ratingId)
+        val response: RatingVisibilityResponse = contentService.getRatingVisibility(ratingId)
         response.showContent
     }

@@ -14,7 +14,7 @@ class PasswordResetLoginContinuation(private val resetLinkToken: String, private
      * Maps any failure to an auth error; the original exception is only logged.
      */
     suspend operator fun invoke(): Result<Boolean> = try {
-        val resetToken = sessionHolder.localUserAuthDataSource.getResetToken()
+        val resetToken = sessionHolder.localUserAuthDataSource.resetToken
 
         val loggedIn = false
         // The result is not used, but a throw here skips setLoggedIn and goes to the error mapping
@@ -25,7 +25,7 @@ class PasswordResetLoginContinuation(private val resetLinkToken: String, private
             sessionHolder.localUserAuthDataSource.setLoggedIn(true)
             // A failure to load the credentials is logged and does not fail the login
             val userCredentials = try {
-                Result.success(sessionHolder.getApiService().fetchUserCredentials())
+                Result.success(sessionHolder.getApiService().loadUserCredentials())
             } catch (e: Throwable) {
                 try {
                     Timber.tag("runCatchingWithLog")
@@ -36,7 +36,7 @@ class PasswordResetLoginContinuation(private val resetLinkToken: String, private
                 }
             }.getOrNull()
             // If the fetch failed, the stored credentials stay as they were.
-            userCredentials?.let { sessionHolder.localUserAuthDataSource.userCredentials = it }
+            userCredentials?.let { sessionHolder.localUserAuthDataSource.setUserCredentials(it) }
         }
 
         Result.success(!loggedIn)

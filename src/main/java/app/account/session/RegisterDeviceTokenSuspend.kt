@@ -7,7 +7,7 @@ import timber.log.Timber
  */
 internal suspend fun UserRepository.registerDeviceTokenSuspend(deviceToken: String): Result<Unit> =
     try {
-        loginService.value.addFavorite(deviceToken)
+        loginService.addFavorite(deviceToken)
         Result.success(Unit)
     } catch (e: Throwable) {
         // Log the failure; a failure while logging replaces the original one

@@ -1,5 +1,6 @@
 package app.account.session
 
+import app1001.common.domain.model.MediaAsset
 import timber.log.Timber
 
 class ResizeFavoriteImagesContinuation(private val receiver: UserRepository) {

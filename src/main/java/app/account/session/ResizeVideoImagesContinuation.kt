@@ -1,5 +1,6 @@
 package app.account.session
 
+import app1001.common.domain.model.MediaAsset
 import timber.log.Timber
 
 class ResizeVideoImagesContinuation(private val receiver: UserRepository) {
@@ -10,7 +11,7 @@ class ResizeVideoImagesContinuation(private val receiver: UserRepository) {
         if (userId.isNotEmpty()) {
             val videos = receiver.continueWatchingService.value.fetchContinueWatching(userId)
             // App config is fetched once per video, so an empty list makes no config call.
-            Result.success(videos.map { receiver.videoMapper.toAsset(it, receiver.getApiService().fetchAppConfig().services.imageResizerServiceUrl) })
+            Result.success(videos.map { receiver.videoMapper.toAsset(it, receiver.getApiService().fetchAppConfig().services.imageResizerServiceUrl) as MediaAsset })
         } else throw IllegalStateException()
     } catch (e: Throwable) {
         try {

@@ -1,5 +1,7 @@
 package app.account.session
 
+import app.network.ApiException
+import app1001.common.domain.model.login.SendSMSResponse as SendSmsResponse
 import app1001.common.service.login.model.AuthApiError
 import app1001.common.service.login.model.AuthLoginError
 import app1001.common.service.login.model.TwilioSendSMSResponse

@@ -25,4 +25,18 @@ class ServiceFactory(private val owner: UserRepository, private val variant: Int
             )
         }
     }
+
+    companion object {
+        /** The api-gateway the account services call, at the address the backend setting gives. */
+        const val GATEWAY = "https://api-gateway.example/"
+
+        /** The account service of type [T] for [owner]'s user: the ContinueWatchingService as variant 3 builds it, the others over the gateway. */
+        inline fun <reified T> createService(owner: UserRepository): T = when (T::class) {
+            ContinueWatchingService::class -> ServiceFactory(owner, 3)()
+            LoginService::class -> LoginService(owner.localUserAuthDataSource, GATEWAY)
+            ContentService::class -> ContentService(owner.localUserAuthDataSource, GATEWAY)
+            SubscriptionService::class -> SubscriptionService(owner.localUserAuthDataSource, GATEWAY)
+            else -> throw IllegalArgumentException("no account service " + T::class)
+        } as T
+    }
 }

@@ -8,7 +8,7 @@ internal suspend fun UserRepository.submitRatingSuspend(
     ratingType: RatingStatus,
     ratingStatus: Int
 ): Result<Boolean> = runCatching {
-    val response: RatingResponse = contentService.value.submitRating(retrofitVideoId, ratingType, ratingStatus)
+    val response: RatingResponse = contentService.submitRating(retrofitVideoId, ratingType, ratingStatus)
     // Only an exact "ok" gives true; any other status is success(false), not a failure.
     response.status == "ok"
 }

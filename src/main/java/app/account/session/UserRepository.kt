@@ -3,18 +3,20 @@ package app.account.session
 import app1001.common.domain.model.StreamUrlResponse
 import app1001.common.domain.model.account.UserCredentials
 import app1001.common.domain.model.device.DeviceInfo
-import app1001.common.domain.model.login.AuthTokensResponse
+import app1001.common.service.login.model.AuthTokensResponse
 import app1001.common.domain.model.login.PasswordRegexResponse
 import app1001.common.domain.model.rating.RatingStatus
 import app1001.common.domain.model.subscription.ActivateSubscriptionRequest
 import app1001.common.domain.model.subscription.ActiveSubscriptionResponse
 import app1001.common.domain.model.subscription.SubscriptionLatestResponse
+import app1001.common.domain.model.subscription.SubscriptionResponse
 import app1001.common.service.login.model.PasswordStateResponse
 
-import app.auth.NetworkClient
+import datasource.UserAuthDataSource as NetworkClient
 import app.config.AppConfig
 import app.config.CoroutineDispatchers
 import app.coroutine.ContinueWatchingService
+import app.coroutine.FavoritesApi
 import app.coroutine2.FirebaseManager
 import app.mapper.FavoriteItemMapper
 import app.mapper.TwilioSmsMapper
@@ -27,6 +29,8 @@ import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
 import timber.log.Timber
+import xb.*
+import Ib.*
 
 class UserRepository(
     private val ioDispatcher: je.d_2,
@@ -36,20 +40,33 @@ class UserRepository(
     private val remoteDataSource: AppConfig,
     private val firebaseManager: FirebaseManager,
     private val preferences: CoroutineDispatchers,
-    private val localUserAuthDataSource: NetworkClient,
+    val localUserAuthDataSource: NetworkClient,
     private val sessionManager: AuthSession
 ) {
 
     /**
      * Each service is built on first use and then reused for the life of this repository.
      */
-    val apiService by lazy { ServiceFactory.createService<ContinueWatchingService>() }
+    @JvmName("apiServiceOf")
+    fun getApiService() = apiService
 
-    private val loginService by lazy { ServiceFactory.createService<LoginService>() }
+    val getFavoritesApi = lazy { ServiceFactory(this, 2)() as FavoritesApi }
 
-    private val subscriptionService by lazy { ServiceFactory.createService<SubscriptionService>() }
+    val continueWatchingService = lazy { ServiceFactory(this, 1)() as ContinueWatchingService }
 
-    private val contentService by lazy { ServiceFactory.createService<ContentService>() }
+    val twilioSmsMapper: TwilioSmsMapper get() = userToDomainMapper
+    val videoMapper: VideoMapper get() = assetToDomainMapper
+    val favoriteItemMapper: FavoriteItemMapper get() = favoriteToDomainMapper
+    val appConfig: AppConfig get() = remoteDataSource
+    val dispatchers: CoroutineDispatchers get() = preferences
+
+    val apiService by lazy { ServiceFactory.createService<ContinueWatchingService>(this) }
+
+    val loginService by lazy { ServiceFactory.createService<LoginService>(this) }
+
+    private val subscriptionService by lazy { ServiceFactory.createService<SubscriptionService>(this) }
+
+    val contentService by lazy { ServiceFactory.createService<ContentService>(this) }
 
     /**
      * The runCatching and recoverCatching methods log the error and rethrow it, so the Result
@@ -392,7 +409,7 @@ class UserRepository(
     suspend fun fetchAccount(email: String?) = withContext(ioDispatcher) {
         runCatchingWithLog {
             // Builds a new service on every call instead of reusing apiService.
-            ServiceFactory.createService<ContinueWatchingService>().fetchAccount(mapOf("email" to email))
+            ServiceFactory.createService<ContinueWatchingService>(this@UserRepository).fetchAccount(mapOf("email" to email))
         }
 
     }
@@ -412,7 +429,7 @@ class UserRepository(
     ): Result<SignupResponse> =
         withContext(ioDispatcher) {
             runCatchingWithLog {
-                ServiceFactory.createService<ContentService>().registerAccount(
+                ServiceFactory.createService<ContentService>(this@UserRepository).registerAccount(
                     email = email,
                     pwd = password
                 )
@@ -482,8 +499,8 @@ class UserRepository(
      */
     suspend fun refreshFirebaseSession(): Result<Boolean> {
         return runCatching {
-            val existing = localUserAuthDataSource.getAuthToken()
-            val existingRefresh = localUserAuthDataSource.getRefreshToken()
+            val existing = localUserAuthDataSource.authToken
+            val existingRefresh = localUserAuthDataSource.refreshToken
 
             if (existing.isNotEmpty() && existingRefresh.isNotEmpty()) {
                 return@runCatching false

@@ -9,4 +9,5 @@ data class ISPResponse(
     val authToken: String = "",
     val refreshToken: String = "",
     val isEligible: Boolean = false,
+    val status: String = "",
 )

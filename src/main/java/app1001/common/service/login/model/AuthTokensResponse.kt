@@ -8,5 +8,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AuthTokensResponse(
     val authToken: String = "",
-    val refreshToken: String = ""
+    val refreshToken: String = "",
+    val resetToken: String = ""
 )

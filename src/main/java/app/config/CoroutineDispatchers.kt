@@ -1,0 +1,39 @@
+package app.config
+
+import android.content.Context
+import app.account.session.AppConfigResponse
+import java.util.UUID
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+
+/**
+ * The account calls' preferences on the device: the last app configuration, the push token, the
+ * install's session id, and the headers ([endpoints]) every account call sends.
+ */
+class CoroutineDispatchers(context: Context) {
+    private val preferences = context.getSharedPreferences("account_preferences", Context.MODE_PRIVATE)
+
+    val endpoints: Map<String, String> = mapOf("User-Agent" to "TvApp/2.29.3", "x-os" to "Android")
+
+    fun updateAppConfig(config: AppConfigResponse) {
+        preferences.edit().putString(KEY_APP_CONFIG, Json.encodeToString(config)).apply()
+    }
+
+    fun updateFcmToken(token: String) {
+        preferences.edit().putString(KEY_FCM_TOKEN, token).apply()
+    }
+
+    fun fcmToken(): String = preferences.getString(KEY_FCM_TOKEN, "").orEmpty()
+
+    /** The id of this install's session, made on first use. */
+    fun sessionId(): String =
+        preferences.getString(KEY_SESSION_ID, null) ?: UUID.randomUUID().toString().also {
+            preferences.edit().putString(KEY_SESSION_ID, it).apply()
+        }
+
+    companion object {
+        const val KEY_APP_CONFIG = "app_config"
+        const val KEY_FCM_TOKEN = "fcm_token"
+        const val KEY_SESSION_ID = "session_id"
+    }
+}

@@ -1,0 +1,137 @@
+package app.coroutine
+
+import app.account.session.AppConfigResponse
+import app.account.session.FavoriteRequest
+import app.account.session.LoginRequest
+import app.account.session.PasswordSetResponse
+import app.account.session.RedirectionResponse
+import app.account.session.StatusResponse
+import app.account.session.SubscriptionPlanResponse
+import app.account.session.TokenResponse
+import app1001.common.domain.model.StreamUrlResponse
+import app1001.common.domain.model.account.UserCredentials
+import app1001.common.domain.model.isp.ISPResponse
+import app1001.common.domain.model.subscription.IspStateResponse
+import app1001.common.domain.model.login.PasswordRegexResponse
+import app1001.common.domain.model.mika.MikaConfigurationResponse
+import app1001.common.domain.model.subscription.ActivateSubscriptionRequest
+import app1001.common.domain.model.subscription.ActivateVoucherResponse
+import app1001.common.domain.model.subscription.ActiveSubscriptionResponse
+import app1001.common.domain.model.subscription.SubscriptionLatestResponse
+import app1001.common.domain.model.subscription.SubscriptionResponse
+import app1001.common.service.login.model.AuthTokensResponse
+import app1001.common.service.login.model.FavoriteItem
+import app1001.common.service.login.model.MwBCOVVideo
+import app1001.common.service.login.model.PasswordStateResponse
+import app1001.common.service.login.model.TwilioSendSMSResponse
+import auth.AuthTokenManager
+import io.ktor.client.call.body
+import io.ktor.http.HttpMethod
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+/**
+ * The account calls of the api-gateway at [baseUrl] (continue watching, favourites, sign-in,
+ * passwords, subscriptions, ISP): the paths the code names are called, the others fail.
+ * [headerSupplier] gives the locale header, [endpoints] the extra headers of every call.
+ */
+class ContinueWatchingService(
+    baseUrl: String,
+    headerSupplier: () -> String,
+    endpoints: Map<String, String>,
+    authTokenManager: AuthTokenManager,
+) {
+    private val gateway = GatewayClient(
+        authTokenManager,
+        baseUrl,
+        headerSupplier().let { locale -> if (locale.isEmpty()) endpoints else endpoints + ("Accept-Language" to locale) },
+    )
+
+    suspend fun fetchContinueWatching(userId: String): List<MwBCOVVideo> =
+        gateway.call(HttpMethod.Get, "bc/brightcove/xdr/playheads/$userId").body()
+
+    suspend fun isStatusOk(token: String): StatusResponse = gateway.unavailable("status checks")
+
+    suspend fun activateIspSubscription(token: String): StatusResponse = gateway.unavailable("ISP subscriptions")
+
+    suspend fun loadPasswordState(email: String): PasswordStateResponse =
+        gateway.call(HttpMethod.Post, "svod/users/state", buildJsonObject { put("email", email) }).body()
+
+    suspend fun fetchPasswordState(resetLinkToken: String, resetToken: String): PasswordStateResponse =
+        gateway.call(HttpMethod.Post, "svod/users/state", buildJsonObject {
+            put("resetLinkToken", resetLinkToken)
+            put("resetToken", resetToken)
+        }).body()
+
+    suspend fun fetchFavorites(token: String): List<FavoriteItem> =
+        gateway.call(HttpMethod.Get, "svod/accounts/favorites").body()
+
+    suspend fun removeFavorite(favoriteRequest: FavoriteRequest): StatusResponse =
+        gateway.call(HttpMethod.Delete, "svod/accounts/favorites/" + favoriteRequest.toks.orEmpty()).body()
+
+    suspend fun setFavorite(authScheme: String, favoriteRequest: FavoriteRequest): StatusResponse =
+        gateway.call(
+            if (favoriteRequest.action == "remove") HttpMethod.Delete else HttpMethod.Post,
+            "svod/accounts/favorites/" + favoriteRequest.toks.orEmpty(),
+        ) { headers.append("Authorization", authScheme) }.body()
+
+    suspend fun checkIspStatus(): ISPResponse = gateway.unavailable("ISP status")
+
+    suspend fun checkIspBinding(): StatusResponse = gateway.unavailable("ISP binding")
+
+    suspend fun getIspState(subscriberId: String, licensorId: String): IspStateResponse =
+        gateway.call(HttpMethod.Get, "svod/isp/$subscriberId") { url.parameters.append("licensorId", licensorId) }.body()
+
+    suspend fun resetPassword(email: String): StatusResponse = gateway.unavailable("password resets")
+
+    suspend fun requestOtp(credential: String): StatusResponse = gateway.unavailable("one-time codes")
+
+    suspend fun sendSmsCode(phoneNumber: String): TwilioSendSMSResponse =
+        gateway.call(HttpMethod.Post, "ac/sms/send", buildJsonObject { put("phoneNumber", phoneNumber) }).body()
+
+    /** Signs in with a password or a one-time code, as the sign-in the gateway serves. */
+    suspend fun loginWithCredentials(request: LoginRequest): AuthTokensResponse = gateway.unavailable("code sign-in")
+
+    suspend fun loginWithCredentials(loginName: String, password: String, rememberMe: Boolean): AuthTokensResponse =
+        gateway.call(HttpMethod.Post, "svod/auth/login", buildJsonObject {
+            put("phoneNumber", loginName)
+            put("password", password)
+        }).body()
+
+    suspend fun isPasswordSet(number: String): PasswordSetResponse = gateway.unavailable("password checks")
+
+    suspend fun fetchUserCredentials(): AuthTokensResponse = gateway.unavailable("credentials")
+
+    suspend fun loadUserCredentials(): UserCredentials = gateway.unavailable("user credentials")
+
+    suspend fun fetchSubscriptionPlans(): List<SubscriptionPlanResponse>? = gateway.unavailable("subscription plans")
+
+    suspend fun fetchISPSubscriptionPlans(): List<SubscriptionPlanResponse>? = gateway.unavailable("ISP subscription plans")
+
+    suspend fun fetchPasswordRegex(): PasswordRegexResponse = gateway.unavailable("password rules")
+
+    suspend fun fetchActiveSubscription(): ActiveSubscriptionResponse = gateway.unavailable("active subscriptions")
+
+    suspend fun fetchLatestSubscription(): SubscriptionLatestResponse = gateway.unavailable("latest subscriptions")
+
+    suspend fun fetchContentToken(toks: String): TokenResponse =
+        gateway.call(HttpMethod.Post, "svod/users/token", buildJsonObject { put("videoId", toks) }).body()
+
+    suspend fun fetchRedirectionUrl(msisdn: String): RedirectionResponse = gateway.unavailable("ISP redirections")
+
+    suspend fun fetchStreamUrl(jwtToken: String): StreamUrlResponse = gateway.unavailable("stream addresses")
+
+    suspend fun fetchStreamToken(jwtToken: String, streamUrl: String): TokenResponse = gateway.unavailable("stream tokens")
+
+    suspend fun logout(): StatusResponse = gateway.unavailable("sign-out")
+
+    suspend fun fetchAccount(query: Map<String, String?>): UserCredentials = gateway.unavailable("accounts")
+
+    suspend fun activateSubscription(request: ActivateSubscriptionRequest): SubscriptionResponse = gateway.unavailable("subscription activation")
+
+    suspend fun activateVoucher(voucherCode: String): ActivateVoucherResponse =
+        gateway.call(HttpMethod.Post, "svod/vouchers/activate", buildJsonObject { put("voucherCode", voucherCode) }).body()
+
+    suspend fun fetchAppConfig(): MikaConfigurationResponse =
+        gateway.call(HttpMethod.Get, "mika/api/configuration").body()
+}
