@@ -1,6 +1,6 @@
 package app.entitlement
 
-import V.V_2
+import androidx.compose.runtime.MutableState as V_2
 import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.cms.EntitledPage
 import app1001.common.domain.model.cms.Page

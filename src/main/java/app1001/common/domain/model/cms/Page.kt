@@ -7,6 +7,10 @@ data class Page(
     val template: Template = Template.HOME,
     val navigationMenus: List<TopNavigationMenu> = emptyList(),
     val contentText: String = "",
+    val containerList: List<Container> = emptyList(),
+    val colorsMap: Map<String, Int> = emptyMap(),
+    /** The page shown instead of this one to a signed-in user entitled to it, if any. */
+    val entitledPage: EntitledPage? = null,
 ) {
     /** How a page is laid out; the navigation graph keys its destinations on these (by ordinal in places). */
     enum class Template {
