@@ -1,5 +1,7 @@
 package audio
 
+import app.store.flow
+
 import collectors.ManagerEmitter4
 import kotlinx.coroutines.flow.combineTransform
 import transforms.AudioQualityTransform

@@ -2,9 +2,9 @@ package audio
 
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import lifecycle.Disposable
-import scope.CoroutineScopeProvider
-import selector.AdsLoaderFactory
+import app.lifecycle.Disposable
+import coroutines.ScopeProvider as CoroutineScopeProvider
+import adsloader.AdsLoaderFactory
 import app.store.EventBus
 import util.childScope
 

@@ -1,5 +1,7 @@
 package audio
 
+import app.store.flow
+
 internal class AudioTrackCollector(private val manager: AudioTrackManager) {
 
     suspend fun run() {

@@ -1,5 +1,7 @@
 package audio
 
+import app.store.flow
+
 import com.bitmovin.player.api.media.audio.AudioTrack
 import events.AudioQualitiesChangedEvent
 import events.AudioQualityAddedEvent
@@ -12,9 +14,9 @@ import events.AudioTrackRemovedTimeEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import lifecycle.Disposable
-import model.AudioQuality
-import scope.CoroutineScopeProvider
+import app.lifecycle.Disposable
+import quality.AudioQuality
+import coroutines.ScopeProvider as CoroutineScopeProvider
 import app.store.EventBus
 import subscription2.ErrorEmitter
 import util.childScope

@@ -1,5 +1,7 @@
 package audio
 
+import app.store.flow
+
 import combiners.TrackSelectionTransform
 import kotlinx.coroutines.flow.combine
 

@@ -1,7 +1,9 @@
 package audio
 
+import app.store.flow
+
 import kotlinx.coroutines.flow.combine
-import app.continuation.MovieShowCombiner
+import combiners.TrackStateCombiner
 
 internal class TrackStateCollector(private val manager: AudioTrackManager) {
 
@@ -13,7 +15,7 @@ internal class TrackStateCollector(private val manager: AudioTrackManager) {
             state.getSourceState().audioTracks.flow,
             state.getSourceState().audioTrackMetadata.flow,
             state.getSourceState().audioTrackSettings.flow,
-            MovieShowCombiner(4, 1, null)
+            TrackStateCombiner(4, 1, null)
         ).collect(ManagerEmitter(manager, 1))
     }
 }

@@ -22,6 +22,8 @@ class PlaybackStore(val store: StateStore) {
 
     fun state(): SetComposingRegionCommand = playbackState
 
+    fun getPlayerState(): SetComposingRegionCommand = playbackState
+
     @JvmName("playbackStateOf")
     fun getPlaybackState(): SetComposingRegionCommand = playbackState
 
@@ -49,6 +51,8 @@ class EventBus(val playerStore: PlaybackStore, val sourceId: String) {
     fun getState(): PlayerStateKey = playerStore.sourceState(sourceId)
 
     fun sourceState(): PlayerStateKey = getState()
+
+    fun getSourceState(): PlayerStateKey = getState()
 
     fun dispatch(action: Action) = playerStore.dispatch(action)
 }

@@ -8,6 +8,7 @@ import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import quality.AudioQuality
 
 /**
  * The player-wide state, registered with a null ID; [AdEventRelay] actions change it.
@@ -35,6 +36,8 @@ class SetComposingRegionCommand : State {
     val playheadTime: StateFlow<Double> get() = currentTime
     val connecting: StateFlow<CastConnectionState> get() = connection
     val position: StateFlow<Double> get() = currentTime
+    /** The source whose audio tracks and qualities the audio services follow. */
+    val audioTrackQualities: StateFlow<String?> get() = activeSourceId
 }
 
 /**
@@ -71,6 +74,16 @@ class PlayerStateKey(override val id: String) : State {
     val subtitleTracks: StateFlow<List<SubtitleTrack>> = MutableStateFlow(emptyList())
     /** The source's timeline window, live or static. */
     val streamWindow: StateFlow<PlaybackState?> get() = playbackState
+    /** The audio qualities of the selected audio track. */
+    val audioQualities: StateFlow<List<AudioQuality>> = MutableStateFlow(emptyList())
+    val selectedAudioQuality: StateFlow<Any?> get() = audioQuality
+    val selectedAudioTrack: StateFlow<Any?> get() = audioTrack
+    /** The audio tracks as the media reports them. */
+    val audioTrackMetadata: StateFlow<List<AudioTrack>> get() = availableAudioTracks
+    /** The audio qualities of each track, by track ID. */
+    val audioTrackSettings: StateFlow<Map<String, List<AudioQuality>>> = MutableStateFlow(emptyMap())
+    /** Each known audio track with its qualities, as the audio track services last put it together. */
+    val audioQualitiesByTrack: StateFlow<Map<AudioTrack, List<AudioQuality>>> = MutableStateFlow(emptyMap())
 }
 
 data class AudioTrackInfo(val track: Any, val label: String?, val role: String?)

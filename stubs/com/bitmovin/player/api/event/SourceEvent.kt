@@ -20,6 +20,12 @@ sealed class SourceEvent : Event {
     data class AudioQualityChanged(val sourceQuality: AudioQuality?, val targetQuality: AudioQuality?) : SourceEvent()
     data class AudioRemoved(val track: AudioTrack, val time: Double) : SourceEvent()
     data class AudioTrackAdded(val track: AudioTrack) : SourceEvent()
+    data class AudioAdded(val track: AudioTrack, val time: Double) : SourceEvent()
+    data class AudioTrackRemoved(val track: AudioTrack) : SourceEvent()
+    data class AudioTracksChanged(val oldAudioTracks: List<AudioTrack>, val newAudioTracks: List<AudioTrack>) : SourceEvent()
+    data class AudioQualityAdded(val audioQuality: AudioQuality) : SourceEvent()
+    data class AudioQualityRemoved(val audioQuality: AudioQuality) : SourceEvent()
+    data class AudioQualitiesChanged(val oldAudioQualities: List<AudioQuality>, val newAudioQualities: List<AudioQuality>) : SourceEvent()
     data class DownloadFinished(
         val downloadType: HttpRequestType,
         val url: String,
