@@ -1,12 +1,12 @@
 package app.continuation;
 
-import sc.Result;
-import wc.Continuation;
-import xc.CoroutineSingletons;
-import yc.ContinuationImpl;
+import sc.p;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation that resumes loadCurrent on the given facade, carrying the resumed result and a
+ * Continuation that resumes current on the given facade, carrying the resumed result and a
  * state label.
  */
 public final class BContinuation extends ContinuationImpl {
@@ -24,8 +24,8 @@ public final class BContinuation extends ContinuationImpl {
     this.L$0 = result;
     // The sign bit marks this frame as resumed when it is handed back in.
     this.label |= Integer.MIN_VALUE;
-    Object obj = this.this$0.loadCurrent(this);
+    Object obj = this.this$0.current(this);
     // The suspension marker passes through as is; any other value is wrapped in a Result.
-    return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new Result(obj);
+    return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new p(obj);
   }
 }

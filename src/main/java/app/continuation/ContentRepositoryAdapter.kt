@@ -16,6 +16,7 @@ class ContentRepositoryAdapter(val accountRepository: AccountRepository, val sel
         }
     }
 
+    @JvmName("fetchItem")
     suspend fun fetchItem(itemId: String): Result<Any?> {
         val repo = accountRepository
         return when (selector) {
@@ -28,14 +29,17 @@ class ContentRepositoryAdapter(val accountRepository: AccountRepository, val sel
         return accountRepository.progress
     }
 
+    @JvmName("setOffline")
     suspend fun setOffline(offline: Boolean): Result<Any?> {
         return accountRepository.applyOffline(offline)
     }
 
+    @JvmName("fetchSeasonItems")
     suspend fun fetchSeasonItems(showId: String, seasonId: String): Result<Any?> {
         return accountRepository.loadSeasonItems(showId, seasonId)
     }
 
+    @JvmName("updateEpisodeWatch")
     suspend fun updateEpisodeWatch(showId: String, episodeId: String, watched: Boolean): Result<Any?> {
         return accountRepository.saveEpisodeWatch(showId, episodeId, watched)
     }

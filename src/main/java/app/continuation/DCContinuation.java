@@ -1,11 +1,11 @@
 package app.continuation;
 
-import sc.Result;
-import xc.CoroutineSingletons;
-import yc.ContinuationImpl;
+import sc.p;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation that resumes resolveStream on the given resolver, carrying the resumed result and a
+ * Continuation that resumes resolve on the given resolver, carrying the resumed result and a
  * state label.
  */
 public final class DCContinuation extends ContinuationImpl {
@@ -23,8 +23,8 @@ public final class DCContinuation extends ContinuationImpl {
     this.L$0 = result;
     // The sign bit marks this frame as resumed when it is handed back in.
     this.label |= Integer.MIN_VALUE;
-    Object obj = this.this$0.resolveStream(null, null, null, null, null, this);
+    Object obj = this.this$0.resolve(null, this);
     // The suspension marker passes through as is; any other value is wrapped in a Result.
-    return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new Result(obj);
+    return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new p(obj);
   }
 }

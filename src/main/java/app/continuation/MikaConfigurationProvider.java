@@ -15,6 +15,6 @@ public final class MikaConfigurationProvider {
    * Reads through the store's source on every call; nothing is cached here.
    */
   public MikaConfigurationResponse getConfiguration() {
-    return this.client.source.getConfiguration();
+    return this.client.getSource().getConfiguration();
   }
 }

@@ -1,9 +1,9 @@
 package app.continuation;
 
-import yc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation that resumes refreshRating on the given controller.
+ * Continuation that resumes loadRating on the given controller.
  */
 public final class UDContinuation extends ContinuationImpl {
   public Object L$0;
@@ -21,6 +21,6 @@ public final class UDContinuation extends ContinuationImpl {
     // The sign bit marks this frame as resumed.
     this.label |= Integer.MIN_VALUE;
     // The value is returned unwrapped, including the suspension marker.
-    return this.this$0.refreshRating(null, this);
+    return this.this$0.loadRating(null, this);
   }
 }

@@ -1,9 +1,9 @@
 package app.continuation;
 
-import yc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for fetchRating; spilledController and L$1 hold state across a suspension.
+ * Continuation for submitRating; spilledController and L$1 hold state across a suspension.
  */
 public final class UEContinuation extends ContinuationImpl {
   public ContentRatingController spilledController;
@@ -23,6 +23,6 @@ public final class UEContinuation extends ContinuationImpl {
     // The sign bit marks this frame as resumed.
     this.label |= Integer.MIN_VALUE;
     // The value is returned unwrapped.
-    return this.this$0.fetchRating(null, null, this);
+    return this.this$0.submitRating(null, null, this);
   }
 }

@@ -1,8 +1,8 @@
 package app.continuation;
 
-import sc.Result;
-import xc.CoroutineSingletons;
-import yc.ContinuationImpl;
+import sc.p;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that resumes fetchSeasonItems on the given adapter, carrying the resumed result and
@@ -25,6 +25,6 @@ public final class VBContinuation extends ContinuationImpl {
     this.label |= Integer.MIN_VALUE;
     Object obj = this.this$0.fetchSeasonItems(null, null, this);
     // The suspension marker passes through as is; any other value is wrapped in a Result.
-    return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new Result(obj);
+    return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new p(obj);
   }
 }

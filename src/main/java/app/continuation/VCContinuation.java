@@ -1,8 +1,8 @@
 package app.continuation;
 
-import sc.Result;
-import xc.CoroutineSingletons;
-import yc.ContinuationImpl;
+import sc.p;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that resumes updateEpisodeWatch on the given adapter, carrying the resumed result
@@ -26,6 +26,6 @@ public final class VCContinuation extends ContinuationImpl {
     Object obj = this.this$0.updateEpisodeWatch(null, null, false, this);
     // The suspension marker passes through as is; any other value is wrapped in a Result, never
     // wrapped twice.
-    return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new Result(obj);
+    return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new p(obj);
   }
 }

@@ -109,4 +109,13 @@ class ApiGatewayService(authTokenManager: AuthTokenManager, baseUrl: String) {
 
     suspend fun fetchSubscriptions(): SubscriptionData =
         execute(HttpMethod.Get) { url { appendPathSegments("svod/subscriptions") } }.body()
+
+    // The SchedulerResume frames resume these calls; the code names no endpoint for them.
+    suspend fun schedulerResumeA(argument1: Any?, argument2: Any?, argument3: Int): Nothing = unavailable("schedulerResumeA")
+
+    suspend fun schedulerResumeB(argument1: Any?, argument2: Any?, argument3: Any?, argument4: Any?): Nothing = unavailable("schedulerResumeB")
+
+    suspend fun schedulerResumeC(argument1: Any?): Nothing = unavailable("schedulerResumeC")
+
+    private fun unavailable(what: String): Nothing = throw UnsupportedOperationException("the gateway has no endpoint for $what")
 }

@@ -14,8 +14,8 @@ public final class AssetUpdateResume extends yc.c_2 {
     final public AdEventCallbacks owner;
 
     public AssetUpdateResume(AdEventCallbacks callbacks, yc.c_2 continuation) {
-        this.owner = callbacks;
         super(continuation);
+        this.owner = callbacks;
     }
 
     @Override

@@ -6,8 +6,8 @@ public final class DataRepositoryResumeB extends yc.c_2 {
     final public DataRepository owner;
 
     public DataRepositoryResumeB(DataRepository repository, yc.c_2 continuation) {
-        this.owner = repository;
         super(continuation);
+        this.owner = repository;
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class DataRepositoryResumeB extends yc.c_2 {
 
         // Suspension returns the marker bare so callers still see it; only a finished reloadAll
         // result becomes sc.p.
-        if (output == xc.a_2.COROUTINE_SUSPENDED) {
+        if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return output;
         }
 

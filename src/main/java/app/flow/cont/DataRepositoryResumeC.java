@@ -6,8 +6,8 @@ public final class DataRepositoryResumeC extends yc.c_2 {
     final public DataRepository owner;
 
     public DataRepositoryResumeC(DataRepository repository, yc.c_2 continuation) {
-        this.owner = repository;
         super(continuation);
+        this.owner = repository;
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class DataRepositoryResumeC extends yc.c_2 {
         Object output = this.owner.findById(null, this);
 
         // Only a completed findById result is wrapped in sc.p.
-        if (output == xc.a_2.COROUTINE_SUSPENDED) {
+        if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return output;
         }
 

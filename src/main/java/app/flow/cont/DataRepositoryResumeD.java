@@ -6,8 +6,8 @@ public final class DataRepositoryResumeD extends yc.c_2 {
     final public DataRepository owner;
 
     public DataRepositoryResumeD(DataRepository repository, yc.c_2 continuation) {
-        this.owner = repository;
         super(continuation);
+        this.owner = repository;
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class DataRepositoryResumeD extends yc.c_2 {
 
         // Wrapping the marker would hide suspension from the caller's identity check, so only a
         // finished findByKey result goes into sc.p.
-        if (output == xc.a_2.COROUTINE_SUSPENDED) {
+        if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return output;
         }
 

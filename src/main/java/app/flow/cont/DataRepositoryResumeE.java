@@ -11,8 +11,8 @@ public final class DataRepositoryResumeE extends yc.c_2 {
     final public DataRepository owner;
 
     public DataRepositoryResumeE(DataRepository repository, yc.c_2 continuation) {
-        this.owner = repository;
         super(continuation);
+        this.owner = repository;
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class DataRepositoryResumeE extends yc.c_2 {
         Object output = this.owner.clearCache(this);
 
         // clearCache's marker passes through bare; other results get wrapped in sc.p.
-        if (output == xc.a_2.COROUTINE_SUSPENDED) {
+        if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return output;
         }
 

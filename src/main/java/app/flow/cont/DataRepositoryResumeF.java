@@ -6,8 +6,8 @@ public final class DataRepositoryResumeF extends yc.c_2 {
     final public DataRepository owner;
 
     public DataRepositoryResumeF(DataRepository repository, yc.c_2 continuation) {
-        this.owner = repository;
         super(continuation);
+        this.owner = repository;
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class DataRepositoryResumeF extends yc.c_2 {
 
         // A finished countItems result, whatever its type, is wrapped in sc.p; the suspension
         // marker is returned unchanged.
-        if (output == xc.a_2.COROUTINE_SUSPENDED) {
+        if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return output;
         }
 

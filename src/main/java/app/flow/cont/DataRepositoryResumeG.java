@@ -6,8 +6,8 @@ public final class DataRepositoryResumeG extends yc.c_2 {
     final public DataRepository owner;
 
     public DataRepositoryResumeG(DataRepository repository, yc.c_2 continuation) {
-        this.owner = repository;
         super(continuation);
+        this.owner = repository;
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class DataRepositoryResumeG extends yc.c_2 {
 
         // syncItems suspending returns the marker as is; a completed result is wrapped in sc.p
         // before returning.
-        if (output == xc.a_2.COROUTINE_SUSPENDED) {
+        if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return output;
         }
 

@@ -6,8 +6,8 @@ public final class DataRepositoryResumeI extends yc.c_2 {
     final public DataRepository owner;
 
     public DataRepositoryResumeI(DataRepository repository, yc.c_2 continuation) {
-        this.owner = repository;
         super(continuation);
+        this.owner = repository;
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class DataRepositoryResumeI extends yc.c_2 {
 
         // updateItem's suspension marker must stay bare for the caller's identity check; other
         // results are wrapped in sc.p.
-        if (output == xc.a_2.COROUTINE_SUSPENDED) {
+        if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return output;
         }
 

@@ -6,8 +6,8 @@ public final class DataRepositoryResumeJ extends yc.c_2 {
     final public DataRepository owner;
 
     public DataRepositoryResumeJ(DataRepository repository, yc.c_2 continuation) {
-        this.owner = repository;
         super(continuation);
+        this.owner = repository;
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class DataRepositoryResumeJ extends yc.c_2 {
 
         // queryItems suspending hands back the marker unwrapped; only a completed result, null
         // included, is placed in sc.p.
-        if (output == xc.a_2.COROUTINE_SUSPENDED) {
+        if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return output;
         }
 

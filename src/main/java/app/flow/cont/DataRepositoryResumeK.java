@@ -6,8 +6,8 @@ public final class DataRepositoryResumeK extends yc.c_2 {
     final public DataRepository owner;
 
     public DataRepositoryResumeK(DataRepository repository, yc.c_2 continuation) {
-        this.owner = repository;
         super(continuation);
+        this.owner = repository;
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class DataRepositoryResumeK extends yc.c_2 {
 
         // Only a finished searchItems result is wrapped in sc.p; the marker returns unchanged so
         // suspension propagates.
-        if (output == xc.a_2.COROUTINE_SUSPENDED) {
+        if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return output;
         }
 

@@ -6,8 +6,8 @@ public final class DataRepositoryResumeL extends yc.c_2 {
     final public DataRepository owner;
 
     public DataRepositoryResumeL(DataRepository repository, yc.c_2 continuation) {
-        this.owner = repository;
         super(continuation);
+        this.owner = repository;
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class DataRepositoryResumeL extends yc.c_2 {
 
         // Suspension from flushItems returns the marker as is; a completed result, null included,
         // is wrapped in sc.p.
-        if (output == xc.a_2.COROUTINE_SUSPENDED) {
+        if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return output;
         }
 

@@ -6,8 +6,8 @@ public final class DataRepositoryResumeM extends yc.c_2 {
     final public DataRepository owner;
 
     public DataRepositoryResumeM(DataRepository repository, yc.c_2 continuation) {
-        this.owner = repository;
         super(continuation);
+        this.owner = repository;
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class DataRepositoryResumeM extends yc.c_2 {
         Object output = this.owner.saveBatch(null, null, null, null, null, this);
 
         // Only a completed result is wrapped in sc.p; the marker stays bare.
-        if (output == xc.a_2.COROUTINE_SUSPENDED) {
+        if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return output;
         }
 

@@ -21,7 +21,7 @@ public final class DelegatedFlow implements fe.g_2 {
 
                 Object output = this.source.collect(collector, continuation);
 
-                if (output == xc.a_2.COROUTINE_SUSPENDED) {
+                if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return output;
                 }
 
@@ -34,7 +34,7 @@ public final class DelegatedFlow implements fe.g_2 {
 
                 Object output = this.source.collect(collector, continuation);
 
-                if (output == xc.a_2.COROUTINE_SUSPENDED) {
+                if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return output;
                 }
 

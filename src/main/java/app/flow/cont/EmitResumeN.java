@@ -6,8 +6,8 @@ public final class EmitResumeN extends yc.c_2 {
     final public MappingCollector owner;
 
     public EmitResumeN(MappingCollector collector, wc.e_2 continuation) {
-        this.owner = collector;
         super(continuation);
+        this.owner = collector;
     }
 
     @Override

@@ -6,8 +6,8 @@ public final class EmitResumeO extends yc.c_2 {
     final public MappingCollector owner;
 
     public EmitResumeO(MappingCollector collector, wc.e_2 continuation) {
-        this.owner = collector;
         super(continuation);
+        this.owner = collector;
     }
 
     @Override

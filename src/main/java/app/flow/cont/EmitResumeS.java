@@ -6,8 +6,8 @@ public final class EmitResumeS extends yc.c_2 {
     final public MappingCollector owner;
 
     public EmitResumeS(MappingCollector collector, wc.e_2 continuation) {
-        this.owner = collector;
         super(continuation);
+        this.owner = collector;
     }
 
     @Override

@@ -30,126 +30,126 @@ public final class MappedFlow implements fe.g_2 {
 				collector = new MappingCollector(flowCollector, 0);
 
 				((q0_2) this.upstream).collect(collector, continuation);
-				return xc.a_2.COROUTINE_SUSPENDED;
+				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 1: {
 				collector = new MappingCollector(flowCollector, 1);
 
 				((q0_2) this.upstream).collect(collector, continuation);
-				return xc.a_2.COROUTINE_SUSPENDED;
+				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 2: {
 				collector = new MappingCollector(flowCollector, 2);
 
 				((q0_2) this.upstream).collect(collector, continuation);
-				return xc.a_2.COROUTINE_SUSPENDED;
+				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 3: {
 				collector = new MappingCollector(flowCollector, 4);
 
 				((q0_2) this.upstream).collect(collector, continuation);
-				return xc.a_2.COROUTINE_SUSPENDED;
+				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 4: {
 				collector = new MappingCollector(flowCollector, 5);
 
 				((q0_2) this.upstream).collect(collector, continuation);
-				return xc.a_2.COROUTINE_SUSPENDED;
+				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 5: {
 				collector = new MappingCollector(flowCollector, 6);
 
 				((q0_2) this.upstream).collect(collector, continuation);
-				return xc.a_2.COROUTINE_SUSPENDED;
+				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 6: {
 				collector = new MappingCollector(flowCollector, 7);
 
 				((q0_2) this.upstream).collect(collector, continuation);
-				return xc.a_2.COROUTINE_SUSPENDED;
+				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 7: {
 				collector = new MappingCollector(flowCollector, 10);
 
 				((q0_2) this.upstream).collect(collector, continuation);
-				return xc.a_2.COROUTINE_SUSPENDED;
+				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 8: {
 				collector = new MappingCollector(flowCollector, 24);
 
 				((q0_2) this.upstream).collect(collector, continuation);
-				return xc.a_2.COROUTINE_SUSPENDED;
+				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 9: {
 				collector = new MappingCollector(flowCollector, 25);
 
 				((q0_2) this.upstream).collect(collector, continuation);
-				return xc.a_2.COROUTINE_SUSPENDED;
+				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 10: {
 				collector = new MappingCollector(flowCollector, 29);
 
 				((q0_2) this.upstream).collect(collector, continuation);
-				return xc.a_2.COROUTINE_SUSPENDED;
+				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 11: {
 				collector = new SharedCollector(flowCollector, 3);
 
 				((q0_2) this.upstream).collect(collector, continuation);
-				return xc.a_2.COROUTINE_SUSPENDED;
+				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 12: {
 				collector = new SharedCollector(flowCollector, 4);
 
 				((q0_2) this.upstream).collect(collector, continuation);
-				return xc.a_2.COROUTINE_SUSPENDED;
+				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 13: {
 				collector = new SharedCollector(flowCollector, 5);
 
 				((q0_2) this.upstream).collect(collector, continuation);
-				return xc.a_2.COROUTINE_SUSPENDED;
+				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 14: {
 				collector = new SharedCollector(flowCollector, 7);
 
 				((q0_2) this.upstream).collect(collector, continuation);
-				return xc.a_2.COROUTINE_SUSPENDED;
+				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 15: {
 				collector = new SharedCollector(flowCollector, 8);
 
 				((q0_2) this.upstream).collect(collector, continuation);
-				return xc.a_2.COROUTINE_SUSPENDED;
+				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 16: {
 				collector = new SharedCollector(flowCollector, 13);
 
 				((q0_2) this.upstream).collect(collector, continuation);
-				return xc.a_2.COROUTINE_SUSPENDED;
+				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 17: {
 				collector = new SharedCollector(flowCollector, 14);
 
 				((q0_2) this.upstream).collect(collector, continuation);
-				return xc.a_2.COROUTINE_SUSPENDED;
+				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			// Any kind outside 0 to 17, negative ones included, lands here and uses
@@ -158,7 +158,7 @@ public final class MappedFlow implements fe.g_2 {
 				collector = new SharedCollector(flowCollector, 16);
 
 				((q0_2) this.upstream).collect(collector, continuation);
-				return xc.a_2.COROUTINE_SUSPENDED;
+				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 		}
 	}

@@ -6,8 +6,8 @@ public final class ResumeG extends yc.c_2 {
     final public UserAssetRepository owner;
 
     public ResumeG(UserAssetRepository repository, yc.c_2 continuation) {
-        this.owner = repository;
         super(continuation);
+        this.owner = repository;
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class ResumeG extends yc.c_2 {
         Object output = this.owner.getAssetsPage(null, null, this);
 
         // Only a real result is wrapped in sc.p; the marker must stay bare.
-        if (output == xc.a_2.COROUTINE_SUSPENDED) {
+        if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return output;
         }
 

@@ -6,8 +6,8 @@ public final class ResumeH extends yc.c_2 {
     final public UserAssetRepository owner;
 
     public ResumeH(UserAssetRepository repository, yc.c_2 continuation) {
-        this.owner = repository;
         super(continuation);
+        this.owner = repository;
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class ResumeH extends yc.c_2 {
         Object output = this.owner.fetchAssetsByTag(null, this);
 
         // Compared by identity, so the marker is returned unwrapped; anything else goes into sc.p.
-        if (output == xc.a_2.COROUTINE_SUSPENDED) {
+        if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return output;
         }
 

@@ -6,8 +6,8 @@ public final class ResumeI extends yc.c_2 {
     final public UserAssetRepository owner;
 
     public ResumeI(UserAssetRepository repository, yc.c_2 continuation) {
-        this.owner = repository;
         super(continuation);
+        this.owner = repository;
     }
 
     @Override
@@ -17,7 +17,7 @@ public final class ResumeI extends yc.c_2 {
         Object output = this.owner.fetchAssetsBySeries(null, this);
 
         // Wrapping the marker in sc.p would make suspension look like a finished result.
-        if (output == xc.a_2.COROUTINE_SUSPENDED) {
+        if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return output;
         }
 

@@ -6,8 +6,8 @@ public final class ResumeJ extends yc.c_2 {
     final public UserAssetRepository owner;
 
     public ResumeJ(UserAssetRepository repository, yc.c_2 continuation) {
-        this.owner = repository;
         super(continuation);
+        this.owner = repository;
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class ResumeJ extends yc.c_2 {
 
         // A finished fetchAssetsByCollection result is wrapped in sc.p; the suspension marker is
         // returned as is, never wrapped.
-        if (output == xc.a_2.COROUTINE_SUSPENDED) {
+        if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return output;
         }
 

@@ -6,8 +6,8 @@ public final class ResumeK extends yc.c_2 {
     final public UserAssetRepository owner;
 
     public ResumeK(UserAssetRepository repository, yc.c_2 continuation) {
-        this.owner = repository;
         super(continuation);
+        this.owner = repository;
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class ResumeK extends yc.c_2 {
 
         // Suspension passes straight up; only a completed fetchAssetsByRating result reaches the
         // sc.p wrapping below.
-        if (output == xc.a_2.COROUTINE_SUSPENDED) {
+        if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return output;
         }
 

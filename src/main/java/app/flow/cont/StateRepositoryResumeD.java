@@ -6,8 +6,8 @@ public final class StateRepositoryResumeD extends yc.c_2 {
     final public StateRepository owner;
 
     public StateRepositoryResumeD(StateRepository repository, yc.c_2 continuation) {
-        this.owner = repository;
         super(continuation);
+        this.owner = repository;
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class StateRepositoryResumeD extends yc.c_2 {
 
         // Identity comparison: only a completed readState result gets wrapped in sc.p, never the
         // suspension marker.
-        if (output == xc.a_2.COROUTINE_SUSPENDED) {
+        if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return output;
         }
 

@@ -6,8 +6,8 @@ public final class StateRepositoryResumeE extends yc.c_2 {
     final public StateRepository owner;
 
     public StateRepositoryResumeE(StateRepository repository, yc.c_2 continuation) {
-        this.owner = repository;
         super(continuation);
+        this.owner = repository;
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class StateRepositoryResumeE extends yc.c_2 {
 
         // A finished writeState result is wrapped in sc.p; when writeState suspends, the marker is
         // returned as is.
-        if (output == xc.a_2.COROUTINE_SUSPENDED) {
+        if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return output;
         }
 

@@ -10,8 +10,8 @@ public final class StateRepositoryResumeF extends yc.c_2 {
     public final StateRepository owner;
 
     public StateRepositoryResumeF(StateRepository repository, yc.c_2 continuation) {
-        this.owner = repository;
         super(continuation);
+        this.owner = repository;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class StateRepositoryResumeF extends yc.c_2 {
         Object output = this.owner.clearState(this);
 
         // clearState's marker passes through bare; completed results are wrapped in sc.p.
-        if (output == xc.a_2.COROUTINE_SUSPENDED) {
+        if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return output;
         }
 

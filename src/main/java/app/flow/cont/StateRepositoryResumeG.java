@@ -10,8 +10,8 @@ public final class StateRepositoryResumeG extends yc.c_2 {
     final public StateRepository owner;
 
     public StateRepositoryResumeG(StateRepository repository, yc.c_2 continuation) {
-        this.owner = repository;
         super(continuation);
+        this.owner = repository;
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class StateRepositoryResumeG extends yc.c_2 {
 
         // mergeState's suspension marker is returned bare; any completed result is wrapped in
         // sc.p.
-        if (output == xc.a_2.COROUTINE_SUSPENDED) {
+        if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return output;
         }
 

@@ -12,8 +12,8 @@ public final class StateRepositoryResumeH extends yc.c_2 {
     final public StateRepository owner1;
 
     public StateRepositoryResumeH(StateRepository repository, yc.c_2 continuation) {
-        this.owner1 = repository;
         super(continuation);
+        this.owner1 = repository;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class StateRepositoryResumeH extends yc.c_2 {
         Object output = this.owner1.syncState(this);
 
         // syncState's marker passes through bare; any other result is wrapped in sc.p.
-        if (output == xc.a_2.COROUTINE_SUSPENDED) {
+        if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return output;
         }
 

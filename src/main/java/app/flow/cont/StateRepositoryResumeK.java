@@ -6,8 +6,8 @@ public final class StateRepositoryResumeK extends yc.c_2 {
     final public StateRepository owner;
 
     public StateRepositoryResumeK(StateRepository repository, yc.c_2 continuation) {
-        this.owner = repository;
         super(continuation);
+        this.owner = repository;
     }
 
     @Override

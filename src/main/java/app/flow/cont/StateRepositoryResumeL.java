@@ -6,8 +6,8 @@ public final class StateRepositoryResumeL extends yc.c_2 {
     final public StateRepository owner;
 
     public StateRepositoryResumeL(StateRepository repository, yc.c_2 continuation) {
-        this.owner = repository;
         super(continuation);
+        this.owner = repository;
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class StateRepositoryResumeL extends yc.c_2 {
 
         // setState suspending returns the marker untouched; a completed result, null included, is
         // wrapped in sc.p.
-        if (output == xc.a_2.COROUTINE_SUSPENDED) {
+        if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return output;
         }
 

@@ -6,8 +6,8 @@ public final class StateRepositoryResumeM extends yc.c_2 {
     final public StateRepository owner;
 
     public StateRepositoryResumeM(StateRepository repository, yc.c_2 continuation) {
-        this.owner = repository;
         super(continuation);
+        this.owner = repository;
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class StateRepositoryResumeM extends yc.c_2 {
 
         // Only a completed refreshState result is wrapped in sc.p; the suspension marker must
         // reach the caller unwrapped.
-        if (output == xc.a_2.COROUTINE_SUSPENDED) {
+        if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return output;
         }
 

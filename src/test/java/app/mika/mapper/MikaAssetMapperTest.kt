@@ -24,6 +24,8 @@ class MikaAssetMapperTest {
 
     private fun mapper(familySafeOnly: Result<Boolean>) = MikaAssetMapper(config, object : ContentRepository {
         override suspend fun isFamilySafeOnly() = familySafeOnly
+        override suspend fun fetchFeed() = null
+        override suspend fun fetchRecommended(contentId: String?) = null
     })
 
     @Test
