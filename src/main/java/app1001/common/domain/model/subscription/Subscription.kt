@@ -7,16 +7,29 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Subscription(
-    val packageCode: String = "",
+    val code: String = "",
+    val endDate: String? = null,
+    val priceCharged: Double = -1.0,
+    val packageCode: Int = 0,
+    val startDate: String = "",
+    val currencyCode: String = "",
+    val type: SubscriptionType? = null,
     val status: SubscriptionStatus? = null,
     val source: SubscriptionSource? = null,
-    val type: SubscriptionType? = null,
-    val paymentMethod: PaymentMethod? = null,
-    val endDate: String? = null,
+    val error: ErrorType? = null,
+    val paymentMethod: SubscriptionPaymentMethod? = null,
 )
 
 @Serializable
-enum class SubscriptionStatus(val value: String) { ACTIVE("active"), CANCELLED("cancelled"), EXPIRED("expired") }
+enum class SubscriptionStatus(val value: String) {
+    ACTIVE("active"), CANCELLED("cancelled"), EXPIRED("expired");
+
+    companion object {
+        /** The status the backend's string names, by value or name in any case; throws for another. */
+        fun fromString(value: String): SubscriptionStatus =
+            entries.first { it.value.equals(value, ignoreCase = true) || it.name.equals(value, ignoreCase = true) }
+    }
+}
 
 @Serializable
 enum class SubscriptionSource { WEB, GOOGLE_PLAY, ISP, VOUCHER }
@@ -24,8 +37,19 @@ enum class SubscriptionSource { WEB, GOOGLE_PLAY, ISP, VOUCHER }
 @Serializable
 enum class SubscriptionType { MONTHLY, YEARLY, WEEKLY }
 
+/** How a subscription is paid, as the backend's string names it (e.g. "isp"); ispName names the ISP that bills it. */
 @Serializable
-data class PaymentMethod(val value: String = "", val ispName: String? = null)
+data class SubscriptionPaymentMethod(val value: String = "", val ispName: String? = null) {
+    val name: String get() = value
+
+    companion object {
+        fun fromString(value: String): SubscriptionPaymentMethod = SubscriptionPaymentMethod(value)
+    }
+}
+
+/** The error the backend reports on a subscription; the code names no value of its own. */
+@Serializable
+enum class ErrorType
 
 /** The backend's list of the user's subscriptions. */
 @Serializable

@@ -24,3 +24,9 @@ fun packageName(packageCode: String?): String = if (packageCode.isFree()) "free"
 
 /** A numeric subscription type is free when it is 0, the type of users without a package. */
 fun Int.isFree(): Boolean = this == 0
+
+@JvmName("isFreePackageCode")
+fun isFree(packageCode: Int): Boolean = packageCode.isFree()
+
+/** The name analytics reports for a numeric package code: the code itself, "free" for 0. */
+fun packageName(packageCode: Int): String = if (packageCode.isFree()) "free" else packageCode.toString()

@@ -11,7 +11,7 @@ data class ActivateSubscriptionRequest(val packageCode: String = "", val payment
 data class SubscriptionResponse(val status: String = "", val packageCode: String = "")
 
 @Serializable
-data class ActiveSubscriptionResponse(val packageCode: String = "", val endDate: String = "", val isActive: Boolean = false)
+data class ActiveSubscriptionResponse(val subscriptions: List<Subscription> = emptyList())
 
 @Serializable
 data class SubscriptionLatestResponse(val packageCode: String = "", val status: String = "")
