@@ -22,7 +22,7 @@ public class SubscriptionViewModel(
     storeMediaHelper: StoreMediaHelper,
     applicationContext: AppContext,
     apiConfig: ApiJsonConfig,
-) : MovieFlow<EditCommand>() {
+) : MovieFlow() {
 
     /**
      * The BillingManager is constructed while holding BillingManager.lock.
@@ -46,12 +46,12 @@ public class SubscriptionViewModel(
     /**
      * The billing store is disposed on release; the launched collectors do not stop it themselves.
      */
-    override fun onRelease() {
+    override fun onCleared() {
         ispStateStore.dispose()
     }
 
     /**
      * The mutable flow is exposed read-only.
      */
-    override fun getUiState(): StateFlow<EditCommand> = _uiState
+    fun getUiState(): StateFlow<EditCommand> = _uiState
 }

@@ -47,7 +47,7 @@ class AccountViewModel(
 
     private val _uiLoadingState = MutableStateFlow(LoadingState())
 
-    override val uiState: StateFlow<AccountUiState>
+    val uiState: StateFlow<AccountUiState>
         get() = _uiState
 
     val state = _uiLoadingState.asStateFlow()

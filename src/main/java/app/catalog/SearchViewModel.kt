@@ -34,7 +34,7 @@ class SearchViewModel(
     dispatchers: CoroutineDispatchers,
     contentRepository: ContentRepositoryAdapter,
     serviceHolder: ServiceHolder
-) : MovieFlow<SearchScreenViewState, SearchAction>() {
+) : MovieFlow() {
 
     /**
      * Holds only the most recent search so it can be cancelled.
@@ -59,7 +59,7 @@ class SearchViewModel(
             )
         )
 
-    override fun mutableViewState(): MutableStateFlow<SearchScreenViewState> = viewState
+    fun mutableViewState(): MutableStateFlow<SearchScreenViewState> = viewState
 
     /**
      * Must stay declared above init, which reads config during construction; property initialisers
@@ -78,7 +78,7 @@ class SearchViewModel(
         )
 
     init {
-        viewStateFlow
+        viewState
             .map { it.resultsViewState.items }
             .distinctUntilChanged()
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
@@ -86,7 +86,7 @@ class SearchViewModel(
         // The debounce timeout is read from config once, when this chain is built, so later config
         // changes do not alter it. Only the latest query is checked after typing pauses.
         viewModelScope.launch {
-            viewStateFlow
+            viewState
                 .mapLatest { it.searchQuery.text.text }
                 .distinctUntilChanged()
                 .debounce(config.value.search.invokeTimeoutMillis)
@@ -109,7 +109,7 @@ class SearchViewModel(
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
             searchRepository.replaceResult(
-                query = viewStateFlow.value.searchQuery.text.text,
+                query = viewState.value.searchQuery.text.text,
                 searchType = searchSource,
                 language = config.value.locale
             ).collect(SearchResultsCollector(this@SearchViewModel))

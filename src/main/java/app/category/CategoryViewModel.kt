@@ -52,6 +52,6 @@ class CategoryViewModel(
         }
     }
 
-    override fun state(): StateFlow<CategoryDataState> = uiState
+    fun state(): StateFlow<CategoryDataState> = uiState
     
 }

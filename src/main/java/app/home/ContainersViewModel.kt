@@ -37,7 +37,7 @@ internal class ContainersViewModel(
     val containerStates: LinkedHashMap<Container, StateFlow<ModuleViewState>> =
         itemStates.mapValuesTo(LinkedHashMap()) { it.value.asStateFlow() }
     private val loadingState = MutableStateFlow<ContainersViewState>(ContainersViewState.Loading)
-    override val loadingFlow: MutableStateFlow<ContainersViewState>
+    val loadingFlow: MutableStateFlow<ContainersViewState>
         get() = loadingState
 
     init {

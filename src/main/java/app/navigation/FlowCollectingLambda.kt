@@ -15,7 +15,7 @@ class FlowCollectingLambda(
      * action.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        flow.c.collect(
+        flow.events.collect(
             PlaybackEventCollector(
                 action,
                 1

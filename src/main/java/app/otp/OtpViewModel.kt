@@ -26,11 +26,11 @@ class OtpViewModel @Inject constructor(
     val sessionStore: ContentRepository,
     val configProvider: ConfigurationProvider,
     observer: ContentRepositoryAdapter,
-) : MovieFlow<OtpUiState, OtpEvent>() {
+) : MovieFlow() {
 
     val uiState = MutableStateFlow(OtpUiState.Initial)
 
-    override val state: StateFlow<OtpUiState> = uiState
+    val state: StateFlow<OtpUiState> = uiState
 
     var pendingJob: Job? = null
     var resendCount = 0

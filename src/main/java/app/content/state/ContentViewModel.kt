@@ -47,6 +47,6 @@ class ContentViewModel(
         TransformFlow(latestFlow, this, 19).launchIn(viewModelScope)
     }
 
-    override fun uiState() = _state
+    fun uiState() = _state
 
 }

@@ -25,7 +25,7 @@ class PhoneLoginViewModel(
     configurationProvider: ConfigurationProvider,
     refreshTrigger: RefreshTrigger,
     configProvider: ConfigurationProvider,
-) : MovieFlow<ConfigState>() {
+) : MovieFlow() {
 
     /**
      * Backs stateFlow. Validation reads from and writes to this flow.
@@ -37,7 +37,7 @@ class PhoneLoginViewModel(
         ConfigFlow(refreshTrigger.config, configProvider, this, 1).launchIn(viewModelScope)
     }
 
-    override val stateFlow: StateFlow<ConfigState>
+    val stateFlow: StateFlow<ConfigState>
         get() = uiState
 
     /**
