@@ -6,15 +6,15 @@ import model.label.Labeled
  * Implements Labeled with a nullable label; the other fields are plain values.
  */
 data class VideoQuality(
-    val id: String,
+    @JvmField val id: String,
     @JvmField val label: String?,
-    val bitrate: Int,
-    val averageBitrate: Int,
-    val peakBitrate: Int,
-    val codec: String?,
-    val frameRate: Float,
-    val width: Int,
-    val height: Int,
+    @JvmField val bitrate: Int,
+    @JvmField val averageBitrate: Int,
+    @JvmField val peakBitrate: Int,
+    @JvmField val codec: String?,
+    @JvmField val frameRate: Float,
+    @JvmField val width: Int,
+    @JvmField val height: Int,
 ) : Labeled {
     override fun getLabel(): String? = label
 }

@@ -1,0 +1,6 @@
+package app.support
+
+/** The categories of log output. */
+enum class LoggerCategory {
+    DEFAULT,
+}

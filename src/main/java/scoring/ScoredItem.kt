@@ -1,0 +1,6 @@
+package scoring
+
+/** An item with a score; higher scores come first. */
+interface ScoredItem {
+    fun score(): Int
+}

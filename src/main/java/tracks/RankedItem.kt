@@ -1,0 +1,6 @@
+package tracks
+
+/** An item that has a rank; lower ranks come first. */
+interface RankedItem {
+    fun rank(): Int
+}
