@@ -28,4 +28,10 @@ data class AppState(
     val bannerCarousalPlayTime: Long = 0L,
     val firstVideoMedia: String = "",
     val videoAssetId: String = "",
-)
+) {
+    companion object {
+        /** The state with another language (Java callers can't reach copy's defaults). */
+        @JvmStatic
+        fun withLocaleCode(state: AppState, localeCode: String): AppState = state.copy(localeCode = localeCode)
+    }
+}

@@ -36,8 +36,7 @@ public final class ViewModelCollector implements FlowCollector {
                 Object value;
                 // Retry until the new locale code is stored without a concurrent change in between.
                 while (!mutableStateFlow.compareAndSet(value = mutableStateFlow.getValue(),
-                        AppState.copy$default((AppState) value, applicationPreferences.getLocaleCode(), null, null, null, null, null, null,
-                        false, false, null, null, false, null, false, 0L, null, null, 524286, null))) {}
+                        AppState.withLocaleCode((AppState) value, applicationPreferences.getLocaleCode()))) {}
                 applicationPreferences.getDownloadOnlyOnWifi();
                 Object vpnState = mainViewModel.vpnStateProvider.state;
                 return Unit.INSTANCE;

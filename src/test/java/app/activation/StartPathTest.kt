@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.Settings
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -14,6 +15,8 @@ import app.di.factory.AppComponent
 import app1001.common.domain.model.cms.ApplicationStatus
 import backend.BackendServer
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import java.time.Duration
 import network.BackendSettings
 import org.junit.After
@@ -40,6 +43,9 @@ class StartPathTest {
 
     @After
     fun stop() {
+        // ends the starts' coroutines with the test, so none fails later in another test
+        started.forEach { it.viewModelScope.cancel() }
+        (component.applicationScopeProvider.get() as CoroutineScope).cancel()
         backend?.stop()
         System.clearProperty(BackendSettings.BASE_URL_PROPERTY)
     }
@@ -49,11 +55,12 @@ class StartPathTest {
     }
 
     // one app component per process, as the application holds it
-    private val component by lazy { AppComponent(ContextModule(application)) }
+    private val component = AppComponent(ContextModule(application))
+    private val started = mutableListOf<MainViewModel>()
 
     private fun start(): MainViewModel {
         val factory = ActivityViewModelFactory(component, ViewModelProvider.NewInstanceFactory())
-        return factory.create(MainViewModel::class.java, CreationExtras.Empty).also { it.handleEvent(MainViewModel.Event.Start) }
+        return factory.create(MainViewModel::class.java, CreationExtras.Empty).also { started += it; it.handleEvent(MainViewModel.Event.Start) }
     }
 
     private fun awaitStatus(viewModel: MainViewModel, done: (MainViewModel) -> Boolean = { true }): ApplicationStatus {

@@ -8,6 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -16,6 +17,7 @@ import app.di.factory.AppComponent
 import app.screens.SplashStateScreen
 import backend.BackendServer
 import java.time.Duration
+import kotlinx.coroutines.cancel
 import network.BackendSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,8 +35,12 @@ import usecase.ContextModule
 class SplashTest {
     private val backend = BackendServer.start()
 
+    private var viewModel: SplashViewModel? = null
+
     @After
     fun stop() {
+        // ends the view model's coroutines with the test, so none fails later in another test
+        viewModel?.viewModelScope?.cancel()
         backend.stop()
         System.clearProperty(BackendSettings.BASE_URL_PROPERTY)
     }
@@ -45,7 +51,7 @@ class SplashTest {
         Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "7b2c3d4e5f607182")
         System.setProperty(BackendSettings.BASE_URL_PROPERTY, backend.baseUrl)
         val viewModel = ActivityViewModelFactory(AppComponent(ContextModule(application)), ViewModelProvider.NewInstanceFactory())
-            .create(SplashViewModel::class.java, CreationExtras.Empty)
+            .create(SplashViewModel::class.java, CreationExtras.Empty).also { this.viewModel = it }
         val until = System.currentTimeMillis() + 10_000
         while (!viewModel.state.value.requestCompleted && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
@@ -26,6 +27,7 @@ import app1001.common.domain.model.subscription.IspSubscriptionState
 import app1001.common.feature.MainActivityEvent
 import backend.BackendServer
 import java.time.Duration
+import kotlinx.coroutines.cancel
 import main.MainDialogState
 import network.BackendSettings
 import org.junit.After
@@ -48,8 +50,14 @@ class MainScaffoldTest {
 
     private val backend = BackendServer.start()
 
+    private val started = mutableListOf<MainViewModel>()
+
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        // ends the starts' coroutines with the test, so none fails later in another test
+        started.forEach { it.viewModelScope.cancel() }
+        backend.stop()
+    }
 
     private fun startedViewModel(): MainViewModel {
         val application: Application = ApplicationProvider.getApplicationContext()
@@ -57,6 +65,7 @@ class MainScaffoldTest {
         System.setProperty(BackendSettings.BASE_URL_PROPERTY, backend.baseUrl)
         val viewModel = ActivityViewModelFactory(AppComponent(ContextModule(application)), ViewModelProvider.NewInstanceFactory())
             .create(MainViewModel::class.java, CreationExtras.Empty)
+        started += viewModel
         viewModel.handleEvent(MainViewModel.Event.Start)
         val until = System.currentTimeMillis() + 15_000
         while (viewModel.appConfiguration.value.topNavigationRoutes.isEmpty() && System.currentTimeMillis() < until) {

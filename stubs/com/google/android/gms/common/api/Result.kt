@@ -1,19 +1,8 @@
-// Stands in for Google Play services' Result and Status: the outcome of a request.
+// Stands in for Google Play services' Result: the outcome of a request (its Status is the real one, play-services-basement).
 package com.google.android.gms.common.api
 
 interface Result {
     val status: Status
-}
-
-class Status(val statusCode: Int) {
-    val isSuccess: Boolean get() = statusCode == 0
-    val isCanceled: Boolean get() = statusCode == CANCELED
-
-    override fun toString() = "Status{statusCode=$statusCode}"
-
-    companion object {
-        const val CANCELED = 16
-    }
 }
 
 fun interface ResultCallback<R : Result> {
