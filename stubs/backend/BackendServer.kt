@@ -23,7 +23,8 @@ import kotlinx.serialization.json.put
 /**
  * Serves the endpoints the app's start calls. Logins and sessions live in memory: a guest or a
  * password login opens a session (access and refresh token), a refresh swaps both tokens, and the
- * subscriptions of a session's user come from users.json (nobody has a paid one).
+ * subscriptions of a session's user come from users.json (nobody has a paid one); SMS codes sent
+ * to a phone number are kept until checked.
  */
 class BackendServer private constructor(private val server: HttpServer, private val data: File) {
 
@@ -32,6 +33,7 @@ class BackendServer private constructor(private val server: HttpServer, private 
     private val json = Json { ignoreUnknownKeys = true }
     private val sessionsByAccessToken = ConcurrentHashMap<String, Session>()
     private val accessTokenByRefreshToken = ConcurrentHashMap<String, String>()
+    private val smsCodeByPhoneNumber = ConcurrentHashMap<String, String>()
 
     /** Base URL with a trailing slash, e.g. http://127.0.0.1:40123/ */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -51,6 +53,7 @@ class BackendServer private constructor(private val server: HttpServer, private 
             method == "POST" && path == "svod/auth/login" -> login(exchange)
             method == "POST" && path == "svod/auth/refresh" -> refresh(exchange)
             method == "GET" && path == "svod/subscriptions" -> subscriptions(exchange)
+            method == "POST" && path == "ac/sms/send" -> sendSms(exchange)
             else -> send(exchange, 404, """{"error":"not found"}""")
         }
     }
@@ -112,6 +115,23 @@ class BackendServer private constructor(private val server: HttpServer, private 
         val user = users().firstOrNull { it["id"]?.jsonPrimitive?.contentOrNull == session.userId }
         val subscriptions = user?.get("subscriptions")?.jsonArray ?: buildJsonArray { }
         send(exchange, 200, buildJsonObject { put("subscriptions", subscriptions) }.toString())
+    }
+
+    /** Sends a verification code to a phone number (kept until it is checked) and answers as the SMS service does. */
+    private fun sendSms(exchange: HttpExchange) {
+        val phone = body(exchange)["phoneNumber"]?.jsonPrimitive?.contentOrNull.orEmpty()
+        if (!phone.matches(Regex("\\+[0-9]{6,15}"))) {
+            send(exchange, 400, """{"error":"invalid phone number"}""")
+            return
+        }
+        smsCodeByPhoneNumber[phone] = (100000..999999).random().toString()
+        send(exchange, 200, buildJsonObject {
+            put("sid", "VE" + UUID.randomUUID().toString().replace("-", ""))
+            put("to", phone)
+            put("channel", "sms")
+            put("status", "pending")
+            put("valid", false)
+        }.toString())
     }
 
     private fun body(exchange: HttpExchange): JsonObject {

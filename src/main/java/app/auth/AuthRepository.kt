@@ -49,8 +49,14 @@ class AuthRepository(
     suspend fun loginAsGuest(deviceId: String): Result<Unit> =
         runCatching { store(service.openGuestSession(deviceId)) }.onFailure { Timber.w(it, "guest session failed") }
 
-    suspend fun login(phoneNumber: String, password: String): Result<Unit> =
-        runCatching { store(service.login(phoneNumber, password)) }
+    /**
+     * Signs in with [password] for [phoneNumber]: true once signed in, false when the backend
+     * refuses the pair; other failures stay failures.
+     */
+    suspend fun login(password: String, phoneNumber: String): Result<Boolean> =
+        runCatching { store(service.login(phoneNumber, password)) }.map { true }.recoverCatching {
+            if (it is app.coroutine.ApiException && it.status == 401) false else throw it
+        }
 
     /** Takes over a session the backend opened elsewhere (an ISP's automatic login). */
     suspend fun signInWithTokens(authToken: String, refreshToken: String) {

@@ -11,6 +11,8 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
 import io.ktor.http.appendPathSegments
 import io.ktor.http.isSuccess
+import io.ktor.util.reflect.typeInfo
+import kotlinx.serialization.json.JsonElement
 import network.createHttpClient
 
 /**
@@ -25,7 +27,8 @@ class GatewayClient(authTokenManager: AuthTokenManager, baseUrl: String, headers
         builder.method = method
         builder.url { appendPathSegments(path) }
         builder.headers.append("x-add-custom-headers", "true")
-        if (body != null) builder.setBody(body)
+        // A JSON tree is sent as the tree it is; other bodies by their runtime class.
+        if (body is JsonElement) builder.setBody(body, typeInfo<JsonElement>()) else if (body != null) builder.setBody(body)
         builder.block()
         val response = HttpStatement(builder, client).execute()
         if (!response.status.isSuccess()) throw ApiException(response.status, response.bodyAsText())

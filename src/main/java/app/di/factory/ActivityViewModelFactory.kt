@@ -30,10 +30,20 @@ import app.shared.SharedQuery
 import app.storage.StorageManager
 import app.account.AccountRepository
 import app1001.common.domain.model.device.DeviceInfo
+import app.account.session.UserRepository
+import app.config.AppConfig
+import app.config.CoroutineDispatchers
+import app.coroutine2.FirebaseManager
+import app.login.password.LoginViewModel
+import app.mapper.FavoriteItemMapper
+import app.mapper.TwilioSmsMapper
+import app.mapper.VideoMapper
+import app.session.AuthSession
+import kotlinx.coroutines.Dispatchers
 
 /**
- * The view models of the launcher activity (the main one and the splash's), built from the app
- * component; any other view model goes to [fallback].
+ * The view models of the launcher activity (the main one, the splash's and the password sign-in's),
+ * built from the app component; any other view model goes to [fallback].
  */
 class ActivityViewModelFactory(
     private val component: AppComponent,
@@ -44,10 +54,18 @@ class ActivityViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
         MainViewModel::class.java -> mainViewModel() as T
         SplashViewModel::class.java -> splashViewModel() as T
+        LoginViewModel::class.java -> LoginViewModel(component.createAuthHelper(), userRepository()) as T
         else -> fallback.create(modelClass, extras)
     }
 
     private fun accountRepository() = component.accountRepositoryProvider.get() as AccountRepository
+
+    /** The account calls of the signed-in user (SMS codes, passwords, favourites), over the app's configuration. */
+    private fun userRepository(): UserRepository = UserRepository(
+        Dispatchers.IO, TwilioSmsMapper(), VideoMapper(), FavoriteItemMapper(),
+        AppConfig((component.configurationStoreProvider.get() as ConfigurationStore).source), FirebaseManager(),
+        CoroutineDispatchers(component.contextModule.application), component.createAccountContext(), AuthSession(),
+    )
 
     private fun splashViewModel(): SplashViewModel {
         val store = component.configurationStoreProvider.get() as ConfigurationStore
