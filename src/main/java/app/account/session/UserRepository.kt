@@ -257,6 +257,8 @@ class UserRepository(
     /** Sends a sign-in code by SMS to [phoneNumber]; the answer names the number it went to. */
     suspend fun sendSms(phoneNumber: String) = sendSmsCodeSuspend(phoneNumber)
 
+    suspend fun sendSmsCode(phoneNumber: String) = sendSmsCodeSuspend(phoneNumber)
+
     suspend fun requestOtp(email: String) = withContext(ioDispatcher) {
         runCatchingWithLog {
             apiService.requestOtp(credential = email).status

@@ -35,6 +35,11 @@ import app.config.AppConfig
 import app.config.CoroutineDispatchers
 import app.coroutine2.FirebaseManager
 import app.login.password.LoginViewModel
+import app.login.phone.PhoneLoginViewModel
+import app.preferences.PreferencesSource
+import app1001.common.domain.model.ApplicationPreferences
+import kotlinx.coroutines.flow.map
+import refresh.RefreshTrigger
 import app.mapper.FavoriteItemMapper
 import app.mapper.TwilioSmsMapper
 import app.mapper.VideoMapper
@@ -42,7 +47,7 @@ import app.session.AuthSession
 import kotlinx.coroutines.Dispatchers
 
 /**
- * The view models of the launcher activity (the main one, the splash's and the password sign-in's),
+ * The view models of the launcher activity (the main one, the splash's and the sign-ins'),
  * built from the app component; any other view model goes to [fallback].
  */
 class ActivityViewModelFactory(
@@ -55,6 +60,9 @@ class ActivityViewModelFactory(
         MainViewModel::class.java -> mainViewModel() as T
         SplashViewModel::class.java -> splashViewModel() as T
         LoginViewModel::class.java -> LoginViewModel(component.createAuthHelper(), userRepository()) as T
+        PhoneLoginViewModel::class.java -> userRepository().let {
+            PhoneLoginViewModel(it, it, AppComponent.createConfigurationProvider(component), refreshTrigger(), AppComponent.createConfigurationProvider(component))
+        } as T
         else -> fallback.create(modelClass, extras)
     }
 
@@ -65,6 +73,11 @@ class ActivityViewModelFactory(
         Dispatchers.IO, TwilioSmsMapper(), VideoMapper(), FavoriteItemMapper(),
         AppConfig((component.configurationStoreProvider.get() as ConfigurationStore).source), FirebaseManager(),
         CoroutineDispatchers(component.contextModule.application), component.createAccountContext(), AuthSession(),
+    )
+
+    /** The user's preferences as the settings store holds them. */
+    private fun refreshTrigger(): RefreshTrigger = RefreshTrigger(
+        component.createPreferencesSource().repository.store.data.map { ApplicationPreferences(it[PreferencesSource.LOCALE_CODE] ?: "en") }
     )
 
     private fun splashViewModel(): SplashViewModel {

@@ -6,8 +6,8 @@ import app.ui.date.MovieFlow
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import config.ConfigFlow
-import data.ConfigurationProvider
-import app.continuation.ContentRepository
+import app.continuation.ConfigurationProvider
+import app.account.session.UserRepository as ContentRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -40,6 +40,8 @@ class PhoneLoginViewModel(
     val stateFlow: StateFlow<ConfigState>
         get() = uiState
 
+    fun resetErrors() = uiState.update { it.copy(error = null) }
+
     /**
      * Returns true when sending may go ahead. Numbers for any other country code always pass. On
      * failure it sets InvalidPhoneNumber and clears isCodeSent.
@@ -48,9 +50,9 @@ class PhoneLoginViewModel(
         val state = uiState.value
         var isValidPhone = true
         // Numbers are only checked for the Iraq country code
-        if (state.country.code == "+964") {
+        if (state.country.phoneCode == "+964") {
             val phoneStr = state.phone.input.number
-            val countryCode = state.country.code
+            val countryCode = state.country.phoneCode
             val phoneUtil = PhoneNumberUtil.getInstance()
             try {
                 // toInt accepts the leading plus sign, so "+964" gives 964.

@@ -15,10 +15,10 @@ suspend fun PhoneLoginViewModel.sendSms() {
 
     resetErrors()
 
-    val current = screenState.flow.value
+    val current = uiState.value
     // Country code and local number are joined with no separator, for example "+964" and
     // "7701234567" give "+9647701234567".
-    val phoneNumber = "${current.country.code}${current.phone.input.number}"
+    val phoneNumber = "${current.country.phoneCode}${current.phone.input.number}"
 
     smsRepository.sendSmsCode(
         phoneNumber = phoneNumber,
@@ -38,7 +38,7 @@ suspend fun PhoneLoginViewModel.sendSms() {
                 )
             }
             // Emitted only after isCodeSent is set.
-            emit(CommitTextCommand(response.to))
+            sendEffect(CommitTextCommand(response.to))
         }
     }.onFailure { error ->
         uiState.update {
