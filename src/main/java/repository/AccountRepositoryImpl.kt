@@ -34,6 +34,9 @@ class AccountRepositoryImpl(
     private val application: Application,
 ) : AccountRepository {
 
+    /** Where the signed-in user's credentials are kept. */
+    val credentialsStore: UserAuthDataSource get() = localUserAuthDataSource
+
     /** Who is signed in, as the device keeps it. */
     val userFlow: StateFlow<UserCredentials> = MutableStateFlow(localUserAuthDataSource.userCredentials)
 

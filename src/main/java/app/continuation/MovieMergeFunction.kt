@@ -26,9 +26,9 @@ class MovieMergeFunction : suspend (Any?, Any?, Any?, Any?) -> Any? {
                 duration = user?.duration ?: movie.duration,
                 isDownloading = downloading,
                 downloadBytes = dl?.downloadBytes ?: 0L,
-                progress = dl?.progress ?: 0f,
+                downloadProgress = dl?.progress ?: 0f,
                 downloadPath = dl?.downloadPath ?: "",
-                state = dl?.state ?: DownloadState.Idle,
+                state = dl?.downloadState ?: DownloadState.Idle,
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.continuation
 
-import app.content.TrailerStreamRepository
+import app.trailer.TrailerStreamRepository
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.Result
 

@@ -1,5 +1,7 @@
 package app.account.session
 
+import app1001.common.domain.model.Asset
+import app1001.common.domain.model.MediaAsset
 import app1001.common.domain.model.StreamUrlResponse
 import app1001.common.domain.model.account.UserCredentials
 import app1001.common.domain.model.device.DeviceInfo
@@ -190,6 +192,20 @@ class UserRepository(
 
         }
     }
+
+    /** The signed-in user's favourites, with their images resized. */
+    suspend fun fetchFavorites(): Result<List<MediaAsset>> = ResizeFavoriteImagesContinuation(this)()
+
+    /** The signed-in user's watch history (continue watching), with their images resized. */
+    suspend fun fetchWatchHistory(): Result<List<MediaAsset>> = ResizeVideoImagesContinuation(this)()
+
+    /** The code names no endpoint for assets by collection, so this fails. */
+    suspend fun fetchAssetsByCollection(collectionTitle: String): Result<List<Asset>> =
+        Result.failure(UnsupportedOperationException("the gateway has no endpoint for assets by collection"))
+
+    /** The code names no endpoint for assets by rating, so this fails. */
+    suspend fun fetchAssetsByRating(minRating: String): Result<List<Asset>> =
+        Result.failure(UnsupportedOperationException("the gateway has no endpoint for assets by rating"))
 
     suspend fun fetchFavorites(
         token: String

@@ -2,9 +2,9 @@ package app.flow.cont
 
 import app.account.AccountRepository
 import app.account.session.UserRepository
-import app.local.NetworkClient
+import datasource.UserAuthDataSource as NetworkClient
 import app.media.AssetRemoteSource
-import app.paging.PagedResult
+import paging.PagedResult
 import app1001.common.data.local.datasource.LocalDataSourceImpl
 import app1001.common.domain.model.Asset
 import kotlinx.coroutines.CoroutineDispatcher
@@ -15,8 +15,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import repository.AccountRepositoryImpl
 
-internal class UserAssetRepository(
+class UserAssetRepository(
     private val applicationScope: CoroutineScope,
     internal val ioDispatcher: CoroutineDispatcher,
     internal val middlewareDataSource: UserRepository,
@@ -24,7 +25,7 @@ internal class UserAssetRepository(
     private val assetRemoteSource: AssetRemoteSource,
     private val accountRepository: AccountRepository,
     private val localUserAuthDataSource: NetworkClient,
-    private val appConfig: app.core.env.AppConfig,
+    private val appConfig: config.AppConfig,
 ) {
     // The running sync of the remote user lists into local storage.
     internal var syncJob: Job? = null
@@ -60,14 +61,14 @@ internal class UserAssetRepository(
         rawFeaturedSlot: String,
         releaseYearFilter: String,
     ): Result<PagedResult<Asset>> = assetRemoteSource.getCarouselAssets(
-        userId = (accountRepository as AccountRepositoryImpl).credentialsStore.getUserCredentials().userId,
+        userId = (accountRepository as AccountRepositoryImpl).credentialsStore.userCredentials.userId,
         rawFeaturedSlot = rawFeaturedSlot,
         releaseYearFilter = releaseYearFilter,
     ).mapCatching { assets ->
         PagedResult(
-            data = assets.filterIsInstance<Asset>(),
+            items = assets.filterIsInstance<Asset>(),
             // A full carousel means more items may follow.
-            hasNextPage = assets.size >= appConfig.config().video.carouselDisplayLimit,
+            hasMore = assets.size >= appConfig.config().video.carouselDisplayLimit,
         )
     }
 
@@ -101,13 +102,13 @@ internal class UserAssetRepository(
         rawFeaturedSlot: String,
         releaseYearFilter: String,
     ): Result<PagedResult<Asset>> = assetRemoteSource.getFilteredAssets(
-        userId = (accountRepository as AccountRepositoryImpl).credentialsStore.getUserCredentials().userId,
+        userId = (accountRepository as AccountRepositoryImpl).credentialsStore.userCredentials.userId,
         rawFeaturedSlot = rawFeaturedSlot,
         releaseYearFilter = releaseYearFilter,
     ).mapCatching { assets ->
         PagedResult(
-            data = assets.filterIsInstance<Asset>(),
-            hasNextPage = false,
+            items = assets.filterIsInstance<Asset>(),
+            hasMore = false,
         )
     }
 
@@ -118,12 +119,12 @@ internal class UserAssetRepository(
         featuredSlot: String,
         pageCursor: String,
     ) = assetRemoteSource.getAssetsPage(
-        userId = (accountRepository as AccountRepositoryImpl).credentialsStore.getUserCredentials().userId,
+        userId = (accountRepository as AccountRepositoryImpl).credentialsStore.userCredentials.userId,
         featuredSlot = featuredSlot,
         pageCursor = pageCursor,
     ).mapCatching { result ->
         PagedResult(
-            data = result,
+            items = result,
         )
     }
 

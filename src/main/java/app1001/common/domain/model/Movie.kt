@@ -43,6 +43,8 @@ data class Movie(
     val trailer: String = "",
     val isLive: Boolean = false,
     override val containerId: String = "",
+    val isRecentlyWatched: Boolean = false,
+    val isDownloading: Boolean = false,
 ) : MediaAsset(), java.io.Serializable, Parcelable {
 
     // Reads fields in exactly the order writeToParcel writes them, so any field added, removed or
@@ -98,6 +100,8 @@ data class Movie(
         trailer = parcel.readString()!!,
         isLive = parcel.readInt() != 0,
         containerId = parcel.readString()!!,
+        isRecentlyWatched = parcel.readInt() != 0,
+        isDownloading = parcel.readInt() != 0,
     )
 
     // Non-null strings are written as they are, which is what lets the constructor use
@@ -162,6 +166,8 @@ data class Movie(
         parcel.writeString(trailer)
         parcel.writeInt(if (isLive) 1 else 0)
         parcel.writeString(containerId)
+        parcel.writeInt(if (isRecentlyWatched) 1 else 0)
+        parcel.writeInt(if (isDownloading) 1 else 0)
     }
 
     // 0 means no file descriptors are written into the parcel.
