@@ -3,7 +3,7 @@ package app.login.password
 import android.app.Application
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.factory.ActivityViewModelFactory
@@ -31,6 +31,7 @@ import usecase.ContextModule
 class PasswordLoginTest {
     private val application: Application = ApplicationProvider.getApplicationContext()
     private lateinit var backend: BackendServer
+    private val viewModels = ViewModelStore()
     private val phone = "+9647000000001"
 
     @Before
@@ -41,12 +42,12 @@ class PasswordLoginTest {
 
     @After
     fun stop() {
+        viewModels.clear()
         backend.stop()
         System.clearProperty(BackendSettings.BASE_URL_PROPERTY)
     }
 
-    private fun viewModel() = ActivityViewModelFactory(AppComponent(ContextModule(application)), ViewModelProvider.NewInstanceFactory())
-        .create(LoginViewModel::class.java, CreationExtras.Empty)
+    private fun viewModel() = ViewModelProvider.create(viewModels, ActivityViewModelFactory(AppComponent(ContextModule(application)), ViewModelProvider.NewInstanceFactory()))[LoginViewModel::class]
 
     @Test
     fun aWrongPasswordIsRefusedAndTheRightOneSignsIn() = runBlocking {

@@ -3,7 +3,7 @@ package app.login.phone
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.factory.ActivityViewModelFactory
@@ -33,6 +33,7 @@ import usecase.ContextModule
 class PhoneLoginTest {
     private val application: Application = ApplicationProvider.getApplicationContext()
     private lateinit var backend: BackendServer
+    private val viewModels = ViewModelStore()
 
     @Before
     fun serve() {
@@ -42,14 +43,15 @@ class PhoneLoginTest {
 
     @After
     fun stop() {
+        viewModels.clear()
         backend.stop()
         System.clearProperty(BackendSettings.BASE_URL_PROPERTY)
     }
 
     @Test
     fun anIraqiNumberIsCheckedBeforeTheCodeGoesOut() = runBlocking {
-        val viewModel = ActivityViewModelFactory(AppComponent(ContextModule(application)), ViewModelProvider.NewInstanceFactory())
-            .create(PhoneLoginViewModel::class.java, CreationExtras.Empty)
+        val factory = ActivityViewModelFactory(AppComponent(ContextModule(application)), ViewModelProvider.NewInstanceFactory())
+        val viewModel = ViewModelProvider.create(viewModels, factory)[PhoneLoginViewModel::class]
         val until = System.currentTimeMillis() + 10_000
         while (viewModel.stateFlow.value.countryCodes.isEmpty() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
