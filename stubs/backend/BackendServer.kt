@@ -23,8 +23,8 @@ import kotlinx.serialization.json.put
 /**
  * Serves the endpoints the app's start calls. Logins and sessions live in memory: a guest or a
  * password login opens a session (access and refresh token), a refresh swaps both tokens, and the
- * subscriptions of a session's user come from users.json (nobody has a paid one); SMS codes sent
- * to a phone number are kept until checked.
+ * subscriptions of a session's user come from users.json (nobody has a paid one); an SMS code sent
+ * to a phone number is kept until checked, and a right one opens that number's session.
  */
 class BackendServer private constructor(private val server: HttpServer, private val data: File) {
 
@@ -54,6 +54,7 @@ class BackendServer private constructor(private val server: HttpServer, private 
             method == "POST" && path == "svod/auth/refresh" -> refresh(exchange)
             method == "GET" && path == "svod/subscriptions" -> subscriptions(exchange)
             method == "POST" && path == "ac/sms/send" -> sendSms(exchange)
+            method == "POST" && path == "ac/sms/otp/verify" -> verifySmsCode(exchange)
             else -> send(exchange, 404, """{"error":"not found"}""")
         }
     }
@@ -132,6 +133,25 @@ class BackendServer private constructor(private val server: HttpServer, private 
             put("status", "pending")
             put("valid", false)
         }.toString())
+    }
+
+    /** The code last sent to [phoneNumber] and not yet checked: what its owner reads on the phone. */
+    fun smsCode(phoneNumber: String): String? = smsCodeByPhoneNumber[phoneNumber]
+
+    /**
+     * Checks a code sent by SMS: a right one is used up and opens the session of the number's user
+     * (a new user for a number nobody has).
+     */
+    private fun verifySmsCode(exchange: HttpExchange) {
+        val body = body(exchange)
+        val phone = body["phoneNumber"]?.jsonPrimitive?.contentOrNull.orEmpty()
+        val code = body["code"]?.jsonPrimitive?.contentOrNull
+        if (code == null || !smsCodeByPhoneNumber.remove(phone, code)) {
+            send(exchange, 401, """{"error":"wrong code"}""")
+            return
+        }
+        val user = users().firstOrNull { it["phoneNumber"]?.jsonPrimitive?.contentOrNull == phone }
+        openSession(exchange, user?.get("id")?.jsonPrimitive?.content ?: "user-" + phone.removePrefix("+"))
     }
 
     private fun body(exchange: HttpExchange): JsonObject {

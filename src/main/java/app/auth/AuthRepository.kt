@@ -58,6 +58,20 @@ class AuthRepository(
             if (it is app.coroutine.ApiException && it.status == 401) false else throw it
         }
 
+    /**
+     * Signs in with the code sent by SMS to [phoneNumber]: true once signed in, false when the
+     * backend refuses the code; other failures stay failures.
+     */
+    suspend fun verifyOtp(phoneNumber: String, otp: String): Result<Boolean> =
+        runCatching { store(service.verifySmsCode(phoneNumber, otp)) }.map { true }.recoverCatching {
+            if (it is app.coroutine.ApiException && it.status == 401) false else throw it
+        }
+
+    /** Sends the sign-in code to [phoneNumber] again. */
+    suspend fun resendOtp(phoneNumber: String): Result<Unit> = runCatching { service.sendSmsCode(phoneNumber) }
+
+    fun observeAuthState(): StateFlow<AuthState> = authState
+
     /** Takes over a session the backend opened elsewhere (an ISP's automatic login). */
     suspend fun signInWithTokens(authToken: String, refreshToken: String) {
         tokens.setAuthTokens("", authToken, refreshToken)

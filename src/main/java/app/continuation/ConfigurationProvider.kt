@@ -14,6 +14,9 @@ class ConfigurationProvider(val store: ConfigurationStore, private val localeCod
 
     suspend fun fetchConfigurations(): MikaConfigurationResponse = store.source.fetchMikaConfiguration()
 
+    /** The Mika configuration last read, the defaults before the first read. */
+    fun getConfiguration(): MikaConfigurationResponse = store.source.getConfiguration()
+
     suspend fun fetchDictionary(): Map<String, String> = store.source.fetchDictionary(localeCode())
 
     suspend fun fetchAppConfiguration(): ApplicationConfiguration = store.source.fetchAppConfiguration()

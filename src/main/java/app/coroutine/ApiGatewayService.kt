@@ -92,6 +92,24 @@ class ApiGatewayService(authTokenManager: AuthTokenManager, baseUrl: String) {
             })
         }.body()
 
+    /** Sends a sign-in code by SMS to [phoneNumber]. */
+    suspend fun sendSmsCode(phoneNumber: String) {
+        execute(HttpMethod.Post) {
+            url { appendPathSegments("ac/sms/send") }
+            setBody(buildJsonObject { put("phoneNumber", phoneNumber) })
+        }
+    }
+
+    /** Checks the [code] sent to [phoneNumber]; a right code opens the session of that number's user. */
+    suspend fun verifySmsCode(phoneNumber: String, code: String): SessionResponse =
+        execute(HttpMethod.Post) {
+            url { appendPathSegments("ac/sms/otp/verify") }
+            setBody(buildJsonObject {
+                put("phoneNumber", phoneNumber)
+                put("code", code)
+            })
+        }.body()
+
     suspend fun refreshSession(refreshToken: String): SessionResponse =
         execute(HttpMethod.Post) {
             url { appendPathSegments("svod/auth/refresh") }

@@ -2,8 +2,8 @@ package app.otp
 
 import androidx.lifecycle.viewModelScope
 import app.continuation.ConfigurationProvider
-import app.continuation.ContentRepository
-import app.continuation.ContentRepositoryAdapter
+import app.session.SessionStore as ContentRepository
+import app.auth.AuthRepository as ContentRepositoryAdapter
 import app.events.EventTracker
 import app.tracking.TrackerProvider
 import app.ui.date.MovieFlow
@@ -75,7 +75,7 @@ class OtpViewModel @Inject constructor(
     }
 
     private fun submitOtp(otpRequest: String) {
-        execute {
+        viewModelScope.launch {
             // Verifies against the phone held in state, so SetEmailPhone must arrive before
             // OnSubmit or an empty phone is sent.
             authRepository.verifyOtp(uiState.value.phone, otpRequest)

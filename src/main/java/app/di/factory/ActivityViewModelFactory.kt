@@ -36,6 +36,7 @@ import app.config.CoroutineDispatchers
 import app.coroutine2.FirebaseManager
 import app.login.password.LoginViewModel
 import app.login.phone.PhoneLoginViewModel
+import app.otp.OtpViewModel
 import app.preferences.PreferencesSource
 import app1001.common.domain.model.ApplicationPreferences
 import kotlinx.coroutines.flow.map
@@ -47,7 +48,7 @@ import app.session.AuthSession
 import kotlinx.coroutines.Dispatchers
 
 /**
- * The view models of the launcher activity (the main one, the splash's and the sign-ins'),
+ * The view models of the launcher activity (the main one, the splash's, the sign-ins' and the code entry's),
  * built from the app component; any other view model goes to [fallback].
  */
 class ActivityViewModelFactory(
@@ -60,6 +61,10 @@ class ActivityViewModelFactory(
         MainViewModel::class.java -> mainViewModel() as T
         SplashViewModel::class.java -> splashViewModel() as T
         LoginViewModel::class.java -> LoginViewModel(component.createAuthHelper(), userRepository()) as T
+        OtpViewModel::class.java -> OtpViewModel(
+            component.createAuthHelper(), component.sessionStoreProvider.get() as SessionStore,
+            AppComponent.createConfigurationProvider(component), component.createAuthHelper(),
+        ) as T
         PhoneLoginViewModel::class.java -> userRepository().let {
             PhoneLoginViewModel(it, it, AppComponent.createConfigurationProvider(component), refreshTrigger(), AppComponent.createConfigurationProvider(component))
         } as T

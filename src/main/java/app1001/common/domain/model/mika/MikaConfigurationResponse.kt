@@ -15,7 +15,11 @@ data class MikaConfigurationResponse(
     val subscription: SubscriptionConfig = SubscriptionConfig(),
     val countryCodes: List<String> = emptyList(),
     val services: Services = Services(),
+    /** Seconds before a sign-in code may be sent again. */
+    val resendOtpTimer: Int = 60,
 ) {
+    fun getResendOTPTimer(): Int = resendOtpTimer
+
     @Serializable
     data class Cdn(val url: String = "")
 
