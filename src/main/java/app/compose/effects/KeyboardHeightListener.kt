@@ -7,6 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
 import runtime.IntStateHolder
+import runtime.setIntValue
 
 /**
  * Listener for keyboard height changes.

@@ -1,17 +1,17 @@
 package app.flow.cont;
 
-public final class DelegatedFlow implements fe.g_2 {
-    public final ge.m_2 source;
+public final class DelegatedFlow implements kotlinx.coroutines.flow.Flow {
+    public final kotlinx.coroutines.flow.Flow source;
     public final int kind;
 
-    public DelegatedFlow(ge.m_2 source, int kind) {
+    public DelegatedFlow(kotlinx.coroutines.flow.Flow source, int kind) {
         this.kind = kind;
         this.source = source;
     }
 
     @Override
-    public final Object collect(fe.h_2 flowCollector, wc.e_2 continuation) {
-        fe.h_2 collector = null;
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
+        kotlinx.coroutines.flow.FlowCollector collector = null;
 
         switch (this.kind) {
             // Kind 0 maps to MappingCollector code 3; every other kind, negative included, maps to
@@ -25,8 +25,8 @@ public final class DelegatedFlow implements fe.g_2 {
                     return output;
                 }
 
-                // source's own result is dropped; a finished collect always yields sc.E_2.a.
-                return sc.E_2.a;
+                // source's own result is dropped; a finished collect always yields kotlin.Unit.INSTANCE.
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
@@ -38,7 +38,7 @@ public final class DelegatedFlow implements fe.g_2 {
                     return output;
                 }
 
-                return sc.E_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -5,7 +5,7 @@ public final class EmitResumeF extends yc.c_2 {
     public int label;
     final public MappingCollector owner;
 
-    public EmitResumeF(MappingCollector collector, wc.e_2 continuation) {
+    public EmitResumeF(MappingCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = collector;
     }

@@ -5,7 +5,7 @@ public final class EmitResumeL extends yc.c_2 {
     public int label;
     final public MappingCollector owner;
 
-    public EmitResumeL(MappingCollector collector, wc.e_2 continuation) {
+    public EmitResumeL(MappingCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = collector;
     }

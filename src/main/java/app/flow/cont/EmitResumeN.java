@@ -5,7 +5,7 @@ public final class EmitResumeN extends yc.c_2 {
     public int label;
     final public MappingCollector owner;
 
-    public EmitResumeN(MappingCollector collector, wc.e_2 continuation) {
+    public EmitResumeN(MappingCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = collector;
     }

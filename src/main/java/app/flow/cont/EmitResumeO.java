@@ -5,7 +5,7 @@ public final class EmitResumeO extends yc.c_2 {
     public int label;
     final public MappingCollector owner;
 
-    public EmitResumeO(MappingCollector collector, wc.e_2 continuation) {
+    public EmitResumeO(MappingCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = collector;
     }

@@ -5,7 +5,7 @@ public final class EmitResumeQ extends yc.c_2 {
     public int label;
     final public MappingCollector owner;
 
-    public EmitResumeQ(MappingCollector collector, wc.e_2 continuation) {
+    public EmitResumeQ(MappingCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = collector;
     }

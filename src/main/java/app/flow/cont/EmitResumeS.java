@@ -5,7 +5,7 @@ public final class EmitResumeS extends yc.c_2 {
     public int label;
     final public MappingCollector owner;
 
-    public EmitResumeS(MappingCollector collector, wc.e_2 continuation) {
+    public EmitResumeS(MappingCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = collector;
     }

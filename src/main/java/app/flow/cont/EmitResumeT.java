@@ -5,7 +5,7 @@ public final class EmitResumeT extends yc.c_2 {
     public int label;
     final public MappingCollector owner;
 
-    public EmitResumeT(MappingCollector collector, wc.e_2 continuation) {
+    public EmitResumeT(MappingCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = collector;
     }

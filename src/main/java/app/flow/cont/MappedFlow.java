@@ -1,27 +1,27 @@
 package app.flow.cont;
 
 import license.SharedCollector;
-import fe.q0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Flow whose collect wraps the downstream collector in one of two collector types chosen by kind,
  * then collects upstream into it.
  */
-public final class MappedFlow implements fe.g_2 {
-	public final fe.W_2 upstream;
+public final class MappedFlow implements kotlinx.coroutines.flow.Flow {
+	public final StateFlow upstream;
 	public final int kind;
 
-	public MappedFlow(fe.W_2 upstream, int kind) {
+	public MappedFlow(StateFlow upstream, int kind) {
 		this.kind = kind;
 		this.upstream = upstream;
 	}
 
 	// The collect result is ignored; every branch reports suspension.
 	@Override
-	public final Object collect(fe.h_2 flowCollector, wc.e_2 continuation) {
+	public final Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
 		// Kinds 0 to 10 use MappingCollector with codes 0, 1, 2, 4, 5, 6, 7, 10, 24, 25, 29; kinds
 		// 11 to 17 use SharedCollector with 3, 4, 5, 7, 8, 13, 14.
-		fe.h_2 collector = null;
+		kotlinx.coroutines.flow.FlowCollector collector = null;
 
 		// Kind and code differ from kind 3 on, e.g. kind 3 passes 4 and kind 8 passes 24, so they
 		// cannot be swapped for each other.
@@ -29,126 +29,126 @@ public final class MappedFlow implements fe.g_2 {
 			case 0: {
 				collector = new MappingCollector(flowCollector, 0);
 
-				((q0_2) this.upstream).collect(collector, continuation);
+				((StateFlow) this.upstream).collect(collector, continuation);
 				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 1: {
 				collector = new MappingCollector(flowCollector, 1);
 
-				((q0_2) this.upstream).collect(collector, continuation);
+				((StateFlow) this.upstream).collect(collector, continuation);
 				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 2: {
 				collector = new MappingCollector(flowCollector, 2);
 
-				((q0_2) this.upstream).collect(collector, continuation);
+				((StateFlow) this.upstream).collect(collector, continuation);
 				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 3: {
 				collector = new MappingCollector(flowCollector, 4);
 
-				((q0_2) this.upstream).collect(collector, continuation);
+				((StateFlow) this.upstream).collect(collector, continuation);
 				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 4: {
 				collector = new MappingCollector(flowCollector, 5);
 
-				((q0_2) this.upstream).collect(collector, continuation);
+				((StateFlow) this.upstream).collect(collector, continuation);
 				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 5: {
 				collector = new MappingCollector(flowCollector, 6);
 
-				((q0_2) this.upstream).collect(collector, continuation);
+				((StateFlow) this.upstream).collect(collector, continuation);
 				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 6: {
 				collector = new MappingCollector(flowCollector, 7);
 
-				((q0_2) this.upstream).collect(collector, continuation);
+				((StateFlow) this.upstream).collect(collector, continuation);
 				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 7: {
 				collector = new MappingCollector(flowCollector, 10);
 
-				((q0_2) this.upstream).collect(collector, continuation);
+				((StateFlow) this.upstream).collect(collector, continuation);
 				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 8: {
 				collector = new MappingCollector(flowCollector, 24);
 
-				((q0_2) this.upstream).collect(collector, continuation);
+				((StateFlow) this.upstream).collect(collector, continuation);
 				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 9: {
 				collector = new MappingCollector(flowCollector, 25);
 
-				((q0_2) this.upstream).collect(collector, continuation);
+				((StateFlow) this.upstream).collect(collector, continuation);
 				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 10: {
 				collector = new MappingCollector(flowCollector, 29);
 
-				((q0_2) this.upstream).collect(collector, continuation);
+				((StateFlow) this.upstream).collect(collector, continuation);
 				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 11: {
 				collector = new SharedCollector(flowCollector, 3);
 
-				((q0_2) this.upstream).collect(collector, continuation);
+				((StateFlow) this.upstream).collect(collector, continuation);
 				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 12: {
 				collector = new SharedCollector(flowCollector, 4);
 
-				((q0_2) this.upstream).collect(collector, continuation);
+				((StateFlow) this.upstream).collect(collector, continuation);
 				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 13: {
 				collector = new SharedCollector(flowCollector, 5);
 
-				((q0_2) this.upstream).collect(collector, continuation);
+				((StateFlow) this.upstream).collect(collector, continuation);
 				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 14: {
 				collector = new SharedCollector(flowCollector, 7);
 
-				((q0_2) this.upstream).collect(collector, continuation);
+				((StateFlow) this.upstream).collect(collector, continuation);
 				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 15: {
 				collector = new SharedCollector(flowCollector, 8);
 
-				((q0_2) this.upstream).collect(collector, continuation);
+				((StateFlow) this.upstream).collect(collector, continuation);
 				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 16: {
 				collector = new SharedCollector(flowCollector, 13);
 
-				((q0_2) this.upstream).collect(collector, continuation);
+				((StateFlow) this.upstream).collect(collector, continuation);
 				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
 			case 17: {
 				collector = new SharedCollector(flowCollector, 14);
 
-				((q0_2) this.upstream).collect(collector, continuation);
+				((StateFlow) this.upstream).collect(collector, continuation);
 				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
@@ -157,7 +157,7 @@ public final class MappedFlow implements fe.g_2 {
 			default: {
 				collector = new SharedCollector(flowCollector, 16);
 
-				((q0_2) this.upstream).collect(collector, continuation);
+				((StateFlow) this.upstream).collect(collector, continuation);
 				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 		}

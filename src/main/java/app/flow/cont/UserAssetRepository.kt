@@ -115,6 +115,7 @@ class UserAssetRepository(
     /**
      * Unlike the other paged calls, the items are passed through without filtering to Asset.
      */
+    @JvmName("getAssetsPage")
     suspend fun getAssetsPage(
         featuredSlot: String,
         pageCursor: String,
@@ -128,15 +129,19 @@ class UserAssetRepository(
         )
     }
 
+    @JvmName("fetchAssetsByTag")
     suspend fun fetchAssetsByTag(tag: String) =
         assetRemoteSource.fetchAssetsByTag(tag)
 
+    @JvmName("fetchAssetsBySeries")
     suspend fun fetchAssetsBySeries(seriesTitle: String) =
         assetRemoteSource.fetchAssetsBySeries(seriesTitle)
 
+    @JvmName("fetchAssetsByCollection")
     suspend fun fetchAssetsByCollection(collectionTitle: String) =
         middlewareDataSource.fetchAssetsByCollection(collectionTitle)
 
+    @JvmName("fetchAssetsByRating")
     suspend fun fetchAssetsByRating(minRating: String) =
         middlewareDataSource.fetchAssetsByRating(minRating)
 }
