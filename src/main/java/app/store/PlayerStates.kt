@@ -36,6 +36,11 @@ class SetComposingRegionCommand : State {
     val playheadTime: StateFlow<Double> get() = currentTime
     val connecting: StateFlow<CastConnectionState> get() = connection
     val position: StateFlow<Double> get() = currentTime
+    /** The volume of the local player and of the cast receiver. */
+    val disconnected: StateFlow<VolumeState> = MutableStateFlow(VolumeState())
+    val connected: StateFlow<VolumeState> = MutableStateFlow(VolumeState())
+    val inBackground: StateFlow<Boolean> = MutableStateFlow(false)
+    val destroyed: StateFlow<Boolean> = MutableStateFlow(false)
     /** The source whose audio tracks and qualities the audio services follow. */
     val audioTrackQualities: StateFlow<String?> get() = activeSourceId
 }

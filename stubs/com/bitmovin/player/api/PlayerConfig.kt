@@ -10,4 +10,6 @@ data class PlayerConfig(
     val playbackConfig: PlaybackConfig = PlaybackConfig(),
     val tweaksConfig: TweaksConfig = TweaksConfig(),
     val liveConfig: LiveConfig = LiveConfig(),
+    val remoteControlConfig: com.bitmovin.player.api.casting.RemoteControlConfig = com.bitmovin.player.api.casting.RemoteControlConfig(),
+    val backgroundPlaybackConfig: BackgroundPlaybackConfig = BackgroundPlaybackConfig(),
 )

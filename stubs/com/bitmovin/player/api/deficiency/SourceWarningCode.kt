@@ -6,4 +6,5 @@ enum class SourceWarningCode(val code: Int) {
     UnsupportedCodecOrFormat(2901),
     FeatureContextuallyUnsupported(2902),
     IncorrectApiUsage(2903),
+    ThumbnailParsingFailed(2904),
 }

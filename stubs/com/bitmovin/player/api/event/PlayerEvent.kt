@@ -25,6 +25,8 @@ sealed class PlayerEvent : Event {
     data class AdManifestLoaded(val adConfig: AdConfig, val adBreak: AdBreak?, val downloadTime: Long) : PlayerEvent()
     data class AdQuartile(val quartile: com.bitmovin.player.api.advertising.AdQuartile) : PlayerEvent()
     data class AdSkipped(val ad: Ad?) : PlayerEvent()
+    /** A playlist became the player's active one. */
+    class Active : PlayerEvent()
     class CastAvailable : PlayerEvent()
     class CastPaused : PlayerEvent()
     data class CastStarted(val deviceName: String?) : PlayerEvent() {

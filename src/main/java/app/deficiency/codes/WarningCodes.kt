@@ -1,0 +1,4 @@
+package app.deficiency.codes
+
+typealias PlayerWarningCode = com.bitmovin.player.api.deficiency.PlayerWarningCode
+typealias SourceWarningCode = com.bitmovin.player.api.deficiency.SourceWarningCode

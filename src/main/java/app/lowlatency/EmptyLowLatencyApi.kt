@@ -1,0 +1,4 @@
+package app.lowlatency
+
+/** The low-latency API of a player without low-latency support. */
+class EmptyLowLatencyApi

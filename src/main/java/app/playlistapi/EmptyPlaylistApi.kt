@@ -1,0 +1,4 @@
+package app.playlistapi
+
+/** The playlist API while no playlist is loaded. */
+class EmptyPlaylistApi

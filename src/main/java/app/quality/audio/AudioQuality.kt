@@ -1,0 +1,3 @@
+package app.quality.audio
+
+typealias AudioQuality = quality.AudioQuality

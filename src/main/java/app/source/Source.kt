@@ -1,0 +1,4 @@
+package app.source
+
+/** A source of the player: one media item with its config, tracks and state. */
+typealias Source = app.playback.PlayerSource

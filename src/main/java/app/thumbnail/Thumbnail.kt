@@ -1,0 +1,3 @@
+package app.thumbnail
+
+typealias Thumbnail = com.bitmovin.player.api.media.thumbnail.Thumbnail

@@ -1,0 +1,4 @@
+package app.vr
+
+/** The player's VR API. */
+interface VrApi
