@@ -9,7 +9,7 @@ import com.bitmovin.player.api.playlist.PlaylistOptions
  */
 class ConfigService(
     val playerConfig: PlayerConfig,
-    val playlistOptions: PlaylistOptions = PlaylistOptions(),
+    var playlistOptions: PlaylistOptions = PlaylistOptions(),
     val config: InternalConfig = InternalConfig(),
 )
 

@@ -37,12 +37,14 @@ class PlayerSource(
     val id: String,
     val config: SourceConfig,
     val emitter: ErrorEmitter,
-) : MediaItem {
+) : MediaItem, app.thumbnail.ThumbnailSource {
     /**
      * SourceRegistry sets this when adding the source and clears it on removal, so non-null means
      * attached.
      */
     var bundle: SourceBundle? = null
+    val port: SourceBundle? get() = bundle
+    override val eventEmitter: ErrorEmitter get() = emitter
 
     val stateHolder = StateStoreImpl()
 

@@ -4,6 +4,14 @@ import android.os.Handler
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import android.view.Surface
+import android.view.SurfaceHolder
+import android.view.TextureView
+import app.lifecycle.Disposable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * The player's hold on the media player: its listeners and the state the player services read.
@@ -16,21 +24,40 @@ class ExoPlayerWrapper(val player: Player) {
     val exoPlayer: ExoPlayer get() = player as ExoPlayer
 
     var destroyed: Boolean = false
-        private set
 
-    val playerListeners = mutableListOf<Player.Listener>()
+    var playerListeners: Set<Player.Listener> = emptySet()
+
+    var analyticsListeners: Set<AnalyticsListener> = emptySet()
+
+    /** The video output last handed to the media player: a texture view, a surface or a surface holder. */
+    var textureView: TextureView? = null
+    var surface: Surface? = null
+    var surfaceHolder: SurfaceHolder? = null
+
+    /** The scope of the player's own work on the media player; cancelled when the player is destroyed. */
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /** The wrapper's hold on the media player's events: disposing it removes the listeners. */
+    val subscription: Disposable = object : Disposable {
+        override fun dispose() = playerListeners.forEach(player::removeListener)
+    }
 
     fun addListener(listener: Player.Listener) {
-        playerListeners.add(listener)
+        playerListeners = playerListeners + listener
         player.addListener(listener)
     }
 
     fun removeListener(listener: Player.Listener) {
-        playerListeners.remove(listener)
+        playerListeners = playerListeners - listener
         player.removeListener(listener)
     }
 
+    /** Runs [action] on the media player's thread. */
+    fun dispatch(action: () -> Unit) = runOnPlayerThread(action)
+
     fun getCurrentTimeline(): Timeline = player.currentTimeline
+
+    fun currentTimeline(): Timeline = player.currentTimeline
 
     val playbackState: Int get() = player.playbackState
 

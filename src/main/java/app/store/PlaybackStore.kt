@@ -54,5 +54,7 @@ class EventBus(val playerStore: PlaybackStore, val sourceId: String) {
 
     fun getSourceState(): PlayerStateKey = getState()
 
+    fun state(): PlayerStateKey = getState()
+
     fun dispatch(action: Action) = playerStore.dispatch(action)
 }

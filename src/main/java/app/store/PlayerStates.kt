@@ -79,6 +79,9 @@ class PlayerStateKey(override val id: String) : State {
     val subtitleTracks: StateFlow<List<SubtitleTrack>> = MutableStateFlow(emptyList())
     /** The source's timeline window, live or static. */
     val streamWindow: StateFlow<PlaybackState?> get() = playbackState
+    /** The audio and subtitle tracks the cast receiver plays. */
+    val castAudioTrack: StateFlow<AudioTrack?> = MutableStateFlow(null)
+    val castSubtitleTrack: StateFlow<SubtitleTrack?> = MutableStateFlow(null)
     /** The audio qualities of the selected audio track. */
     val audioQualities: StateFlow<List<AudioQuality>> = MutableStateFlow(emptyList())
     val selectedAudioQuality: StateFlow<Any?> get() = audioQuality

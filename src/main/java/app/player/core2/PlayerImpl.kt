@@ -31,7 +31,7 @@ import app.deficiency.codes.PlayerWarningCode
 import app.deficiency.codes.SourceWarningCode
 import app.deficiency.exceptions.PlayerErrorException
 import app.deficiency.exceptions.SourceErrorException
-import app.di.SessionComponent
+import app.di.AppComponent2
 import app.drm.DrmSessionManagerCache
 import app.errors.PlaylistException
 import app.events.ActiveEvent
@@ -72,6 +72,8 @@ import app.store.SetAudioQuality
 import app.store.Unmute
 import app.store.UnmuteConnected
 import app.store.availableAudioQualities
+import app.store.flow
+import n2.k
 import app.store.selectedAudio
 import app.subtitle.offSubtitleTrack
 import app.thumbnail.Thumbnail
@@ -91,6 +93,7 @@ import app.vr.VrApi
 import app.warnings.reportError
 import app.warnings.reportUnsupported
 import com.bitmovin.player.api.PlayerConfig
+import com.bitmovin.player.api.deficiency.ErrorEvent
 import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import kotlin.math.abs
@@ -124,7 +127,7 @@ class PlayerImpl(
     private val rootCoroutineScope: RootCoroutineScope
 ) : Player {
 
-    lateinit var playerComponent: SessionComponent
+    lateinit var playerComponent: AppComponent2
     private var activePlayback: PlaybackSession? = null
     private var destroyed = false
     private val pendingEvents = PendingEvents(1)
@@ -420,7 +423,7 @@ class PlayerImpl(
             if (casting) {
                 track = sourceStore.state().castSubtitleTrack.flow.value
             } else {
-                val value = sourceStore.state().subtitleTrack.flow.value
+                val value = sourceStore.state().subtitleTrack.flow.value as SubtitleTrack?
                 // A forced subtitle track is reported as off, just like no track.
                 if (value != null && !value.isForced) {
                     track = value
@@ -470,6 +473,13 @@ class PlayerImpl(
             return emptyList()
         }
         return source.port?.sourceStore?.state()?.let { availableAudioQualities(it) } ?: emptyList()
+    }
+
+    /**
+     * A player or source error ends the active playback, as unloading does.
+     */
+    fun onError(event: ErrorEvent) {
+        if (activePlayback != null) unloadInternal(false)
     }
 
     /**
@@ -553,7 +563,7 @@ class PlayerImpl(
         // Listeners are removed before the dispatched release, so no callbacks arrive during or
         // after it.
         for (listener in exoPlayer.analyticsListeners) {
-            exoPlayer.player.removeAnalyticsListener(listener)
+            exoPlayer.exoPlayer.removeAnalyticsListener(listener)
         }
         for (listener in exoPlayer.playerListeners) {
             exoPlayer.player.removeListener(listener)
@@ -580,9 +590,9 @@ class PlayerImpl(
         old?.dispose()
         configService.playlistOptions = config.options
         runCatching {
-            val playlistComponent = playerComponent.sessionFactory().create(config)
-            playlistComponent.eventBus().register(playlistComponent)
-            activePlayback = playlistComponent.playbackController()
+            val playlistComponent = playerComponent.sessionFactory.createSessionComponent(config)
+            playlistComponent.sessionStore.initialize(playlistComponent)
+            activePlayback = playlistComponent.playbackController
         }.recover { error ->
             when (error) {
                 is PlayerErrorException -> deficiencyService.eventEmitter.emit(error.errorEvent)
