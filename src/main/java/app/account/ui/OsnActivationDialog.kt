@@ -18,8 +18,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
-import app.player.compose.SecondaryButton
-import app.player.compose.TextActionButton
+import app.ui.components.SecondaryButton
+import app.ui.components.TextActionButton
 import app.ui.density.LocalAppColors
 import app.ui.surface.Analytics
 

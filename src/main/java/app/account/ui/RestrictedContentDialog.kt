@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
-import app.player.compose.TextActionButton
+import app.ui.components.TextActionButton
 import app.ui.density.LocalAppColors
 import app.ui.surface.Analytics
 
@@ -64,7 +64,7 @@ fun RestrictedContentDialog(
                     Text(
                         text = stringResource(R.string.restricted_content_dialog_title),
                         modifier = Modifier.wrapContentWidth(),
-                        color = LocalAppColors.current.textPrimary(),
+                        color = LocalAppColors.current.textPrimary,
                         fontSize = 20.sp,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center,
@@ -79,7 +79,7 @@ fun RestrictedContentDialog(
                 Text(
                     text = stringResource(R.string.restricted_content_dialog_message, contentName),
                     modifier = Modifier.fillMaxWidth(),
-                    color = LocalAppColors.current.textPrimary(),
+                    color = LocalAppColors.current.textPrimary,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Start

@@ -38,8 +38,8 @@ fun SecondaryButton(text: String, onClick: () -> Unit, modifier: Modifier = Modi
     ) { Text(text) }
 }
 
-/** An action written as accent text. */
+/** An action written as accent text; not clickable unless [enabled]. */
 @Composable
-fun TextActionButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, testTag: String = "") {
-    TextButton(onClick = onClick, modifier = modifier.testTag(testTag)) { Text(text, color = LocalAppColors.current.accent) }
+fun TextActionButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, testTag: String = "") {
+    TextButton(onClick = onClick, modifier = modifier.testTag(testTag), enabled = enabled) { Text(text, color = LocalAppColors.current.accent) }
 }
