@@ -40,6 +40,6 @@ fun SecondaryButton(text: String, onClick: () -> Unit, modifier: Modifier = Modi
 
 /** An action written as accent text; not clickable unless [enabled]. */
 @Composable
-fun TextActionButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, testTag: String = "") {
+fun TextActionButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, testTag: String = "", enabled: Boolean = true) {
     TextButton(onClick = onClick, modifier = modifier.testTag(testTag), enabled = enabled) { Text(text, color = LocalAppColors.current.accent) }
 }
