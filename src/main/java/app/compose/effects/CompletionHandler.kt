@@ -6,6 +6,7 @@ import functions.ValueCallback2
 import kotlin.jvm.internal.Lambda
 
 import sheet.ScaffoldState
+import sheet.isVisible
 
 import stdlib.Unit
 

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2
 import lambdas.SuspendLambda
 
 import sheet.ScaffoldState
+import sheet.hide
 
 import stdlib.ResultKt
 import stdlib.Unit

@@ -1,0 +1,4 @@
+// Stands in for kotlinx.coroutines.CoroutineScope under the invented name "coroutines.CoroutineScope".
+package coroutines
+
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
