@@ -48,7 +48,7 @@ class SeasonEpisodesCollector(
                             if (viewModel.baseDetailsFlow.value.isLoggedIn) {
                                 // Downloadable only when an episode was picked; the consent flag
                                 // comes from that same episode.
-                                add(Action.Play(state = episode, isDownloadable = episode != null,
+                                add(Action.Play(asset = episode, isDownloadable = episode != null,
                                                 isCompletedConsent = MediaAsset.hasRequiredConsent(episode)))
                                 add(Action.SeasonAndEpisode(episode))
                             } else {
@@ -75,7 +75,7 @@ class SeasonEpisodesCollector(
                                         )
                                     )
                                     else -> if (!show.isComingSoonContent()) {
-                                        add(Action.Play(state = episode, isDownloadable = episode != null,
+                                        add(Action.Play(asset = episode, isDownloadable = episode != null,
                                                         isCompletedConsent = MediaAsset.hasRequiredConsent(episode)))
                                         add(Action.SeasonAndEpisode(episode))
                                     }

@@ -41,7 +41,7 @@ class ProgramActionsUpdater(private val viewModel: ProgramDetailsViewModel) {
                         add(
                             Action.ExternalContentPlay(
                                 ContentProviderMetadata(
-                                    contentProviderType = ContentProviderType.OSN,
+                                    type = ContentProviderType.OSN,
                                     externalUrl = program.externalUrl
                                 )
                             )
@@ -50,7 +50,7 @@ class ProgramActionsUpdater(private val viewModel: ProgramDetailsViewModel) {
                         add(
                             Action.ExternalContentPlay(
                                 ContentProviderMetadata(
-                                    contentProviderType = ContentProviderType.TOD,
+                                    type = ContentProviderType.TOD,
                                     externalUrl = program.externalUrl
                                 )
                             )
@@ -61,7 +61,7 @@ class ProgramActionsUpdater(private val viewModel: ProgramDetailsViewModel) {
                         add(Action.Play(program, true, MediaAsset.hasRequiredConsent(program)))
                         add(Action.SeasonAndEpisode(program))
                     }
-                    add(Action.Favorite(channel, channel.isFavorite()))
+                    add(Action.Favorite(channel, channel.isFavorite))
                     add(Action.Share(program))
                 }
             )

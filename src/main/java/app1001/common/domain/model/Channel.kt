@@ -25,4 +25,6 @@ data class Channel(
     override val reverseOrder: Boolean = false,
     override val liveStatus: LiveStatus = LiveStatus.NONE,
     override val containerId: String = "",
+    val isAvailable: Boolean = true,
+    val isEnabled: Boolean = true,
 ) : Asset, Parcelable, java.io.Serializable

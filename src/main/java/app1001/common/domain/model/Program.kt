@@ -47,6 +47,8 @@ data class Program(
     val mediaId: String = "",
     val startTime: Long = 0L,
     val endTime: Long = 0L,
+    val isAvailable: Boolean = true,
+    val isEnabled: Boolean = true,
 ) : MediaAsset() {
     /** How far the programme has aired at [now], from 0 to 1. */
     fun liveProgress(now: Long = System.currentTimeMillis()): Float =
