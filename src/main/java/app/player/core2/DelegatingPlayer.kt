@@ -10,17 +10,18 @@ import android.view.SurfaceHolder
 import android.view.TextureView
 import android.view.ViewGroup
 import app.playback.PlayerSource
-import app.ui.date.ShareIntents
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import core.Player
 import buffer.BufferInfo
 import event.EventListener
-import event.PlayerEvent
-import event.SourceEvent
-import audio.AudioQuality
+import com.bitmovin.player.api.event.PlayerEvent
+import com.bitmovin.player.api.event.SourceEvent
+import quality.AudioQuality
 import kotlin.reflect.KClass
+import app.ui.ReflectedPropertyGetter
+import app.video.quality.autoVideoQuality
 
 /**
  * Wraps a PlayerImpl and forwards almost every Player call to it. The only state it keeps itself
@@ -35,12 +36,13 @@ class DelegatingPlayer(
      * set keeps its own snapshot when a callback is added.
      */
     var videoAdPlayerCallbacks: Set<EventSink> = emptySet()
+    val videoAdCallbacks: Set<EventSink> get() = videoAdPlayerCallbacks
 
     /**
      * Takes property references rather than values, so the tracker reads the current callbacks,
      * time and duration on each access instead of their values at construction.
      */
-    val timeProperties = ProgressTracker(::videoAdPlayerCallbacks, ::currentTime, ::duration)
+    val timeProperties = ProgressTracker(LayoutDirectionReference(0, 0, DelegatingPlayer::class.java, this, "videoAdCallbacks", "getVideoAdCallbacks()Ljava/util/Set;"), ReflectedPropertyGetter(0, 3, DelegatingPlayer::class.java, this, "currentTime", "getCurrentTime()D"), ReflectedPropertyGetter(0, 4, DelegatingPlayer::class.java, this, "duration", "getDuration()D"))
 
     /**
      * Starts true, and loadSource sets it back to true after each new playlist.
@@ -85,9 +87,9 @@ class DelegatingPlayer(
 
     private fun onStallEnded(event: PlayerEvent.StallEnded) {}
 
-    override fun thumbnailAt(time: Double): ThumbnailInfo? = player.thumbnailAt(time)
+    override fun thumbnailAt(time: Double): ThumbnailInfo? = player.getThumbnail(time)
 
-    override fun videoQualities(): List<VideoQuality?>? = player.videoQualities()
+    override fun videoQualities(): List<VideoQuality?>? = player.getSource()?.getVideoQualities()
 
     override fun selectAudioTrack(index: Int) = player.selectAudioTrack(index)
 
@@ -95,20 +97,20 @@ class DelegatingPlayer(
 
     override fun <E : Any> removeListener(
         action: (E) -> Unit
-    ) = player.removeListener(action)
+    ) = player.off(action)
 
     override fun setVideoQuality(qualityId: String) = player.setVideoQuality(qualityId)
 
-    override fun goLive() = player.goLive()
+    override fun goLive() = player.timeShift(0.0)
 
-    override fun setAudioTrack(trackId: String) = player.setAudioTrack(trackId)
+    override fun setAudioTrack(trackId: String) = player.setAudio(trackId)
 
-    override fun attachView(group: ViewGroup?) = player.attachView(group)
+    override fun attachView(group: ViewGroup?) = player.setAdViewGroup(group)
 
-    override fun currentSubtitleTrack(): SubtitleTrack? = player.currentSubtitleTrack()
+    override fun currentSubtitleTrack(): SubtitleTrack? = player.getSubtitle()
     override fun setAudioQuality(qualityId: String) = player.setAudioQuality(qualityId)
 
-    override fun subtitleTracks(): List<SubtitleTrack?>? = player.subtitleTracks()
+    override fun subtitleTracks(): List<SubtitleTrack?>? = player.getSubtitleTracks()
 
     /**
      * Every callback gets the new source config before loadPlaylist is called. With no callbacks,
@@ -145,27 +147,27 @@ class DelegatingPlayer(
     // Delegated methods below
 
     override val currentTime: Double
-        get() = player.currentTime
+        get() = player.getCurrentTime()
     override val duration: Double
-        get() = player.duration
+        get() = player.getDuration()
     override val maxTimeShift: Double
-        get() = player.maxTimeShift
+        get() = player.getMaxTimeShift()
     override val playbackSpeed: Float
-        get() = player.playbackSpeed
+        get() = player.getPlaybackSpeed()
     override val source: MediaSource?
-        get() = player.source
+        get() = player.getSource()
     override val timeShift: Double
-        get() = player.timeShift
+        get() = player.getTimeShift()
     override val volume: Int
-        get() = player.volume
+        get() = player.getVolume()
 
-    override fun currentVideoQuality(): VideoQuality = player.currentVideoQuality()
+    override fun currentVideoQuality(): VideoQuality = player.getVideoQuality() ?: autoVideoQuality
     override fun play() = player.play()
     override fun pause() = player.pause()
     override fun mute() = player.mute()
     fun unload() = player.unloadInternal(false)
     override fun reset() = player.reset()
-    override fun release() = player.release()
+    override fun release() = player.destroy()
     override fun onStart() = player.onStart()
     override fun onStop() = player.onStop()
     override fun onPause() {}
@@ -175,45 +177,45 @@ class DelegatingPlayer(
      * The action may be null and is passed through as is.
      */
     fun <E : Any> addEventAction(eventClass: KClass<E>, action: ((E) -> Unit)?) =
-        player.registerAction(eventClass, action)
+        player.next(eventClass, action)
 
     /**
      * Registers against the wrapped player, not this wrapper.
      */
     fun attachEventListener(eventListener: EventListener) {
-        ShareIntents.addEventListener(player, eventListener)
+        player.on(com.bitmovin.player.api.event.Event::class, eventListener::onEvent)
     }
 
     override val isLive: Boolean
-        get() = player.isLive
+        get() = player.isLive()
     override val isPaused: Boolean
-        get() = player.isPaused
+        get() = player.isPaused()
     override val isPlaying: Boolean
-        get() = player.isPlaying
+        get() = player.isPlaying()
     override val isReady: Boolean
         get() = player.isReady
     override fun setLicenseKey(key: String?) = player.setLicenseKey(key)
     override fun setSurface(surface: Surface?) = player.setSurface(surface)
 
     override fun setSurfaceHolder(surfaceHolder: SurfaceHolder?) =
-        player.setSurfaceHolder(surfaceHolder)
+        player.setSurface(surfaceHolder)
 
-    override fun setSurfaceSize(width: Int, height: Int) = player.setSurfaceSize(width, height)
+    override fun setSurfaceSize(width: Int, height: Int) = player.setMaxSelectableVideoQualityForViewportSize(width, height)
     override fun isCastAvailable(): Boolean = player.isCastAvailable()
-    override fun audioTracks(): List<AudioTrack?>? = player.audioTracks()
-    override fun bufferInfo(): BufferInfo = player.bufferInfo()
+    override fun audioTracks(): List<AudioTrack?>? = player.getSource()?.getAudioTracks()
+    override fun bufferInfo(): BufferInfo = player.getBuffer()
 
-    override fun videoQuality(): VideoQuality = player.videoQuality()
-    override fun currentAudioTrack(): AudioTrack? = player.currentAudioTrack()
+    override fun videoQuality(): VideoQuality = player.getVideoQuality() ?: autoVideoQuality
+    override fun currentAudioTrack(): AudioTrack? = player.getAudioTrack()
     override val isFullscreen: Boolean
         get() = player.isFullscreen
     override fun timeShift(offset: Double) = player.timeShift(offset)
-    override fun playerConfig(): PlayerConfig = player.playerConfig()
+    override fun playerConfig(): PlayerConfig = player.getConfig()
 
     override fun <E : Any> addListener(
         eventClass: KClass<E>,
         action: (E) -> Unit
-    ) = player.addListener(eventClass, action)
+    ) = player.on(eventClass, action)
 
     override fun hasEnded(): Boolean = player.hasEnded()
     override fun state(): Int = player.state()
@@ -221,13 +223,13 @@ class DelegatingPlayer(
     override fun stopPlayback() = player.stopPlayback()
     override fun playbackInfo(): PlaybackInfo = player.playbackInfo()
     override fun preferredAudioQuality(): AudioQuality = player.preferredAudioQuality()
-    override fun currentAudioQuality(): AudioQuality? = player.currentAudioQuality()
+    override fun currentAudioQuality(): AudioQuality? = player.getCurrentAudioQuality()
     override fun seek(time: Double) = player.seek(time)
     override fun setPlaybackSpeed(speed: Float) = player.setPlaybackSpeed(speed)
     override fun <E : Any> removeEventListener(
         eventClass: KClass<E>,
         action: (E) -> Unit
-    ) = player.removeEventListener(eventClass, action)
+    ) = player.unsubscribe(eventClass, action)
 
     override fun isInitialized(): Boolean = player.isInitialized()
 }

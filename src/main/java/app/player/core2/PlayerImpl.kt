@@ -73,6 +73,8 @@ import app.store.Unmute
 import app.store.UnmuteConnected
 import app.store.availableAudioQualities
 import app.store.flow
+import app.loading.LoadingState
+import info.PlaybackInfo
 import n2.k
 import app.store.selectedAudio
 import app.subtitle.offSubtitleTrack
@@ -1047,4 +1049,55 @@ class PlayerImpl(
         val state = source.port?.sourceStore?.state() ?: return null
         return state.videoQuality?.flow?.value
     }
+
+    /** Selects the audio track at [index] of the active source's tracks; an index out of range does nothing. */
+    fun selectAudioTrack(index: Int) {
+        val track = getSource()?.getAudioTracks()?.getOrNull(index) ?: return
+        setAudio(track.id)
+    }
+
+    /** Ends the active playback, as unloading does. */
+    fun reset() = unloadInternal(false)
+
+    /** The active source has loaded. */
+    val isReady: Boolean
+        get() = getSource()?.getLoadingState() == LoadingState.Loaded
+
+    /** The licence key the player runs under. */
+    var licenseKey: String? = playerConfig.key
+
+    fun setLicenseKey(key: String?) {
+        licenseKey = key
+    }
+
+    /** The engine shows no full screen itself; the player view does. */
+    val isFullscreen: Boolean
+        get() = false
+
+    /** The last playback ran to the end. */
+    fun hasEnded(): Boolean = store.state().ended.value
+
+    /** The media player's playback state (idle, buffering, ready, ended). */
+    fun state(): Int = exoPlayer.playbackState
+
+    /** Releases the DRM sessions and their managers kept for reuse. */
+    fun clearCache() {
+        for (manager in drmSessionManagerCache.managers.values) {
+            manager.sessions.forEach { it.release(null) }
+            manager.sessions.clear()
+            manager.release()
+        }
+        drmSessionManagerCache.managers.clear()
+    }
+
+    /** Stops the media player; the playlist stays loaded. */
+    fun stopPlayback() = exoPlayer.dispatch { exoPlayer.player.stop() }
+
+    fun playbackInfo(): PlaybackInfo = PlaybackInfo(getCurrentTime(), getDuration(), isPlaying(), isLive())
+
+    /** The audio quality in use; automatic while none is fixed. */
+    fun preferredAudioQuality(): AudioQuality = getCurrentAudioQuality() ?: autoAudioQuality
+
+    /** The player has its component and can load playlists. */
+    fun isInitialized(): Boolean = ::playerComponent.isInitialized
 }

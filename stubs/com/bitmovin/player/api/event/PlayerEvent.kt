@@ -63,7 +63,9 @@ sealed class PlayerEvent : Event {
         val c: Int get() = index
     }
     class StallStarted : PlayerEvent()
-    data class TimeChanged(val time: Double) : PlayerEvent()
+    data class TimeChanged(val time: Double) : PlayerEvent() {
+        val position: Double get() = time
+    }
     class StallEnded : PlayerEvent()
     class Unmuted : PlayerEvent()
     data class VideoSizeChanged(val width: Int, val height: Int, val aspectRatio: Float) : PlayerEvent()

@@ -1,0 +1,3 @@
+package adtracking
+
+typealias AdQuartile = com.bitmovin.player.api.advertising.AdQuartile

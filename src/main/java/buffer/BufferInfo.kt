@@ -1,0 +1,3 @@
+package buffer
+
+typealias BufferInfo = app.buffer.BufferApi

@@ -1,0 +1,3 @@
+package media
+
+typealias MediaSource = app.playback.PlayerSource

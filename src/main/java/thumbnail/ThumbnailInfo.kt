@@ -1,0 +1,3 @@
+package thumbnail
+
+typealias ThumbnailInfo = app.thumbnail.Thumbnail
