@@ -9,9 +9,7 @@ import kotlin.reflect.KProperty0
 
 class ReflectedPropertyGetter(
     flags: Int, @JvmField val _kind: Int, _reflected: Class<*>, receiver: Any?, _paramNames: String, _paramJvmNames: String
-) : PropertyReference0(receiver, _reflected, _paramNames, _paramJvmNames, flags), KProperty0<Any?> {
-    override val getter: KProperty0.Getter<Any?>
-        get() = (getReflected() as KProperty0<Any?>).getter
+) : PropertyReference0(receiver, _reflected, _paramNames, _paramJvmNames, flags) {
     override fun computeReflected(): KCallable<*> = Reflection.property0(this)
     /**
      * A null receiver throws in every branch. Kinds 3 and 4 read the wrapped player's current time

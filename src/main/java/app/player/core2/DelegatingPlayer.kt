@@ -42,7 +42,7 @@ class DelegatingPlayer(
      * Takes property references rather than values, so the tracker reads the current callbacks,
      * time and duration on each access instead of their values at construction.
      */
-    val timeProperties = ProgressTracker(LayoutDirectionReference(0, 0, DelegatingPlayer::class.java, this, "videoAdCallbacks", "getVideoAdCallbacks()Ljava/util/Set;"), ReflectedPropertyGetter(0, 3, DelegatingPlayer::class.java, this, "currentTime", "getCurrentTime()D"), ReflectedPropertyGetter(0, 4, DelegatingPlayer::class.java, this, "duration", "getDuration()D"))
+    internal val timeProperties = ProgressTracker(LayoutDirectionReference(0, 0, DelegatingPlayer::class.java, this, "videoAdCallbacks", "getVideoAdCallbacks()Ljava/util/Set;"), ReflectedPropertyGetter(0, 3, DelegatingPlayer::class.java, this, "currentTime", "getCurrentTime()D"), ReflectedPropertyGetter(0, 4, DelegatingPlayer::class.java, this, "duration", "getDuration()D"))
 
     /**
      * Starts true, and loadSource sets it back to true after each new playlist.

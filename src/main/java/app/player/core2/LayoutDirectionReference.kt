@@ -1,12 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.player.core2
 
 import androidx.compose.ui.platform.AndroidComposeView
-import kotlin.jvm.internal.C_2
-import kotlin.jvm.internal.r_2
-import reflection.Accessor
-import app.util2.PropertyGetter
-import reflection.ReflectedCallable
-import app.util2.ReflectedProperty
+import kotlin.jvm.internal.PropertyReference0
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KCallable
+import kotlin.reflect.KProperty0
 
 internal class LayoutDirectionReference(
     flags: Int,
@@ -15,20 +15,9 @@ internal class LayoutDirectionReference(
     receiver: Any?,
     name: String,
     signature: String
-) : r_2(receiver, owner, name, signature, flags), ReflectedProperty {
-    /**
-     * Both accessors delegate to the object built by computeReflected.
-     */
-    override fun accessor(): Accessor {
-        return (reflected as ReflectedProperty).accessor()
-    }
-
-    override fun getGetter(): PropertyGetter {
-        return (reflected as ReflectedProperty).getGetter()
-    }
-
-    override fun computeReflected(): ReflectedCallable {
-        return C_2.a.d(this)
+) : PropertyReference0(receiver, owner, name, signature, flags) {
+    override fun computeReflected(): KCallable<*> {
+        return Reflection.property0(this)
     }
 
     /**
@@ -38,7 +27,7 @@ internal class LayoutDirectionReference(
     override fun get(): Any? {
         return when (kind) {
             0 -> (receiver as VideoAdTracker).videoAdCallbacks
-            else -> (receiver as AndroidComposeView).layoutDirection
+            else -> (receiver as AndroidComposeView as androidx.compose.ui.node.Owner).layoutDirection
         }
     }
 

@@ -742,7 +742,7 @@ class PlayerImpl(
 
     override fun getSubtitleTracks(): List<SubtitleTrack> {
         val active = activePlayback ?: return emptyList()
-        val tracks = active.source.get().subtitleTracks()
+        val tracks = active.source.get().getSubtitleTracks()
         // The off track always comes first in the list.
         return listOf(offSubtitleTrack) + tracks
     }
