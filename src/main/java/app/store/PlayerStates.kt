@@ -36,6 +36,11 @@ class SetComposingRegionCommand : State {
     val playheadTime: StateFlow<Double> get() = currentTime
     val connecting: StateFlow<CastConnectionState> get() = connection
     val position: StateFlow<Double> get() = currentTime
+    /** The volume of the local player and of the cast receiver. */
+    val disconnected: StateFlow<VolumeState> = MutableStateFlow(VolumeState())
+    val connected: StateFlow<VolumeState> = MutableStateFlow(VolumeState())
+    val inBackground: StateFlow<Boolean> = MutableStateFlow(false)
+    val destroyed: StateFlow<Boolean> = MutableStateFlow(false)
     /** The source whose audio tracks and qualities the audio services follow. */
     val audioTrackQualities: StateFlow<String?> get() = activeSourceId
 }
@@ -74,6 +79,9 @@ class PlayerStateKey(override val id: String) : State {
     val subtitleTracks: StateFlow<List<SubtitleTrack>> = MutableStateFlow(emptyList())
     /** The source's timeline window, live or static. */
     val streamWindow: StateFlow<PlaybackState?> get() = playbackState
+    /** The audio and subtitle tracks the cast receiver plays. */
+    val castAudioTrack: StateFlow<AudioTrack?> = MutableStateFlow(null)
+    val castSubtitleTrack: StateFlow<SubtitleTrack?> = MutableStateFlow(null)
     /** The audio qualities of the selected audio track. */
     val audioQualities: StateFlow<List<AudioQuality>> = MutableStateFlow(emptyList())
     val selectedAudioQuality: StateFlow<Any?> get() = audioQuality
