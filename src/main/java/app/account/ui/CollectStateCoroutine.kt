@@ -2,7 +2,7 @@ package app.account.ui
 
 import kotlinx.coroutines.CoroutineScope
 
-/** Effect body that suspends on the given state's `e()` call. */
-fun collectStateCoroutine(state: S.t0_2): suspend CoroutineScope.() -> Unit = {
-    state.e()
+/** Effect body that suspends until the given sheet is shown. */
+fun collectStateCoroutine(state: sheet.ScaffoldState): suspend CoroutineScope.() -> Unit = {
+    state.show()
 }

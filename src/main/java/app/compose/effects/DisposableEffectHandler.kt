@@ -12,7 +12,7 @@ import scopes.CoroutineScopeHolder
 import sheet.LaunchedAnimationEffect
 import sheet.ScaffoldState
 
-import app.account.ui.CollectStateCoroutine
+import app.account.ui.collectStateCoroutine
 import app.account.ui.LaunchedLoopEffect
 import app.account.ui.LaunchedObserveEffect
 import app.account.ui.LaunchedSyncEffect
@@ -79,7 +79,7 @@ class DisposableEffectHandler(
 
             3 -> {
                 // Launch the collect state observer coroutine
-                CoroutineLauncher.launch(scope, null, null, CollectStateCoroutine(holder, null), 3)
+                CoroutineLauncher.launch(scope, null, null, collectStateCoroutine(holder), 3)
                 // Return a disposal handler for the collect state effect
                 DisposeAction(
                     scope,

@@ -1,26 +1,26 @@
 package app.compose.effects;
 
-import Nf.I_2;
+import app.account.ui.LaunchedKeyboardEffect;
 
-import S.t0_2;
+import androidx.compose.material3.SheetState;
 
-import V.E_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 import ce.J_2;
 
-import Gc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import he.e_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Map;
 
-import app.player.compose.m_2;
+import app.player.compose.PlayerUtils;
 
 /**
  * switching_field selects one of six disposal actions. Each case casts first, second and third
  * differently, so the constructor arguments must match the types that case expects.
  */
-public final class DisposeAction implements E_2 {
+public final class DisposeAction implements DisposableEffectResult {
     public final Object first;
     public final Object second;
     public final int switching_field;
@@ -35,25 +35,25 @@ public final class DisposeAction implements E_2 {
 
     @Override
     public final void dispose() {
-        final t0_2 scaffoldState;
+        final SheetState scaffoldState;
         switch (this.switching_field) {
             case 0:
-                scaffoldState = (t0_2) this.second;
+                scaffoldState = (SheetState) this.second;
                 // The handler is attached to the launched job, so it runs only after that
                 // coroutine finishes.
-                J_2.D((e_2) this.first, null, null, new StateObserverCoroutine(scaffoldState, null), 3).invokeOnCompletion(new CompletionHandler(scaffoldState, (a_2) this.third, 0));
+                J_2.D((CoroutineScope) this.first, null, null, new StateObserverCoroutine(scaffoldState, null), 3).invokeOnCompletion((kotlin.jvm.functions.Function1) new CompletionHandler(scaffoldState, (Function0) this.third, 0));
                 break;
             case 1:
-                J_2.D((e_2) this.first, null, null, new I_2((t0_2) this.second, (a_2) this.third, null), 3);
+                J_2.D((CoroutineScope) this.first, null, null, new LaunchedKeyboardEffect((SheetState) this.second, (Function0) this.third, null), 3);
                 break;
             case 2:
-                m_2.K((e_2) this.first, (t0_2) this.second, (a_2) this.third);
+                PlayerUtils.launchWithCompletion((CoroutineScope) this.first, (SheetState) this.second, (Function0) this.third);
                 break;
             case 3:
-                Sa.b_2.n((a_2) this.third, (t0_2) this.second, (e_2) this.first);
+                sheetui.SheetComponents.dismissSheet((Function0) this.third, (SheetState) this.second, (CoroutineScope) this.first);
                 break;
             case 4:
-                a.a_2.l((a_2) this.third, (t0_2) this.second, (e_2) this.first);
+                sheetactions.SheetActions.closeSheet((Function0) this.third, (SheetState) this.second, (CoroutineScope) this.first);
                 break;
             default:
                 // Any switching_field outside 0 to 4 lands here, so first and second must be

@@ -13,6 +13,7 @@ import scopes.CoroutineScopeHolder
 import sheet.KeyboardVisibilityEffect
 import sheet.ScaffoldState
 import sheet.VisibilityState
+import sheet.swipeState
 
 import sheetactions.SheetActions
 
@@ -90,10 +91,7 @@ class EffectLauncher(
                     scope,
                     null,
                     null,
-                    DelayedActionCoroutine(
-                        holder,
-                        null
-                    ),
+                    DelayedActionCoroutine(holder),
                     3
                 ).invokeOnCompletion(
                     CompletionHandler(
