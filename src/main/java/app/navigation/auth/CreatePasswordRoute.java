@@ -1,6 +1,6 @@
 package app.navigation.auth;
 
-import L3.e_2;
+import androidx.navigation.NamedNavArgument;
 
 import a.a_2;
 
@@ -17,7 +17,7 @@ public abstract class CreatePasswordRoute implements NavRoute {
      */
     public static final String PATTERN = "create-password/?proceed_to_subscription={proceed_to_subscription}&back_to_content_details={back_to_content_details}&asset_id={asset_id}";
 
-    public static final List ARGUMENTS = r_2.k(new e_2[]{
+    public static final List ARGUMENTS = r_2.k(new NamedNavArgument[]{
             a_2.H("proceed_to_subscription", RouteArgs.CREATE_PASSWORD_PROCEED_TO_SUBSCRIPTION),
             a_2.H("back_to_content_details", RouteArgs.CREATE_PASSWORD_BACK_TO_CONTENT_DETAILS),
             a_2.H("asset_id", RouteArgs.CREATE_PASSWORD_ASSET_ID)

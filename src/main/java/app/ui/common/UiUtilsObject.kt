@@ -10,7 +10,7 @@ import timber.log.Timber
  * status bar.
  */
 object UiUtils {
-    fun getAnalyticsTracker(): AnalyticsTracker = AnalyticsTracker.instance
+    @JvmStatic fun getAnalyticsTracker(): AnalyticsTracker = AnalyticsTracker.instance
 
     fun analyticsTracker(): AnalyticsTracker = AnalyticsTracker.instance
 
