@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose3
 
 import androidx.compose.animation.core.FiniteAnimationSpec
@@ -10,6 +12,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.offset
+import androidx.compose.material3.internal.InputPhase
 
 /**
  * The mode picks the call shape, and arguments of any other type throw ClassCastException. Mode 0
