@@ -25,6 +25,8 @@ sealed class PlayerEvent : Event {
     data class AdManifestLoaded(val adConfig: AdConfig, val adBreak: AdBreak?, val downloadTime: Long) : PlayerEvent()
     data class AdQuartile(val quartile: com.bitmovin.player.api.advertising.AdQuartile) : PlayerEvent()
     data class AdSkipped(val ad: Ad?) : PlayerEvent()
+    /** A playlist became the player's active one. */
+    class Active : PlayerEvent()
     class CastAvailable : PlayerEvent()
     class CastPaused : PlayerEvent()
     data class CastStarted(val deviceName: String?) : PlayerEvent() {
@@ -61,7 +63,9 @@ sealed class PlayerEvent : Event {
         val c: Int get() = index
     }
     class StallStarted : PlayerEvent()
-    data class TimeChanged(val time: Double) : PlayerEvent()
+    data class TimeChanged(val time: Double) : PlayerEvent() {
+        val position: Double get() = time
+    }
     class StallEnded : PlayerEvent()
     class Unmuted : PlayerEvent()
     data class VideoSizeChanged(val width: Int, val height: Int, val aspectRatio: Float) : PlayerEvent()
