@@ -31,7 +31,7 @@ import app.deficiency.codes.PlayerWarningCode
 import app.deficiency.codes.SourceWarningCode
 import app.deficiency.exceptions.PlayerErrorException
 import app.deficiency.exceptions.SourceErrorException
-import app.di.SessionComponent
+import app.di.AppComponent2
 import app.drm.DrmSessionManagerCache
 import app.errors.PlaylistException
 import app.events.ActiveEvent
@@ -72,6 +72,10 @@ import app.store.SetAudioQuality
 import app.store.Unmute
 import app.store.UnmuteConnected
 import app.store.availableAudioQualities
+import app.store.flow
+import app.loading.LoadingState
+import info.PlaybackInfo
+import n2.k
 import app.store.selectedAudio
 import app.subtitle.offSubtitleTrack
 import app.thumbnail.Thumbnail
@@ -91,6 +95,7 @@ import app.vr.VrApi
 import app.warnings.reportError
 import app.warnings.reportUnsupported
 import com.bitmovin.player.api.PlayerConfig
+import com.bitmovin.player.api.deficiency.ErrorEvent
 import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import kotlin.math.abs
@@ -124,7 +129,7 @@ class PlayerImpl(
     private val rootCoroutineScope: RootCoroutineScope
 ) : Player {
 
-    lateinit var playerComponent: SessionComponent
+    lateinit var playerComponent: AppComponent2
     private var activePlayback: PlaybackSession? = null
     private var destroyed = false
     private val pendingEvents = PendingEvents(1)
@@ -420,7 +425,7 @@ class PlayerImpl(
             if (casting) {
                 track = sourceStore.state().castSubtitleTrack.flow.value
             } else {
-                val value = sourceStore.state().subtitleTrack.flow.value
+                val value = sourceStore.state().subtitleTrack.flow.value as SubtitleTrack?
                 // A forced subtitle track is reported as off, just like no track.
                 if (value != null && !value.isForced) {
                     track = value
@@ -470,6 +475,13 @@ class PlayerImpl(
             return emptyList()
         }
         return source.port?.sourceStore?.state()?.let { availableAudioQualities(it) } ?: emptyList()
+    }
+
+    /**
+     * A player or source error ends the active playback, as unloading does.
+     */
+    fun onError(event: ErrorEvent) {
+        if (activePlayback != null) unloadInternal(false)
     }
 
     /**
@@ -553,7 +565,7 @@ class PlayerImpl(
         // Listeners are removed before the dispatched release, so no callbacks arrive during or
         // after it.
         for (listener in exoPlayer.analyticsListeners) {
-            exoPlayer.player.removeAnalyticsListener(listener)
+            exoPlayer.exoPlayer.removeAnalyticsListener(listener)
         }
         for (listener in exoPlayer.playerListeners) {
             exoPlayer.player.removeListener(listener)
@@ -580,9 +592,9 @@ class PlayerImpl(
         old?.dispose()
         configService.playlistOptions = config.options
         runCatching {
-            val playlistComponent = playerComponent.sessionFactory().create(config)
-            playlistComponent.eventBus().register(playlistComponent)
-            activePlayback = playlistComponent.playbackController()
+            val playlistComponent = playerComponent.sessionFactory.createSessionComponent(config)
+            playlistComponent.sessionStore.initialize(playlistComponent)
+            activePlayback = playlistComponent.playbackController
         }.recover { error ->
             when (error) {
                 is PlayerErrorException -> deficiencyService.eventEmitter.emit(error.errorEvent)
@@ -1037,4 +1049,55 @@ class PlayerImpl(
         val state = source.port?.sourceStore?.state() ?: return null
         return state.videoQuality?.flow?.value
     }
+
+    /** Selects the audio track at [index] of the active source's tracks; an index out of range does nothing. */
+    fun selectAudioTrack(index: Int) {
+        val track = getSource()?.getAudioTracks()?.getOrNull(index) ?: return
+        setAudio(track.id)
+    }
+
+    /** Ends the active playback, as unloading does. */
+    fun reset() = unloadInternal(false)
+
+    /** The active source has loaded. */
+    val isReady: Boolean
+        get() = getSource()?.getLoadingState() == LoadingState.Loaded
+
+    /** The licence key the player runs under. */
+    var licenseKey: String? = playerConfig.key
+
+    fun setLicenseKey(key: String?) {
+        licenseKey = key
+    }
+
+    /** The engine shows no full screen itself; the player view does. */
+    val isFullscreen: Boolean
+        get() = false
+
+    /** The last playback ran to the end. */
+    fun hasEnded(): Boolean = store.state().ended.value
+
+    /** The media player's playback state (idle, buffering, ready, ended). */
+    fun state(): Int = exoPlayer.playbackState
+
+    /** Releases the DRM sessions and their managers kept for reuse. */
+    fun clearCache() {
+        for (manager in drmSessionManagerCache.managers.values) {
+            manager.sessions.forEach { it.release(null) }
+            manager.sessions.clear()
+            manager.release()
+        }
+        drmSessionManagerCache.managers.clear()
+    }
+
+    /** Stops the media player; the playlist stays loaded. */
+    fun stopPlayback() = exoPlayer.dispatch { exoPlayer.player.stop() }
+
+    fun playbackInfo(): PlaybackInfo = PlaybackInfo(getCurrentTime(), getDuration(), isPlaying(), isLive())
+
+    /** The audio quality in use; automatic while none is fixed. */
+    fun preferredAudioQuality(): AudioQuality = getCurrentAudioQuality() ?: autoAudioQuality
+
+    /** The player has its component and can load playlists. */
+    fun isInitialized(): Boolean = ::playerComponent.isInitialized
 }
