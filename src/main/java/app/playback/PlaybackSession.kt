@@ -202,6 +202,15 @@ class PlaybackSession internal constructor(
             localPlayer
         }
 
+    /** The session's active source, read anew on each get. */
+    val source: javax.inject.Provider<PlayerSource> = javax.inject.Provider { sourceProvider.getActiveSource() as PlayerSource }
+
+    /** What plays now, with the ad that may be playing. */
+    fun adPlayback(): PlayerApi = activePlayer
+
+    /** The playback controls of what plays now. */
+    fun playerControls(): PlayerApi = activePlayer
+
     override fun dispose() {
         localSourceLoader.dispose()
         sourceSerializer?.dispose()
