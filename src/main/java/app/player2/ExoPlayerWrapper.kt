@@ -4,6 +4,7 @@ import android.os.Handler
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.Renderer
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import android.view.Surface
 import android.view.SurfaceHolder
@@ -50,6 +51,17 @@ class ExoPlayerWrapper(val player: Player) {
     fun removeListener(listener: Player.Listener) {
         playerListeners = playerListeners - listener
         player.removeListener(listener)
+    }
+
+    /** The media player's renderers. */
+    val renderers: List<Renderer>
+        get() = List(exoPlayer.rendererCount) { exoPlayer.getRenderer(it) }
+
+    /** Turns the track types of [renderers] off, or back on. */
+    fun setRenderersDisabled(renderers: List<Renderer>, disabled: Boolean) = dispatch {
+        player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
+            .apply { renderers.forEach { setTrackTypeDisabled(it.trackType, disabled) } }
+            .build()
     }
 
     /** Runs [action] on the media player's thread. */

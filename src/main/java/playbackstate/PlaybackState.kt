@@ -1,0 +1,3 @@
+package playbackstate
+
+typealias PlaybackState = app.store.PlaybackStatus
