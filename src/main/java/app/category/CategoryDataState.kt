@@ -1,6 +1,7 @@
 package app.category
 
 import app1001.common.domain.model.cms.Container
+import elbedor.model.AssetType
 
 /**
  * Every default gives an idle, empty state at the first offset with a category grid.

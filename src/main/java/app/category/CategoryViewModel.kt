@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import trailers.TrailerStreamRepository
+import app.trailer.TrailerStreamRepository
 
 class CategoryViewModel(
     val page: Page,

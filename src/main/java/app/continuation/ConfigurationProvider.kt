@@ -17,6 +17,8 @@ class ConfigurationProvider(val store: ConfigurationStore, private val localeCod
     /** The Mika configuration last read, the defaults before the first read. */
     fun getConfiguration(): MikaConfigurationResponse = store.source.getConfiguration()
 
+    fun currentConfig(): MikaConfigurationResponse = getConfiguration()
+
     suspend fun fetchDictionary(): Map<String, String> = store.source.fetchDictionary(localeCode())
 
     suspend fun fetchAppConfiguration(): ApplicationConfiguration = store.source.fetchAppConfiguration()

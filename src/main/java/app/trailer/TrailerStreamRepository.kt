@@ -1,9 +1,25 @@
 package app.trailer
 
 import app.flow.cont.UserAssetRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import paging.PagedResult
 
 /**
  * The catalogue reads a screen makes through [contentRepository]; [kind] tells the screens'
  * instances apart.
  */
-class TrailerStreamRepository(val contentRepository: UserAssetRepository, val kind: Int)
+class TrailerStreamRepository(val contentRepository: UserAssetRepository, val kind: Int) {
+    /** The trailers of category [categoryId] from [offset]: one page. */
+    fun loadTrailerCategory(categoryId: String, offset: Int): Flow<Result<PagedResult<Any>>> =
+        flow { emit(contentRepository.getAssetsPage(categoryId, offset.toString()).map { it.startingAt(offset) }) }
+
+    /** The page of assets that a container's URL path names, from [offset]. */
+    fun loadUrlPage(urlPath: String, offset: Int, pageSize: Int): Flow<Result<PagedResult<Any>>> =
+        flow { emit(contentRepository.getAssetsPage(urlPath, offset.toString()).map { it.startingAt(offset) }) }
+}
+
+/** This page as the items from [offset] on, with more to come when it follows an offset. */
+@Suppress("UNCHECKED_CAST")
+internal fun PagedResult<*>.startingAt(offset: Int): PagedResult<Any> =
+    PagedResult(items as List<Any>, offset + items.size, hasMore)

@@ -24,7 +24,7 @@ data class MikaConfigurationResponse(
     data class Cdn(val url: String = "")
 
     @Serializable
-    data class Video(val customIntro: CustomIntro = CustomIntro(), val carouselDisplayLimit: Int = 20)
+    data class Video(val customIntro: CustomIntro = CustomIntro(), val carouselDisplayLimit: Int = 20, val ovpPageSize: Int = 20)
 
     @Serializable
     data class CustomIntro(val customIntroEnabled: Boolean = false, val includeAudio: Boolean = false)

@@ -1,0 +1,13 @@
+package app.continuation
+
+import app.flow.cont.UserAssetRepository
+import app.trailer.startingAt
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import paging.PagedResult
+
+/** Loads the shows of a category from the catalogue ([contentRepository]), one page at a time. */
+class ContentLoader(val contentRepository: UserAssetRepository) {
+    fun loadShowCategory(categoryId: String, offset: Int): Flow<Result<PagedResult<Any>>> =
+        flow { emit(contentRepository.getAssetsPage(categoryId, offset.toString()).map { it.startingAt(offset) }) }
+}
