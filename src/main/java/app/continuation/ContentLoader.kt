@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import paging.PagedResult
 
-/** Loads the shows of a category from the catalogue ([contentRepository]), one page at a time. */
-class ContentLoader(val contentRepository: UserAssetRepository) {
+/** Loads the shows of a category from the catalogue ([contentRepository]), one page at a time; [kind] tells the callers' instances apart. */
+class ContentLoader(val contentRepository: UserAssetRepository, val kind: Int) {
     fun loadShowCategory(categoryId: String, offset: Int): Flow<Result<PagedResult<Any>>> =
         flow { emit(contentRepository.getAssetsPage(categoryId, offset.toString()).map { it.startingAt(offset) }) }
 }
