@@ -1,0 +1,40 @@
+package app.asset.grid
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app1001.common.domain.model.Asset
+import app1001.common.domain.model.Movie
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+
+@RunWith(AndroidJUnit4::class)
+@Config(application = Application::class)
+class AssetGridTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun show(content: @Composable () -> Unit) =
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent(content = content)
+
+    private val movies = (1..7).map { Movie(id = "m$it", title = "Movie $it", containerId = "rail") }
+
+    @Test
+    fun gridShowsEveryAssetAndHandsTheTappedOneOn() {
+        var clicked: Asset? = null
+        show { AssetGridSection.AssetGrid(false, movies, {}, 3, 0.6666667f, { clicked = it }, false, 0) }
+        compose.onNodeWithText("Movie 7").assertExists()
+        compose.onNodeWithTag("asset_card_rail_4").performClick()
+        assertEquals("m5", clicked?.id)
+    }
+}
