@@ -31,7 +31,8 @@ class StartupErrorScreenTest {
     @Test
     fun showsTheErrorAndRetries() {
         var retries = 0
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity.get().setContent {
             AppTheme.Theme(AppColors.Default, AppTypography.holder) {
                 ErrorScreens.ErrorScreen(app.R.drawable.ic_error, "No connection", "Check the network.", "Retry", true, { retries++ }, currentComposer, 0)
             }
@@ -39,6 +40,8 @@ class StartupErrorScreenTest {
         compose.onNodeWithText("No connection").assertIsDisplayed()
         compose.onNodeWithText("Check the network.").assertIsDisplayed()
         compose.onNodeWithTag("app_init_error_screen_retry").performClick()
+        compose.waitForIdle()
         assertEquals(1, retries)
+        activity.destroy()
     }
 }

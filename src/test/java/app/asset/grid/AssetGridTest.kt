@@ -3,7 +3,6 @@ package app.asset.grid
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -24,17 +23,16 @@ class AssetGridTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun show(content: @Composable () -> Unit) =
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent(content = content)
-
-    private val movies = (1..7).map { Movie(id = "m$it", title = "Movie $it", containerId = "rail") }
-
     @Test
     fun gridShowsEveryAssetAndHandsTheTappedOneOn() {
+        val movies = (1..7).map { Movie(id = "m$it", title = "Movie $it", containerId = "rail") }
         var clicked: Asset? = null
-        show { AssetGridSection.AssetGrid(false, movies, {}, 3, 0.6666667f, { clicked = it }, false, 0) }
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            AssetGridSection.AssetGrid(false, movies, {}, 3, 0.6666667f, { clicked = it }, false, 0)
+        }
         compose.onNodeWithText("Movie 7").assertExists()
         compose.onNodeWithTag("asset_card_rail_4").performClick()
+        compose.waitForIdle()
         assertEquals("m5", clicked?.id)
     }
 }
