@@ -40,8 +40,9 @@ class StartupErrorScreenTest {
         compose.onNodeWithText("No connection").assertIsDisplayed()
         compose.onNodeWithText("Check the network.").assertIsDisplayed()
         compose.onNodeWithTag("app_init_error_screen_retry").performClick()
+        // lets the button's ripple end, so no animation is left running for the next test
         compose.waitForIdle()
         assertEquals(1, retries)
-        activity.destroy()
+        activity.close()
     }
 }
