@@ -1,6 +1,6 @@
 package app.ui.screen
 
-import tracking.TrackingEvent
+import analytics.TrackingEvent
 
 object GoBackTracker : (TrackingEvent) -> Unit {
     override fun invoke(it: TrackingEvent) {
