@@ -1,5 +1,8 @@
 package app.splash
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancel
+
 import android.app.Application
 import android.os.Looper
 import android.provider.Settings
@@ -63,5 +66,7 @@ class SplashTest {
         }
         assertEquals(1, done)
         activity.close()
+        // The view model's work ends with the test, as when its activity is finished.
+        viewModel.viewModelScope.cancel()
     }
 }

@@ -1,42 +1,46 @@
 package app.asset.grid
 
 import android.app.Application
-import android.os.Looper
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.Movie
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import theme.AppColors
+import theme.AppTheme
+import theme.AppTypography
 
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class AssetGridTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Test
     fun gridShowsEveryAssetAndHandsTheTappedOneOn() {
         val movies = (1..7).map { Movie(id = "m$it", title = "Movie $it", containerId = "rail") }
         var clicked: Asset? = null
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { AssetGridSection.AssetGrid(false, movies, {}, 3, 0.6666667f, { clicked = it }, false, 0) }
-        shadowOf(Looper.getMainLooper()).idle()
-
-        // The screen's semantics, read from its compose root (no test rule: it would wait on other tests' leftover frames).
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
-        val nodes = (content.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-        assertTrue(nodes.any { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == "Movie 7" } == true })
-        nodes.single { it.config.getOrNull(SemanticsProperties.TestTag) == "asset_card_rail_4" }.config[SemanticsActions.OnClick].action!!()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity.get().setContent {
+            AppTheme.Theme(AppColors.Default, AppTypography.holder) {
+                AssetGridSection.AssetGrid(false, movies, {}, 3, 0.6666667f, { clicked = it }, false, 0)
+            }
+        }
+        compose.onNodeWithText("Movie 7").assertExists()
+        compose.onNodeWithTag("asset_card_rail_4").performClick()
+        // lets the tap's ripple end, so no animation is left running for the next test
+        compose.waitForIdle()
         assertEquals("m5", clicked?.id)
+        activity.close()
     }
 }
