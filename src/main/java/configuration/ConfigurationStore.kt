@@ -5,6 +5,12 @@ import app1001.common.domain.model.cms.ApplicationConfiguration
 import app1001.common.domain.model.cms.ApplicationStatus
 import app1001.common.domain.model.mika.MikaConfigurationResponse
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 /**
@@ -18,10 +24,12 @@ class ConfigurationSource(
     /** The version name of the running app, which the configuration's minimum versions are checked against. */
     val appVersion: String,
 ) {
-    @Volatile
-    private var configuration = MikaConfigurationResponse()
+    private val configuration = MutableStateFlow(MikaConfigurationResponse())
 
-    fun getConfiguration(): MikaConfigurationResponse = configuration
+    /** The last Mika configuration read, the defaults before the first; each read publishes anew. */
+    val configurationFlow: StateFlow<MikaConfigurationResponse> = configuration.asStateFlow()
+
+    fun getConfiguration(): MikaConfigurationResponse = configuration.value
 
     @Volatile
     private var appConfiguration = ApplicationConfiguration()
@@ -30,7 +38,7 @@ class ConfigurationSource(
     fun getAppConfiguration(): ApplicationConfiguration = appConfiguration
 
     suspend fun fetchMikaConfiguration(): MikaConfigurationResponse = withContext(dispatcher) {
-        service.fetchMikaConfiguration().also { configuration = it }
+        service.fetchMikaConfiguration().also { configuration.value = it }
     }
 
     suspend fun fetchDictionary(locale: String): Map<String, String> = withContext(dispatcher) {
@@ -47,4 +55,13 @@ class ConfigurationSource(
 }
 
 /** Holds the configuration source the screens read through. */
-class ConfigurationStore(val source: ConfigurationSource)
+class ConfigurationStore(val source: ConfigurationSource) {
+    /** The Mika configuration as it is read, starting with the last one. */
+    val mikaConfiguration: StateFlow<MikaConfigurationResponse> get() = source.configurationFlow
+
+    val configuration: Flow<MikaConfigurationResponse> get() = mikaConfiguration
+
+    /** The configuration's ad settings (ad tag and fallback cue points), each change once. */
+    val adSettings: Flow<Pair<String, String>>
+        get() = mikaConfiguration.map { it.googleImaCustomVast to it.cuePointsFallback }.distinctUntilChanged()
+}

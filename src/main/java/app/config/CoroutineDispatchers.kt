@@ -3,6 +3,9 @@ package app.config
 import android.content.Context
 import app.account.session.AppConfigResponse
 import java.util.UUID
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
@@ -31,7 +34,19 @@ class CoroutineDispatchers(context: Context) {
             preferences.edit().putString(KEY_SESSION_ID, it).apply()
         }
 
+    /** The signed-in user's id, empty for a guest. */
+    fun userId(): String = preferences.getString(KEY_USER_ID, "").orEmpty()
+
+    private val subscriptionTier = MutableStateFlow(preferences.getInt(KEY_SUBSCRIPTION_TIER, 0))
+
+    /** The user's subscription tier (0 is free) and its changes. */
+    val subscriptionTiers: StateFlow<Int> = subscriptionTier.asStateFlow()
+
+    fun currentSubscriptionTier(): Int = subscriptionTier.value
+
     companion object {
+        const val KEY_USER_ID = "user_id"
+        const val KEY_SUBSCRIPTION_TIER = "subscription_tier"
         const val KEY_APP_CONFIG = "app_config"
         const val KEY_FCM_TOKEN = "fcm_token"
         const val KEY_SESSION_ID = "session_id"

@@ -21,7 +21,7 @@ import app1001.common.domain.model.device.AppInfo
 import app1001.common.domain.model.device.DeviceInfo
 import app1001.common.domain.model.mika.MikaConfigurationResponse
 import app1001.common.domain.model.subscription.isFree
-import auth.RefreshTrigger
+import refresh.RefreshTrigger
 import base.PlayerViewModelBase
 import base.shareAsset
 import com.bitmovin.player.api.Player
@@ -39,7 +39,7 @@ import com.bitmovin.player.api.source.Source
 import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.api.source.SourceType
 import com.bitmovin.player.api.ui.StyleConfig
-import config.CoroutineDispatchers
+import app.config.CoroutineDispatchers
 import app.continuation.ContentFacade
 import app.continuation.ContentLoader
 import app.continuation.ContentRatingController
@@ -48,7 +48,7 @@ import app.continuation.MikaConfigurationProvider
 import app.continuation.PlaybackSettings
 import app.continuation.ProgramScheduleRepository
 import app.continuation.ServiceHolder
-import domain.SessionRepository
+import app.continuation.ContentFlows
 import app.continuation.StreamResolver
 import events.SubtitleChangedEvent
 import extensions.isLinear
@@ -74,7 +74,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import network.FlowRetryFunction
+import network.ConnectivityObserver
 import playerstate.PlayerEffect
 import playerstate.PlayerOverlayState
 import playerstate.PlayerUiEvent
@@ -91,8 +91,8 @@ import theme.DefaultError
 import theme.DefaultErrorVariant
 import theme.DefaultOverlay
 import timber.log.Timber
-import tracking.analyticsTracker
-import trailer.TrailerStreamRepository
+import app.ui.common.UiUtils.analyticsTracker
+import app.trailer.TrailerStreamRepository
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlin.math.floor
@@ -104,9 +104,9 @@ class PlayerViewModel(
     mikaConfigProvider: MikaConfigurationProvider,
     val playbackSettings: PlaybackSettings,
     val appInfo: AppInfo,
-    val sessionRepository: SessionRepository,
+    val sessionRepository: ContentFlows,
     val refreshTrigger: RefreshTrigger,
-    connectivityManager: FlowRetryFunction,
+    connectivityManager: ConnectivityObserver,
     val watchHistory: ProgramScheduleRepository,
     val deviceInfo: DeviceInfo,
     appConfig: CoroutineDispatchers,
@@ -218,7 +218,7 @@ class PlayerViewModel(
 
         uiState = MutableStateFlow(
             PlayerViewState(
-                controlsState = N5.p(5),
+                theme = N5.p(5),
                 media = media,
                 userId = appConfig.userId(),
             ),
@@ -651,27 +651,27 @@ class PlayerViewModel(
                 // types are shared unchanged.
                 when (asset) {
                     is Episode -> shareAsset(
-                        asset.copy(positionWatchedSeconds = viewState.value.positionWatchedSeconds),
+                        asset.copy(watchedPosition = viewState.value.positionWatchedSeconds * 1000),
                         context,
                         ShareSource.EPISODE_PLAYER_LEVEL,
                     )
                     is Show -> shareAsset(
-                        asset.copy(positionWatchedSeconds = viewState.value.positionWatchedSeconds),
+                        asset.copy(watchedPosition = viewState.value.positionWatchedSeconds * 1000),
                         context,
                         ShareSource.PLAYER_LEVEL,
                     )
                     is Movie -> shareAsset(
-                        asset.copy(positionWatchedSeconds = viewState.value.positionWatchedSeconds),
+                        asset.copy(watchedPosition = viewState.value.positionWatchedSeconds * 1000),
                         context,
                         ShareSource.PLAYER_LEVEL,
                     )
                     is Program -> shareAsset(
-                        asset.copy(positionWatchedSeconds = viewState.value.positionWatchedSeconds),
+                        asset.copy(watchedPosition = viewState.value.positionWatchedSeconds * 1000),
                         context,
                         ShareSource.PLAYER_LEVEL,
                     )
                     is Trailer -> shareAsset(
-                        asset.copy(positionWatchedSeconds = viewState.value.positionWatchedSeconds),
+                        asset.copy(watchedPosition = viewState.value.positionWatchedSeconds * 1000),
                         context,
                         ShareSource.PLAYER_LEVEL,
                     )

@@ -6,6 +6,9 @@ import app.support2.PlayerAdSupport
 import app1001.common.domain.model.Localization
 import app.cast.CastUiState
 import playback.InitialVideoState
+import app.quality.VideoQuality
+import com.bitmovin.player.api.media.audio.AudioTrack
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 
 /**
  * Every field has a default, so PlayerViewState() is a complete initial state, and a change is a
@@ -25,14 +28,14 @@ data class PlayerViewState(
     val startWatchingTime: Long = -1L,
     val bitmovinStartWatchingTime: Int = -1,
     val selectedSubtitleTrackIndex: Int = -1,
-    val subtitleTracks: List<Any> = emptyList(),
+    val subtitleTracks: List<SubtitleTrack> = emptyList(),
     val bitmovinSubtitleTracks: List<Any> = emptyList(),
     val subtitleText: String? = null,
     val selectedVideoQualityIndex: Int = -1,
     val qualityTracks: List<Any> = emptyList(),
     val bitmovinQualityTracks: List<Any> = emptyList(),
     val selectedAudioTrackIndex: Int = 0,
-    val audioTracks: List<Any> = emptyList(),
+    val audioTracks: List<AudioTrack> = emptyList(),
     val bitmovinAudioTracks: List<Any> = emptyList(),
     val audioTracksKeys: List<Any> = emptyList(),
     val mediaControlVisibility: Boolean = true,
@@ -82,6 +85,36 @@ data class PlayerViewState(
     val cdnUrl:String="",
     val ratingPromptThreshold:Float=0.2f,
     val loadingHidden: Boolean = false,
+
+    val userId: String = "",
+    val ratingThreshold: Float = 0.2f,
+    val isOffline: Boolean = false,
+    val streamDetails: StreamDetails? = null,
+    val isMediaMissing: Boolean = false,
+    val isLive: Boolean = false,
+    val lastPlaybackAtEpochSeconds: Int = 0,
+    val streamUrl: String = "",
+    val isProxyDrmProtected: Boolean = false,
+    val isEzDrmProtected: Boolean = false,
+    val isDirectStream: Boolean = false,
+    val skipIntroStart: Int = -1,
+    val themeSongEnd: Int = -1,
+    val creditsStart: Int = -1,
+    val isPlaying: Boolean = false,
+    val currentPosition: Double = 0.0,
+    val showSkipIntro: Boolean = false,
+    val showSkipNext: Boolean = false,
+    val skipNextCountdown: Int = 0,
+    val autoPlayNext: Boolean = true,
+    val isControlsVisible: Boolean = true,
+    val isSettingsVisible: Boolean = false,
+    val errorMessage: String? = null,
+    val currentTextTrackIndex: Int = -1,
+    val currentAudioTrackIndex: Int = 0,
+    val currentBitrateIndex: Int = -1,
+    val videoQualities: List<Pair<String, VideoQuality>> = emptyList(),
+    val showOfflineDialog: Boolean = false,
+    val positionWatchedSeconds: Long = 0L,
 
     ) {
     /** The ad controls' names for the ad fields: shown, position in the break, ads in the break, progress. */

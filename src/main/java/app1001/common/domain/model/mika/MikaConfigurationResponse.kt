@@ -17,6 +17,16 @@ data class MikaConfigurationResponse(
     val services: Services = Services(),
     /** Seconds before a sign-in code may be sent again. */
     val resendOtpTimer: Int = 60,
+    /** The IMA ad tag the player requests ads with. */
+    val googleImaCustomVast: String = "",
+    /** Ad cue points, as percentages of the duration separated by commas, for assets without their own. */
+    val cuePointsFallback: String = "",
+    /** Seconds after the theme song begins before skip-intro shows, and how long it shows. */
+    val timeDelayToShowSkipIntro: Int = 0,
+    val skipIntroDisplayInterval: Int = 10,
+    /** Seconds the next-episode countdown runs, and its delay after the credits begin. */
+    val skipNextEpisodeCountdownTimer: Int = 10,
+    val skipNextEpisodeCountDownDelay: Int = 0,
 ) {
     fun getResendOTPTimer(): Int = resendOtpTimer
 

@@ -1,0 +1,20 @@
+package base
+
+import analytics.ShareSource
+import android.content.Context
+import android.content.Intent
+import app.ui.common.UiUtils
+import app1001.common.domain.model.MediaAsset
+
+/** Shares [asset] as a plain-text link through the system chooser, tracking where it started ([source]). */
+fun shareAsset(asset: MediaAsset, context: Context, source: ShareSource) {
+    UiUtils.analyticsTracker().track {
+        it.name = "share"
+        it.put("source", source.name)
+        it.put("assetId", asset.id)
+    }
+    val intent = Intent(Intent.ACTION_SEND)
+        .setType("text/plain")
+        .putExtra(Intent.EXTRA_TEXT, "https://media.example/" + asset.title.replace(" ", "-") + "/" + asset.id)
+    context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
