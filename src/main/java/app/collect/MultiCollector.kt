@@ -275,7 +275,7 @@ class MultiCollector(
 9 -> collectAd(value as Pair<*, *>)
 10 -> {
                 val liveProgramEnded = value as Boolean
-                (owner as ProgramDetailsViewModel)._screenState.update {
+                (owner as ProgramDetailsViewModel).uiState.update {
                     it.copy(isLiveProgramEnded = liveProgramEnded)
                 }
                 (payload as FlowCollector<Any?>).emit(Unit)
@@ -347,7 +347,7 @@ class MultiCollector(
 }
 14 -> {
                 val retryClicked = value as Boolean
-                (owner as DetailViewModel)._state.update { it.copy(restartClicked = retryClicked) }
+                (owner as DetailViewModel).baseDetailsState.update { it.copy(restartClicked = retryClicked) }
                 (payload as FlowCollector<Any?>).emit(Unit)
 }
 15 -> {
@@ -373,7 +373,7 @@ class MultiCollector(
                 val authState = value as AuthState
                 val viewModel = owner as SubscriptionViewModel
                 val downstream = payload as FlowCollector<Any?>
-                viewModel._state.update {
+                viewModel._uiState.update {
                     val loggedIn = authState.isLoggedIn
                     val dataSource = viewModel.configurationRepository.dataSource
                     val configuration = withContext(dataSource.dispatcher) {
@@ -413,11 +413,11 @@ class MultiCollector(
                 val allItems = panels.flatMap { it.items }.distinctBy { it.id }
 
                 val viewModel = owner as ContentViewModel
-                val contentState = viewModel._contentState
+                val contentState = viewModel._state
                 // Only the selected modules contribute when a selection exists
-                val cachedPanels = if (contentState.value.selectedModuleIds.isNotEmpty()) {
+                val cachedPanels = if (contentState.value.selectedTabTitles.isNotEmpty()) {
                     panels
-                        .filter { contentState.value.selectedModuleIds.contains(it.tabTitle) }
+                        .filter { contentState.value.selectedTabTitles.contains(it.tabTitle) }
                         .flatMap { it.items }
                         .distinctBy { it.id }
                 } else {
@@ -430,11 +430,11 @@ class MultiCollector(
                 // written.
                 val newState = contentState.updateAndGet {
                     it.copy(
-                        moduleData = panels,
-                        itemCount = assets.size,
-                        pageSource = viewModel.pageSource,
-                        allItems = allItems,
-                        cachedModuleData = cachedPanels
+                        modules = panels,
+                        totalWatchlistCount = assets.size,
+                        page = viewModel.page,
+                        allFavorites = allItems,
+                        filteredFavorites = cachedPanels
                     )
                 }
                 (payload as FlowCollector<Any?>).emit(newState)

@@ -3,6 +3,7 @@ package app.detail2
 data class BaseDetailsViewState(
     val isLoggedIn: Boolean,
     val ispNamesList: List<String>,
+    val restartClicked: Boolean = false,
 ) {
     companion object {
         /**

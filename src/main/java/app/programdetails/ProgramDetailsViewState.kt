@@ -11,7 +11,8 @@ data class ProgramDetailsViewState(
     val isError: Boolean,
     val channel: Channel,
     val program: Program,
-    val isps : List<ContentProviderMetadata>
+    val isps : List<ContentProviderMetadata>,
+    val isLiveProgramEnded: Boolean = false,
 ) {
 
     companion object {

@@ -1,5 +1,6 @@
 package app.content.state
 
+import app1001.common.domain.model.Asset
 import app1001.common.domain.model.cms.Container
 
 /**
@@ -7,7 +8,7 @@ import app1001.common.domain.model.cms.Container
  */
 data class MyContentModuleState(
     val tabTitle: Int = -1,
-    val items: List<Any> = emptyList(),
+    val items: List<Asset> = emptyList(),
     val isLoading: Boolean = false,
     val template: Container.Template = Container.Template.Carousel(Container.ItemType.Portrait)
 )
