@@ -23,7 +23,8 @@ import kotlinx.serialization.json.put
 /**
  * Serves the endpoints the app's start calls. Logins and sessions live in memory: a guest or a
  * password login opens a session (access and refresh token), a refresh swaps both tokens, and the
- * subscriptions of a session's user come from users.json (nobody has a paid one).
+ * subscriptions of a session's user come from users.json (nobody has a paid one); an SMS code sent
+ * to a phone number is kept until checked, and a right one opens that number's session.
  */
 class BackendServer private constructor(private val server: HttpServer, private val data: File) {
 
@@ -32,6 +33,7 @@ class BackendServer private constructor(private val server: HttpServer, private 
     private val json = Json { ignoreUnknownKeys = true }
     private val sessionsByAccessToken = ConcurrentHashMap<String, Session>()
     private val accessTokenByRefreshToken = ConcurrentHashMap<String, String>()
+    private val smsCodeByPhoneNumber = ConcurrentHashMap<String, String>()
 
     /** Base URL with a trailing slash, e.g. http://127.0.0.1:40123/ */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -51,6 +53,8 @@ class BackendServer private constructor(private val server: HttpServer, private 
             method == "POST" && path == "svod/auth/login" -> login(exchange)
             method == "POST" && path == "svod/auth/refresh" -> refresh(exchange)
             method == "GET" && path == "svod/subscriptions" -> subscriptions(exchange)
+            method == "POST" && path == "ac/sms/send" -> sendSms(exchange)
+            method == "POST" && path == "ac/sms/otp/verify" -> verifySmsCode(exchange)
             else -> send(exchange, 404, """{"error":"not found"}""")
         }
     }
@@ -112,6 +116,42 @@ class BackendServer private constructor(private val server: HttpServer, private 
         val user = users().firstOrNull { it["id"]?.jsonPrimitive?.contentOrNull == session.userId }
         val subscriptions = user?.get("subscriptions")?.jsonArray ?: buildJsonArray { }
         send(exchange, 200, buildJsonObject { put("subscriptions", subscriptions) }.toString())
+    }
+
+    /** Sends a verification code to a phone number (kept until it is checked) and answers as the SMS service does. */
+    private fun sendSms(exchange: HttpExchange) {
+        val phone = body(exchange)["phoneNumber"]?.jsonPrimitive?.contentOrNull.orEmpty()
+        if (!phone.matches(Regex("\\+[0-9]{6,15}"))) {
+            send(exchange, 400, """{"error":"invalid phone number"}""")
+            return
+        }
+        smsCodeByPhoneNumber[phone] = (100000..999999).random().toString()
+        send(exchange, 200, buildJsonObject {
+            put("sid", "VE" + UUID.randomUUID().toString().replace("-", ""))
+            put("to", phone)
+            put("channel", "sms")
+            put("status", "pending")
+            put("valid", false)
+        }.toString())
+    }
+
+    /** The code last sent to [phoneNumber] and not yet checked: what its owner reads on the phone. */
+    fun smsCode(phoneNumber: String): String? = smsCodeByPhoneNumber[phoneNumber]
+
+    /**
+     * Checks a code sent by SMS: a right one is used up and opens the session of the number's user
+     * (a new user for a number nobody has).
+     */
+    private fun verifySmsCode(exchange: HttpExchange) {
+        val body = body(exchange)
+        val phone = body["phoneNumber"]?.jsonPrimitive?.contentOrNull.orEmpty()
+        val code = body["code"]?.jsonPrimitive?.contentOrNull
+        if (code == null || !smsCodeByPhoneNumber.remove(phone, code)) {
+            send(exchange, 401, """{"error":"wrong code"}""")
+            return
+        }
+        val user = users().firstOrNull { it["phoneNumber"]?.jsonPrimitive?.contentOrNull == phone }
+        openSession(exchange, user?.get("id")?.jsonPrimitive?.content ?: "user-" + phone.removePrefix("+"))
     }
 
     private fun body(exchange: HttpExchange): JsonObject {

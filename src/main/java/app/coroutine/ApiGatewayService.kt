@@ -92,6 +92,24 @@ class ApiGatewayService(authTokenManager: AuthTokenManager, baseUrl: String) {
             })
         }.body()
 
+    /** Sends a sign-in code by SMS to [phoneNumber]. */
+    suspend fun sendSmsCode(phoneNumber: String) {
+        execute(HttpMethod.Post) {
+            url { appendPathSegments("ac/sms/send") }
+            setBody(buildJsonObject { put("phoneNumber", phoneNumber) })
+        }
+    }
+
+    /** Checks the [code] sent to [phoneNumber]; a right code opens the session of that number's user. */
+    suspend fun verifySmsCode(phoneNumber: String, code: String): SessionResponse =
+        execute(HttpMethod.Post) {
+            url { appendPathSegments("ac/sms/otp/verify") }
+            setBody(buildJsonObject {
+                put("phoneNumber", phoneNumber)
+                put("code", code)
+            })
+        }.body()
+
     suspend fun refreshSession(refreshToken: String): SessionResponse =
         execute(HttpMethod.Post) {
             url { appendPathSegments("svod/auth/refresh") }
@@ -109,4 +127,13 @@ class ApiGatewayService(authTokenManager: AuthTokenManager, baseUrl: String) {
 
     suspend fun fetchSubscriptions(): SubscriptionData =
         execute(HttpMethod.Get) { url { appendPathSegments("svod/subscriptions") } }.body()
+
+    // The SchedulerResume frames resume these calls; the code names no endpoint for them.
+    suspend fun schedulerResumeA(argument1: Any?, argument2: Any?, argument3: Int): Nothing = unavailable("schedulerResumeA")
+
+    suspend fun schedulerResumeB(argument1: Any?, argument2: Any?, argument3: Any?, argument4: Any?): Nothing = unavailable("schedulerResumeB")
+
+    suspend fun schedulerResumeC(argument1: Any?): Nothing = unavailable("schedulerResumeC")
+
+    private fun unavailable(what: String): Nothing = throw UnsupportedOperationException("the gateway has no endpoint for $what")
 }

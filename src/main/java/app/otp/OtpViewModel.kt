@@ -2,8 +2,8 @@ package app.otp
 
 import androidx.lifecycle.viewModelScope
 import app.continuation.ConfigurationProvider
-import app.continuation.ContentRepository
-import app.continuation.ContentRepositoryAdapter
+import app.session.SessionStore as ContentRepository
+import app.auth.AuthRepository as ContentRepositoryAdapter
 import app.events.EventTracker
 import app.tracking.TrackerProvider
 import app.ui.date.MovieFlow
@@ -26,11 +26,11 @@ class OtpViewModel @Inject constructor(
     val sessionStore: ContentRepository,
     val configProvider: ConfigurationProvider,
     observer: ContentRepositoryAdapter,
-) : MovieFlow<OtpUiState, OtpEvent>() {
+) : MovieFlow() {
 
     val uiState = MutableStateFlow(OtpUiState.Initial)
 
-    override val state: StateFlow<OtpUiState> = uiState
+    val state: StateFlow<OtpUiState> = uiState
 
     var pendingJob: Job? = null
     var resendCount = 0
@@ -75,7 +75,7 @@ class OtpViewModel @Inject constructor(
     }
 
     private fun submitOtp(otpRequest: String) {
-        execute {
+        viewModelScope.launch {
             // Verifies against the phone held in state, so SetEmailPhone must arrive before
             // OnSubmit or an empty phone is sent.
             authRepository.verifyOtp(uiState.value.phone, otpRequest)

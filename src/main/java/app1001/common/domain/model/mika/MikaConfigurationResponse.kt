@@ -15,12 +15,26 @@ data class MikaConfigurationResponse(
     val subscription: SubscriptionConfig = SubscriptionConfig(),
     val countryCodes: List<String> = emptyList(),
     val services: Services = Services(),
+    /** Seconds before a sign-in code may be sent again. */
+    val resendOtpTimer: Int = 60,
+    /** The IMA ad tag the player requests ads with. */
+    val googleImaCustomVast: String = "",
+    /** Ad cue points, as percentages of the duration separated by commas, for assets without their own. */
+    val cuePointsFallback: String = "",
+    /** Seconds after the theme song begins before skip-intro shows, and how long it shows. */
+    val timeDelayToShowSkipIntro: Int = 0,
+    val skipIntroDisplayInterval: Int = 10,
+    /** Seconds the next-episode countdown runs, and its delay after the credits begin. */
+    val skipNextEpisodeCountdownTimer: Int = 10,
+    val skipNextEpisodeCountDownDelay: Int = 0,
 ) {
+    fun getResendOTPTimer(): Int = resendOtpTimer
+
     @Serializable
     data class Cdn(val url: String = "")
 
     @Serializable
-    data class Video(val customIntro: CustomIntro = CustomIntro(), val carouselDisplayLimit: Int = 20)
+    data class Video(val customIntro: CustomIntro = CustomIntro(), val carouselDisplayLimit: Int = 20, val ovpPageSize: Int = 20)
 
     @Serializable
     data class CustomIntro(val customIntroEnabled: Boolean = false, val includeAudio: Boolean = false)
