@@ -1,0 +1,63 @@
+package mobile.app
+
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di.factory.BaseApplication
+import backend.BackendServer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import network.BackendSettings
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+
+/** The app as a device starts it: the Application and the launcher Activity from the manifest. */
+@RunWith(AndroidJUnit4::class)
+class LauncherActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private var backend: BackendServer? = null
+    private var activity: ActivityController<Mobile1001Activity>? = null
+
+    @After
+    fun stop() {
+        // ends the start's coroutines with the test: the activity's view models, then the app's scope
+        activity?.pause()?.stop()?.destroy()
+        val application = ApplicationProvider.getApplicationContext<BaseApplication>()
+        (application.component.applicationScopeProvider.get() as CoroutineScope).cancel()
+        backend?.stop()
+        System.clearProperty(BackendSettings.BASE_URL_PROPERTY)
+    }
+
+    private fun launch(baseUrl: String) {
+        System.setProperty(BackendSettings.BASE_URL_PROPERTY, baseUrl)
+        activity = Robolectric.buildActivity(Mobile1001Activity::class.java).setup()
+    }
+
+    @Test
+    fun theAppStartsOnTheMainScaffoldsTabs() {
+        backend = BackendServer.start()
+        launch(backend!!.baseUrl)
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Live TV").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("destination_page/home").assertIsDisplayed()
+        compose.onNodeWithText("Live TV").assertIsDisplayed()
+        compose.onNodeWithText("My List").assertIsDisplayed()
+    }
+
+    @Test
+    fun withTheBackendDownTheStartShowsTheErrorScreen() {
+        launch("http://127.0.0.1:9/")
+        compose.waitUntil(20_000) { compose.onAllNodesWithTag("app_init_error_screen_retry").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Something went wrong").assertIsDisplayed()
+    }
+}
