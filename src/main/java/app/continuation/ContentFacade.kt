@@ -1,6 +1,7 @@
 package app.continuation
 
 import app.flow.cont.DataRepository
+import app1001.common.domain.model.Media
 
 public class ContentFacade(
     private val repo: DataRepository,
@@ -61,6 +62,12 @@ public class ContentFacade(
         0 -> fetchAllA()
         else -> fetchAllB()
     }
+
+    /** Reads the playback data again (after the connection came back). */
+    public suspend fun sync(): Any? = fetchAll()
+
+    /** Loads the item that follows [media] (the next episode), null when there is none. */
+    public suspend fun playNext(media: Media): Any? = media.next()?.let { fetchById(it.asset.id) }
 
     /**
      * Only kind 1 uses fetchByIdA.

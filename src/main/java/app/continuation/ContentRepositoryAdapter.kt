@@ -2,12 +2,16 @@ package app.continuation
 
 import app.account.AccountRepository
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * selector only affects two calls. With 0, clearDownloads calls deleteDownloads, otherwise
  * deleteAllDownloads. With 3, fetchItem calls loadItem, otherwise reloadItem.
  */
 class ContentRepositoryAdapter(val accountRepository: AccountRepository, val selector: Int) {
+    /** The watched fraction after which the user is asked to rate a content. */
+    fun ratingThreshold(): Flow<Float> = flowOf(RATING_PROMPT_THRESHOLD)
+
     suspend fun clearDownloads(): Result<Any?> {
         val repo = accountRepository
         return when (selector) {
@@ -44,3 +48,5 @@ class ContentRepositoryAdapter(val accountRepository: AccountRepository, val sel
         return accountRepository.saveEpisodeWatch(showId, episodeId, watched)
     }
 }
+
+private const val RATING_PROMPT_THRESHOLD = 0.2f

@@ -4,6 +4,7 @@ import app.flow.cont.CombinedFlow
 import app.flow.cont.UserAssetRepository
 import app.ui.callback.CollectingFlow
 import app.ui.touch.AdEventCallbacks
+import app1001.common.domain.model.Asset
 import fe.d0_2
 import kotlinx.coroutines.flow.Flow
 
@@ -17,6 +18,10 @@ public class ProgramScheduleRepository(
      * Joins the assets fetched by series for this show with the channels cache's stream for the
      * same show.
      */
+    /** Saves the watch progress of [asset] ([position] of [duration], in milliseconds). */
+    public suspend fun saveProgress(asset: Asset, position: Long, duration: Long): Result<Boolean> =
+        contentRepository.saveProgress(asset, position, duration)
+
     public fun observeShowPrograms(showId: String): Flow<*> {
         return CollectingFlow(ShowProgramCollector(this, showId)).let {
             d0_2.m(CombinedFlow(it, this.channelsCache.observeShow(showId), ShowProgramCombiner(3, 0, null)))

@@ -1,5 +1,6 @@
 package app.trailer
 
+import app1001.common.domain.model.Trailer
 import app.flow.cont.UserAssetRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -10,6 +11,10 @@ import paging.PagedResult
  * instances apart.
  */
 class TrailerStreamRepository(val contentRepository: UserAssetRepository, val kind: Int) {
+    /** The trailer [trailerId] from the catalogue; a failure when it is missing or not a trailer. */
+    suspend fun fetchTrailer(trailerId: String): Result<Trailer> =
+        contentRepository.fetchAssetsById(trailerId).mapCatching { it as Trailer }
+
     /** The trailers of category [categoryId] from [offset]: one page. */
     fun loadTrailerCategory(categoryId: String, offset: Int): Flow<Result<PagedResult<Any>>> =
         flow { emit(contentRepository.getAssetsPage(categoryId, offset.toString()).map { it.startingAt(offset) }) }

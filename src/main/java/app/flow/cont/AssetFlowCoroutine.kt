@@ -2,13 +2,13 @@ package app.flow.cont
 
 import app1001.common.data.local.datasource.LocalDataSourceImpl
 import app1001.common.domain.model.Asset
-import app.ui.touch.AdEventCallbacks
+import repository.ContentRepositoryImpl
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 internal class AssetFlowCoroutine(
     private val mode: Int,
-    private val dataSource: AdEventCallbacks,
+    private val dataSource: ContentRepositoryImpl,
 ) {
     // Mode 0 observes favorites, any other mode watched assets; the flag is whether the user id is non-empty.
     suspend operator fun invoke(collector: FlowCollector<List<Asset>>, userId: String) {

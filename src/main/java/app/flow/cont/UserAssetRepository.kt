@@ -85,6 +85,10 @@ class UserAssetRepository(
     suspend fun fetchAssetsById(assetId: String) =
         assetRemoteSource.fetchAssetsById(assetId)
 
+    /** Saves the user's watch progress of [asset] ([position] of [duration], in milliseconds) to the account. */
+    suspend fun saveProgress(asset: Asset, position: Long, duration: Long): Result<Boolean> =
+        accountRepository.updateProgress(asset, position, duration)
+
     suspend fun fetchAssetsByQuery(
         searchQuery: String,
         assetType: String,
