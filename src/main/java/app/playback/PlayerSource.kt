@@ -218,6 +218,15 @@ class PlayerSource(
             BufferType.ForwardDuration,
         )
 
+    /** The periods of the source's DASH manifest that carry thumbnail images. */
+    fun getThumbnailPeriods(): List<Any> {
+        val service = bundle?.thumbnailService ?: return emptyList()
+        val manifest = app.player2.findWindowOrNull(service.player.currentTimeline(), id)?.manifest
+            as? androidx.media3.exoplayer.dash.manifest.DashManifest ?: return emptyList()
+        return (0 until manifest.periodCount).map(manifest::getPeriod)
+            .filter { period -> period.adaptationSets.any { it.type == androidx.media3.common.C.TRACK_TYPE_IMAGE } }
+    }
+
     fun isLive(): Boolean {
         return bundle?.sourceStore?.sourceState()?.let {
             it.streamWindow?.state?.value

@@ -53,6 +53,8 @@ class RemoteMediaClient {
 
     fun pause() = setStatus(MediaStatus.PLAYER_STATE_PAUSED)
 
+    fun stop() = setStatus(MediaStatus.PLAYER_STATE_IDLE)
+
     private fun setStatus(state: Int) {
         val status = mediaStatus ?: return
         mediaStatus = MediaStatus(state, status.idleReason, status.mediaInfo, status.currentItemId, status.streamPosition, status.activeTrackIds, status.isPlayingAd)
