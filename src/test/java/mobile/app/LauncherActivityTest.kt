@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.factory.BaseApplication
@@ -52,6 +53,8 @@ class LauncherActivityTest {
         compose.onNodeWithTag("destination_page/home").assertIsDisplayed()
         compose.onNodeWithText("Live TV").assertIsDisplayed()
         compose.onNodeWithText("My List").assertIsDisplayed()
+        compose.onNodeWithText("Live TV").performClick()
+        compose.onNodeWithTag("destination_epg").assertIsDisplayed()
     }
 
     @Test
