@@ -7,6 +7,7 @@ import app.media.AssetRemoteSource
 import paging.PagedResult
 import app1001.common.data.local.datasource.LocalDataSourceImpl
 import app1001.common.domain.model.Asset
+import app1001.common.domain.model.Movie
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -84,6 +85,9 @@ class UserAssetRepository(
 
     suspend fun fetchAssetsById(assetId: String) =
         assetRemoteSource.fetchAssetsById(assetId)
+
+    /** The movie [movieId] from the catalogue; a failure when it is missing or not a movie. */
+    suspend fun fetchMovie(movieId: String): Result<Movie> = fetchAssetsById(movieId).mapCatching { it as Movie }
 
     /** Saves the user's watch progress of [asset] ([position] of [duration], in milliseconds) to the account. */
     suspend fun saveProgress(asset: Asset, position: Long, duration: Long): Result<Boolean> =
