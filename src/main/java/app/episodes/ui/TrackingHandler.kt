@@ -1,6 +1,6 @@
 package app.episodes.ui
 
-import app.tracking.TrackingEvent
+import analytics.TrackingEvent
 
 /**
  * Discards its argument; usable wherever a String callback is required.
