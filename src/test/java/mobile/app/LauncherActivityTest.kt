@@ -1,5 +1,8 @@
 package mobile.app
 
+import app1001.common.domain.model.safeMode.SafeModeActivationState
+import app1001.common.domain.model.subscription.IspSubscriptionState
+import main.MainDialogState
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -55,6 +58,16 @@ class LauncherActivityTest {
         compose.onNodeWithText("My List").assertIsDisplayed()
         compose.onNodeWithText("Live TV").performClick()
         compose.onNodeWithTag("destination_epg").assertIsDisplayed()
+
+        // the main state's dialogs, as the Activity's view model asks for them
+        val viewModel = activity!!.get().viewModel
+        viewModel.mainDialogState.value = MainDialogState(showCountryDialog = true)
+        compose.onNodeWithTag("country_dialog_confirm_button").assertIsDisplayed()
+        compose.onNodeWithTag("country_dialog_cancel_button").performClick()
+        viewModel.mainDialogState.value = MainDialogState(isp = IspSubscriptionState(showIspDialog = true, ispName = "NetCo"))
+        compose.onNodeWithText("An offer from NetCo").assertIsDisplayed()
+        viewModel.mainDialogState.value = MainDialogState(safeMode = SafeModeActivationState(showSafeModeDialog = true))
+        compose.onNodeWithTag("safe_mode_dialog_turn_on").assertIsDisplayed()
     }
 
     @Test

@@ -11,7 +11,6 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -22,13 +21,10 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.activation.MainViewModel
 import app.di.factory.ActivityViewModelFactory
 import app.di.factory.AppComponent
-import app1001.common.domain.model.safeMode.SafeModeActivationState
-import app1001.common.domain.model.subscription.IspSubscriptionState
 import app1001.common.feature.MainActivityEvent
 import backend.BackendServer
 import java.time.Duration
 import kotlinx.coroutines.cancel
-import main.MainDialogState
 import network.BackendSettings
 import org.junit.After
 import org.junit.Rule
@@ -73,28 +69,6 @@ class MainScaffoldTest {
             Thread.sleep(20)
         }
         return viewModel
-    }
-
-    @Test
-    fun tabsSwitchAndDialogsShow() {
-        val viewModel = startedViewModel()
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            AppTheme.Theme(AppColors.Default, AppTypography.holder) {
-                MainScaffold(viewModel, rememberNavController()) { viewModel.processEvent(it as MainActivityEvent) }
-            }
-        }
-        compose.onNodeWithTag("destination_page/home").assertIsDisplayed()
-        compose.onNodeWithTag("main_header_sign_in").assertIsDisplayed()
-        compose.onNodeWithText("Live TV").performClick()
-        compose.onNodeWithTag("destination_epg").assertIsDisplayed()
-
-        viewModel.mainDialogState.value = MainDialogState(showCountryDialog = true)
-        compose.onNodeWithTag("country_dialog_confirm_button").assertIsDisplayed()
-        compose.onNodeWithTag("country_dialog_cancel_button").performClick()
-        viewModel.mainDialogState.value = MainDialogState(isp = IspSubscriptionState(showIspDialog = true, ispName = "NetCo"))
-        compose.onNodeWithText("An offer from NetCo").assertIsDisplayed()
-        viewModel.mainDialogState.value = MainDialogState(safeMode = SafeModeActivationState(showSafeModeDialog = true))
-        compose.onNodeWithTag("safe_mode_dialog_turn_on").assertIsDisplayed()
     }
 
     @Test
