@@ -1,6 +1,15 @@
-// Stands in for R8's "Tc.h_2" (kotlin-reflect's internal built-in class id): t its name.
+// Stands in for R8's "Tc.h_2" (kotlin-reflect's internal KotlinBuiltIns): t its name; u the SuspendFunction class of an arity, j a built-in class by name, G whether a descriptor is under the kotlin package.
 package Tc
 
 abstract class h_2 {
     abstract fun t(): Any?
+
+    open fun u(parameterCount: Int): Wc.e_2 = Wc.e_2(Bd.f_2.FqName("kotlin.coroutines.SuspendFunction$parameterCount"))
+
+    open fun j(name: String): Wc.e_2 = Wc.e_2(Bd.f_2.FqName("kotlin.$name"))
+
+    companion object {
+        @JvmStatic
+        fun G(descriptor: Wc.h_2): Boolean = descriptor.fqName.a.substringBefore('.') == "kotlin"
+    }
 }

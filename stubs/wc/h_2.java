@@ -1,4 +1,4 @@
-// Stands in for an R8-merged class of static helpers; A = kotlinx.serialization BuiltinSerializersKt.getNullable; D(n) = Compose n.sp in its packed form; t = kotlin-reflect's type-parameter extraction.
+// Stands in for an R8-merged class of static helpers; A = kotlinx.serialization BuiltinSerializersKt.getNullable; D(n) = Compose n.sp in its packed form; t = kotlin-reflect's type-parameter extraction; i = kotlin-reflect's asTypeProjection.
 package wc;
 
 import kotlinx.serialization.KSerializer;
@@ -19,5 +19,9 @@ public class h_2 {
 
     public static long D(float value) {
         return lowered.Packed.INSTANCE.sp(value);
+    }
+
+    public static Ld.Q_2 i(Ld.v_2 type) {
+        return new Ld.Q_2(type);
     }
 }

@@ -51,7 +51,7 @@ class PagerIndexOrTrack private constructor(
                 tracking.name = if (enabled) "added_to_watchlist" else "removed_from_watchlist"
                 val asset = unfiltered as MediaAsset
                 tracking.put("content_title", asset.title)
-                tracking.put("content_type", toAnalyticsAssetType(asset).name)
+                tracking.put("content_type", asset.toAnalyticsAssetType().name)
                 tracking.put("add_watchlist_source", "page title")
                 tracking.put("is_external", (asset.isExternalSource == true).toString())
                 tracking.put("watchlist_count", this.maxPage.toString())

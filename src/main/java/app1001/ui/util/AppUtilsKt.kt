@@ -84,7 +84,7 @@ import app1001.common.domain.model.Show
 import app1001.common.domain.model.Trailer
 import app1001.common.domain.model.download.DownloadItem
 import app1001.common.domain.model.subscription.PremiumContentType
-import designsystem.appColors
+import theme.appColors
 import kotlinx.coroutines.coroutineScope
 import org.json.JSONException
 import org.json.JSONObject
@@ -113,6 +113,8 @@ import kotlin.reflect.KMutableProperty
 import kotlin.reflect.KProperty
 import kotlin.reflect.jvm.javaField
 import kotlin.reflect.jvm.javaMethod
+import n0.*
+import N0.*
 
 @JvmField
 var cachedEntry: CachedEntry? = null
@@ -1120,13 +1122,13 @@ fun <T> Any.getComponentByType(type: Class<T>): T {
     if (this is kb.a_2) {
         return type.cast(this)
     }
-    if (this !is kb.b_2) {
+    if (this !is kb.b_2<*>) {
         throw IllegalStateException(
             "Given component holder " + this.javaClass.toString() +
                 " does not implement " + kb.a_2::class.java.toString() + " or " + kb.b_2::class.java.toString()
         )
     }
-    return this.a().getComponentByType(type)
+    return this.a()!!.getComponentByType(type)
 }
 
 /**
@@ -1183,7 +1185,7 @@ fun currentTimeMillis(): Long {
  * Builds a map of analytics data from a [MediaAsset].
  */
 fun buildAssetAnalyticsMap(assetInfo: MediaAsset): LinkedHashMap<String, String?> {
-    val analyticsMap = linkedMapOf(
+    val analyticsMap = linkedMapOf<String, String?>(
         "contentId" to assetInfo.id,
         "title" to assetInfo.title,
         "description" to assetInfo.description,
@@ -1219,6 +1221,7 @@ fun buildAssetAnalyticsMap(assetInfo: MediaAsset): LinkedHashMap<String, String?
             analyticsMap["liveStream"] = "true"
             analyticsMap["playbackUrl"] = assetInfo.media
         }
+        else -> {}
     }
 
     return analyticsMap

@@ -49,6 +49,7 @@ data class Program(
     val endTime: Long = 0L,
     val isAvailable: Boolean = true,
     val isEnabled: Boolean = true,
+    val channelName: String = "",
 ) : MediaAsset() {
     /** How far the programme has aired at [now], from 0 to 1. */
     fun liveProgress(now: Long = System.currentTimeMillis()): Float =

@@ -17,6 +17,10 @@ data class PremiumContentType(
     val tod: Boolean = false,
     val wide: Boolean = false,
     val providerId: String = "",
+    val rotana: Boolean = false,
+    val oneThousandOne: Boolean = false,
+    val alsharqiya: Boolean = false,
+    val laliga: Boolean = false,
 ) : Parcelable, java.io.Serializable {
 
     val isOsn: Boolean get() = osn
@@ -24,6 +28,10 @@ data class PremiumContentType(
     val isRoya: Boolean get() = roya
     val isTod: Boolean get() = tod
     val isWide: Boolean get() = wide
+    val isRotana: Boolean get() = rotana
+    val isOneThousandOne: Boolean get() = oneThousandOne
+    val isAlsharqiya: Boolean get() = alsharqiya
+    val isLaliga: Boolean get() = laliga
 
     /** Free content asks for no package and no provider. */
     val isFree: Boolean get() = requiredPackage.isFree() && !osn && !starzplay && !roya && !tod && !wide
@@ -47,6 +55,7 @@ data class PremiumContentType(
         parcel.writeString(requiredPackage)
         parcel.writeBooleanArray(booleanArrayOf(osn, starzplay, roya, tod, wide))
         parcel.writeString(providerId)
+        parcel.writeBooleanArray(booleanArrayOf(rotana, oneThousandOne, alsharqiya, laliga))
     }
 
     companion object {
@@ -83,7 +92,12 @@ data class PremiumContentType(
             override fun createFromParcel(parcel: Parcel): PremiumContentType {
                 val requiredPackage = parcel.readString()!!
                 val flags = BooleanArray(5).also { parcel.readBooleanArray(it) }
-                return PremiumContentType(requiredPackage, flags[0], flags[1], flags[2], flags[3], flags[4], parcel.readString()!!)
+                val providerId = parcel.readString()!!
+                val providers = BooleanArray(4).also { parcel.readBooleanArray(it) }
+                return PremiumContentType(
+                    requiredPackage, flags[0], flags[1], flags[2], flags[3], flags[4], providerId,
+                    providers[0], providers[1], providers[2], providers[3],
+                )
             }
 
             override fun newArray(size: Int): Array<PremiumContentType?> = arrayOfNulls(size)
