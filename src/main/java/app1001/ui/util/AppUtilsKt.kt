@@ -115,6 +115,7 @@ import kotlin.reflect.jvm.javaField
 import kotlin.reflect.jvm.javaMethod
 import n0.*
 import N0.*
+import o0.b
 
 @JvmField
 var cachedEntry: CachedEntry? = null
