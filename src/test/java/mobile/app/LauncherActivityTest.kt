@@ -1,5 +1,7 @@
 package mobile.app
 
+import android.content.Intent
+import android.net.Uri
 import app1001.common.domain.model.safeMode.SafeModeActivationState
 import app1001.common.domain.model.subscription.IspSubscriptionState
 import main.MainDialogState
@@ -68,6 +70,15 @@ class LauncherActivityTest {
         compose.onNodeWithText("An offer from NetCo").assertIsDisplayed()
         viewModel.mainDialogState.value = MainDialogState(safeMode = SafeModeActivationState(showSafeModeDialog = true))
         compose.onNodeWithTag("safe_mode_dialog_turn_on").assertIsDisplayed()
+    }
+
+    @Test
+    fun aSharedLinkInTheLaunchIntentOpensItsPage() {
+        backend = BackendServer.start()
+        System.setProperty(BackendSettings.BASE_URL_PROPERTY, backend!!.baseUrl)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/movie/night-train/42"))
+        activity = Robolectric.buildActivity(Mobile1001Activity::class.java, link).setup()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("assetId: 42").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
