@@ -15,8 +15,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -27,9 +25,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.Image
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filter
 import theme.LocalAppColors
+import ui.LoadMoreEffect
 
 /** The header cell of an asset grid: the gap above the first row. */
 @Composable
@@ -115,9 +112,6 @@ object AdComponents {
                 )
             }
         }
-        LaunchedEffect(listState) {
-            snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index == items.size - 1 && items.isNotEmpty() }
-                .distinctUntilChanged().filter { it }.collect { loadNextPage() }
-        }
+        LoadMoreEffect(listState, 0, loadNextPage)
     }
 }
