@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.programs.ChannelLogo
 import app.main.ImageSelector
-import app.ui.theme.AppColors
+import theme.AppColors
 import app1001.common.domain.model.Channel
 import app1001.common.domain.model.Image
 

@@ -7,7 +7,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import app.ui.graceperiod.GracePeriodSheetContent
-import app.ui.theme.AppColors
+import theme.AppColors
 import app1001.common.domain.model.isp.GracePeriodStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

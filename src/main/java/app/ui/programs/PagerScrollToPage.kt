@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class PagerScrollToPage(
     private val pagerState: PagerState,
     private val page: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         pagerState.animateScrollToPage(page)
     }

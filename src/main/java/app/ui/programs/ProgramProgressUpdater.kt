@@ -15,10 +15,10 @@ private suspend fun ProgramProgressUpdater(
         if (!coroutineScope.isActive){
             break
         }
-        // Recomputes watchedTime from the current clock and assigns a new list, so readers of the
+        // Recomputes watchedPosition from the current clock and assigns a new list, so readers of the
         // state see a change.
         programs.value = programs.value.map { item ->
-            item.copy(watchedTime = currentTimeMillis() - item.startTime)
+            item.copy(watchedPosition = currentTimeMillis() - item.startTime)
         }
         // Runs once per second. delay throws if the calling coroutine is cancelled, which also
         // ends the loop.
