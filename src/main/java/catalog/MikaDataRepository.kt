@@ -5,7 +5,8 @@ import app.flow.cont.DataRepository
 
 /**
  * The Mika CMS catalogue through the gateway: lists are playlists, items are assets by content
- * id, lookups are a series' seasons.
+ * id, lookups are a series' seasons. The CMS is read-only and the code names no endpoint for the
+ * item writes, so each of them answers a failure.
  */
 class MikaDataRepository(private val service: ApiGatewayService) : DataRepository {
     override suspend fun fetchAllA(): Any? = service.fetchMika("mika/api/playlists", emptyMap())
@@ -19,4 +20,12 @@ class MikaDataRepository(private val service: ApiGatewayService) : DataRepositor
     override suspend fun fetchCurrent(): Any? = service.fetchMika("mika/api/configuration", emptyMap())
     override suspend fun fetchByIdA(id: String): Any? = service.fetchMika("mika/api/assets", mapOf("filters[contentId][\$eq]" to id))
     override suspend fun fetchByIdB(id: String): Any? = service.fetchMika("mika/api/assets", mapOf("filters[id][\$eq]" to id))
+    override suspend fun syncItems(): Any? = unavailable("syncing items")
+    override suspend fun removeItem(id: String?): Any? = unavailable("removing items")
+    override suspend fun updateItem(item: Any?): Any? = unavailable("updating items")
+    override suspend fun flushItems(): Any? = unavailable("flushing items")
+    override suspend fun saveBatch(a: Any?, b: Any?, c: Any?, d: Any?, e: Any?): Any? = unavailable("saving batches")
+
+    private fun unavailable(what: String): Result<Any?> =
+        Result.failure(UnsupportedOperationException("the Mika CMS has no endpoint for $what"))
 }

@@ -1,6 +1,7 @@
 package repository
 
 import app.account.AccountRepository
+import app1001.common.domain.model.Asset
 import app1001.common.data.local.datasource.LocalDataSourceImpl
 import content.ContentDataSource
 import datasource.UserAuthDataSource
@@ -19,4 +20,14 @@ class ContentRepositoryImpl(
     val accountRepository: AccountRepository,
     val userAuthDataSource: UserAuthDataSource,
     val storage: ProtoStorage,
-)
+) {
+    /**
+     * Stores [asset] in the signed-in user's local list (the user read from the stored credentials
+     * at the call); [preserveDownloads] as in [LocalDataSourceImpl.updateList]. Without a user
+     * nothing is stored.
+     */
+    suspend fun updateAsset(asset: Asset, preserveDownloads: Boolean) {
+        val credentials = userAuthDataSource.userCredentials
+        if (credentials.userId.isNotEmpty()) localDataSource.updateList(listOf(asset), preserveDownloads)
+    }
+}

@@ -39,9 +39,9 @@ class MovieShowCombiner(private val variant: Int) : suspend (Any?, Any?, Any?) -
                         watchedPosition = user?.watchedPosition ?: 0L,
                         duration = user?.duration ?: ep.duration,
                         lastWatchedAt = user?.lastWatchedAt ?: 0L,
-                        state = dl?.state ?: DownloadState.Idle,
+                        state = dl?.downloadState ?: DownloadState.Idle,
                         downloadBytes = dl?.downloadBytes ?: 0L,
-                        progress = dl?.progress ?: 0f,
+                        downloadProgress = dl?.progress ?: 0f,
                         downloadPath = dl?.downloadPath ?: "",
                     )
                 }

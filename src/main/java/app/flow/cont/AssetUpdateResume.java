@@ -1,6 +1,6 @@
 package app.flow.cont;
 
-import app.ui.touch.AdEventCallbacks;
+import repository.ContentRepositoryImpl;
 import app1001.common.domain.model.Asset;
 import app1001.common.domain.model.account.UserCredentials;
 
@@ -8,12 +8,12 @@ public final class AssetUpdateResume extends yc.c_2 {
     public boolean flag;
     public Asset asset;
     public UserCredentials credentials;
-    public AdEventCallbacks service;
+    public ContentRepositoryImpl service;
     public Object result;
     public int label;
-    final public AdEventCallbacks owner;
+    final public ContentRepositoryImpl owner;
 
-    public AssetUpdateResume(AdEventCallbacks callbacks, yc.c_2 continuation) {
+    public AssetUpdateResume(ContentRepositoryImpl callbacks, yc.c_2 continuation) {
         super(continuation);
         this.owner = callbacks;
     }

@@ -2,7 +2,8 @@ package app.flow.cont
 
 /**
  * The catalogue reads a facade hands out: whole lists, one item by id, a lookup by two keys
- * (page and section), the current item.
+ * (page and section), the current item; and the item writes its continuation frames
+ * (DataRepositoryResumeG, H, I, L, M) stand for.
  */
 interface DataRepository {
     suspend fun fetchAllA(): Any?
@@ -13,4 +14,9 @@ interface DataRepository {
     suspend fun fetchCurrent(): Any?
     suspend fun fetchByIdA(id: String): Any?
     suspend fun fetchByIdB(id: String): Any?
+    suspend fun syncItems(): Any?
+    suspend fun removeItem(id: String?): Any?
+    suspend fun updateItem(item: Any?): Any?
+    suspend fun flushItems(): Any?
+    suspend fun saveBatch(a: Any?, b: Any?, c: Any?, d: Any?, e: Any?): Any?
 }

@@ -14,9 +14,9 @@ public final class DataRepositoryResumeA extends yc.c_2 {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        Object output = this.owner.loadAll(this);
+        Object output = this.owner.fetchAllA(this);
 
-        // Identity check against the marker; a completed loadAll result is wrapped in sc.p, the
+        // Identity check against the marker; a completed fetchAllA result is wrapped in sc.p, the
         // marker never is.
         if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return output;

@@ -14,9 +14,9 @@ public final class DataRepositoryResumeB extends yc.c_2 {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        Object output = this.owner.reloadAll(this);
+        Object output = this.owner.fetchAllB(this);
 
-        // Suspension returns the marker bare so callers still see it; only a finished reloadAll
+        // Suspension returns the marker bare so callers still see it; only a finished fetchAllB
         // result becomes sc.p.
         if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return output;

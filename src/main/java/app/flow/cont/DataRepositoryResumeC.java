@@ -15,9 +15,9 @@ public final class DataRepositoryResumeC extends yc.c_2 {
         this.result = result;
         // Sign bit on, low bits unchanged: label 2 becomes 0x80000002.
         this.label |= Integer.MIN_VALUE;
-        Object output = this.owner.findById(null, this);
+        Object output = this.owner.fetchByIdA(null, this);
 
-        // Only a completed findById result is wrapped in sc.p.
+        // Only a completed fetchByIdA result is wrapped in sc.p.
         if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return output;
         }

@@ -14,10 +14,10 @@ public final class DataRepositoryResumeD extends yc.c_2 {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        Object output = this.owner.findByKey(null, null, this);
+        Object output = this.owner.fetchLookup(null, null, this);
 
         // Wrapping the marker would hide suspension from the caller's identity check, so only a
-        // finished findByKey result goes into sc.p.
+        // finished fetchLookup result goes into sc.p.
         if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return output;
         }

@@ -19,9 +19,9 @@ public final class DataRepositoryResumeE extends yc.c_2 {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        Object output = this.owner.clearCache(this);
+        Object output = this.owner.fetchCurrent(this);
 
-        // clearCache's marker passes through bare; other results get wrapped in sc.p.
+        // fetchCurrent's marker passes through bare; other results get wrapped in sc.p.
         if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return output;
         }

@@ -14,9 +14,9 @@ public final class DataRepositoryResumeF extends yc.c_2 {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        Object output = this.owner.countItems(null, this);
+        Object output = this.owner.fetchByIdB(null, this);
 
-        // A finished countItems result, whatever its type, is wrapped in sc.p; the suspension
+        // A finished fetchByIdB result, whatever its type, is wrapped in sc.p; the suspension
         // marker is returned unchanged.
         if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return output;

@@ -14,9 +14,9 @@ public final class DataRepositoryResumeJ extends yc.c_2 {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        Object output = this.owner.queryItems(null, null, this);
+        Object output = this.owner.fetchLookupAlt(null, null, this);
 
-        // queryItems suspending hands back the marker unwrapped; only a completed result, null
+        // fetchLookupAlt suspending hands back the marker unwrapped; only a completed result, null
         // included, is placed in sc.p.
         if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return output;

@@ -14,9 +14,9 @@ public final class DataRepositoryResumeK extends yc.c_2 {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        Object output = this.owner.searchItems(null, null, this);
+        Object output = this.owner.fetchLookupOther(null, null, this);
 
-        // Only a finished searchItems result is wrapped in sc.p; the marker returns unchanged so
+        // Only a finished fetchLookupOther result is wrapped in sc.p; the marker returns unchanged so
         // suspension propagates.
         if (output == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return output;

@@ -27,4 +27,6 @@ data class Channel(
     override val containerId: String = "",
     val isAvailable: Boolean = true,
     val isEnabled: Boolean = true,
+    /** Whether this channel is the one a channel/programme pair was made active for. */
+    val active: Boolean = false,
 ) : Asset, Parcelable, java.io.Serializable

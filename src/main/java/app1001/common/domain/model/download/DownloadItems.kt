@@ -17,6 +17,7 @@ data class DownloadItemEpisode(
     val consentCode: String? = null,
     val reversed: Boolean = false,
     val localPath: String = "",
+    val progress: Float = 0f,
 ) : DownloadItem(episodeId, episodeTitle, episodeDescription, episodeImageUrl, episodeDuration, familySafe, consentCode, reversed, localPath, size)
 
 /** A show as the downloads list groups it: its downloaded episodes and their total size. */
