@@ -1,11 +1,22 @@
-// Stands in for the R8-renamed kotlinx.coroutines.flow.StateFlowKt facade (MutableStateFlow as c).
+// Stands in for the R8-renamed kotlinx.coroutines.flow facade (MutableStateFlow as c, first(predicate) as p, distinctUntilChanged as g).
 package fe
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 
 object d0_2 {
     @JvmStatic
     fun <T> c(value: T): MutableStateFlow<T> = MutableStateFlow(value)
+
+    /** FlowKt.first(predicate): the first value that [predicate] accepts. */
+    @JvmStatic
+    suspend fun <T> p(flow: Flow<T>, predicate: (T) -> Boolean): T = flow.first { predicate(it) }
+
+    /** FlowKt.distinctUntilChanged. */
+    @JvmStatic
+    fun <T> g(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
 }
 
 /** The R8 name of MutableStateFlow.compareAndSet. */

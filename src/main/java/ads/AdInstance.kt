@@ -3,6 +3,7 @@ package ads
 import app.ads.model.InternalAdItem
 import app.ads.model.InternalAdSource
 import app.ads.model.LoadedAd
+import com.bitmovin.player.api.advertising.AdBreak
 import schedule.resolveScheduledTime
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -15,6 +16,9 @@ class AdInstance(val adItem: InternalAdItem, val type: AdType) {
 
     /** What the loader loaded for the ad, once loaded. */
     var loadedAd: LoadedAd? = null
+
+    /** The break an IMA ad's response gave, once loaded. */
+    var adBreak: AdBreak? = null
 
     /** The listener that plays the ad once loaded, if its type needs one. */
     var adListener: AdItemListener? = null

@@ -22,14 +22,14 @@ import subscription2.EventEmitter
  * schedule itself changes. Every trigger goes through processAdSchedule.
  */
 class AdsController(
-    private val playerStore: PlaybackStore,
+    val playerStore: PlaybackStore,
     private val eventEmitter: EventEmitter,
     scope: AppCoroutineScope,
     private val playerConfig: PlayerConfig,
     private val adBreakManager: AdBreakManager,
     private val adEventRelay: AdEventRelay,
     private var adContainer: ViewGroup?,
-    private val adSchedule: AdSchedule,
+    val adSchedule: AdSchedule,
     private val adProgressTracker: AdProgressTracker,
     private val adErrorCallback: AdErrorCallback
 ) : AdvertisingController {
@@ -37,7 +37,12 @@ class AdsController(
 
     private val currentTime: MutableStateFlow<Double?> = MutableStateFlow(null)
 
-    private var scheduleJob: Job? = null
+    /** The content's duration, once its metadata tells it; scheduled times resolve against it. */
+    val contentDuration: MutableStateFlow<Double?> get() = currentTime
+
+    val scheduler: AdScheduler get() = adSchedule.scheduler
+
+    var scheduleJob: Job? = null
 
     private var hasActiveAds: Boolean = false
 
@@ -138,7 +143,7 @@ class AdsController(
         eventEmitter.on(PlayerEvent.TimeShifted::class, ::onTimeShifted)
     }
 
-    private fun processAdSchedule(forceUpdate: Boolean, position: Double, isSeekDone: Boolean) {
+    fun processAdSchedule(forceUpdate: Boolean, position: Double, isSeekDone: Boolean) {
         with(adSchedule) {
 
             // While connected or connecting, the rest of the method is skipped. Nothing is

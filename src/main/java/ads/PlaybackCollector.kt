@@ -1,10 +1,12 @@
 package ads
 
 import kotlinx.coroutines.flow.FlowCollector
+import app.store.flow
 import playback.state.PlaybackEmpty
 import playback.state.PlaybackPoint
 import playback.state.PlaybackPosition
 import playback.state.PlaybackRange
+import playback.state.isPlaying
 import schedule.resolveScheduledTime
 import java.util.ArrayList
 import java.util.Objects
@@ -21,7 +23,7 @@ class PlaybackCollector(
         when (kind) {
             0 -> processSchedule(value as PlaybackPosition)
             1 -> processProgress(value as Double?)
-            2 -> owner.reset()
+            2 -> owner.clearAdSchedule()
             else -> processPlaying()
         }
     }
@@ -78,11 +80,11 @@ class PlaybackCollector(
     }
 
     private fun processPlaying() {
-        val playing = sc.e_2.a(owner.playerStore.getPlaybackState().status.flow.value)
-        val time = owner.playerStore.getPlaybackState().time.flow.value.toDouble()
+        val playing = owner.playerStore.getPlaybackState().snapshot.flow.value.isPlaying
+        val time = owner.playerStore.getPlaybackState().position.flow.value.toDouble()
         // True while playing or while a schedule job is still running.
         val timerActive = playing || owner.scheduleJob?.let { !it.isCompleted } ?: false
         val active = playing || owner.scheduleJob?.let { !it.isCompleted } ?: false
-        owner.reportPlaybackPosition(timerActive, time, active)
+        owner.processAdSchedule(timerActive, time, active)
     }
 }

@@ -5,7 +5,7 @@ import app.ads.events.AdClickAction
 import app.ads.events.AdEventConsumer
 import app.ads.model.LinearAd
 import app.ads.util.CastStateReducer
-import app.player.events.AdClickedEvent
+import com.bitmovin.player.api.event.PlayerEvent.AdClicked as AdClickedEvent
 import subscription2.EventEmitter
 import java.lang.ref.WeakReference
 

@@ -1,13 +1,13 @@
 package ads.bitmovin
 
-import app.ads.MediaData
+import com.bitmovin.player.api.advertising.AdData
 
 class DefaultAdData(
     override val mimeType: String?,
     override val bitrate: Int?,
     override val minBitrate: Int?,
     override val maxBitrate: Int?
-) : MediaData {
+) : AdData {
 
     /**
      * All four fields must match; two nulls count as equal.

@@ -1,6 +1,6 @@
 package app.ads.ima
 
-import ads.AdBreakItem
+import ads.AdInstance as AdBreakItem
 import ads.AdItemPredicate
 import ads.AdItemState
 import ads.AdItemStateFlow

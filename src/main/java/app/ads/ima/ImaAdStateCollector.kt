@@ -1,6 +1,6 @@
 package app.ads.ima
 
-import ads.AdBreakItem
+import ads.AdInstance as AdBreakItem
 
 class ImaAdStateCollector(private val source: AdState2, private val manager: ImaAdsController, private val adSource: AdBreakItem) {
     suspend fun collect() {
