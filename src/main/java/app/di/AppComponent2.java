@@ -1,6 +1,6 @@
 package app.di;
 
-import engine.Player;
+import app.player.Player;
 
 /**
  * PlayerAppComponent implements this; getSessionFactory builds a new factory per call.

@@ -8,5 +8,5 @@ import subscription2.ErrorEmitter;
  * PlayerSessionComponent.getLiveSourceFactory returns an AdBreak as this type, new each call.
  */
 public interface LiveSourceFactory {
-    LiveSourceModule createLiveSource(String str, ErrorEmitter errorEmitter, SourceLiveConfig sourceLiveConfig);
+    KeyProvider createLiveSource(String str, ErrorEmitter errorEmitter, SourceLiveConfig sourceLiveConfig);
 }

@@ -33,7 +33,7 @@ import tracks.TrackSelectorDefaults;
  * Per-source provider graph. Each constructor wires the same graph against one
  * pair of owning components; {@link #variant} records which pair was used.
  */
-public final class LiveSourceModule {
+public final class LiveSourceModule implements KeyProvider {
 
     /**
      * Each Provider2 field is assigned exactly once per constructor from
@@ -119,6 +119,16 @@ public final class LiveSourceModule {
      * constructors in this file.
      */
     public final int variant;
+
+    @Override
+    public int getVariant() {
+        return variant;
+    }
+
+    @Override
+    public Provider2 getSourceHandle() {
+        return sourceHandle;
+    }
 
     // MainPlayerComponent / CommitTextCommand variant
     public LiveSourceModule(MainPlayerComponent appComponent2,

@@ -11,7 +11,6 @@ import app.player.core.CastPlaybackTimeline
 import app.player.core.FixedCastTime
 import app.player.core2.DelegatingPlayer
 import app.player.core2.PlayerImpl
-import app.player.state.PlaybackStateUpdate
 import app.route.CategoryDestination
 import app.ui.compose.SubscriptionEvent
 import app.ui.compose.SubscriptionViewModel2
@@ -154,19 +153,12 @@ class CallbackAdapter(private val kind: Int, private val receiver: Any) : (Any?)
             18 -> { (receiver as ContentNavigator).navigateToAsset(value as Asset) }
             19 -> { (receiver as AccountViewModel).onEvent(value as AccountEvent) }
             20 -> {
-                val update = value as PlaybackStateUpdate
-                val player = receiver as PlayerImpl
-                // The active playback is read now, before posting, so handleUpdate gets the
-                // playback that was active when the update arrived, even if another one is active
-                // by the time the main handler runs the block.
-                val playback = player.activePlayback
-                player.mainHandler.post { player.handleUpdate(update, playback) }
+                // PlayerImpl's player error handler: its init registers kind 20 for player errors.
+                (receiver as PlayerImpl).onError(value as com.bitmovin.player.api.deficiency.ErrorEvent)
             }
             21 -> {
-                val update = value as PlaybackStateUpdate
-                val player = receiver as PlayerImpl
-                val playback = player.activePlayback
-                player.mainHandler.post { player.handleUpdate(update, playback) }
+                // The same handler for source errors (kind 21).
+                (receiver as PlayerImpl).onError(value as com.bitmovin.player.api.deficiency.ErrorEvent)
             }
             22 -> {
                 val event = value as ErrorEvent

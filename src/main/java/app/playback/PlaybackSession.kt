@@ -7,14 +7,14 @@ import app.cast2.CastMediaQueueHandler
 import app.cast2.CastPlaylistLoader
 import app.cast2.CastSessionService
 import app.cast2.CastStateCallbacks
-import app.common.Disposable
+import app.lifecycle.Disposable
 import app.drm.DrmException
-import app.error.ErrorCategory
-import app.error.PlayerErrorCategory
+import com.bitmovin.player.api.deficiency.SourceErrorCode as ErrorCategory
+import com.bitmovin.player.api.deficiency.PlayerErrorCode as PlayerErrorCategory
 import app.event.SessionDisposed
-import app.event.SourceErrorEvent
-import app.exception.SourceException
-import app.exception.SourceLoadException
+import com.bitmovin.player.api.event.SourceEvent.Error as SourceErrorEvent
+import app.deficiency.exceptions.PlayerErrorException as SourceException
+import app.deficiency.exceptions.SourceErrorException as SourceLoadException
 import app.exception.UnsupportedStreamTypeException
 import app.loading.SourceLoader
 import app.emsg.EmsgManager
@@ -85,7 +85,7 @@ class PlaybackSession internal constructor(
         // nothing is posted to the command queue.
         val mediaSources = playlistConfig.playlistSources().map { item ->
             try {
-                val mediaSourceFactory = ((item as PlayerSourceHolder).player
+                val mediaSourceFactory = ((item as PlayerSource).player
                     ?: throw IllegalStateException("The source is not attached to any player")).mediaSourceFactory
                 val player = item.player
                     ?: throw IllegalStateException("The source is not attached to any player")
@@ -101,7 +101,7 @@ class PlaybackSession internal constructor(
                 }
                 val message = localSourceLoader.errorFactory.messageProvider.getMessage(category, exception.toString())
                 val errorEvent = SourceErrorEvent(category, message, exception)
-                throw SourceLoadException((item as PlayerSourceHolder).id, errorEvent)
+                throw SourceLoadException((item as PlayerSource).id, errorEvent)
             }
         }
 
@@ -118,29 +118,29 @@ class PlaybackSession internal constructor(
         // The builder starts from the selector's current parameters, so settings already applied
         // there are kept.
         val bitrateBuilder = SelectionParametersBuilder(trackSelector.getParameters())
-        bitrateBuilder.maxVideoBitrate = localSourceLoader.playerConfig.g.b
+        bitrateBuilder.maxVideoBitrate = localSourceLoader.playerConfig.adaptationConfig.maxSelectableVideoBitrate
         trackSelector.setParameters(SelectionParameters(bitrateBuilder))
 
         localSourceLoader.sourceEventRelay.target = localSourceLoader.sourceEventListener
 
         // Source specific codec priorities fall back to the player wide ones
         for (item in playlistConfig.playlistSources()) {
-            val source = item as PlayerSourceHolder
+            val source = item as PlayerSource
 
             // An empty source list falls back to the player-wide priorities. A non-empty one
             // replaces them entirely rather than merging.
-            val audioCodecs = source.config.m.ifEmpty { null }
-                ?: localSourceLoader.playerConfig.c.e
-            val videoCodecs = source.config.l.ifEmpty { null }
-                ?: localSourceLoader.playerConfig.c.d
+            val audioCodecs = source.config.audioCodecPriority.ifEmpty { null }
+                ?: localSourceLoader.playerConfig.playbackConfig.audioCodecPriority
+            val videoCodecs = source.config.videoCodecPriority.ifEmpty { null }
+                ?: localSourceLoader.playerConfig.playbackConfig.videoCodecPriority
 
             trackSelector.audioCodecPriorities[source.id] = audioCodecs
             trackSelector.videoCodecPriorities[source.id] = videoCodecs
         }
 
         // Only applied when none of the sources carries VR content
-        if (localSourceLoader.sourceList.getSources().none { (it as PlayerSourceHolder).config.k.a != VrContentType.None }) {
-            if (localSourceLoader.playerConfig.c.g) {
+        if (localSourceLoader.sourceList.getSources().none { (it as PlayerSource).config.vrConfig.contentType != VrContentType.None }) {
+            if (localSourceLoader.playerConfig.playbackConfig.isTunneledPlaybackEnabled) {
                 // Built from the parameters set above, so the video bitrate cap survives this
                 // second update.
                 val tunnelingBuilder = SelectionParametersBuilder(trackSelector.getParameters())

@@ -12,4 +12,5 @@ data class PlayerConfig(
     val liveConfig: LiveConfig = LiveConfig(),
     val remoteControlConfig: com.bitmovin.player.api.casting.RemoteControlConfig = com.bitmovin.player.api.casting.RemoteControlConfig(),
     val backgroundPlaybackConfig: BackgroundPlaybackConfig = BackgroundPlaybackConfig(),
+    val adaptationConfig: com.bitmovin.player.api.media.AdaptationConfig = com.bitmovin.player.api.media.AdaptationConfig(),
 )

@@ -1,0 +1,4 @@
+package app.event
+
+/** A playback session was disposed; the store no longer holds its state. */
+class SessionDisposed
