@@ -1,5 +1,6 @@
 package app.billing
 
+import D.*
 import app.analytics.TrackingEvent
 
 /**

@@ -6,7 +6,7 @@ import app.billing.StoreEventTracker
 import app.continuation.ConfigurationProvider
 import app.continuation.ContentRepositoryAdapter
 import app.continuation.SelectorFlow
-import app.continuation.SubscriptionRepository
+import app.continuation.ContentRepositoryAdapter as SubscriptionRepository
 import app.ui.common.UiUtils
 import app.ui.date.MovieFlow
 import app1001.common.domain.model.MediaAsset
@@ -14,8 +14,8 @@ import app1001.common.domain.model.subscription.PremiumContentType
 import app1001.common.domain.model.subscription.isFree
 import app1001.ui.util.getProviderDisplayName
 import app1001.ui.util.toAnalyticsAssetType
-import dispatching.CoroutineDispatchers
-import flows.OperatorFlow
+import app.config.CoroutineDispatchers
+import app.ui.compose.TransformFlow as OperatorFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -27,8 +27,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import localanalytics.AnalyticsDataSourceHelper
-import params.InitialParam
+import datasource.AnalyticsDataSourceHelper
+import refresh.RefreshTrigger as InitialParam
 import playback.PlaybackEvent
 import app.flow.cont.AssetFlowCoroutine
 import app.flow.cont.DelegatedFlow
@@ -46,25 +46,25 @@ abstract class DetailViewModel(
     private val accountRepository: ContentRepositoryAdapter,
     private val analyticsHelper: AnalyticsDataSourceHelper,
     dispatchers: CoroutineDispatchers,
-    private val configurationProvider: ConfigurationProvider,
+    val configurationProvider: ConfigurationProvider,
 ) : MovieFlow() {
 
     /**
      * Only this class writes the state; callers see the read-only baseDetailsFlow.
      */
-    private val baseDetailsState = MutableStateFlow(BaseDetailsViewState.EMPTY)
+    val baseDetailsState = MutableStateFlow(BaseDetailsViewState.EMPTY)
     val baseDetailsFlow = baseDetailsState.asStateFlow()
 
     // Public state flow for available actions related to the content
-    private val actionsState = MutableStateFlow(ActionsViewState.EMPTY)
+    val actionsState = MutableStateFlow(ActionsViewState.EMPTY)
     val actionsFlow = actionsState.asStateFlow()
 
     // Observes changes in the user's premium type
     val premiumFlow =
-        dispatchers.premiumTypeFlow.stateIn(
+        dispatchers.subscriptionTiers.stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
-            dispatchers.initialValue(),
+            dispatchers.currentSubscriptionTier(),
         )
 
     /**
@@ -74,7 +74,7 @@ abstract class DetailViewModel(
 
     init {
         // Process initial parameters
-        SelectorFlow(item.textFlow, 2).onEach {
+        SelectorFlow(item.config, 2).onEach {
             lastText = it
         }.launchIn(viewModelScope)
 
@@ -84,23 +84,23 @@ abstract class DetailViewModel(
 
     // Tracks a subscribe click for paid content when the user's premium type is free,
     // otherwise logs the first watch event for a paying user
-    fun handlePlayRequest(premiumType: Int, premiumContentType: PremiumContentType, content: MediaAsset) {
+    fun logFirstStartWatchEvent(premiumType: Int, premiumContentType: PremiumContentType, content: MediaAsset) {
         // Paid content with a free user tracks a subscribe click; any paying user logs a
         // first-watch event; free content for a free user tracks nothing.
         if (!premiumContentType.isFree() && premiumType.isFree()) {
-            UiUtils.analyticsTracker.track {
-                name = "subscribe_to_watch_clicked"
-                put("content_title", content.title)
+            UiUtils.analyticsTracker().track {
+                it.name = "subscribe_to_watch_clicked"
+                it.put("content_title", content.title)
                 // Genre names are joined with the default ", " separator.
-                put("content_category", content.genres.joinToString { it.name })
-                put(
+                it.put("content_category", content.genres.joinToString { it.name })
+                it.put(
                     "content_provider",
-                    getProviderDisplayName(content, content.premiumContentType)
+                    content.getProviderDisplayName(content.premiumContentType)
                 )
-                put("content_type", content.toAnalyticsAssetType().name)
+                it.put("content_type", content.toAnalyticsAssetType().name)
                 // A null isExternalSource is reported as "false".
-                put("is_external", (content.isExternalSource == true).toString())
-                put("package_type", content.packageName())
+                it.put("is_external", (content.isExternalSource == true).toString())
+                it.put("package_type", content.contentTier)
             }
         } else if (!premiumType.isFree()) {
             viewModelScope.launch {
@@ -137,21 +137,21 @@ abstract class DetailViewModel(
                     0
                 ).first()
             }
-            UiUtils.analyticsTracker.track(
+            UiUtils.analyticsTracker().track(
                 PlaybackEvent(
                     2,
                     videoAsset,
                     ended
                 )
             )
-            UiUtils.analyticsTracker.track(
+            UiUtils.analyticsTracker().track(
                 PagerIndexOrTrack(
                     ended,
                     videoAsset,
                     watchList
                 )
             )
-            UiUtils.analyticsTracker.track(
+            UiUtils.analyticsTracker().track(
                 StoreEventTracker(
                     watchList,
                     3

@@ -1,7 +1,7 @@
 package app.programdetails
 
 import app1001.common.domain.model.cms.Container
-import app.paging.PagedResult
+import paging.PagedResult
 import kotlinx.coroutines.flow.update
 
 class PageGridUpdater(private val viewModel: ProgramDetailsViewModel) {
@@ -9,14 +9,14 @@ class PageGridUpdater(private val viewModel: ProgramDetailsViewModel) {
     /**
      * Failed results are ignored, so the screen keeps the page it showed last.
      */
-    suspend fun update(result: Result<PagedResult>) {
+    suspend fun update(result: Result<PagedResult<*>>) {
         if (result.isFailure) return
 
         val items = result.getOrThrow().items
         viewModel.uiState.update { currentUiState ->
             val container = Container(
                 title = viewModel.page.title,
-                type = Container.Template.Grid(Container.ItemType.Wide),
+                template = Container.Template.Grid(Container.ItemType.Wide),
                 items = items,
                 contentId = viewModel.contentId,
             )
@@ -26,7 +26,7 @@ class PageGridUpdater(private val viewModel: ProgramDetailsViewModel) {
             currentUiState.copy(
                 page = viewModel.page.copy(
                     // Reset items to a single grid container
-                    items = listOf(container),
+                    containerList = listOf(container),
                 )
             )
         }

@@ -26,7 +26,7 @@ class ProgramActionsUpdater(private val viewModel: ProgramDetailsViewModel) {
                     // provider, so a plan that cannot play it gets RestrictedContentPlay even from
                     // an external provider.
                     if (contentProviderType.isFree()) {
-                        val isUserLoggedIn = viewModel.detailsState.value.isLoggedIn
+                        val isUserLoggedIn = viewModel.baseDetailsFlow.value.isLoggedIn
                         if (isUserLoggedIn) {
                             add(Action.Play(program, true, MediaAsset.hasRequiredConsent(program)))
                             add(Action.SeasonAndEpisode(program))

@@ -1,16 +1,16 @@
 package app.programdetails
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.LocalAnalyticsDataSourceHelper
+import datasource.AnalyticsDataSourceHelper as LocalAnalyticsDataSourceHelper
 import app.continuation.ConfigurationProvider
 import app.continuation.ContentLoader
 import app.continuation.ContentRepositoryAdapter
 import app.continuation.EventType
 import app.continuation.ProgramScheduleRepository
 import app.continuation.ServiceHolder
-import app.coroutines.CoroutineDispatchers
+import app.config.CoroutineDispatchers
 import app.detail2.DetailViewModel
-import app.refresh.RefreshTrigger
+import refresh.RefreshTrigger
 import app1001.common.domain.model.cms.Page
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -34,11 +34,11 @@ class ProgramDetailsViewModel(
     playbackEventType: EventType,
     serviceHolder: ServiceHolder,
 ) : DetailViewModel(
-    refreshTrigger = refreshTrigger,
-    contentEventType = contentEventType,
-    contentItemRepository = contentItemRepository,
-    playbackEventType = playbackEventType,
-    localAnalyticsDataSourceHelper = localAnalyticsDataSourceHelper,
+    item = refreshTrigger,
+    contentRepository = contentEventType,
+    subscriptionRepository = contentItemRepository,
+    accountRepository = playbackEventType,
+    analyticsHelper = localAnalyticsDataSourceHelper,
     dispatchers = dispatchers,
     configurationProvider = configurationProvider,
 ) {

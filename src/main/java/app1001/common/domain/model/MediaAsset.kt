@@ -42,5 +42,8 @@ sealed class MediaAsset : Asset, Parcelable, java.io.Serializable {
         fun MediaAsset?.hasRequiredConsent(): Boolean {
             return this?.requiredConsentCode.isNullOrEmpty().not()
         }
+
+        @JvmName("hasRequiredConsentOf")
+        fun hasRequiredConsent(asset: MediaAsset?): Boolean = asset.hasRequiredConsent()
     }
 }
