@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app1001.common.domain.model.Channel
 import app1001.common.domain.model.Image
-import app.poster.ImageSelector
+import app.main.ImageSelector
 import app.ui.image.NetworkImage
 
 /**
@@ -20,7 +20,7 @@ internal class ChannelBackdrop(
 ) {
     @Composable
     operator fun invoke(scope: BoxScope) {
-        val imageUrl = ImageSelector.find(channel.images, Image.Type.BackdropClean)
+        val imageUrl = ImageSelector.select(channel.images, Image.Type.BackdropClean)
 
         NetworkImage(
             url = imageUrl,

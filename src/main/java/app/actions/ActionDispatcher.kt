@@ -1,0 +1,6 @@
+package app.actions
+
+import app1001.common.domain.model.Action
+
+/** Hands a user's action on an asset (play, favourite, share, ...) to the screen that acts on it. */
+typealias ActionDispatcher = (Action) -> Unit

@@ -1,0 +1,4 @@
+package app.callbacks
+
+/** A callback without arguments. */
+typealias Callback0 = () -> Any?

@@ -1,0 +1,4 @@
+package callbacks
+
+/** A callback without arguments that gives an [R]. */
+typealias Callback2<R> = () -> R
