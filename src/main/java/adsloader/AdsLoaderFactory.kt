@@ -3,6 +3,7 @@ package adsloader
 import android.content.Context
 import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import app.playback.TrackSelectionListener
 
 /**
  * The player's track selector: media3's default selector, started with [parameters]; the
@@ -12,4 +13,14 @@ class AdsLoaderFactory(
     parameters: DefaultTrackSelector.Parameters,
     val analyticsCollector: Any?,
     context: Context,
-) : DefaultTrackSelector(context, parameters, AdaptiveTrackSelection.Factory())
+) : DefaultTrackSelector(context, parameters, AdaptiveTrackSelection.Factory()) {
+    /** Hears the selections; a session sets it. */
+    var selectionListener: TrackSelectionListener? = null
+
+    /** The codecs to prefer, per source id, in order. */
+    var audioCodecPriorities: MutableMap<String, List<String>> = LinkedHashMap()
+    var videoCodecPriorities: MutableMap<String, List<String>> = LinkedHashMap()
+
+    /** The id of the source that plays now, read on each call. */
+    var activeSourceIdProvider: () -> String? = { null }
+}

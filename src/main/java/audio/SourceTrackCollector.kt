@@ -9,7 +9,7 @@ internal class SourceTrackCollector(
 
     suspend fun run() {
         owner.store
-            .get(PlayerStateKey::class, sourceId)
+            .getState(PlayerStateKey::class, sourceId)
             .selectedAudioTrack
             .flow
             .collect(CastAudioEmitter(owner, 0))

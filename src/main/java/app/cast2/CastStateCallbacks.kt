@@ -3,9 +3,11 @@ package app.cast2
 import android.os.Handler
 import app.player.control.PlayerControls
 import subscription2.EventEmitter
-import com.bitmovin.player.api.event.PlayerEvent
+import app.cast.extensions.currentRemoteMediaClient
+import app.state.StateMonitor as PlaybackStateHolder
+import com.google.android.gms.cast.framework.CastContext
 
-class CastStateCallbacks(private val mainHandler: Handler, eventEmitter: EventEmitter<PlayerEvent>) :
+class CastStateCallbacks(private val mainHandler: Handler, eventEmitter: EventEmitter) :
     PlayerControls {
     /**
      * Both commands run later on the handler's thread, not on the caller's.
@@ -19,8 +21,18 @@ class CastStateCallbacks(private val mainHandler: Handler, eventEmitter: EventEm
     /**
      * Every state other than 1 counts as playing; only 4 counts as ready.
      */
-    override fun isPlaying() = PlaybackStateHolder.current().state != 1
+    override fun isPlaying() = PlaybackStateHolder.current().castState != 1
 
-    override fun isReady() = PlaybackStateHolder.current().state == 4
+    override fun isReady() = PlaybackStateHolder.current().castState == 4
+
+    /** Stops the receiver's media, if a cast session runs. */
+    private fun postReset() {
+        CastContext.getSharedInstance()?.currentRemoteMediaClient()?.stop()
+    }
+
+    /** Pauses the receiver's media, if a cast session runs. */
+    private fun postPause() {
+        CastContext.getSharedInstance()?.currentRemoteMediaClient()?.pause()
+    }
 
 }

@@ -7,12 +7,12 @@ import app.lifecycle.Disposable
 import app.playback.ActiveSourceResolver
 import app.player2.AdsLoaderHolder
 import app.player2.ExoPlayerWrapper
-import app.scope.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.store.PlaybackStore
-import com.bitmovin.player.api.event.MetadataEvent
+import com.bitmovin.player.api.event.PlayerEvent.Metadata as MetadataEvent
 import com.bitmovin.player.api.event.PlayerEvent
-import com.bitmovin.player.core.InternalSource
-import com.bitmovin.player.metadata.MetadataHolder
+import app.playback.PlayerSource as InternalSource
+import app.emsg.EventMessage as MetadataHolder
 import kotlinx.coroutines.cancel
 import subscription2.EventEmitter
 
@@ -53,8 +53,8 @@ internal class EmsgManager(
 
     private fun onPlaylistTransition(event: PlayerEvent.PlaylistTransition) {
         // Throws ClassCastException when either source is not an InternalSource.
-        val oldMetadataTracker = (event.from as InternalSource).sourceComponents?.metadataTracker
-        val newMetadataTracker = (event.to as InternalSource).sourceComponents?.metadataTracker
+        val oldMetadataTracker = (event.from as InternalSource).bundle?.metadataTracker
+        val newMetadataTracker = (event.to as InternalSource).bundle?.metadataTracker
         switchMetadataSource(oldMetadataTracker, newMetadataTracker)
         // Re-arms the one-shot enable for the next Playing or TimeChanged on the new source.
         metadataEnabled = true
@@ -104,7 +104,7 @@ internal class EmsgManager(
     }
 
     val activeMetadataSource: Tracker?
-        get() = sourceProvider.getCurrentSource()?.sourceComponents?.metadataTracker
+        get() = (sourceProvider.getCurrentSource() as InternalSource?)?.bundle?.metadataTracker
 
     fun switchMetadataSource(
         oldMetadataTracker: Tracker?,

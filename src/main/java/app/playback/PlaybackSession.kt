@@ -5,7 +5,7 @@ import app.cast.extensions.currentRemoteMediaClient
 import app.cast2.AudioPlayer
 import app.cast2.CastMediaQueueHandler
 import app.cast2.CastPlaylistLoader
-import app.cast2.CastSessionService
+import app.cast2.CastSessionListenerBinding as CastSessionService
 import app.cast2.CastStateCallbacks
 import app.lifecycle.Disposable
 import app.drm.DrmException
@@ -34,7 +34,7 @@ import app.serializer.SessionSerializer
 import app.sources.playlistSources
 import app.state.StateMonitor
 import app.store.PlaybackStore
-import app.store.StoreState
+import app.store.SetComposingRegionCommand as StoreState
 import app.subtitle.OptionalSubtitleHandler
 import app.subtitle.SubtitleHolder
 import app.subtitle.SubtitleService
@@ -85,9 +85,9 @@ class PlaybackSession internal constructor(
         // nothing is posted to the command queue.
         val mediaSources = playlistConfig.playlistSources().map { item ->
             try {
-                val mediaSourceFactory = ((item as PlayerSource).player
+                val mediaSourceFactory = ((item as PlayerSource).bundle
                     ?: throw IllegalStateException("The source is not attached to any player")).mediaSourceFactory
-                val player = item.player
+                val player = item.bundle
                     ?: throw IllegalStateException("The source is not attached to any player")
                 return@map mediaSourceFactory.createMediaSource(player.sourceConfig)
             } catch (exception: Exception) {
@@ -281,7 +281,7 @@ class PlaybackSession internal constructor(
 
         // The store state is cleared before SessionDisposed is emitted. Listeners of that event
         // therefore see an empty store.
-        store.putState(StoreState::class, null)
+        store.removeState(StoreState::class, null)
 
         eventEmitter.emit(SessionDisposed())
     }

@@ -95,6 +95,9 @@ class ExoPlayerWrapper(val player: Player) {
         return result.get()
     }
 
+    /** Runs [command] on the media player's thread and returns what it gives. */
+    fun <T> post(command: () -> T): T = execute(command)
+
     fun release() {
         playerListeners.toList().forEach(::removeListener)
         player.release()

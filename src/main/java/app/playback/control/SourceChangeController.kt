@@ -3,12 +3,12 @@ package app.playback.control
 import app.player2.ExoPlayerWrapper
 import app.playback.ActiveSourceResolver
 import app.store.PlaybackStore
-import app.store.SetCurrentSourceAction
-import events.SourceChangedEvent
-import lifecycle.Disposable
+import app.store.SetActiveSource as SetCurrentSourceAction
+import com.bitmovin.player.api.event.PlayerEvent.PlaylistTransition as SourceChangedEvent
+import app.lifecycle.Disposable
 import subscription2.EventEmitter
 
-internal class SourceChangeController(
+class SourceChangeController(
     private val store: PlaybackStore,
     private val exoPlayer: ExoPlayerWrapper,
     private val eventEmitter: EventEmitter,

@@ -53,11 +53,17 @@ sealed class PlayerEvent : Event {
     data class Playing(val time: Double) : PlayerEvent()
     class PlaybackFinished : PlayerEvent()
     class TimeShifted : PlayerEvent()
+    /** A time shift starts, from [position] towards [target] (seconds). */
+    data class TimeShift(val position: Double, val target: Double) : PlayerEvent()
+    /** The playlist moved from one source to the next. */
+    data class PlaylistTransition(val from: app.playback.MediaItem, val to: app.playback.MediaItem) : PlayerEvent()
     class Ready : PlayerEvent()
     data class Info(val message: String) : PlayerEvent()
     class RenderFirstFrame : PlayerEvent()
     data class ScalingModeChanged(val from: ScalingMode, val to: ScalingMode) : PlayerEvent()
     class Seeked : PlayerEvent()
+    /** A seek starts, from [position] to [seekTarget] (seconds). */
+    data class Seek(val position: Double, val seekTarget: Double) : PlayerEvent()
     data class SourceAdded(val source: Source, val index: Int) : PlayerEvent() {
         val b: Source get() = source
         val c: Int get() = index

@@ -24,5 +24,9 @@ class CastContext private constructor(val context: Context) {
         @JvmStatic
         fun getSharedInstance(context: Context): CastContext =
             instance ?: synchronized(this) { instance ?: CastContext(context.applicationContext ?: context).also { instance = it } }
+
+        /** The shared context once the app has set it up, else null. */
+        @JvmStatic
+        fun getSharedInstance(): CastContext? = instance
     }
 }

@@ -1,0 +1,6 @@
+package app.subtitle
+
+import app.lifecycle.Disposable
+
+/** Handles subtitles where the player has them. */
+interface OptionalSubtitleHandler : Disposable
