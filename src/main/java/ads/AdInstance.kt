@@ -17,6 +17,9 @@ class AdInstance(val adItem: InternalAdItem, val type: AdType) {
     /** What the loader loaded for the ad, once loaded. */
     var loadedAd: LoadedAd? = null
 
+    /** The IMA ads controller's handle on this ad, once IMA collects its events. */
+    var adInstance: Any? = null
+
     /** The break an IMA ad's response gave, once loaded. */
     var adBreak: AdBreak? = null
 

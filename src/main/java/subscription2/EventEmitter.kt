@@ -26,6 +26,9 @@ open class EventEmitter : ErrorEmitter {
 
     override fun <E : Any> subscribe(eventClass: KClass<E>, action: (E) -> Unit) = on(eventClass, action)
 
+    /** [listener] hears every event. */
+    fun subscribe(listener: (Any) -> Unit) = on(Any::class, listener)
+
     fun <E : Any> on(eventClass: KClass<E>, action: (E) -> Unit) =
         addListener(eventClass, Subscription2(true, action), false)
 

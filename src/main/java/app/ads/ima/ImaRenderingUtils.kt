@@ -1,7 +1,7 @@
 package app.ads.ima
 
-import ads.AdBreakItem
-import ads.AdSource
+import ads.AdInstance as AdBreakItem
+import ads.AdTrackingData as AdSource
 import app.ads.model.ImaAd
 import app.ads.model.InternalAdSource
 import app.buffer.ContainerFormat

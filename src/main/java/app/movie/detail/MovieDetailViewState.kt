@@ -10,7 +10,7 @@ data class MovieDetailViewState(
     val page: Page = Page.EMPTY,
     val isLoading: Boolean = true,
     val isError: Boolean = false,
-    val movie: Movie = Movie("", null, null, null, null, null, null, null, null, null, null, 0L, null, null, 0L, 0L, false, 0.0f, null, 0L, null, null, null, null, null, true, "", "", true, null, false, null, null, false, null),
+    val movie: Movie = Movie("", isFamilySafe = true, requiredConsentCode = "", externalId = "", reverseOrder = true),
     val isDownloadOverMobileDataDialogVisible: Boolean = false,
     val hasSeeAll: Boolean = false,
     val isps: List<String> = emptyList()
@@ -24,7 +24,7 @@ data class MovieDetailViewState(
             page = Page.EMPTY,
             isLoading = true,
             isError = false,
-            movie = Movie("", null, null, null, null, null, null, null, null, null, null, 0L, null, null, 0L, 0L, false, 0.0f, null, 0L, null, null, null, null, null, true, "", "", true, null, false, null, null, false, null),
+            movie = Movie("", isFamilySafe = true, requiredConsentCode = "", externalId = "", reverseOrder = true),
             isDownloadOverMobileDataDialogVisible = false,
             hasSeeAll = false,
             isps = emptyList()
