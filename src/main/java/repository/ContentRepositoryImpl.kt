@@ -2,6 +2,10 @@ package repository
 
 import app.account.AccountRepository
 import app1001.common.domain.model.Asset
+import app1001.common.domain.model.Show
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import app1001.common.data.local.datasource.LocalDataSourceImpl
 import content.ContentDataSource
 import datasource.UserAuthDataSource
@@ -30,4 +34,12 @@ class ContentRepositoryImpl(
         val credentials = userAuthDataSource.userCredentials
         if (credentials.userId.isNotEmpty()) localDataSource.updateList(listOf(asset), preserveDownloads)
     }
+
+    /** Whether [assetId] is being downloaded: the code holds no download engine, so never. */
+    fun observeIsDownloading(assetId: String): Flow<Boolean> = flowOf(false)
+
+    /** The show [showId] as the signed-in user's favourites keep it locally; null when it is not among them. */
+    fun observeShow(showId: String): Flow<Show?> =
+        localDataSource.observeFavoriteAssets(userAuthDataSource.userCredentials.userId.isNotEmpty())
+            .map { assets -> assets.filterIsInstance<Show>().firstOrNull { it.id == showId } }
 }

@@ -22,7 +22,7 @@ import app.config.ConfigSource
 import app.draw.DrawTransformer
 import app.feature.FeatureSource
 import app.io.StreamChannel
-import app.log.Logger
+import app.logging.Logger
 import app.options.DefaultOptions
 import app.reflect.PackageFragment
 import app.reflect.scope.FragmentScope

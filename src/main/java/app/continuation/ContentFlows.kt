@@ -1,21 +1,27 @@
 package app.continuation
 
 import app.compat.ValueHolder
+import app.flow.cont.AssetListSyncCoroutine
 import app.flow.cont.ContentIdTransform
 import app.flow.cont.MappedFlow
 import app.flow.cont.UserAssetRepository
 import app.select.SelectedIdFlow
 import app.ui.callback.CollectingFlow
-import app.ui.touch.AdEventCallbacks
+import repository.AccountRepositoryImpl
+import repository.ContentRepositoryImpl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.transformLatest
 
 class ContentFlows(
-    val domainSource: AdEventCallbacks,
+    val domainSource: ContentRepositoryImpl,
     val contentRepository: UserAssetRepository,
     val sessionManager: ValueHolder,
+    // Only tells variants apart; every variant is built the same way.
+    kind: Int,
 ) {
+    /** Reads the signed-in user's favourites and watch history from the account into local storage again. */
+    suspend fun refresh() = AssetListSyncCoroutine(contentRepository)()
 
     /**
      * combine waits until all four sources have emitted once. After that it emits a newly merged
@@ -24,7 +30,7 @@ class ContentFlows(
     fun observeMovie(movieId: String): Flow<Any?> {
         val fetchMovie = CollectingFlow(MovieFetchCollector(this, movieId))
         val source = domainSource
-        val userData = MappedFlow(source.accountRepository.accountFlow, 5)
+        val userData = MappedFlow((source.accountRepository as AccountRepositoryImpl).userFlow, 5)
             .transformLatest(ContentIdTransform(null, source, movieId, 2))
         val isDownloading = source.observeIsDownloading(movieId)
         // Throws ClassCastException unless the session value is a ValueHolder.
@@ -51,7 +57,7 @@ class ContentFlows(
         val fetchSeason: Flow<Any?> = CollectingFlow(SeasonFetchCollector(this, showId, seasonId, forceFetchFromNetwork))
         val source = domainSource
         val accountState: Flow<Any?> =
-            MappedFlow(source.accountRepository.accountFlow, 4)
+            MappedFlow((source.accountRepository as AccountRepositoryImpl).userFlow, 4)
                 .transformLatest(ContentIdTransform(null, source, showId, 1))
         val holder = sessionManager.value as ValueHolder
         return fe.d0_2.m(

@@ -3,13 +3,13 @@ package app.continuation
 import app.flow.cont.CombinedFlow
 import app.flow.cont.UserAssetRepository
 import app.ui.callback.CollectingFlow
-import app.ui.touch.AdEventCallbacks
 import app1001.common.domain.model.Asset
 import fe.d0_2
 import kotlinx.coroutines.flow.Flow
+import repository.ContentRepositoryImpl
 
 public class ProgramScheduleRepository(
-    public val channelsCache: AdEventCallbacks,
+    public val channelsCache: ContentRepositoryImpl,
     public val contentRepository: UserAssetRepository,
     // Only tells variants apart; every variant is built the same way.
     kind: Int,

@@ -1,0 +1,15 @@
+package app.bytes
+
+/** An immutable run of bytes, flat or a [Rope] of two runs. */
+abstract class Bytes {
+    /** Its length in bytes. */
+    abstract fun size(): Int
+
+    /** Whether its tree is no deeper than its length allows; a flat run always is. */
+    open fun isBalanced(): Boolean = true
+}
+
+/** A flat run of bytes. */
+class FlatBytes(private val bytes: ByteArray) : Bytes() {
+    override fun size(): Int = bytes.size
+}

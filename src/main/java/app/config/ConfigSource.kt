@@ -1,0 +1,4 @@
+package app.config
+
+/** Where a component reads its configuration from. */
+interface ConfigSource

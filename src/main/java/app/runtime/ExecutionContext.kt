@@ -1,0 +1,4 @@
+package app.runtime
+
+/** What a piece of work runs in. */
+interface ExecutionContext
