@@ -1,4 +1,4 @@
-// Stands in for the R8-renamed kotlinx.coroutines.flow facade (MutableStateFlow as c, first(predicate) as p, distinctUntilChanged as g).
+// Stands in for the R8-renamed kotlinx.coroutines.flow facade (MutableStateFlow as c, first(predicate) as p, distinctUntilChanged as g and, as ContentFlows calls it, m).
 package fe
 
 import kotlinx.coroutines.flow.Flow
@@ -17,6 +17,10 @@ object d0_2 {
     /** FlowKt.distinctUntilChanged. */
     @JvmStatic
     fun <T> g(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
+
+    /** FlowKt.distinctUntilChanged. */
+    @JvmStatic
+    fun <T> m(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
 }
 
 /** The R8 name of MutableStateFlow.compareAndSet. */
