@@ -1,8 +1,9 @@
-// Stands in for the R8-renamed kotlinx.coroutines.flow facade (MutableStateFlow as c, first(predicate) as p, distinctUntilChanged as g and, as ContentFlows calls it, m).
+// Stands in for the R8-renamed kotlinx.coroutines.flow facade (MutableStateFlow as c, first(predicate) as p, distinctUntilChanged as g and, as ContentFlows calls it, m; debounce as l).
 package fe
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 
@@ -21,6 +22,11 @@ object d0_2 {
     /** FlowKt.distinctUntilChanged. */
     @JvmStatic
     fun <T> m(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
+
+    /** FlowKt.debounce: a value passes once [timeoutMillis] go by without a newer one. */
+    @JvmStatic
+    @OptIn(kotlinx.coroutines.FlowPreview::class)
+    fun <T> l(flow: Flow<T>, timeoutMillis: Long): Flow<T> = flow.debounce(timeoutMillis)
 }
 
 /** The R8 name of MutableStateFlow.compareAndSet. */

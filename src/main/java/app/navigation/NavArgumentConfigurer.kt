@@ -1,5 +1,6 @@
 package app.navigation
 
+import L3.a
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -9,7 +9,7 @@ import fe.d0_2
 import kotlinx.coroutines.CoroutineScope
 
 class MediaAssetTimeoutCollector(
-    private val flow: Y_2,
+    private val flow: Y_2<*>,
     private val mediaAsset: MediaAsset,
     private val pendingState: V_2,
     private val activeState: V_2,

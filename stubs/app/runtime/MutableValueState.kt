@@ -1,3 +1,4 @@
+// Stands in for Compose's MutableState, under the name the app's code gives it.
 package app.runtime
 
 import androidx.compose.runtime.MutableState
