@@ -46,7 +46,7 @@ fun GracePeriodSheetContent(
         Text(title, color = colors.onBackground, fontSize = 20.sp)
         Text(message, color = colors.textSecondary)
         Button(onClick = { hideThen(onConfirm) }, modifier = Modifier.fillMaxWidth()) {
-            Text(stringResource(app.R.string.isp_dialog_confirm))
+            Text(stringResource(app.R.string.subscription_access_cta))
         }
         TextButton(onClick = { hideThen(onSecondaryAction) }, modifier = Modifier.fillMaxWidth()) {
             Text(stringResource(app.R.string.isp_dialog_later))

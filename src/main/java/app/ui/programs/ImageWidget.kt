@@ -2,15 +2,14 @@ package app.ui.programs
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.ContentScale
+import app.ui.image.NetworkImage
 import app1001.common.domain.model.Image
-import coil.compose.AsyncImage
 import images.findByType
 
-/** An image loaded from [urls], the address of one image, fitted into [modifier]'s bounds. */
+/** An image loaded from [urls], the address of one image (see [NetworkImage]). */
 @Composable
 fun ImageWidget(urls: String, contentDescription: String?, modifier: Modifier = Modifier) {
-    AsyncImage(model = urls, contentDescription = contentDescription, modifier = modifier, contentScale = ContentScale.Fit)
+    NetworkImage(url = urls, contentDescription = contentDescription, modifier = modifier)
 }
 
 /** A channel's logo from its image address [url]. */
