@@ -3,14 +3,14 @@ package subscription
 import androidx.lifecycle.viewModelScope
 import app.billing.BillingManager
 import app.billing.StoreMediaHelper
-import app.context.AppContext
-import app.continuation.ApiJsonConfig
+import context.AppContext
+import app.continuation.ServiceHolder as ApiJsonConfig
 import app.continuation.ContentFacade
 import app.continuation.StreamResolver
 import app.ui.date.MovieFlow
 import app1001.common.domain.model.cms.SubscriptionOptions
-import auth.UserAuthDataSource
-import flows.ViewModelEventFlow
+import datasource.UserAuthDataSource
+import app.ui.compose.TransformFlow as ViewModelEventFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -38,7 +38,7 @@ public class SubscriptionViewModel(
 
     init {
         // Both source flows are collected in viewModelScope and stop when the scope is cancelled.
-        ViewModelEventFlow(apiConfig.service.mikaConfigurationFlow, this, 3).launchIn(viewModelScope)
+        ViewModelEventFlow(apiConfig.service.mikaConfiguration, this, 3).launchIn(viewModelScope)
         (n7.a_2.m() as p4.e_2).a(SubscriptionCallbacks.onCreate)
         ViewModelEventFlow(ispStateStore.paymentStatusFlow, this, 4).launchIn(viewModelScope)
     }

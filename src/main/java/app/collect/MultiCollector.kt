@@ -371,17 +371,17 @@ class MultiCollector(
 }
 16 -> {
                 val authState = value as AuthState
-                val viewModel = owner as SubscriptionViewModel
+                val viewModel = owner as DetailViewModel
                 val downstream = payload as FlowCollector<Any?>
-                viewModel._uiState.update {
+                viewModel.baseDetailsState.update {
                     val loggedIn = authState.isLoggedIn
-                    val dataSource = viewModel.configurationRepository.dataSource
+                    val dataSource = viewModel.configurationProvider.store.source
                     val configuration = withContext(dataSource.dispatcher) {
-                        dataSource.fetchConfiguration()
+                        dataSource.fetchMikaConfiguration()
                     } as MikaConfigurationResponse
                     it.copy(
-                        ispNames = configuration.subscription.ispNamesList,
-                        isUserSignedIn = loggedIn
+                        ispNamesList = configuration.subscription.ispNamesList,
+                        isLoggedIn = loggedIn
                     )
                 }
                 downstream.emit(Unit)

@@ -1,7 +1,7 @@
 package app.content.state
 
 import androidx.lifecycle.viewModelScope
-import app.continuation.CoroutineDispatchers
+import app.config.CoroutineDispatchers
 import app.continuation.PlaybackSettings
 import app.continuation.PlayerStoreFactory
 import app.flow.cont.AssetFlowCoroutine
@@ -32,10 +32,10 @@ class ContentViewModel(
     init {
         // Eagerly starts collecting at once in viewModelScope. Seeding with currentCount() gives
         // readers a value before the first emission.
-        this.moduleFlow = coroutineDispatchers.countFlow.stateIn(
+        this.moduleFlow = coroutineDispatchers.subscriptionTiers.stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
-            coroutineDispatchers.currentCount()
+            coroutineDispatchers.currentSubscriptionTier()
         )
 
         // Follows the repository state, keeping only the work for its latest value
