@@ -15,7 +15,9 @@ data class CategoryDataState(
     val hasMorePage: Boolean = false,
     val assetType: AssetType = AssetType.MOVIE,
     val template: Container.Template = Container.Template.Grid(Container.ItemType.Category),
-    val ovpPageSize: Int = 0
+    val ovpPageSize: Int = 0,
+    val isVisible: Boolean = false,
+    val categoryId: String = "",
 ) {
     companion object {
         /**

@@ -32,6 +32,9 @@ class ContentNavigator(val navigationKey: NavHostController, val context: Contex
 
     fun push(route: String) = navigate(route, false)
 
+    /** Pops the back stack down to [route], with it too when [inclusive]. */
+    fun popBackStackTo(route: String, inclusive: Boolean) = navigationKey.popBackStack(route, inclusive)
+
     fun upPress() {
         navigationKey.navigateUp()
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.startup
 
 import app.account.ui.LoadState as PopupLoadState
@@ -5,11 +7,12 @@ import app.account.ui.PopupMessage
 import app.category.CategoryDataState
 import app.category.ViewEventCount
 import app.category.ViewEventStart
-import app.compose.state.SwitchMapHolder
+import androidx.compose.foundation.contextmenu.ContextMenuState as SwitchMapHolder
+import androidx.compose.foundation.contextmenu.close
 import app.content.details.ItemProvider
 import app.content.details.ItemsSourceImpl
 import app.content.details.FlowOwner
-import app.continuation.ContentRatingController
+import app1001.common.data.local.datasource.LocalUserAuthDataSourceImpl as ContentRatingController
 import app.continuation.PreferenceChangeListener
 import app.dispatch2.InputValue
 import app.dispatch2.IntHolder
@@ -29,8 +32,7 @@ import app.cast.CoroutineBlock
 import app.core.LazyValue
 import app.coroutines.CoroutineLauncher
 import app.dispatch.StateDispatcher
-import ads.bitmovin.EventDispatcher
-import app.features.FeatureList
+import app.navigation.FeatureList
 import app.geometry.PointValue
 import app.geometry.SemanticsNodeHolder
 import app.grid.DetailFlowResult
@@ -70,7 +72,7 @@ import app.reflect.types.ConfigHolder2
 import app.runtime.ComposeState
 import app.runtime.ObservedValue
 import app.runtime.ReadableState
-import app.screens.ScreenItem
+import app.catalog.CatalogItem as ScreenItem
 import app.selection.SelectionController
 import app.semantics.SemanticsSettings
 import app.shapes.BoundsFactory
@@ -125,7 +127,7 @@ class DispatchLambda(
                 !(adState.value as CategoryDataState).isLoading
             ) {
                 val catState = adState.value as CategoryDataState
-                (first as EventDispatcher).invoke(
+                (first as (Any?) -> Any?).invoke(
                     ViewEventCount(
                         catState.items.size,
                     ),
@@ -138,7 +140,7 @@ class DispatchLambda(
             // The start event is sent only when the state is visible and not loading.
             if ((adState.value as CategoryDataState).isVisible && !(adState.value as CategoryDataState).isLoading) {
                 val catState = adState.value as CategoryDataState
-                (first as EventDispatcher).invoke(
+                (first as (Any?) -> Any?).invoke(
                     ViewEventStart(
                         catState.categoryId,
                     ),
@@ -218,7 +220,7 @@ class DispatchLambda(
         19 -> {
             val controller = first as ContentRatingController
             val listener = second as PreferenceChangeListener
-            controller.preferences.unregisterOnSharedPreferenceChangeListener(listener)
+            controller.sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener)
             Unit
         }
         18 -> {
@@ -313,14 +315,14 @@ class DispatchLambda(
         )
         14 -> {
             // The release happens before the flag is cleared.
-            SwitchMapHolder.release(first as SwitchMapHolder)
+            (first as SwitchMapHolder).close()
             (second as ComposeState).value = false
             Unit
         }
         13 -> {
             // While loading, the tracking and the callback are both skipped.
             if (!(first as LoadState).isLoading) {
-                (UiUtils.tracker() as AnalyticsSink)
+                (UiUtils.analyticsTracker() as AnalyticsSink)
                     .track(VoucherTrackers.SCREEN_LEFT_ALT)
                 (second as () -> Any?).invoke()
             }
@@ -329,7 +331,7 @@ class DispatchLambda(
         12 -> {
             // While loading, the back action is ignored and nothing is tracked.
             if (!(first as LoadState).isLoading) {
-                (UiUtils.tracker() as AnalyticsSink)
+                (UiUtils.analyticsTracker() as AnalyticsSink)
                     .track(VoucherTrackers.SCREEN_LEFT)
                 (second as BackAction).invoke()
             }
@@ -478,7 +480,7 @@ class DispatchLambda(
             DetailFlowResult(source, uiState, child)
         }
         5 -> run {
-            val results = (first as FeatureList).map { (it as ScreenItem).route }
+            val results = (first as FeatureList<*>).map { (it as ScreenItem).route }
             val index = results.indexOfFirst { str ->
                 StringSearch.matches(
                     second as String,
@@ -491,7 +493,7 @@ class DispatchLambda(
             if (index <= 4) index else -1
         }
         4 -> {
-            val results = ((first as ReadableState).value as FeatureList).map { (it as ScreenItem).route }
+            val results = ((first as ReadableState).value as FeatureList<*>).map { (it as ScreenItem).route }
             val index = results.indexOfFirst { str ->
                 StringSearch.matches(
                     second as String,
@@ -503,7 +505,7 @@ class DispatchLambda(
         }
         3 -> {
             val visible = ArrayList<Any?>()
-            for (item in first as FeatureList) {
+            for (item in first as FeatureList<*>) {
                 val screen = item as ScreenItem
                 val authState = second as ComposeState
                 // Screens that require login are hidden while logged out, unless they are also
@@ -565,7 +567,7 @@ class DispatchLambda(
                     text = fieldState.textDelegate.text
                 }
                 if (text != null && text.text.length != 0) {
-                    val handle = controller.draggingHandle.value as HandleKind?
+                    val handle = controller.draggingHandle as HandleKind?
                     if (handle != null) {
                         val packedOffset = when (handle) {
                             // The selection packs start in the upper 32 bits and end in the lower

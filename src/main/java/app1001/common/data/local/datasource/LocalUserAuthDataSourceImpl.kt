@@ -18,7 +18,7 @@ class LocalUserAuthDataSourceImpl(
     private val applicationContext: Context,
     private val userAppPreferencesDataSource: UserAppPreferencesDataSource
 ) : UserAuthDataSource {
-    private val sharedPreferences: SharedPreferences =
+    val sharedPreferences: SharedPreferences =
         applicationContext.getSharedPreferences(
             "user_auth_prefs",
             Context.MODE_PRIVATE
@@ -44,7 +44,6 @@ class LocalUserAuthDataSourceImpl(
 
         awaitClose { sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener) }
     }.buffer(Channel.UNLIMITED)
-
 
     override suspend fun setAuthTokens(
         resetToken: String?,
@@ -114,7 +113,6 @@ class LocalUserAuthDataSourceImpl(
         return sharedPreferences.getBoolean(KEY_USER_ON_BOARDING, false)
     }
 
-
     override val authToken: String
         get() = sharedPreferences.getString(KEY_AUTH_TOKEN, "") ?: ""
 
@@ -139,7 +137,6 @@ class LocalUserAuthDataSourceImpl(
         return sharedPreferences.getString(KEY_USER_EMAIL, "") ?: ""
     }
 
-
     /**
      * emails always holds exactly one element, which is "" when none was stored.
      */
@@ -162,7 +159,6 @@ class LocalUserAuthDataSourceImpl(
     override fun userActivateTodContent(): Boolean {
         return sharedPreferences.getBoolean(KEY_USER_ACTIVATE_TOD_CONTENT, false)
     }
-
 
     /**
      * The status string itself is the key, so a status never set defaults to true. These flags are

@@ -1,0 +1,4 @@
+// Stands in for kotlin Lazy under the name "app.core.LazyValue".
+package app.core
+
+internal typealias LazyValue = kotlin.Lazy<*>
