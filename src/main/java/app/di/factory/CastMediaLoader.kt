@@ -27,7 +27,7 @@ class CastMediaLoader(
         val requiredManifestUrl: String = activity.viewModel.uiState.value.mikaConfig.cdn.url
 
         val requiredMediaMetadata = media.toMediaMetadata(
-            activity.stringResourceProvider
+            activity.splashHolder2
         )
 
         // The cast payload carries the titles and the asset's premium content flags.
