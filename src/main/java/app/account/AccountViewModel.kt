@@ -2,14 +2,15 @@ package app.account
 
 import app.analytics.AnalyticsTracker
 import app.analytics.TrackingEventBuilder
-import app.auth.NetworkClient
+import datasource.UserAuthDataSource as NetworkClient
 import app.billing.StoreMediaHelper
-import app.continuation.ContentFacade
-import app.continuation.ContentRepository
-import app.continuation.ContentRepositoryAdapter
+import app.continuation.AccountOperations as ContentFacade
+import app.account.UserAccountAction as ContentRepository
+import app.auth.AuthRepository as ContentRepositoryAdapter
 import app.continuation.MikaConfigurationProvider
 import app.continuation.ServiceHolder
-import app.session.CoroutineDispatchers
+import app.config.CoroutineDispatchers
+import app.session.LoggedOut
 import app.ui.date.MovieFlow
 import app.ui.common.UiUtils
 import androidx.lifecycle.viewModelScope
@@ -77,11 +78,10 @@ class AccountViewModel(
 
         // Eagerly shares from creation, and Anonymous is the starting value, so the phone number
         // from localUserAuthDataSource stays until a LoggedIn state arrives.
-        val authState = contentRepositoryAdapter._state
+        val authState = contentRepositoryAdapter.authState
             .stateIn(viewModelScope, SharingStarted.Eagerly, AuthState.Anonymous)
 
-        authState.map
-        { state ->
+        authState.map { state ->
             when (state) {
                 is AuthState.LoggedIn -> _uiState.update {
                     it.copy(
@@ -96,7 +96,7 @@ class AccountViewModel(
         }.launchIn(viewModelScope)
 
 
-        serviceHolder.service.hasNotAuth.map  {
+        serviceHolder.service.configuration.map  {
                 state ->
             val image = state.subscription.subscriptionPackages.packages.getOrNull(1)?.backgourndImage ?: ""
 
@@ -226,7 +226,7 @@ class AccountViewModel(
     private suspend fun fetchSubscription() {
         _uiState.update { it.copy(isLoading = true) }
 
-        subscriptionSource.lookup()
+        subscriptionSource.getACMSubscriptions()
             .onSuccess { subscription ->
                 val endDate = subscription.subscriptions.firstOrNull()?.endDate ?: ""
                 _uiState.update {

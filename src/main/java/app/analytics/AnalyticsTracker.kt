@@ -28,6 +28,21 @@ class AnalyticsTracker : analytics.AnalyticsSink {
 
     fun history() = events.replayCache
 
+    /** The parameters every reported event carries. */
+    val defaultParams: Map<String, String> = emptyMap()
+
+    /** Where reported events go: this tracker. */
+    val sinks: List<AnalyticsTracker> get() = listOf(this)
+
+    /** Publishes [event] under its name, with its extras. */
+    fun send(event: ReportedEvent) = track { tracked ->
+        tracked.name = event.name
+        event.extras.forEach(tracked::put)
+    }
+
+    /** Logs the latest event at [priority]. */
+    fun log(priority: Int) = Timber.log(priority, "analytics %s", history().lastOrNull())
+
     companion object {
         @JvmStatic
         val instance: AnalyticsTracker by lazy { AnalyticsTracker() }

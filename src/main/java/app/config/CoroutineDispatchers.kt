@@ -44,6 +44,15 @@ class CoroutineDispatchers(context: Context) {
 
     fun currentSubscriptionTier(): Int = subscriptionTier.value
 
+    /** The subscription status the account screen colours by: the tier, as it changes. */
+    val count: StateFlow<Int> get() = subscriptionTiers
+
+    /** Forgets the signed-in user: their id and subscription tier. */
+    fun clear() {
+        preferences.edit().remove(KEY_USER_ID).remove(KEY_SUBSCRIPTION_TIER).apply()
+        subscriptionTier.value = 0
+    }
+
     companion object {
         const val KEY_USER_ID = "user_id"
         const val KEY_SUBSCRIPTION_TIER = "subscription_tier"

@@ -1,6 +1,10 @@
 package app.ui.date
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -20,6 +24,9 @@ abstract class MovieFlow : ViewModel() {
     fun sendEffect(effect: Any?) {
         effects.trySend(effect)
     }
+
+    /** Runs [block] in the view model's scope. */
+    fun launchTask(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
 
     companion object {
         /** The offset whose anchor holds [value], or null when no anchor does. */

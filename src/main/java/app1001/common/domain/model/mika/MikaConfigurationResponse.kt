@@ -44,5 +44,16 @@ data class MikaConfigurationResponse(
     data class Services(val imageResizerServiceUrl: String = "")
 
     @Serializable
-    data class SubscriptionConfig(val ispNamesList: List<String> = emptyList(), val laligaOffer: Boolean = false)
+    data class SubscriptionConfig(
+        val ispNamesList: List<String> = emptyList(),
+        val laligaOffer: Boolean = false,
+        val subscriptionPackages: SubscriptionPackages = SubscriptionPackages(),
+    )
+
+    /** The subscription packages offered, each with the background image it is shown on. */
+    @Serializable
+    data class SubscriptionPackages(val packages: List<SubscriptionPackage> = emptyList())
+
+    @Serializable
+    data class SubscriptionPackage(val backgourndImage: String? = null)
 }
