@@ -8,8 +8,3 @@ abstract class Bytes {
     /** Whether its tree is no deeper than its length allows; a flat run always is. */
     open fun isBalanced(): Boolean = true
 }
-
-/** A flat run of bytes. */
-class FlatBytes(private val bytes: ByteArray) : Bytes() {
-    override fun size(): Int = bytes.size
-}

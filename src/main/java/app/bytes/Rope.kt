@@ -9,7 +9,7 @@ class Rope(val left: Bytes, val right: Bytes) : Bytes() {
     override fun size(): Int = totalLength
 
     /** Balanced while the length reaches the minimum that [minLengthByDepth] gives its depth. */
-    override fun isBalanced(): Boolean = totalLength >= minLengthByDepth[depth]
+    override fun isBalanced(): Boolean = depth < minLengthByDepth.size && totalLength >= minLengthByDepth[depth]
 
     companion object {
         /**
