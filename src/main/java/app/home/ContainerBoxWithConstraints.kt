@@ -2,14 +2,14 @@ package app.home
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composable
-import app.tray.AssetTray
+import app.asset.grid.AssetGridSection
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.cms.Container
 import kotlin.math.roundToInt
 
 /**
  * Derives the column count from the available width and the tile width of the container's
- * item type, then shows the items in an [AssetTray].
+ * item type, then shows the items in an asset grid ([AssetGridSection.AssetGrid]).
  *
  * Wide and Continue Watching tiles are 182 dp wide, all others 112 dp.
  */
@@ -33,5 +33,5 @@ internal fun BoxWithConstraintsScope.ContainerBoxWithConstraints(
         )
     ).roundToInt()
     val aspectRatio = widthCalculator.templateAspectRatio()
-    AssetTray(isLoading, items, header, columns, aspectRatio, onClick, false, index)
+    AssetGridSection.AssetGrid(isLoading, items, header, columns, aspectRatio, onClick, false, index)
 }
