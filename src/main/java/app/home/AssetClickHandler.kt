@@ -29,7 +29,7 @@ internal class AssetClickHandler(
         val module = stateHolder.value
         // The live check comes first, so in a live container even Continue Watching items are
         // routed by live status.
-        if (module.container.isLiveContent()) {
+        if (module.container.isLiveContent) {
             if (asset.liveStatus == LiveStatus.LIVE_ACTIVE) {
                 onLiveClick(asset)
             } else {

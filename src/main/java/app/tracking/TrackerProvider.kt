@@ -6,3 +6,11 @@ import app.analytics.AnalyticsTracker
 object TrackerProvider {
     fun get(): AnalyticsTracker = AnalyticsTracker.instance
 }
+
+/** The app's tracker as screens report to it: each event is built on its receiver. */
+fun tracker(): EventTracker = EventTracker
+
+/** Hands events built on a receiver to the app's analytics tracker. */
+object EventTracker {
+    fun track(build: analytics.TrackingEvent.() -> Unit) = TrackerProvider.get().track { it.build() }
+}

@@ -10,6 +10,8 @@ data class Container(
     val items: List<Any?> = emptyList(),
     val shortTitle: String = "",
     val contentId: String = "",
+    /** Whether the container holds live channels and programmes. */
+    val isLiveContent: Boolean = false,
 ) {
     /** How the container is laid out, and the kind of item card it shows. */
     sealed class Template(open val itemType: ItemType) {
