@@ -26,11 +26,20 @@ open class EventEmitter : ErrorEmitter {
 
     override fun <E : Any> subscribe(eventClass: KClass<E>, action: (E) -> Unit) = on(eventClass, action)
 
+    /** [action] hears the events of [eventClass], under the name the web UI bridge calls. */
+    fun x(eventClass: KClass<*>, action: (Nothing) -> Any) =
+        addListener(eventClass, Subscription2(true, action as (Nothing) -> Unit), false)
+
+    /** Removes [action] from [eventClass]. */
+    fun u(eventClass: KClass<*>, action: (Nothing) -> Any) {
+        lock.write { subscriptions.removeAll { it.first == eventClass && it.second.action == action } }
+    }
+
     /** [listener] hears every event. */
     fun subscribe(listener: (Any) -> Unit) = on(Any::class, listener)
 
     fun <E : Any> on(eventClass: KClass<E>, action: (E) -> Unit) =
-        addListener(eventClass, Subscription2(true, action), false)
+        addListener(eventClass, Subscription2(true, action as (Nothing) -> Unit), false)
 
     /** Runs [action] for the next event of [eventClass] only. */
     fun <E : Any> next(eventClass: KClass<E>, action: (E) -> Unit) =

@@ -14,6 +14,9 @@ import app.ui.ResolverPair
 import app.util.SuspendAction
 import app.web.ScriptRunnable
 import app.web.WebViewDefaults
+import k7.u
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 import subscription2.EventEmitter
@@ -150,6 +153,11 @@ class WebPlayerBridge(
         }
     }
 
+
+    /** Shows or hides the web UI. */
+    suspend fun setInternalUiVisible(visible: Boolean) = withContext(Dispatchers.Main) {
+        webView?.visibility = if (visible) android.view.View.VISIBLE else android.view.View.INVISIBLE
+    }
 
     fun enqueueEvent(event: u7.a_2) {
         // Dispatch happens directly only when ready and nothing is queued. Otherwise the event is

@@ -3,5 +3,12 @@ package com.bitmovin.player.api.event
 
 interface Event {
     /** When the event was created, in milliseconds since the epoch. */
-    val timestamp: Long
+    var timestamp: Long
+
+    /** The timestamp under its R8 name. */
+    var a: Long
+        get() = timestamp
+        set(value) {
+            timestamp = value
+        }
 }

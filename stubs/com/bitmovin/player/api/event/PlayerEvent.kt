@@ -12,9 +12,11 @@ import com.bitmovin.player.api.deficiency.PlayerWarningCode
 import com.bitmovin.player.api.event.data.CastPayload
 import com.bitmovin.player.api.media.subtitle.Cue
 import com.bitmovin.player.api.source.Source
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 sealed class PlayerEvent : Event {
-    override val timestamp: Long = System.currentTimeMillis()
+    override var timestamp: Long = System.currentTimeMillis()
 
     data class AdBreakStarted(val adBreak: AdBreak?) : PlayerEvent() {
         val b: AdBreak? get() = adBreak
@@ -29,6 +31,7 @@ sealed class PlayerEvent : Event {
     class Active : PlayerEvent()
     class CastAvailable : PlayerEvent()
     class CastPaused : PlayerEvent()
+    @Serializable @SerialName("com.bitmovin.player.api.event.PlayerEvent.CastStarted")
     data class CastStarted(val deviceName: String?) : PlayerEvent() {
         val b: String? get() = deviceName
     }
@@ -57,6 +60,7 @@ sealed class PlayerEvent : Event {
     data class TimeShift(val position: Double, val target: Double) : PlayerEvent()
     /** The playlist moved from one source to the next. */
     data class PlaylistTransition(val from: app.playback.MediaItem, val to: app.playback.MediaItem) : PlayerEvent()
+    @Serializable @SerialName("com.bitmovin.player.api.event.PlayerEvent.Ready")
     class Ready : PlayerEvent()
     data class Info(val message: String) : PlayerEvent()
     class RenderFirstFrame : PlayerEvent()

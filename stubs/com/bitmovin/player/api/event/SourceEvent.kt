@@ -13,7 +13,7 @@ import com.bitmovin.player.api.source.Source
 import quality.AudioQuality
 
 sealed class SourceEvent : Event {
-    override val timestamp: Long = System.currentTimeMillis()
+    override var timestamp: Long = System.currentTimeMillis()
 
     data class AudioChanged(val sourceAudio: AudioTrack?, val targetAudio: AudioTrack?) : SourceEvent()
     data class AudioDownloadQualityChanged(val sourceQuality: AudioQuality?, val targetQuality: AudioQuality?) : SourceEvent()
