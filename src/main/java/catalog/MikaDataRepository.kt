@@ -2,11 +2,14 @@ package catalog
 
 import app.coroutine.ApiGatewayService
 import app.flow.cont.DataRepository
+import app1001.common.domain.model.subscription.ActiveSubscriptionResponse
 
 /**
  * The Mika CMS catalogue through the gateway: lists are playlists, items are assets by content
- * id, lookups are a series' seasons. The CMS is read-only and the code names no endpoint for the
- * item writes, so each of them answers a failure.
+ * id, lookups are a series' seasons; the current item is the signed-in user's active
+ * subscriptions (what the player's SubscriptionLoader reads through ContentFacade.current). The
+ * CMS is read-only and the code names no endpoint for the item writes, so each of them answers a
+ * failure.
  */
 class MikaDataRepository(private val service: ApiGatewayService) : DataRepository {
     override suspend fun fetchAllA(): Any? = service.fetchMika("mika/api/playlists", emptyMap())
@@ -17,7 +20,7 @@ class MikaDataRepository(private val service: ApiGatewayService) : DataRepositor
         service.fetchMika("mika/api/playlists", mapOf("filters[playlistId][\$eq]" to a, "populate" to b))
     override suspend fun fetchLookupOther(a: String, b: String): Any? =
         service.fetchMika("mika/api/assets", mapOf("filters[contentId][\$eq]" to a, "locale" to b))
-    override suspend fun fetchCurrent(): Any? = service.fetchMika("mika/api/configuration", emptyMap())
+    override suspend fun fetchCurrent(): Any? = runCatching { ActiveSubscriptionResponse(service.fetchSubscriptions().subscriptions) }
     override suspend fun fetchByIdA(id: String): Any? = service.fetchMika("mika/api/assets", mapOf("filters[contentId][\$eq]" to id))
     override suspend fun fetchByIdB(id: String): Any? = service.fetchMika("mika/api/assets", mapOf("filters[id][\$eq]" to id))
     override suspend fun syncItems(): Any? = unavailable("syncing items")

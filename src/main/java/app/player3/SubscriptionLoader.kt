@@ -9,7 +9,7 @@ class SubscriptionLoader(
 ) {
 
   suspend fun load(): Result<ActiveSubscriptionResponse> {
-    val responseResult: Result<ActiveSubscriptionResponse> = viewModel.episodeRepository.loadCurrent()
+    val responseResult: Result<ActiveSubscriptionResponse> = viewModel.episodeRepository.current() as Result<ActiveSubscriptionResponse>
 
     responseResult.onSuccess { response ->
       val subscription = response.subscriptions.firstOrNull() ?: Subscription()

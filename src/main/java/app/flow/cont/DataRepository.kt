@@ -2,8 +2,8 @@ package app.flow.cont
 
 /**
  * The catalogue reads a facade hands out: whole lists, one item by id, a lookup by two keys
- * (page and section), the current item; and the item writes its continuation frames
- * (DataRepositoryResumeG, H, I, L, M) stand for.
+ * (page and section), the current item (the user's active subscriptions, as a Result); and the
+ * item writes its continuation frames (DataRepositoryResumeG, H, I, L, M) stand for.
  */
 interface DataRepository {
     suspend fun fetchAllA(): Any?
