@@ -981,7 +981,7 @@ class PlayerImpl(
         if (rejectIfDestroyed("off")) {
             return
         }
-        eventEmitter.unsubscribe(eventClass, action)
+        eventEmitter.off(eventClass, action)
     }
 
     override fun setSubtitle(trackId: String?) {
