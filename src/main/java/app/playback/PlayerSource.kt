@@ -15,7 +15,7 @@ import app.loading.LoadingState
 import app.logging.config.SourceLoggingEventConfig
 import model.label.Labeled
 import castsession.CastConnectionState as PlaybackState
-import app.video.quality.autoVideoQuality
+import player.video.PlaybackConfig2
 import app.quality.VideoQuality
 import app.store.AdItemListSurrogate as AudioTrackChangedEvent
 import app.store.AdItemListSurrogate as AudioTrackSelectedEvent
@@ -77,7 +77,7 @@ class PlayerSource(
         }
         bundle.trackSelector?.apply {
             val quality = if (Xd.u_2.h0(qualityId, "auto")) {
-                autoVideoQuality
+                PlaybackConfig2.autoFormat
             } else {
                 val iterable = ConstantValueProvider.videoQualities(sourceStore.sourceState())
                 var element: VideoQuality? = null

@@ -1,6 +1,6 @@
 package app.player;
 
-import Gc.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
