@@ -7,6 +7,11 @@ public final class LinearAdUiConfig {
         this.requestsUi = requestsUi;
     }
 
+    /** requestsUi under its R8 name. */
+    public final boolean getA() {
+        return this.requestsUi;
+    }
+
     /**
      * Equality rests on requestsUi alone; hashCode must keep using only that field.
      */

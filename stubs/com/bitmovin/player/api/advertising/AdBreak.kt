@@ -5,4 +5,7 @@ interface AdBreak : AdConfig {
     val id: String
     val scheduleTime: Double
     val ads: List<*>
+
+    /** The ads under their R8 name. */
+    fun c(): List<*> = ads
 }

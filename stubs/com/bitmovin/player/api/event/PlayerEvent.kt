@@ -23,10 +23,14 @@ sealed class PlayerEvent : Event {
     }
     data class AdClicked(val clickThroughUrl: String?) : PlayerEvent()
     data class AdError(val adItem: AdItem?, val code: Int, val message: String?, val adConfig: AdConfig?) : PlayerEvent()
+    data class AdBreakFinished(val adBreak: AdBreak?) : PlayerEvent()
     data class AdFinished(val ad: Ad?) : PlayerEvent()
     data class AdManifestLoaded(val adConfig: AdConfig, val adBreak: AdBreak?, val downloadTime: Long) : PlayerEvent()
     data class AdQuartile(val quartile: com.bitmovin.player.api.advertising.AdQuartile) : PlayerEvent()
     data class AdSkipped(val ad: Ad?) : PlayerEvent()
+    data class AdStarted(val ad: Ad?) : PlayerEvent() {
+        val i: Ad? get() = ad
+    }
     /** A playlist became the player's active one. */
     class Active : PlayerEvent()
     class CastAvailable : PlayerEvent()
