@@ -4,9 +4,9 @@ public abstract class SwitchMapHolder {
     public static final int[] $SwitchMap$J$N_2;
 
     static {
-        // Indexed by ordinal of J.N_2. A slot left at 0 matches no case in a switch that uses this
+        // Indexed by ordinal of Handle. A slot left at 0 matches no case in a switch that uses this
         // table.
-        int[] ordinals = new int[J.N_2.values().length];
+        int[] ordinals = new int[androidx.compose.foundation.text.Handle.values().length];
         try {
             ordinals[0] = 1;
         } catch (NoSuchFieldError e) {}
