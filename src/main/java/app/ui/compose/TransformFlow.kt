@@ -7,10 +7,8 @@ import app.account.AccountViewModel
 import app.account.StateCollector
 import app.activation.ActivationFlowCollector
 import app.activation.MainViewModel
-import app.catalog.SearchViewModel
 import app.collect.MultiCollector
 import app.content.state.ContentViewModel
-import app.continuation.ContentFacade
 import app.continuation.FlowRetryFunction
 import app.flow.cont.SwitchingCollector
 import app.detail2.DetailViewModel
@@ -20,12 +18,13 @@ import app.playback.FlowScope
 import app.player3.PlayerStateCollector
 import app.player3.PlayerViewModel
 import app.programdetails.ProgramDetailsViewModel
-import app.splash.FlowFunction
+import app.splash.SplashViewModel
+import otp.OtpViewModel
+import profile.ProfileViewModel
+import purchase.PurchaseViewModel
+import repository.CarouselRepository
 import subscription.SubscriptionFlowCollector
 import subscription.SubscriptionViewModel
-import app.subscription.ui.FlowPredicate
-import app.ui.compose3.FlowCollectorScan
-import app.ui.compose3.FlowScanFunction
 import flow.FlowPair
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
@@ -79,17 +78,17 @@ class TransformFlow(val upstream: Flow<Any?>, val argument: Any?, val kind: Int)
         return
       }
       5 -> {
-        val z = MultiCollector(4, collector, argument as FlowPredicate)
+        val z = MultiCollector(4, collector, argument as SplashViewModel)
         upstream.collect(z)
         return
       }
       6 -> {
-        val z = MultiCollector(6, collector, argument as FlowFunction)
+        val z = MultiCollector(6, collector, argument as OtpViewModel)
         upstream.collect(z)
         return
       }
       7 -> {
-        val z = MultiCollector(7, collector, argument as ContentFacade)
+        val z = MultiCollector(7, collector, argument as CarouselRepository)
         upstream.collect(z)
         return
       }
@@ -109,12 +108,12 @@ class TransformFlow(val upstream: Flow<Any?>, val argument: Any?, val kind: Int)
         return
       }
       11 -> {
-        val z = MultiCollector(10, collector, argument as FlowScanFunction)
+        val z = MultiCollector(10, collector, argument as ProgramDetailsViewModel)
         upstream.collect(z)
         return
       }
       12 -> {
-        val z = MultiCollector(14, collector, argument as FlowCollectorScan)
+        val z = MultiCollector(14, collector, argument as DetailViewModel)
         upstream.collect(z)
         return
       }
@@ -124,7 +123,7 @@ class TransformFlow(val upstream: Flow<Any?>, val argument: Any?, val kind: Int)
         return
       }
       14 -> {
-        val z = MultiCollector(17, collector, argument as ProgramDetailsViewModel)
+        val z = MultiCollector(17, collector, argument as PurchaseViewModel)
         upstream.collect(z)
         return
       }
@@ -154,7 +153,7 @@ class TransformFlow(val upstream: Flow<Any?>, val argument: Any?, val kind: Int)
         return
       }
       20 -> {
-        val z = MultiCollector(19, collector, argument as SearchViewModel)
+        val z = MultiCollector(19, collector, argument as ProfileViewModel)
         upstream.collect(z)
         return
       }
