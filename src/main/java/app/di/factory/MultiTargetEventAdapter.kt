@@ -17,10 +17,13 @@ import app.emsg.PositionUpdateCoroutine
 import app.epg.programlist.ProgramListAction
 import app.epg.programlist.ProgramListViewModel
 import app.epg.programlist.ProgramListViewState
+import app.epg.programlist.SelectChannel
+import app.epg.programlist.SelectDate
+import app.epg.programlist.UpdateDate
 import app.player3.PlayingEvent
 import app.player3.PositionEvent
 import app.player3.SourceChangedEvent
-import app.time.toEpochMillis
+import app1001.ui.util.toEpochMillisUtc as toEpochMillis
 import app.ui.common.UiUtils
 import app1001.common.domain.model.Program
 import java.time.LocalDateTime
@@ -42,7 +45,7 @@ class MultiTargetEventAdapter(private val target: Any, private val kind: Int) :
                 val action = event as ProgramListAction
                 val viewModel = target as ProgramListViewModel
                 when (action) {
-                    is ProgramListAction.SelectDate -> {
+                    is SelectDate -> {
                         // Both dates are set together, so the list scrolls to the chosen day and
                         // marks it selected.
                         viewModel.state.update { current: ProgramListViewState ->
@@ -53,7 +56,7 @@ class MultiTargetEventAdapter(private val target: Any, private val kind: Int) :
                         }
                     }
 
-                    is ProgramListAction.UpdateDate -> {
+                    is UpdateDate -> {
                         // These are two separate updates: selectedDate first, then the scroll
                         // target, computed from the programs held at the second update.
                         viewModel.state.update { current: ProgramListViewState ->
@@ -70,14 +73,14 @@ class MultiTargetEventAdapter(private val target: Any, private val kind: Int) :
                         viewModel.state.update { current: ProgramListViewState ->
                             current.copy(
                                 scrollingDate = action.date,
-                                scrollIndex = current.programs.indexOfFirst { program: Program ->
+                                startingProgramIndex = current.programs.indexOfFirst { program: Program ->
                                     startMillis >= program.startTime && startMillis < program.endTime
                                 }
                             )
                         }
                     }
 
-                    is ProgramListAction.SelectChannel -> {
+                    is SelectChannel -> {
                         viewModel.onSelectChannel(action.channel)
                     }
 
