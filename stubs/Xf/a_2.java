@@ -1,4 +1,4 @@
-// Stands in for R8's "Xf.a_2" (Compose helpers merged by R8): v is collectAsState(StateFlow), Y is painterResource.
+// Stands in for R8's "Xf.a_2" (Compose helpers merged by R8): v is collectAsState(StateFlow), Y is painterResource, D packs Constraints.
 package Xf;
 
 import androidx.compose.runtime.Composer;
@@ -15,6 +15,11 @@ public final class a_2 {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static State<Object> v(StateFlow flow, Composer composer) {
         return SnapshotStateKt.collectAsState(flow, null, composer, 0, 1);
+    }
+
+    /** Constraints(minWidth, maxWidth, minHeight, maxHeight), packed */
+    public static long D(int minWidth, int maxWidth, int minHeight, int maxHeight) {
+        return androidx.compose.ui.unit.ConstraintsKt.Constraints(minWidth, maxWidth, minHeight, maxHeight);
     }
 
     /** painterResource(id) */

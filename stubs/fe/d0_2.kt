@@ -1,4 +1,4 @@
-// Stands in for the R8-renamed kotlinx.coroutines.flow facade (MutableStateFlow as c, first(predicate) as p, distinctUntilChanged as g and, as ContentFlows calls it, m; debounce as l).
+// Stands in for the R8-renamed kotlinx.coroutines.flow facade (MutableStateFlow as c, first(predicate) as p, first() as q, distinctUntilChanged as g and, as ContentFlows calls it, m; debounce as l).
 package fe
 
 import kotlinx.coroutines.flow.Flow
@@ -14,6 +14,10 @@ object d0_2 {
     /** FlowKt.first(predicate): the first value that [predicate] accepts. */
     @JvmStatic
     suspend fun <T> p(flow: Flow<T>, predicate: (T) -> Boolean): T = flow.first { predicate(it) }
+
+    /** FlowKt.first: the flow's first value. */
+    @JvmStatic
+    suspend fun <T> q(flow: Flow<T>): T = flow.first()
 
     /** FlowKt.distinctUntilChanged. */
     @JvmStatic

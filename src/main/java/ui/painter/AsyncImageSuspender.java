@@ -16,8 +16,8 @@ public final class AsyncImageSuspender implements h_2 {
     }
 
     @Override
-    public Object a(w5.l continuation) {
+    public Object a(kotlin.coroutines.Continuation continuation) {
         // The caller's continuation is handed on, so the caller resumes when d0_2.q completes.
-        return d0_2.q(new MappedFlow(this.painter.b, 17), continuation);
+        return d0_2.q(new MappedFlow(lowered.CoilInternals.drawSize(this.painter), 17), continuation);
     }
 }

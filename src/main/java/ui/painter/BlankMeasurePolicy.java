@@ -1,8 +1,8 @@
 package ui.painter;
 
 import E0.M_2;
-import E0.N_2;
-import E0.O_2;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
 import java.util.List;
 import tc.z_2;
 
@@ -10,12 +10,12 @@ public final class BlankMeasurePolicy implements M_2 {
     public static final BlankMeasurePolicy INSTANCE = new BlankMeasurePolicy();
 
     @Override
-    public N_2 measure_3p2s80s(O_2 layoutScope, List measurables, long constraints) {
+    public MeasureResult measure_3p2s80s(MeasureScope layoutScope, List measurables, long constraints) {
         // Sizes the layout from the constraints alone; the measurables list is never read, so no
         // child is measured.
-        int w = c1.a_2.j(constraints);
-        int h = c1.a_2.i(constraints);
+        int w = lowered.Layouts.minWidth(constraints);
+        int h = lowered.Layouts.minHeight(constraints);
         KeyProvider placementBlock = KeyProvider.INSTANCE;
-        return layoutScope.i(w, h, z_2.a, placementBlock);
+        return layoutScope.layout(w, h, z_2.a, placementBlock);
     }
 }

@@ -1,7 +1,7 @@
 package ui.painter;
 
 import license.SharedCollector;
-import wc.e_2;
+import kotlin.coroutines.Continuation;
 import yc.c_2;
 
 /**
@@ -13,7 +13,7 @@ public final class CollectContinuation extends c_2 {
     public Object result;
     public int resultState;
 
-    public CollectContinuation(SharedCollector collector, e_2 continuation) {
+    public CollectContinuation(SharedCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -1,7 +1,7 @@
 package ui.painter;
 
 import license.SharedCollector;
-import wc.e_2;
+import kotlin.coroutines.Continuation;
 import yc.c_2;
 
 /**
@@ -12,7 +12,7 @@ public final class EmitContinuation extends c_2 {
     public Object result;
     public int resultState;
 
-    public EmitContinuation(SharedCollector collector, e_2 continuation) {
+    public EmitContinuation(SharedCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

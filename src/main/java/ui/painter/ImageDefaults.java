@@ -1,12 +1,13 @@
 package ui.painter;
 
-import V.R0_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class ImageDefaults {
-    public static final R0_2 modifier;
+    public static final ProvidableCompositionLocal modifier;
 
     static {
         // Built once when the class loads and shared by every user.
-        modifier = new R0_2(ProviderHolder.INSTANCE);
+        modifier = new StaticProvidableCompositionLocal(ProviderHolder.INSTANCE);
     }
 }

@@ -1,12 +1,12 @@
 package ui.painter;
 
-import t0.a_2;
+import androidx.compose.ui.graphics.painter.Painter;
 
 public final class NullValueProvider extends ValueProvider {
     public static final NullValueProvider INSTANCE = new NullValueProvider();
 
     @Override
-    public final a_2 provide() {
+    public final Painter provide() {
         // Always yields null, so callers must handle a missing value.
         return null;
     }

@@ -1,10 +1,10 @@
 package ui.painter;
 
-import t0.a_2;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Supplies a value on demand; an implementation may return null.
  */
 public abstract class ValueProvider {
-    public abstract a_2 provide();
+    public abstract Painter provide();
 }

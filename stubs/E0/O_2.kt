@@ -1,0 +1,13 @@
+// Stands in for R8's "E0.O_2" (Compose ui MeasureScope): i is layout(width, height, alignmentLines, placementBlock).
+package E0
+
+import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+
+typealias O_2 = MeasureScope
+
+@Suppress("UNCHECKED_CAST")
+fun MeasureScope.i(width: Int, height: Int, alignmentLines: Map<AlignmentLine, Int>, placementBlock: Function1<*, *>): MeasureResult =
+    layout(width, height, alignmentLines) { (placementBlock as (Placeable.PlacementScope) -> Any?).invoke(this) }
