@@ -21,7 +21,7 @@ class AssetSyncCoroutine(
                 } else {
                     completed = nextState.position
                 }
-                viewModel.repository.saveProgress(progressAsset, completed, nextState.duration)
+                viewModel.repository.updateProgress(progressAsset, completed, nextState.duration)
             }
         }
     }

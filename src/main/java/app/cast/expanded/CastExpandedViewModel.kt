@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.AuthState
-import I4.ContentRepositoryAdapter
-import I4.PlaybackSettings
+import app.auth.AuthRepository as ContentRepositoryAdapter
+import app.continuation.AccountOperations as PlaybackSettings
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,6 +30,6 @@ class CastExpandedViewModel(
      */
     val progressState: MutableStateFlow<ProgressState> = MutableStateFlow(ProgressState(-1L, -1L))
     val authState: StateFlow<AuthState> =
-        authSource.observeProgress().stateIn(viewModelScope, fe.g0_2.a, AuthState.Anonymous)
+        authSource.observeAuthState().stateIn(viewModelScope, fe.g0_2.a, AuthState.Anonymous)
     val scope: CoroutineScope = CoroutineScope(ioDispatcher + ce.J_2.f())
 }
