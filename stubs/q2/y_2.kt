@@ -1,4 +1,4 @@
-// Stands in for media3's Util (time parsing and unit conversion) under its R8 name.
+// Stands in for media3's Util (time parsing and unit conversion, the API level as a) under its R8 name.
 package q2
 
 import androidx.media3.common.util.Util
@@ -9,4 +9,7 @@ object y_2 {
     @JvmStatic fun f0(timeUs: Long): Long = Util.usToMs(timeUs)
 
     @JvmStatic fun S(timeMs: Long): Long = Util.msToUs(timeMs)
+
+    /** The device's API level (Util.SDK_INT). */
+    val a: Int get() = Util.SDK_INT
 }

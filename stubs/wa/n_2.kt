@@ -1,4 +1,4 @@
-// Stands in for the Facebook SDK's FacebookSdk statics under its R8 name: c the executor, b the application id (none is set up here).
+// Stands in for the Facebook SDK's FacebookSdk statics under its R8 name: c the executor, b() the application id (none is set up here), b the SDK's lock.
 package wa
 
 import java.util.concurrent.Executor
@@ -10,4 +10,6 @@ object n_2 {
     @JvmStatic fun c(): Executor = executor
 
     @JvmStatic fun b(): String = ""
+
+    @JvmField val b = Any()
 }

@@ -10,6 +10,7 @@ import android.media.MediaFormat
 import android.os.Bundle
 import android.os.Trace
 import android.view.Surface
+import H2.*
 import coil.memory.MemoryCache
 import com.google.android.datatransport.Transformer
 import com.google.android.gms.internal.play_billing.zzai
