@@ -1,8 +1,10 @@
 package app.cast2
 
+import app.cast.extensions.currentSession
 import app.playback.ActiveSourceResolver
 import app.playback.PlayerSource
 import app.playlist.PlaylistConfig
+import app.util.sourcesOf
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.source.TimelineReferencePoint
 import com.google.android.gms.cast.framework.CastContext
@@ -29,19 +31,19 @@ class CastPlaylistLoader(
         val source = sourceProvider.getCurrentSource()
         // With no session, nothing is loaded.
         val session = castContext.currentSession() ?: return
-        val sources = playlistConfig.sourcesOf()
+        val sources = sourcesOf(playlistConfig)
         val mediaInfo = playerConfig.remoteControlConfig
         // An explicit argument overrides the player config.
-        val detectedAutoplay = autoplay ?: playerConfig.playbackConfig.autoplay
+        val detectedAutoplay = autoplay ?: playerConfig.playbackConfig.isAutoplayEnabled
         // indexOf gives -1 when the current source is not in the playlist; that is raised to 0, so
         // the load starts at the first item.
-        val detectedIndex = startIndex ?: playlistConfig.sources.indexOf(source).coerceAtLeast(0)
+        val detectedIndex = startIndex ?: playlistConfig.sources.indexOf<Any?>(source).coerceAtLeast(0)
         // An explicit position wins. Otherwise the source's start offset is used, except that an
         // offset measured from the end gives null.
         val detectedPosition = startPosition
             ?: (source as PlayerSource?)?.config?.options
                 ?.let {
-                    if(it.timelineReferencePoint == TimelineReferencePoint.End) null
+                    if(it.startOffsetTimelineReference == TimelineReferencePoint.End) null
                 else
                     it.startOffset
                 }

@@ -40,7 +40,6 @@ import app.subtitle.SubtitleHolder
 import app.subtitle.SubtitleService
 import app.trackselection.SelectionParameters
 import app.trackselection.SelectionParametersBuilder
-import audio.CastAudioTrackManager
 import com.bitmovin.player.api.vr.VrContentType
 import kotlinx.coroutines.cancel
 import subscription2.EventEmitter
@@ -75,7 +74,7 @@ class PlaybackSession internal constructor(
     val castController: AdEventRelay?,
     private val playerEventHandler: AudioPlayer?,
     private val optionalSubtitleHandler: OptionalSubtitleHandler?,
-    private val optionalTimeHandler: CastAudioTrackManager?,
+    private val optionalTimeHandler: Disposable?,
 ) : Disposable {
     internal val queueManager = QueueManager(localPlayer, castController, sessionState)
 

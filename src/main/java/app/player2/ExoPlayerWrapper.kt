@@ -1,8 +1,10 @@
 package app.player2
 
 import android.os.Handler
+import androidx.media3.common.AudioAttributes
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
+import androidx.media3.exoplayer.DefaultLivePlaybackSpeedControl
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.Renderer
 import androidx.media3.exoplayer.analytics.AnalyticsListener
@@ -34,6 +36,13 @@ class ExoPlayerWrapper(val player: Player) {
     var textureView: TextureView? = null
     var surface: Surface? = null
     var surfaceHolder: SurfaceHolder? = null
+
+    /** The volume and audio attributes last handed to the media player. */
+    var volume: Float = 1f
+    var audioAttributes: AudioAttributes = AudioAttributes.DEFAULT
+
+    /** The live speed control for the media player's builder: it holds the live offset it aims at. */
+    val stats: DefaultLivePlaybackSpeedControl = DefaultLivePlaybackSpeedControl.Builder().build()
 
     /** The scope of the player's own work on the media player; cancelled when the player is destroyed. */
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)

@@ -12,6 +12,15 @@ class MediaQueue {
 
     fun getItemAtIndex(index: Int): MediaQueueItem? = items.values.elementAtOrNull(index)
 
+    internal fun items(): List<MediaQueueItem> = items.values.filterNotNull()
+
+    /** The receiver's queue is now [queueItems], numbered from 1. */
+    internal fun replace(queueItems: List<MediaQueueItem>) {
+        items.clear()
+        queueItems.forEachIndexed { index, item -> items[index + 1] = item }
+        callbacks.toList().forEach { it.itemsReloaded() }
+    }
+
     fun registerCallback(callback: Callback) {
         callbacks.add(callback)
     }

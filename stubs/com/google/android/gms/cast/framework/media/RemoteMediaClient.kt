@@ -3,10 +3,12 @@ package com.google.android.gms.cast.framework.media
 
 import com.google.android.gms.cast.MediaError
 import com.google.android.gms.cast.MediaInfo
+import com.google.android.gms.cast.MediaQueueItem
 import com.google.android.gms.cast.MediaStatus
 import com.google.android.gms.common.api.PendingResult
 import com.google.android.gms.common.api.Result
 import com.google.android.gms.common.api.Status
+import org.json.JSONObject
 
 class RemoteMediaClient {
     private val callbacks = ArrayList<Callback>()
@@ -47,6 +49,25 @@ class RemoteMediaClient {
             override val status = Status(0)
             override val mediaError: MediaError? = null
         })
+    }
+
+    /** Loads [items] as the receiver's queue and plays the one at [startIndex] from [playPosition] ms. */
+    fun queueLoad(items: Array<MediaQueueItem>, startIndex: Int, repeatMode: Int, playPosition: Long, customData: JSONObject?): PendingResult<MediaChannelResult> {
+        mediaQueue.replace(items.toList())
+        return load(items[startIndex].media ?: return load(MediaInfo.Builder("").build(), false, 0L), items[startIndex].autoplay, playPosition.coerceAtLeast(0L))
+    }
+
+    /** Adds [item] at the end of the receiver's queue. */
+    fun queueAppendItem(item: MediaQueueItem, customData: JSONObject?) {
+        mediaQueue.replace(mediaQueue.items() + item)
+        callbacks.toList().forEach { it.onQueueStatusUpdated() }
+    }
+
+    var playbackRate: Double = 1.0
+        private set
+
+    fun setPlaybackRate(rate: Double) {
+        playbackRate = rate
     }
 
     fun play() = setStatus(MediaStatus.PLAYER_STATE_PLAYING)
