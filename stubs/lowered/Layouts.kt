@@ -19,6 +19,12 @@ object Layouts {
     @JvmStatic
     fun packed(constraints: Constraints): Long = unbox.invoke(constraints) as Long
 
+    private val boxOffset = androidx.compose.ui.geometry.Offset::class.java.getMethod("box-impl", java.lang.Long.TYPE)
+
+    /** An Offset from its packed value, boxed. */
+    @JvmStatic
+    fun offset(packed: Long): Any = boxOffset.invoke(null, packed)
+
     @JvmStatic
     fun minWidth(packed: Long): Int = typed(packed).minWidth
 

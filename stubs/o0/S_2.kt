@@ -1,4 +1,4 @@
-// Stands in for R8's "o0.S_2" (Compose ui-graphics AndroidGraphics helpers): J is RectF.toComposeRect, H is Color.toArgb.
+// Stands in for R8's "o0.S_2" (Compose ui-graphics AndroidGraphics helpers): J is RectF.toComposeRect, H is Color.toArgb, d is Color(argb) packed.
 package o0
 
 import android.graphics.RectF
@@ -6,6 +6,8 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.toArgb
 
 object S_2 {
+    @JvmStatic fun d(argb: Long): Long = lowered.Packed.value(androidx.compose.ui.graphics.Color(argb))
+
     @JvmStatic fun H(color: androidx.compose.ui.graphics.Color): Int = color.toArgb()
 
     @JvmStatic fun J(rect: RectF): Rect = Rect(rect.left, rect.top, rect.right, rect.bottom)

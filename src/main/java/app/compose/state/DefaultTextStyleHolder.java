@@ -5,5 +5,5 @@ public abstract class DefaultTextStyleHolder {
     /**
      * Built once when the class initialises and shared by every reader.
      */
-    public static final V.x_2 defaultStyle = new V.x_2(EmptyProvider.nullProvider, V.P.f);
+    public static final androidx.compose.runtime.DynamicProvidableCompositionLocal defaultStyle = new androidx.compose.runtime.DynamicProvidableCompositionLocal(V.P.f, EmptyProvider.nullProvider);
 }

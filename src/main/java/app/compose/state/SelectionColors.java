@@ -1,6 +1,6 @@
 package app.compose.state;
 
-import o0.u_2;
+import lowered.Colors;
 
 import w.o0_2;
 
@@ -25,12 +25,12 @@ public final class SelectionColors {
             return false;
         }
         SelectionColors selectionColors = (SelectionColors) obj;
-        // Both colours are compared with u_2.c rather than ==.
-        return u_2.c(this.selectionHandleColor, selectionColors.selectionHandleColor) && u_2.c(this.selectionBackgroundColor, selectionColors.selectionBackgroundColor);
+        // Both colours are compared with Colors.equal rather than ==.
+        return Colors.equal(this.selectionHandleColor, selectionColors.selectionHandleColor) && Colors.equal(this.selectionBackgroundColor, selectionColors.selectionBackgroundColor);
     }
 
     public final int hashCode() {
-        int colorConstant = u_2.k;
+        int colorConstant = Colors.stable;
         // Hash of the handle colour times 31, plus hash of the background colour. Field hashes of
         // 1 and 2 give 33.
         return Long.hashCode(this.selectionBackgroundColor) + (Long.hashCode(this.selectionHandleColor) * 31);
@@ -39,7 +39,7 @@ public final class SelectionColors {
     public final String toString() {
         StringBuilder sb = new StringBuilder("SelectionColors(selectionHandleColor=");
         o0_2.e(this.selectionHandleColor, ", selectionBackgroundColor=", sb);
-        sb.append((Object) u_2.i(this.selectionBackgroundColor));
+        sb.append((Object) Colors.text(this.selectionBackgroundColor));
         sb.append(')');
         return sb.toString();
     }
