@@ -3,7 +3,13 @@ package app.di.factory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.account.AccountViewModel
+import app.account.UserAccountAction
 import app.activation.MainViewModel
+import app.billing.StoreMediaHelper
+import app.continuation.MikaConfigurationProvider
+import app.continuation.ServiceHolder
+import app1001.common.domain.model.device.AppInfo
 import app.config.ConfigurationRepository
 import app.config.LocalConfigurationSource
 import app.continuation.ContentRepositoryAdapter
@@ -48,7 +54,7 @@ import app.session.AuthSession
 import kotlinx.coroutines.Dispatchers
 
 /**
- * The view models of the launcher activity (the main one, the splash's, the sign-ins' and the code entry's),
+ * The view models of the launcher activity (the main one, the splash's, the sign-ins', the code entry's and the account screen's),
  * built from the app component; any other view model goes to [fallback].
  */
 class ActivityViewModelFactory(
@@ -68,10 +74,30 @@ class ActivityViewModelFactory(
         PhoneLoginViewModel::class.java -> userRepository().let {
             PhoneLoginViewModel(it, it, AppComponent.createConfigurationProvider(component), refreshTrigger(), AppComponent.createConfigurationProvider(component))
         } as T
+        AccountViewModel::class.java -> accountViewModel() as T
         else -> fallback.create(modelClass, extras)
     }
 
     private fun accountRepository() = component.accountRepositoryProvider.get() as AccountRepository
+
+    /** The account screen's: the user's data, their subscription, logout and account deletion. */
+    private fun accountViewModel(): AccountViewModel {
+        val users = userRepository()
+        val store = component.configurationStoreProvider.get() as ConfigurationStore
+        return AccountViewModel(
+            StoreMediaHelper(),
+            UserAccountAction(users, UserAccountAction.LOGOUT),
+            UserAccountAction(users, UserAccountAction.DELETE_ACCOUNT),
+            CoroutineDispatchers(component.contextModule.application),
+            AccountOperations(accountRepository(), 1),
+            Dispatchers.IO,
+            component.appInfoProvider.get() as AppInfo,
+            component.createAccountContext(),
+            component.createAuthHelper(),
+            ServiceHolder(store),
+            MikaConfigurationProvider(store),
+        )
+    }
 
     /** The account calls of the signed-in user (SMS codes, passwords, favourites), over the app's configuration. */
     private fun userRepository(): UserRepository = UserRepository(
