@@ -15,7 +15,7 @@ public class ActiveSubscriptionLoader(
      * not subscribed.
      */
     public suspend fun load() {
-        val result: Result<ActiveSubscriptionResponse> = viewModel.activeSubscriptionSource.loadCurrent()
+        val result: Result<ActiveSubscriptionResponse> = viewModel.activeSubscriptionSource.current() as Result<ActiveSubscriptionResponse>
         result.onSuccess { response ->
             val subscription: Subscription? = response.subscriptions.firstOrNull()
             // With no subscriptions, the package code 0 is passed to isFree.

@@ -1,7 +1,7 @@
 package subscription
 
 import androidx.lifecycle.viewModelScope
-import app.json.appJson
+import app.serialization.appJson
 import app1001.common.domain.model.cms.ActionButton
 import app1001.common.domain.model.cms.CloseButton
 import app1001.common.domain.model.cms.Header
@@ -105,7 +105,7 @@ public class SubscriptionFlowCollector(
                     header = header2,
                     subscriptionOptions = plans,
                 )
-                val storedState: IspSubscriptionState = viewModel.state.value.ispSubscriptionState
+                val storedState: IspSubscriptionState = viewModel._uiState.value.ispSubscriptionState
                 // Eligible ISP users get the ISP plan, everyone else the CMS plans.
                 val selectedOptions: SubscriptionOptions =
                     if (storedState.ispUserName.length <= 0 || storedState.ispUserState != "ELIGIBLE") {
