@@ -25,6 +25,9 @@ class CastStateCallbacks(private val mainHandler: Handler, eventEmitter: EventEm
 
     override fun isReady() = PlaybackStateHolder.current().castState == 4
 
+    /** The receiver plays the session's media once it is ready. */
+    fun isCasting() = isReady()
+
     /** Stops the receiver's media, if a cast session runs. */
     private fun postReset() {
         CastContext.getSharedInstance()?.currentRemoteMediaClient()?.stop()

@@ -20,6 +20,8 @@ interface AdEventRelay : PlayerApi {
     val audioService: Disposable
     val videoQualityService: Disposable
     val seekService: Disposable
+
+    fun setPlaybackSpeed(speed: Float)
 }
 
 /** The player on the cast receiver. */

@@ -1,5 +1,6 @@
 package app.playback
 
+import android.content.Context
 import app.buffer.BufferApi
 import app.cast.extensions.currentRemoteMediaClient
 import app.cast2.AudioPlayer
@@ -40,6 +41,8 @@ import app.subtitle.SubtitleHolder
 import app.subtitle.SubtitleService
 import app.trackselection.SelectionParameters
 import app.trackselection.SelectionParametersBuilder
+import app.vr.VrApi
+import com.google.android.gms.cast.framework.CastContext
 import com.bitmovin.player.api.vr.VrContentType
 import kotlinx.coroutines.cancel
 import subscription2.EventEmitter
@@ -201,6 +204,21 @@ class PlaybackSession internal constructor(
             localPlayer
         }
 
+    /** The local player's loading side: its media player and its track selector. */
+    internal val engine: TrackSelectionManager get() = localSourceLoader
+
+    /** The session's cast state. */
+    internal val castManager: CastStateCallbacks? get() = sessionState
+
+    /** The VR side of the local player, where it renders VR content. */
+    internal val vrApi: VrApi? get() = localPlayer.vrRenderingService as? VrApi
+
+    /** The session's cast side while it has a cast receiver's player and the app has set up Cast. */
+    internal val castHolder: CastHolder?
+        get() = castController?.let { controller ->
+            CastContext.getSharedInstance()?.let { CastHolder(it.context, controller, eventEmitter) }
+        }
+
     /** The session's active source, read anew on each get. */
     val source: javax.inject.Provider<PlayerSource> = javax.inject.Provider { sourceProvider.getActiveSource() as PlayerSource }
 
@@ -293,3 +311,6 @@ class PlaybackSession internal constructor(
         activePlayer.play()
     }
 }
+
+/** What a session casts with: the app's context, the cast receiver's player and the session's events. */
+class CastHolder(val context: Context, val castController: AdEventRelay, val emitter: EventEmitter)

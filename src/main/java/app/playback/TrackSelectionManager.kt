@@ -2,6 +2,7 @@ package app.playback
 
 import adsloader.AdsLoaderFactory
 import app.lifecycle.Disposable
+import androidx.media3.common.Player
 import app.player2.ExoPlayerWrapper
 import com.bitmovin.player.api.PlayerConfig
 
@@ -18,6 +19,9 @@ interface TrackSelectionManager : Disposable {
     val sourceEventListener: SourceEventListener
     val sourceList: SourceList
     val commandQueue: ExoPlayerWrapper
+
+    /** The media player itself. */
+    val player: Player get() = commandQueue.player
 
     /** The id of the source that plays now, or null. */
     val activeSourceId: String?

@@ -24,5 +24,10 @@ class SelectionParametersBuilder(parameters: SelectionParameters) {
             builder.setTunnelingEnabled(value)
         }
 
+    /** Limits the video to what a viewport of [width] x [height] pixels shows. */
+    fun setViewportSize(width: Int, height: Int, orientationMayChange: Boolean) {
+        builder.setViewportSize(width, height, orientationMayChange)
+    }
+
     fun build(): SelectionParameters = builder.build()
 }

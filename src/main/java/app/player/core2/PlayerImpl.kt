@@ -83,6 +83,8 @@ import app.thumbnail.dash.ThumbnailFailure
 import app.thumbnail.dash.ThumbnailSuccess
 import app.thumbnail.dash.tileCount
 import app.time.ClockSynchronizationService
+import app.trackselection.SelectionParameters
+import app.trackselection.SelectionParametersBuilder
 import app.buffer.Resolution
 import app.units.resolutionDistance
 import app.units.secondsToMicros
@@ -1001,13 +1003,10 @@ class PlayerImpl(
         }
         val active = requireActivePlayback("setMaxSelectableVideoQualityForViewportSize") ?: return
         val trackSelector = active.engine.trackSelector
-        val parameters = trackSelector.j()
-        val builder = S2.j_2(parameters)
-        builder.e = width
-        builder.f = height
-        builder.h = false
-        builder.g = false
-        trackSelector.q(S2.k_2(builder))
+        val parameters = trackSelector.parameters
+        val builder = SelectionParametersBuilder(parameters)
+        builder.setViewportSize(width, height, false)
+        trackSelector.setParameters(SelectionParameters(builder))
         // The viewport limit is applied locally even while casting. A warning is emitted on the
         // cast holder's emitter as well.
         val sessionCastManager = active.castManager
@@ -1063,11 +1062,13 @@ class PlayerImpl(
     val isReady: Boolean
         get() = getSource()?.getLoadingState() == LoadingState.Loaded
 
+    private var key: String? = playerConfig.key
+
     /** The licence key the player runs under. */
-    var licenseKey: String? = playerConfig.key
+    val licenseKey: String? get() = key
 
     fun setLicenseKey(key: String?) {
-        licenseKey = key
+        this.key = key
     }
 
     /** The engine shows no full screen itself; the player view does. */
