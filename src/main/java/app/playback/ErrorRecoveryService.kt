@@ -1,12 +1,12 @@
 package app.playback
 
-import disposable.Disposable
+import app.lifecycle.Disposable
 import subscription2.EventEmitter
 import app.player2.ExoPlayerWrapper
 import kotlinx.coroutines.cancel
 import app.player.core.PlayerPositionHelper
-import scopeext.namespace
-import scopeprovider.ScopeProvider
+import coroutines.ScopeProvider
+import util.childScope
 
 /**
  * Responsible for handling error recovery operations.
@@ -19,7 +19,7 @@ internal class ErrorRecoveryService(
     val liveOffsetTranslator: PlayerPositionHelper
 ) : Disposable {
 
-    val errorRecoveryScope = coroutineScope.namespace("ExoPlayerErrorRecoveringService")
+    val errorRecoveryScope = coroutineScope.childScope("ExoPlayerErrorRecoveringService")
 
     /**
      * Cancelling this namespaced scope stops all coroutines launched in it, so no recovery work

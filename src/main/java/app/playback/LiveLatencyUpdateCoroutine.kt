@@ -1,5 +1,7 @@
 package app.playback
 
+import app.player2.PlayerCommand
+
 internal class LiveLatencyUpdateCoroutine(
     private val service: ErrorRecoveryService,
 ) {
@@ -8,7 +10,7 @@ internal class LiveLatencyUpdateCoroutine(
         // getLiveConfig throws.
         val currentSource = service.sourceProvider.getCurrentSource()
         service.liveOffsetTranslator.seekTo(
-            if (currentSource != null) (currentSource as PlayerSource).getLiveConfig().a else null
+            if (currentSource != null) (currentSource as PlayerSource).getLiveConfig().targetLatency else null
         )
         service.exoPlayer.execute(
             PlayerCommand(
