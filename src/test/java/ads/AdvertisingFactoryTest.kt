@@ -52,6 +52,7 @@ class AdvertisingFactoryTest {
     private val playback = object : PlaybackService {
         override fun isLive() = false
         override fun timeShift(offset: Double) {}
+        override fun seek(mediaItem: app.playback.MediaItem, position: Double) {}
     }
     private val timeProvider = object : PlaybackTimeProvider {}
 

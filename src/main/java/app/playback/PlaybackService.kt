@@ -7,4 +7,7 @@ interface PlaybackService {
     fun isLive(): Boolean
 
     fun timeShift(offset: Double)
+
+    /** Seeks [mediaItem] to [position] seconds. */
+    fun seek(mediaItem: MediaItem, position: Double)
 }

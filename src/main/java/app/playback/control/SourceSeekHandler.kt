@@ -7,9 +7,9 @@ import app.playback.PlayerSource
 import app.playback.SourceRegistry
 import app.playback.TrackSelectionManager
 import app.store.PlaybackStore
-import connection.ConnectionState
-import errors.ErrorCategory
-import events.AdDiscardedEvent
+import castsession.CastConnectionState as ConnectionState
+import com.bitmovin.player.api.deficiency.PlayerWarningCode as ErrorCategory
+import com.bitmovin.player.api.event.PlayerEvent.Warning as AdDiscardedEvent
 import subscription2.EventEmitter
 
 /**
@@ -31,10 +31,10 @@ internal class SourceSeekHandler(
         val source = mediaItem as PlayerSource
         // Only the active live source blocks seeking. A live source that is not active is seeked
         // normally.
-        if (source.isActiveSource && source.isLive) {
+        if (source.isActiveSource() && source.isLive()) {
             eventEmitter.emit(
                 AdDiscardedEvent(
-                    category = ErrorCategory.IncorrectApiUsage,
+                    code = ErrorCategory.IncorrectApiUsage,
                     message = "Seeking is only allowed in VoD sources.",
                 )
             )
@@ -43,7 +43,7 @@ internal class SourceSeekHandler(
 
         // Remote playback is used only in the exact Connected state. Every other connection state
         // seeks locally.
-        val isRemotePlayback = store.state.connection.connectionState.value == ConnectionState.Connected
+        val isRemotePlayback = store.state().connectionState.value == ConnectionState.Connected
         if (isRemotePlayback) {
             // If connected but no remote service was given, the seek is silently dropped.
             remotePlaybackService?.seek(mediaItem, position)
