@@ -26,7 +26,7 @@ object CountryDialogContent {
      */
     fun show(
         show: Boolean, ispName: String, onConfirm: () -> Unit, onDismiss: () -> Unit, redirect: () -> Any?, eligible: Boolean,
-        packageCode: String, composer: Composer, changed: Int,
+        packageCode: Int, composer: Composer, changed: Int,
     ) = composeIn(composer) {
         if (show) {
             Dialog(onDismissRequest = onDismiss) {

@@ -15,6 +15,7 @@ data class MikaConfigurationResponse(
     val subscription: SubscriptionConfig = SubscriptionConfig(),
     val countryCodes: List<String> = emptyList(),
     val services: Services = Services(),
+    val platforms: Platforms = Platforms(),
     /** Seconds before a sign-in code may be sent again. */
     val resendOtpTimer: Int = 60,
     /** The IMA ad tag the player requests ads with. */
@@ -42,6 +43,13 @@ data class MikaConfigurationResponse(
     /** The image service's base address; asset images are paths below it. */
     @Serializable
     data class Services(val imageResizerServiceUrl: String = "")
+
+    /** What the configuration sets per platform: on Android, the subscription plans screen (as JSON). */
+    @Serializable
+    data class Platforms(val android: PlatformScreens = PlatformScreens())
+
+    @Serializable
+    data class PlatformScreens(val subscriptionPlansScreen: String = "")
 
     @Serializable
     data class SubscriptionConfig(
