@@ -31,7 +31,7 @@ import stdlib.Unit
  * @property stateManager The state store handed to the collector.
  */
 class FlowCollectCoroutine(
-    @JvmField val stateFlow: MutableState2,
+    @JvmField val stateFlow: MutableState2<*>,
     @JvmField val stateManager: StateStore,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion),

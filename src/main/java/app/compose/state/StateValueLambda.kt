@@ -1,6 +1,6 @@
 package app.compose.state
 
-import animation.StateHolderBox
+import animation.*
 
 import functions.Callback2
 
@@ -19,8 +19,8 @@ class StateValueLambda(
 ) : Lambda<Any?>(0), Callback2<Any?> {
     override fun invoke(): Any? {
         return if (mode == 0) {
-            // Create a copy of the ColorValue from the state and return it
-            ColorValue((holder.currentValue.value as ColorValue).packedValue)
+            // Return the ColorValue held in the state (an Offset, a value: the caller gets its own copy)
+            holder.currentValue.value as ColorValue
         } else {
             // Set the active flag to false
             holder.active = false

@@ -50,13 +50,13 @@ class UpdateColorCoroutine(
                 // requiredColor is the packed Long wrapped as the animation target. The spec is
                 // read from DefaultStyles each time the coroutine starts, not captured at
                 // construction.
-                val colorValue = ColorValue(requiredColor)
-                val spec = DefaultStyles.spec
+                val colorValue: ColorValue = lowered.Units.offset(requiredColor)
+                val spec = DefaultStyles.defaultLayout
                 // label is set before the call so a suspended animateTo resumes into branch 1. If
                 // the animation fails, throwOnFailure there rethrows its exception.
                 label = 1
                 // Mask 12 leaves the last two optional arguments at their defaults
-                if (StateStore.animateTo(
+                if (animation.animateTo(
                         state,
                         colorValue,
                         spec,
