@@ -21,7 +21,7 @@ import app1001.common.domain.model.device.AppInfo
 import app1001.common.domain.model.device.DeviceInfo
 import app1001.common.domain.model.mika.MikaConfigurationResponse
 import app1001.common.domain.model.subscription.isFree
-import refresh.RefreshTrigger
+import app.auth.AuthRepository
 import base.PlayerViewModelBase
 import base.shareAsset
 import com.bitmovin.player.api.Player
@@ -44,7 +44,7 @@ import app.continuation.ContentFacade
 import app.continuation.ContentLoader
 import app.continuation.ContentRatingController
 import app.continuation.ContentRepositoryAdapter
-import app.continuation.MikaConfigurationProvider
+import app.continuation.ConfigurationProvider
 import app.continuation.PlaybackSettings
 import app.continuation.ProgramScheduleRepository
 import app.continuation.ServiceHolder
@@ -101,11 +101,11 @@ class PlayerViewModel(
     ioDispatcher: CoroutineDispatcher,
     applicationContext: Context,
     savedStateHandle: SavedStateHandle,
-    mikaConfigProvider: MikaConfigurationProvider,
+    mikaConfigProvider: ConfigurationProvider,
     val playbackSettings: PlaybackSettings,
     val appInfo: AppInfo,
     val sessionRepository: ContentFlows,
-    val refreshTrigger: RefreshTrigger,
+    val refreshTrigger: AuthRepository,
     connectivityManager: ConnectivityObserver,
     val watchHistory: ProgramScheduleRepository,
     val deviceInfo: DeviceInfo,
@@ -177,7 +177,7 @@ class PlayerViewModel(
      * configuration flow emits its first value.
      */
     init {
-        val configuration = runBlocking { mikaConfigProvider.client.configuration.first() }
+        val configuration = runBlocking { mikaConfigProvider.store.configuration.first() }
         googleImaVastUrl = configuration.googleImaCustomVast
         cuePointsFallback = configuration.cuePointsFallback
         skipIntroDelay = configuration.timeDelayToShowSkipIntro

@@ -31,6 +31,7 @@ import app.continuation.ContentFacade
 import app.continuation.ContentFlows
 import app.continuation.ContentLoader
 import app.continuation.ContentRatingController
+import app.continuation.ContentRepositoryAdapter
 import app.continuation.PlaybackSettings
 import app.continuation.ProgramScheduleRepository
 import app.continuation.ServiceHolder
@@ -51,6 +52,8 @@ import app.trailer.TrailerStreamRepository
 import app.trailerui.TrailerViewModel
 import app1001.common.domain.model.device.AppInfo
 import app1001.common.domain.model.device.DeviceInfo
+import app.config.CoroutineDispatchers
+import network.ConnectivityObserver
 
 /**
  * Creates the dependency selected by [index].
@@ -103,21 +106,21 @@ class ComponentProvider(
                     0
                 ),
                 component.createAuthHelper(),
-                component.flowRetryFunctionProvider.get() as FlowRetryFunction,
+                component.connectivityObserverProvider.get() as ConnectivityObserver,
                 ProgramScheduleRepository(
                     component.createAccountContext(),
                     component.userAssetRepositoryProvider.get() as UserAssetRepository,
                     1
                 ),
                 component.deviceInfoProvider.get() as DeviceInfo,
-                component.createPreferencesSource(),
+                CoroutineDispatchers(application),
                 ContentFacade(component.createSearchFacade(), 5),
                 StreamResolver(component.createSearchFacade(), 1),
                 ContentLoader(component.userAssetRepositoryProvider.get() as UserAssetRepository, 4),
                 ContentFacade(component.createSearchFacade(), 3),
                 component.contentRatingControllerProvider.get() as ContentRatingController,
                 TrailerStreamRepository(component.userAssetRepositoryProvider.get() as UserAssetRepository, 5),
-                AppComponent.newAccountHelper(component),
+                ContentRepositoryAdapter(component.accountRepositoryProvider.get() as AccountRepository, 0),
                 ServiceHolder(component.createDeviceInfoProvider())
             )
         }
