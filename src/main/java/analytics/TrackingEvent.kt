@@ -18,7 +18,7 @@ class TrackingEvent(var name: String = "") {
 
     fun putAttribute(key: String, value: Any?) = put(key, value)
 
-    fun properties(): Map<String, Any?> = properties
+    fun properties(): MutableMap<String, Any?> = properties
 
     override fun toString(): String = "$name$properties"
 }

@@ -10,4 +10,7 @@ import paging.PagedResult
 class ContentLoader(val contentRepository: UserAssetRepository, val kind: Int) {
     fun loadShowCategory(categoryId: String, offset: Int): Flow<Result<PagedResult<Any>>> =
         flow { emit(contentRepository.getAssetsPage(categoryId, offset.toString()).map { it.startingAt(offset) }) }
+
+    /** The show [showId] from the catalogue, once; a failure when it can't be read. */
+    fun loadShow(showId: String): Flow<Result<Any?>> = flow { emit(contentRepository.fetchAssetsById(showId)) }
 }

@@ -13,7 +13,7 @@ class CastSessionStarter(
     suspend fun start() {
         // Throws if the current view state is not a PlayerViewState; no media means nothing is
         // cast.
-        val state = activity.playerViewModel.viewState().flow.value as PlayerViewState
+        val state = activity.playerViewModel.viewState.value as PlayerViewState
         val media = state.media ?: return
         val asset = media.asset
 
@@ -23,7 +23,7 @@ class CastSessionStarter(
         val contentToken = if (state.isProtected) {
             state.mpegStreamDetails?.let {
                 // A failed token lookup gives null rather than throwing.
-                activity.getStarzplayContentToken.lookup(it.protectionScheme, it.pid).getOrNull()
+                (activity.getStarzplayContentToken.lookup(it.protectionScheme, it.pid) as Result<String?>).getOrNull()
             }
         } else {
             null

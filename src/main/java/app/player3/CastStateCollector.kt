@@ -3,7 +3,7 @@ package app.player3
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import cast.CastState
-import cast.CastUiState
+import app.cast.CastUiState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import mobile.feature.player.brightcove.BitmovinPlayerActivity
@@ -24,9 +24,9 @@ class CastStateCollector(private val activity: BitmovinPlayerActivity, private v
                 val castState = value as CastUiState
                 // Session work starts only when connected with a non-null session. It is launched
                 // in the lifecycle scope, so it is cancelled with the activity.
-                if (castState.state == CastState.CONNECTED && castState.session != null) {
+                if (castState.castState == CastState.CONNECTED && castState.session != null) {
                     activity.lifecycleScope.launch {
-                        ConnectedSessionAction(activity).invoke(this)
+                        CastSessionStarter(activity).start()
                     }
                 }
             }

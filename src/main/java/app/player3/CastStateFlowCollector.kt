@@ -10,7 +10,7 @@ class CastStateFlowCollector(
      * Suspends while the flow emits, passing each value to CastStateCollector.
      */
     suspend fun collect() {
-        activity.castDelegate.stateCollector.flow.collect(
+        activity.castDelegate.castStateFlow.collect(
             CastStateCollector(
                 activity,
                 1,

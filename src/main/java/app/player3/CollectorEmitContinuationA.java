@@ -5,7 +5,7 @@ public final class CollectorEmitContinuationA extends yc.c_2 {
     public Object result;
     public int label;
 
-    public CollectorEmitContinuationA(PlayerStateCollector collector, wc.e_2 completion) {
+    public CollectorEmitContinuationA(PlayerStateCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

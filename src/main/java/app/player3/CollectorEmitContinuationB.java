@@ -5,7 +5,7 @@ public final class CollectorEmitContinuationB extends yc.c_2 {
     public Object result;
     public int label;
 
-    public CollectorEmitContinuationB(PlayerStateCollector collector, wc.e_2 completion) {
+    public CollectorEmitContinuationB(PlayerStateCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

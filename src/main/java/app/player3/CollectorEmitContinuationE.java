@@ -5,7 +5,7 @@ public final class CollectorEmitContinuationE extends yc.c_2 {
     public Object result;
     public int label;
 
-    public CollectorEmitContinuationE(PlayerStateCollector collector, wc.e_2 completion) {
+    public CollectorEmitContinuationE(PlayerStateCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -5,7 +5,7 @@ public final class CollectorEmitContinuationG extends yc.c_2 {
     public Object result;
     public int label;
 
-    public CollectorEmitContinuationG(PlayerStateCollector collector, wc.e_2 completion) {
+    public CollectorEmitContinuationG(PlayerStateCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

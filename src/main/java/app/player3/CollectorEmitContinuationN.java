@@ -5,7 +5,7 @@ public final class CollectorEmitContinuationN extends yc.c_2 {
     public Object result;
     public int label;
 
-    public CollectorEmitContinuationN(PlayerStateCollector collector, wc.e_2 completion) {
+    public CollectorEmitContinuationN(PlayerStateCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

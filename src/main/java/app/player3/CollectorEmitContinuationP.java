@@ -5,7 +5,7 @@ public final class CollectorEmitContinuationP extends yc.c_2 {
     public Object result;
     public int label;
 
-    public CollectorEmitContinuationP(PlayerStateCollector collector, wc.e_2 completion) {
+    public CollectorEmitContinuationP(PlayerStateCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -5,7 +5,7 @@ public final class CollectorEmitContinuationY extends yc.c_2 {
     public Object result;
     public int label;
 
-    public CollectorEmitContinuationY(PlayerStateCollector collector, wc.e_2 completion) {
+    public CollectorEmitContinuationY(PlayerStateCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -2,7 +2,7 @@ package app.player3
 
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputScope
-import events.ControlsVisibility
+import playerstate.PlayerUiEvent.ControlsVisibilityChanged
 import mobile.feature.player.brightcove.BitmovinPlayerActivity
 
 class DeleteSurroundingCommand(
@@ -15,7 +15,7 @@ class DeleteSurroundingCommand(
             while (true) {
                 // Events are only awaited, not consumed, so other handlers still receive them.
                 awaitPointerEvent(PointerEventPass.Main)
-                activity.playerViewModel.onEvent(ControlsVisibility(true))
+                activity.playerViewModel.onEvent(ControlsVisibilityChanged(true))
             }
         }
     }

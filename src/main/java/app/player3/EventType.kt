@@ -8,6 +8,6 @@ class EventType(private val startPosition: Long, private val duration: Long, pri
         val asset = playerViewState.media?.asset ?: return
         // Past 90% counts as finished. For example, 95 of 100 saves 100.
         val position = if (progress > 0.9f) duration else startPosition
-        viewModel.playbackSettings.saveProgress(asset, position, duration)
+        viewModel.watchHistory.saveProgress(asset, position, duration)
     }
 }

@@ -7,7 +7,7 @@ public final class FlowEmitContinuationC extends yc.c_2 {
     public Object result;
     public int label;
 
-    public FlowEmitContinuationC(SharedCollector collector, wc.e_2 completion) {
+    public FlowEmitContinuationC(SharedCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -7,7 +7,7 @@ public final class FlowEmitContinuationH extends yc.c_2 {
     public Object result;
     public int label;
 
-    public FlowEmitContinuationH(SharedCollector collector, wc.e_2 completion) {
+    public FlowEmitContinuationH(SharedCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -7,7 +7,7 @@ public final class FlowEmitContinuationM extends yc.c_2 {
     public Object result;
     public int label;
 
-    public FlowEmitContinuationM(SharedCollector collector, wc.e_2 completion) {
+    public FlowEmitContinuationM(SharedCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -7,7 +7,7 @@ public final class FlowEmitContinuationO extends yc.c_2 {
     public Object result;
     public int label;
 
-    public FlowEmitContinuationO(SharedCollector collector, wc.e_2 completion) {
+    public FlowEmitContinuationO(SharedCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -7,7 +7,7 @@ public final class FlowEmitContinuationZ extends yc.c_2 {
     public Object result;
     public int label;
 
-    public FlowEmitContinuationZ(SharedCollector collector, wc.e_2 completion) {
+    public FlowEmitContinuationZ(SharedCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -14,7 +14,7 @@ class LifecycleCreatedLauncher(
      */
     suspend fun launch() {
         activity.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            with(CastSessionCollector(activity)) { collect() }
+            with(CastSessionCollector(activity)) { invoke() }
         }
     }
 }

@@ -17,6 +17,6 @@ public final class LoadContinuation extends yc.c_2 {
         // The sign bit of label flags a resume, then loadStreamDetails is re-entered with this
         // frame.
         this.label |= Integer.MIN_VALUE;
-        return PlayerViewModel.loadStreamDetails(viewModel, this);
+        return viewModel.loadStreamDetails(this);
     }
 }

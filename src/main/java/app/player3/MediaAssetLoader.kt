@@ -12,7 +12,7 @@ class MediaAssetLoader(
     // If loadStreamDetails throws, resolveAndPlay is skipped and the error only logged.
     runCatching {
       owner.loadStreamDetails()
-      owner.resolveAndPlay(asset.id)
+      owner.fetchRoyaStream(asset.id)
     }.onFailure {
       Timber.tag("runCatchingWithLog")
       Timber.e(it, "Error: %s", it.message)

@@ -1,18 +1,17 @@
 package app.player3
 
-import app.collect.TrackingEvent
-import app.connectivity.Offline
-import app.player.events.CaptionEvent
-import app.player.events.ErrorEvent
-import app.player.events.PlaybackEvent2
-import app.player.events.PlayingEvent
-import app.playerstate.BehindLiveWindowError
-import app.playerstate.GenericPlaybackError
-import app.playerstate.OfflinePlaybackError
-import app.playerstate.PlaybackFinished
+import analytics.TrackingEvent
+import com.bitmovin.player.api.event.PlayerEvent.CueEnter as CaptionEvent
+import com.bitmovin.player.api.deficiency.ErrorEvent
+import com.bitmovin.player.api.event.PlayerEvent.AdStarted as PlaybackEvent2
+import com.bitmovin.player.api.event.PlayerEvent.Playing as PlayingEvent
+import playerstate.PlayerOverlayState.Error as BehindLiveWindowError
+import playerstate.PlayerOverlayState.Error as GenericPlaybackError
+import playerstate.PlayerOverlayState.Offline as OfflinePlaybackError
+import androidx.lifecycle.viewModelScope
 import app.ui.common.UiUtils
 import app1001.ui.util.toAnalyticsAssetType
-import com.google.android.exoplayer2.source.BehindLiveWindowException
+import androidx.media3.exoplayer.source.BehindLiveWindowException
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -33,9 +32,9 @@ class PlayerEventHandler(
                 p1 as CaptionEvent
                 // Captions only show while a subtitle track is selected; a negative index means
                 // none, and the caption is dropped.
-                if (controller.state.value.selectedSubtitleIndex >= 0) {
+                if (controller.state.value.selectedSubtitleTrackIndex >= 0) {
                     // Null or blank caption text becomes null, which clears the shown subtitle.
-                    val text = p1.caption.text?.takeIf { !it.isBlank() }?.toString()
+                    val text = p1.cue.text?.takeIf { !it.isBlank() }?.toString()
                     // Compared first so an unchanged caption leaves uiState untouched.
                     if (controller.uiState.value.subtitleText != text) {
                         controller.uiState.update {
@@ -55,27 +54,27 @@ class PlayerEventHandler(
                 p1.name = "playback.play"
                 // The current playerOptions are added only when properties() is non-null;
                 // otherwise the event goes out without them.
-                p1.properties()?.putAll(controller.playerOptions)
+                p1.properties()?.putAll(controller.playerAnalyticsParams)
                 Unit
             }
             3 -> {
                 p1 as TrackingEvent
                 p1.name = "playback_started"
 
-                p1.properties()?.putAll(controller.playerOptions)
+                p1.properties()?.putAll(controller.playerAnalyticsParams)
                 // A missing media or asset yields empty strings, never null.
-                p1.addProperty("content_title", controller.state.value.media?.asset?.displayTitle.orEmpty())
-                p1.addProperty("content_type", controller.state.value.media?.asset?.toAnalyticsAssetType()?.name.orEmpty())
+                p1.put("content_title", controller.state.value.media?.asset?.title.orEmpty())
+                p1.put("content_type", controller.state.value.media?.asset?.toAnalyticsAssetType()?.name.orEmpty())
                 // Genre titles use joinToString's default ", " separator, e.g. "Drama, Comedy".
-                p1.addProperty("content_category", controller.state.value.media?.asset?.genres?.joinToString { it.title }.orEmpty())
-                p1.addProperty("content_provider", controller.state.value.media?.asset?.provider.orEmpty())
+                p1.put("content_category", controller.state.value.media?.asset?.genres?.joinToString { it.name }.orEmpty())
+                p1.put("content_provider", controller.state.value.media?.asset?.provider.orEmpty())
                 Unit
             }
             4 -> {
                 p1 as PlayingEvent
                 // The position is stored before both events are built, so each one carries it as a
                 // whole-number string.
-                controller.playerOptions["position"] = p1.position.toLong().toString()
+                controller.playerAnalyticsParams["position"] = p1.time.toLong().toString()
                 // One PlayingEvent produces two events, playback.play then playback_started.
                 UiUtils.getAnalyticsTracker().track(PlayerEventHandler(controller, 2))
                 UiUtils.getAnalyticsTracker().track(PlayerEventHandler(controller, 3))
@@ -83,13 +82,13 @@ class PlayerEventHandler(
             5 -> {
                 p1 as TrackingEvent
                 p1.name = "playback.resume"
-                p1.properties()?.putAll(controller.playerOptions)
+                p1.properties()?.putAll(controller.playerAnalyticsParams)
                 Unit
             }
             6 -> {
                 // A resume event is tracked while not playing; otherwise only the play button
                 // press is tracked.
-                if (!controller.player.isPlaying()) {
+                if (!controller.player.isPlaying) {
                     UiUtils.getAnalyticsTracker().track(PlayerEventHandler(controller, 5))
                 } else {
                     UiUtils.getAnalyticsTracker().trackEvent("player_play_button")
@@ -98,7 +97,7 @@ class PlayerEventHandler(
             7 -> {
                 p1 as TrackingEvent
                 p1.name = "playback.seekStart"
-                p1.properties()?.putAll(controller.playerOptions)
+                p1.properties()?.putAll(controller.playerAnalyticsParams)
                 Unit
             }
             8 -> {
@@ -107,7 +106,7 @@ class PlayerEventHandler(
             9 -> {
                 p1 as TrackingEvent
                 p1.name = "playback.seekComplete"
-                p1.properties()?.putAll(controller.playerOptions)
+                p1.properties()?.putAll(controller.playerAnalyticsParams)
                 Unit
             }
             10 -> {
@@ -116,27 +115,27 @@ class PlayerEventHandler(
             11 -> {
                 p1 as TrackingEvent
                 p1.name = "playback.pause"
-                p1.properties()?.putAll(controller.playerOptions)
+                p1.properties()?.putAll(controller.playerAnalyticsParams)
                 Unit
             }
             12 -> {
                 p1 as TrackingEvent
                 p1.name = "play_pause"
-                p1.properties()?.putAll(controller.playerOptions)
+                p1.properties()?.putAll(controller.playerAnalyticsParams)
                 // Uses showTitle here, while playback_started uses the asset's displayTitle.
-                p1.addProperty("content_title", controller.state.value.showTitle)
-                p1.addProperty("content_type", controller.state.value.media?.asset?.toAnalyticsAssetType()?.name.orEmpty())
-                p1.addProperty("content_category", controller.state.value.media?.asset?.genres?.joinToString { it.title }.orEmpty())
-                p1.addProperty("content_provider", controller.state.value.media?.asset?.provider.orEmpty())
+                p1.put("content_title", controller.state.value.showTitle)
+                p1.put("content_type", controller.state.value.media?.asset?.toAnalyticsAssetType()?.name.orEmpty())
+                p1.put("content_category", controller.state.value.media?.asset?.genres?.joinToString { it.name }.orEmpty())
+                p1.put("content_provider", controller.state.value.media?.asset?.provider.orEmpty())
                 Unit
             }
             13 -> {
                 // Pausing cancels any pending autoplay, so the next item does not load.
-                controller.autoPlayJob?.cancel(null)
-                controller.autoPlayJob = null
+                controller.autoplayJob?.cancel(null)
+                controller.autoplayJob = null
                 controller.uiState.update {
                     // Reads the player's real state rather than assuming false.
-                    it.copy(isPlaying = controller.player.isPlaying())
+                    it.copy(isPlaying = controller.player.isPlaying)
                 }
                 UiUtils.getAnalyticsTracker().track(PlayerEventHandler(controller, 11))
                 UiUtils.getAnalyticsTracker().track(PlayerEventHandler(controller, 12))
@@ -149,9 +148,9 @@ class PlayerEventHandler(
                 Timber.tag("brightcove_error")
                 Timber.e("Error code: " + p1.code + ", message: " + message + ", data: " + p1.data)
                 // Checked in order: behind-live-window, then offline, then generic.
-                controller.playbackError.update {
+                controller.overlayStateFlow.update {
                     val isLive = controller.state.value.isLive
-                    val isOffline = controller.connectivity.value is Offline
+                    val isOffline = !controller.connectivityState.value.isConnected
                     if (exception.cause is BehindLiveWindowException) {
                         BehindLiveWindowError
                     } else if (isOffline) {
@@ -162,18 +161,18 @@ class PlayerEventHandler(
                 }
                 // This event gets no name here, only the current playerOptions.
                 UiUtils.getAnalyticsTracker().track {
-                    properties()?.putAll(controller.playerOptions)
+                    it.properties().putAll(controller.playerAnalyticsParams)
                 }
             }
             15 -> {
                 p1 as PlaybackEvent2
 
                 // Set to 1 when the event has an ad pod, otherwise 0.
-                val adPosition = if (p1.adPod != null) 1 else 0
+                val adPosition = if (p1.ad != null) 1 else 0
                 controller.uiState.update {
                     it.copy(
-                        isAdPlaying = true,
-                        isInAdBreak = true,
+                        adPlaying = true,
+                        showAdsControls = true,
                         isAdPaused = false,
                         adDuration = p1.duration,
                         currentAdPosition = adPosition
@@ -183,18 +182,18 @@ class PlayerEventHandler(
             // Only the two ad flags are reset; isAdPaused and adDuration keep their values.
             16 -> {
                 controller.uiState.update {
-                    it.copy(isAdPlaying = false, isInAdBreak = false)
+                    it.copy(adPlaying = false, showAdsControls = false)
                 }
             }
             17 -> {
                 controller.uiState.update {
-                    it.copy(isAdPlaying = false, isInAdBreak = false)
+                    it.copy(adPlaying = false, showAdsControls = false)
                 }
             }
             18 -> {
                 p1 as TrackingEvent
                 p1.name = "playback.complete"
-                p1.properties()?.putAll(controller.playerOptions)
+                p1.properties()?.putAll(controller.playerAnalyticsParams)
                 Unit
             }
             19 -> {
@@ -204,13 +203,13 @@ class PlayerEventHandler(
                 // is marked finished.
                 if (controller.state.value.isAutoPlayNext && media != null && media.hasNext()) {
                     // Cancels any earlier job so at most one advance is pending.
-                    controller.autoPlayJob?.cancel(null)
-                    controller.autoPlayJob = controller.coroutineScope.launch {
+                    controller.autoplayJob?.cancel(null)
+                    controller.autoplayJob = controller.viewModelScope.launch {
                         // A zero delay advances right away, still rechecking isAutoPlayNext.
                         delayedStateUpdate(0, controller)
                     }
                 } else {
-                    controller.updatePlaybackState(PlaybackFinished)
+                    controller.uiState.update { it.copy(isFinished = true) }
                 }
             }
             20 -> {
@@ -218,13 +217,13 @@ class PlayerEventHandler(
                 // later step fails.
                 runCatching {
                     // No source gives empty lists.
-                    val subtitleTracks = controller.player.source?.subtitleTracks() ?: emptyList()
-                    val audioTracks = controller.player.source?.videoTracks() ?: emptyList()
-                    val resolutionTracks = controller.player.source?.resolutionTracks() ?: emptyList()
+                    val subtitleTracks = controller.player.source?.availableSubtitleTracks ?: emptyList()
+                    val audioTracks = controller.player.source?.availableVideoQualities ?: emptyList()
+                    val resolutionTracks = controller.player.source?.availableAudioTracks ?: emptyList()
                     controller.uiState.update {
                         it.copy(subtitleTracks = subtitleTracks)
                     }
-                    controller.updateResolutions(audioTracks)
+                    controller.updateVideoQualities(audioTracks)
                     controller.updateAudioTracks(resolutionTracks)
                 }.exceptionOrNull()?.let { e ->
                     Timber.tag("BrightcoveController")
@@ -234,19 +233,19 @@ class PlayerEventHandler(
             21 -> {
                 p1 as TrackingEvent
                 p1.name = "playback.play"
-                p1.properties()?.putAll(controller.playerOptions)
+                p1.properties()?.putAll(controller.playerAnalyticsParams)
                 Unit
             }
             22 -> {
                 // Starting playback cancels any pending autoplay.
-                controller.autoPlayJob?.cancel(null)
-                controller.autoPlayJob = null
+                controller.autoplayJob?.cancel(null)
+                controller.autoplayJob = null
                 UiUtils.getAnalyticsTracker().track(PlayerEventHandler(controller, 21))
             }
             23 -> {
                 p1 as TrackingEvent
                 p1.name = "playback.complete"
-                p1.properties()?.putAll(controller.playerOptions)
+                p1.properties()?.putAll(controller.playerAnalyticsParams)
                 Unit
             }
             24 -> {
@@ -255,7 +254,7 @@ class PlayerEventHandler(
             25 -> {
                 p1 as TrackingEvent
                 p1.name = "playback.bufferComplete"
-                p1.properties()?.putAll(controller.playerOptions)
+                p1.properties()?.putAll(controller.playerAnalyticsParams)
                 Unit
             }
             else -> {

@@ -2,6 +2,7 @@ package app.player3
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
+import playerstate.PlayerOverlayState
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.util.concurrent.CancellationException
@@ -12,14 +13,14 @@ class PlayerLicenseLoader(
 ) {
 
   suspend fun load() {
-    val state = owner.stateHolder().flow
+    val state = owner.viewState
     val mpegStreamDetails = state.value.mpegStreamDetails
 
     val episodeId = mpegStreamDetails?.pid.orEmpty()
     val authorizationTokenResult = owner.playbackRepository.lookup(
-      keySystem = "widevine",
-      mediaId = episodeId,
-    )
+      "widevine",
+      episodeId,
+    ) as Result<String?>
 
     // On failure the overlay shows an error (unless cancelled) and playback state is left
     // untouched.
@@ -46,19 +47,19 @@ class PlayerLicenseLoader(
             streamUrl = contentUrl,
           )
         }
-        owner.overlayState.update {
-          owner.buildCuePoints(owner.uiState.value.media?.asset)
+        owner.overlayStateFlow.update {
+          owner.applyCuePoints(owner.uiState.value.media?.asset)
         }
       }
 
       // A token but no content URL yet keeps the overlay loading.
       contentUrl.isEmpty() && !authorizationToken.isNullOrEmpty() -> {
-        owner.overlayState.update { LoadingState }
+        owner.overlayStateFlow.update { PlayerOverlayState.Loading }
       }
 
       else -> {
-        owner.overlayState.update {
-          if (state.value.networkAvailable) AdErrorState else GenericErrorState
+        owner.overlayStateFlow.update {
+          if (state.value.networkAvailable) PlayerOverlayState.Error else PlayerOverlayState.Offline
         }
       }
     }
@@ -70,9 +71,9 @@ class PlayerLicenseLoader(
 
     Timber.d(error)
 
-    owner.overlayState.update {
-      val hasNetwork = owner.stateHolder().flow.value.networkAvailable
-      if (hasNetwork) AdErrorState else GenericErrorState
+    owner.overlayStateFlow.update {
+      val hasNetwork = owner.viewState.value.networkAvailable
+      if (hasNetwork) PlayerOverlayState.Error else PlayerOverlayState.Offline
     }
   }
 }

@@ -14,17 +14,17 @@ import casting.CastingLive
 import casting.CastingStarted
 import casting.CastingState
 import casting.CastingStopped
-import casting.ConnectedEvent
 import casting.ConnectionChangedEvent
-import connection.ConnectionEstablished
-import connection.ConnectionStatus
-import connection.NoConnection
+import connectivity.Connected as ConnectionEstablished
+import connectivity.ConnectionStatus
+import connectivity.Disconnected as NoConnection
+import playerstate.PlayerUiEvent.Reload as ConnectedEvent
+import com.bitmovin.player.api.source.Source
 import kotlin.math.absoluteValue
 import kotlin.math.max
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
-import playback.MediaStatusUtils
 import timber.log.Timber
 
 /**
@@ -88,7 +88,7 @@ class PlayerStateCollector(
           if (it.title.isEmpty())
             // Index 0 sends the loaded show through the branch that takes mediaName from
             // Show.title, and a failed load is only logged.
-            PlayerStateFlow(viewModel.contentLoader.loadShow(it.id), viewModel, 0)
+            SwitchingFlow(viewModel.contentLoader.loadShow(it.id), viewModel, 0)
               .launchIn(viewModel.viewModelScope)
         }.let {
           downstream.emit(Unit)
@@ -137,7 +137,7 @@ class PlayerStateCollector(
           when (state) {
             is CastingStarted -> {
               // Loading comes first so that the seek and play below act on this source.
-              val mediaIntent = MediaStatusUtils.createSource(viewModel.currentMedia())
+              val mediaIntent = Source.create(viewModel.buildSourceConfig())
 
               viewModel.player.load(mediaIntent)
               // Resume from the watched position, in whole seconds

@@ -1,6 +1,6 @@
 package app.player3
 
-import events.ControlsVisibility
+import playerstate.PlayerUiEvent.ControlsVisibilityChanged
 import kotlinx.coroutines.delay
 
 class PlayerStoreFactory(
@@ -9,6 +9,6 @@ class PlayerStoreFactory(
     suspend operator fun invoke() {
         // Controls hide after three seconds unless this coroutine is cancelled first.
         delay(3000L)
-        viewModel.onEvent(ControlsVisibility(false))
+        viewModel.onEvent(ControlsVisibilityChanged(false))
     }
 }

@@ -50,6 +50,7 @@ import app.continuation.ProgramScheduleRepository
 import app.continuation.ServiceHolder
 import app.continuation.ContentFlows
 import app.continuation.StreamResolver
+import casting.ConnectionChangedEvent
 import events.SubtitleChangedEvent
 import extensions.isLinear
 import extensions.toAnalyticsParams
@@ -311,7 +312,14 @@ class PlayerViewModel(
 
     override fun createStateFlow(): MutableStateFlow<PlayerViewState> = uiState
 
-    private suspend fun fetchRoyaStream(externalId: String) {
+    val state: StateFlow<PlayerViewState> get() = viewState
+
+    /** The backend's connection came up or went down. */
+    fun handleConnectionEvent(event: ConnectionChangedEvent) {
+        uiState.update { it.copy(isOffline = !event.isConnected) }
+    }
+
+    suspend fun fetchRoyaStream(externalId: String) {
         val result = streamResolver.resolveStreamUrl(externalId)
         // A failure in playStream is only logged. The overlay is left as playStream set it.
         result.onSuccess { streamUrl ->
@@ -336,7 +344,7 @@ class PlayerViewModel(
         }.onFailure { Timber.tag("runCatchingWithLog").e(it, "Error: %s", it.message) }
     }
 
-    private suspend fun loadStreamDetails() {
+    suspend fun loadStreamDetails() {
         when (viewState.value.media) {
             is EpisodeMedia -> uiState.update {
                 it.copy(streamDetails = (viewState.value.media as EpisodeMedia).asset.mpegStreamDetails)
@@ -430,7 +438,7 @@ class PlayerViewModel(
         }
     }
 
-    private fun updateVideoQualities(qualities: List<VideoQuality>) {
+    fun updateVideoQualities(qualities: List<VideoQuality>) {
         // An empty list leaves the previously published qualities in place.
         if (qualities.isNotEmpty()) {
             val labelledQualities = qualities.mapNotNull { quality ->
@@ -455,7 +463,7 @@ class PlayerViewModel(
         }
     }
 
-    private fun updateAudioTracks(audioTracks: List<AudioTrack>) {
+    fun updateAudioTracks(audioTracks: List<AudioTrack>) {
         runCatching {
             // indexOfFirst gives -1 when no track is default. getOrElse(0) applies only if the
             // lookup throws.
@@ -466,7 +474,7 @@ class PlayerViewModel(
         }
     }
 
-    private fun applyCuePoints(asset: MediaAsset?): PlayerOverlayState {
+    fun applyCuePoints(asset: MediaAsset?): PlayerOverlayState {
         if (asset != null) {
             val isLinear = asset.isLinear()
 

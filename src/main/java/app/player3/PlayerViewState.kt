@@ -7,6 +7,8 @@ import app1001.common.domain.model.Localization
 import app.cast.CastUiState
 import playback.InitialVideoState
 import app.quality.VideoQuality
+import casting.CastingIdle
+import casting.CastingState
 import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 
@@ -115,6 +117,15 @@ data class PlayerViewState(
     val videoQualities: List<Pair<String, VideoQuality>> = emptyList(),
     val showOfflineDialog: Boolean = false,
     val positionWatchedSeconds: Long = 0L,
+    val isFinished: Boolean = false,
+    val isAdPaused: Boolean = false,
+    val mediaName: String = "",
+    val sliderRange: Double = 1.0,
+    val sliderPosition: Double = 0.0,
+    val seekTimeLabel: String = "",
+    val currentTimeLabel: String = "",
+    val mikaIsConnected: Boolean = true,
+    val castingState: CastingState = CastingIdle,
 
     ) {
     /** The ad controls' names for the ad fields: shown, position in the break, ads in the break, progress. */
@@ -122,4 +133,7 @@ data class PlayerViewState(
     val adIndex: Int get() = currentAdPosition
     val adCount: Int get() = totalAds
     val adPositionMs: Int get() = adProgress
+
+    /** A DRM-protected stream, whose content token is looked up before it is cast. */
+    val isProtected: Boolean get() = isProxyDrmProtected || isEzDrmProtected
 }

@@ -15,7 +15,7 @@ class PublicIpFetcher(private val viewModel: PlayerViewModel) {
     viewModel.uiState.update { state ->
       state.copy(
         isFinished = false,
-        publicIpAddress = FirebasePerfUrlConnection.openStream(url)
+        myIPAddress = FirebasePerfUrlConnection.openStream(url)
           .use { it.readBytes() }
           .toString(Charsets.UTF_8)
           .trim()

@@ -2,6 +2,7 @@ package app.player3
 
 import app1001.common.domain.model.StreamUrlResponse
 import kotlinx.coroutines.flow.update
+import playerstate.PlayerOverlayState
 import timber.log.Timber
 
 class StreamUrlUpdater(
@@ -14,14 +15,14 @@ class StreamUrlUpdater(
     // and the generic error when offline.
     viewModel.contentLoader.loadAll(mediaId)
       .onSuccess { response: StreamUrlResponse ->
-        viewModel.overlayState.update {
-          val media = viewModel.stateHolder().flow.value.media
-          viewModel.buildCuePoints(media?.asset)
+        viewModel.overlayStateFlow.update {
+          val media = viewModel.viewState.value.media
+          viewModel.applyCuePoints(media?.asset)
         }
       }
       .onFailure { error ->
-        viewModel.overlayState.update {
-          if (viewModel.stateHolder().flow.value.networkAvailable) AdErrorState else GenericErrorState
+        viewModel.overlayStateFlow.update {
+          if (viewModel.viewState.value.networkAvailable) PlayerOverlayState.Error else PlayerOverlayState.Offline
         }
         Timber.d(error)
       }

@@ -24,6 +24,10 @@ sealed class PlayerEvent : Event {
     data class AdClicked(val clickThroughUrl: String?) : PlayerEvent()
     data class AdError(val adItem: AdItem?, val code: Int, val message: String?, val adConfig: AdConfig?) : PlayerEvent()
     data class AdFinished(val ad: Ad?) : PlayerEvent()
+    /** An ad starts: the [ad], its [duration] in seconds and its place in the ad queue. */
+    data class AdStarted(val ad: Ad?, val duration: Double = 0.0, val indexInQueue: Int = 0) : PlayerEvent() {
+        val i: Ad? get() = ad
+    }
     data class AdManifestLoaded(val adConfig: AdConfig, val adBreak: AdBreak?, val downloadTime: Long) : PlayerEvent()
     data class AdQuartile(val quartile: com.bitmovin.player.api.advertising.AdQuartile) : PlayerEvent()
     data class AdSkipped(val ad: Ad?) : PlayerEvent()

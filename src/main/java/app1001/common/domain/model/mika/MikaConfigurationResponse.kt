@@ -27,6 +27,8 @@ data class MikaConfigurationResponse(
     /** Seconds the next-episode countdown runs, and its delay after the credits begin. */
     val skipNextEpisodeCountdownTimer: Int = 10,
     val skipNextEpisodeCountDownDelay: Int = 0,
+    /** The watched fraction after which the user is asked to rate a content. */
+    val ratingPromptThreshold: Float = 0.2f,
 ) {
     fun getResendOTPTimer(): Int = resendOtpTimer
 
