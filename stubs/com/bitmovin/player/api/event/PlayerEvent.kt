@@ -32,9 +32,6 @@ sealed class PlayerEvent : Event {
     data class AdManifestLoaded(val adConfig: AdConfig, val adBreak: AdBreak?, val downloadTime: Long) : PlayerEvent()
     data class AdQuartile(val quartile: com.bitmovin.player.api.advertising.AdQuartile) : PlayerEvent()
     data class AdSkipped(val ad: Ad?) : PlayerEvent()
-    data class AdStarted(val ad: Ad?) : PlayerEvent() {
-        val i: Ad? get() = ad
-    }
     /** A playlist became the player's active one. */
     class Active : PlayerEvent()
     class CastAvailable : PlayerEvent()
