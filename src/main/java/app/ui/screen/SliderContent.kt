@@ -4,23 +4,23 @@ import androidx.compose.foundation.layout.c_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import slider.AudioTrackSurrogateDescriptors
-import slider.SliderColors
-import slider.SliderState
+import androidx.compose.material3.SliderColors
+import androidx.compose.material3.SliderDefaults
+import androidx.compose.material3.SliderState
 
 class SliderContent(
-    private val state: SliderState,
+    private val state: SliderColors,
     private val closeApp: Int
 ) {
     @Composable
-    operator fun invoke(sliderState: AudioTrackSurrogateDescriptors) {
-        val m = c_2.e(Modifier, 6)
+    operator fun invoke(sliderState: SliderState) {
+        val m = c_2.e(Modifier, 6f)
         // The same zero dp value serves as both gapSize and cornerSize in the track drawn below.
         val f = 0.dp
 
-        SliderColors.DrawTrack(
+        SliderDefaults.Track(
             sliderState, m, true, state,
-            null, gapSize = f, cornerSize = f
+            null, thumbTrackGapSize = f, trackInsideCornerSize = f
         )
     }
 }

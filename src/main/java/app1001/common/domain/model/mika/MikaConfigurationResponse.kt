@@ -1,5 +1,6 @@
 package app1001.common.domain.model.mika
 
+import app1001.common.domain.model.Directionality
 import kotlinx.serialization.Serializable
 
 /**
@@ -31,6 +32,12 @@ data class MikaConfigurationResponse(
     val ratingPromptThreshold: Float = 0.2f,
 ) {
     fun getResendOTPTimer(): Int = resendOtpTimer
+
+    companion object {
+        /** The layout direction of texts in [language]: right to left for Arabic ("ar"). */
+        fun layoutDirection(language: String): Directionality =
+            if (language == "ar") Directionality.RTL else Directionality.LTR
+    }
 
     @Serializable
     data class Cdn(val url: String = "")
