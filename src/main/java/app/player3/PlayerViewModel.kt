@@ -338,7 +338,7 @@ class PlayerViewModel(
         }
     }
 
-    private suspend fun refreshSession() {
+    suspend fun refreshSession() {
         runCatching {
             withContext(Dispatchers.IO) { sessionRepository.refresh() }
         }.onFailure { Timber.tag("runCatchingWithLog").e(it, "Error: %s", it.message) }
@@ -370,7 +370,7 @@ class PlayerViewModel(
         }
     }
 
-    private suspend fun syncPlayback() {
+    suspend fun syncPlayback() {
         runCatching {
             withContext(Dispatchers.IO) { playbackRepository.sync() }
         }.onFailure { Timber.tag("runCatchingWithLog").e(it, "Error: %s", it.message) }
