@@ -1,16 +1,16 @@
 package app.player3
 
 import app1001.common.domain.model.mika.MikaConfigurationResponse
-import config.CoroutineDispatchers
+import app.preferences.PreferencesSource
 import kotlinx.coroutines.flow.FlowCollector
-import localization.LocalizedMap
+import app1001.common.domain.model.Localization
 
 /**
- * emit replaces the quality tracks in uiState, then signals downstream.
+ * emit replaces the localization (layout direction and texts) in uiState, then signals downstream.
  */
-class VolumeCollector(private val delegate: FlowCollector<Any?>, private val viewModel: PlayerViewModel, private val settings: CoroutineDispatchers, private val kind: Int) : FlowCollector<Any?> {
+class VolumeCollector(private val delegate: FlowCollector<Any?>, private val viewModel: PlayerViewModel, private val settings: PreferencesSource, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        val trackMap = value as Map<*, *>
+        val trackMap = value as Map<String, String>
         val currentState = viewModel.uiState
 
         // If another writer changes uiState between the read and the write, rebuild from the newer
@@ -18,7 +18,7 @@ class VolumeCollector(private val delegate: FlowCollector<Any?>, private val vie
         while (true) {
             val current = currentState.value
             val newState = current.copy(
-                bitmovinQualityTracks = LocalizedMap(MikaConfigurationResponse.layoutDirection(settings.language()), trackMap)
+                localization = Localization(MikaConfigurationResponse.layoutDirection(settings.localeCode()), trackMap)
             )
             if (currentState.compareAndSet(current, newState)) {
                 break
