@@ -21,7 +21,7 @@ import app1001.common.domain.model.device.AppInfo
 import app1001.common.domain.model.device.DeviceInfo
 import app1001.common.domain.model.mika.MikaConfigurationResponse
 import app1001.common.domain.model.subscription.isFree
-import refresh.RefreshTrigger
+import app.auth.AuthRepository
 import base.PlayerViewModelBase
 import base.shareAsset
 import com.bitmovin.player.api.Player
@@ -44,12 +44,13 @@ import app.continuation.ContentFacade
 import app.continuation.ContentLoader
 import app.continuation.ContentRatingController
 import app.continuation.ContentRepositoryAdapter
-import app.continuation.MikaConfigurationProvider
+import app.continuation.ConfigurationProvider
 import app.continuation.PlaybackSettings
 import app.continuation.ProgramScheduleRepository
 import app.continuation.ServiceHolder
 import app.continuation.ContentFlows
 import app.continuation.StreamResolver
+import casting.ConnectionChangedEvent
 import events.SubtitleChangedEvent
 import extensions.isLinear
 import extensions.toAnalyticsParams
@@ -101,11 +102,11 @@ class PlayerViewModel(
     ioDispatcher: CoroutineDispatcher,
     applicationContext: Context,
     savedStateHandle: SavedStateHandle,
-    mikaConfigProvider: MikaConfigurationProvider,
+    mikaConfigProvider: ConfigurationProvider,
     val playbackSettings: PlaybackSettings,
     val appInfo: AppInfo,
     val sessionRepository: ContentFlows,
-    val refreshTrigger: RefreshTrigger,
+    val refreshTrigger: AuthRepository,
     connectivityManager: ConnectivityObserver,
     val watchHistory: ProgramScheduleRepository,
     val deviceInfo: DeviceInfo,
@@ -177,7 +178,7 @@ class PlayerViewModel(
      * configuration flow emits its first value.
      */
     init {
-        val configuration = runBlocking { mikaConfigProvider.client.configuration.first() }
+        val configuration = runBlocking { mikaConfigProvider.store.configuration.first() }
         googleImaVastUrl = configuration.googleImaCustomVast
         cuePointsFallback = configuration.cuePointsFallback
         skipIntroDelay = configuration.timeDelayToShowSkipIntro
@@ -311,7 +312,14 @@ class PlayerViewModel(
 
     override fun createStateFlow(): MutableStateFlow<PlayerViewState> = uiState
 
-    private suspend fun fetchRoyaStream(externalId: String) {
+    val state: StateFlow<PlayerViewState> get() = viewState
+
+    /** The backend's connection came up or went down. */
+    fun handleConnectionEvent(event: ConnectionChangedEvent) {
+        uiState.update { it.copy(isOffline = !event.isConnected) }
+    }
+
+    suspend fun fetchRoyaStream(externalId: String) {
         val result = streamResolver.resolveStreamUrl(externalId)
         // A failure in playStream is only logged. The overlay is left as playStream set it.
         result.onSuccess { streamUrl ->
@@ -330,13 +338,13 @@ class PlayerViewModel(
         }
     }
 
-    private suspend fun refreshSession() {
+    suspend fun refreshSession() {
         runCatching {
             withContext(Dispatchers.IO) { sessionRepository.refresh() }
         }.onFailure { Timber.tag("runCatchingWithLog").e(it, "Error: %s", it.message) }
     }
 
-    private suspend fun loadStreamDetails() {
+    suspend fun loadStreamDetails() {
         when (viewState.value.media) {
             is EpisodeMedia -> uiState.update {
                 it.copy(streamDetails = (viewState.value.media as EpisodeMedia).asset.mpegStreamDetails)
@@ -362,7 +370,7 @@ class PlayerViewModel(
         }
     }
 
-    private suspend fun syncPlayback() {
+    suspend fun syncPlayback() {
         runCatching {
             withContext(Dispatchers.IO) { playbackRepository.sync() }
         }.onFailure { Timber.tag("runCatchingWithLog").e(it, "Error: %s", it.message) }
@@ -430,7 +438,7 @@ class PlayerViewModel(
         }
     }
 
-    private fun updateVideoQualities(qualities: List<VideoQuality>) {
+    fun updateVideoQualities(qualities: List<VideoQuality>) {
         // An empty list leaves the previously published qualities in place.
         if (qualities.isNotEmpty()) {
             val labelledQualities = qualities.mapNotNull { quality ->
@@ -455,7 +463,7 @@ class PlayerViewModel(
         }
     }
 
-    private fun updateAudioTracks(audioTracks: List<AudioTrack>) {
+    fun updateAudioTracks(audioTracks: List<AudioTrack>) {
         runCatching {
             // indexOfFirst gives -1 when no track is default. getOrElse(0) applies only if the
             // lookup throws.
@@ -466,7 +474,7 @@ class PlayerViewModel(
         }
     }
 
-    private fun applyCuePoints(asset: MediaAsset?): PlayerOverlayState {
+    fun applyCuePoints(asset: MediaAsset?): PlayerOverlayState {
         if (asset != null) {
             val isLinear = asset.isLinear()
 

@@ -13,8 +13,8 @@ public final class UpdateContinuation extends yc.c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit of label flags a resume; preloadMedia is re-entered with this frame.
+        // The sign bit of label flags a resume; syncPlayback is re-entered with this frame.
         this.label |= Integer.MIN_VALUE;
-        return PlayerViewModel.preloadMedia(viewModel, this);
+        return viewModel.syncPlayback(this);
     }
 }

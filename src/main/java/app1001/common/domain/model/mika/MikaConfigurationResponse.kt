@@ -1,5 +1,6 @@
 package app1001.common.domain.model.mika
 
+import app1001.common.domain.model.Directionality
 import kotlinx.serialization.Serializable
 
 /**
@@ -28,8 +29,16 @@ data class MikaConfigurationResponse(
     /** Seconds the next-episode countdown runs, and its delay after the credits begin. */
     val skipNextEpisodeCountdownTimer: Int = 10,
     val skipNextEpisodeCountDownDelay: Int = 0,
+    /** The watched fraction after which the user is asked to rate a content. */
+    val ratingPromptThreshold: Float = 0.2f,
 ) {
     fun getResendOTPTimer(): Int = resendOtpTimer
+
+    companion object {
+        /** The layout direction of texts in [language]: right to left for Arabic ("ar"). */
+        fun layoutDirection(language: String): Directionality =
+            if (language == "ar") Directionality.RTL else Directionality.LTR
+    }
 
     @Serializable
     data class Cdn(val url: String = "")
