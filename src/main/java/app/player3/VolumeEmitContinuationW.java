@@ -5,7 +5,7 @@ public final class VolumeEmitContinuationW extends yc.c_2 {
     public Object result;
     public int label;
 
-    public VolumeEmitContinuationW(VolumeCollector collector, wc.e_2 completion) {
+    public VolumeEmitContinuationW(VolumeCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -1,5 +1,6 @@
 package app1001.common.domain.model.mika
 
+import app1001.common.domain.model.Directionality
 import kotlinx.serialization.Serializable
 
 /**
@@ -15,6 +16,7 @@ data class MikaConfigurationResponse(
     val subscription: SubscriptionConfig = SubscriptionConfig(),
     val countryCodes: List<String> = emptyList(),
     val services: Services = Services(),
+    val platforms: Platforms = Platforms(),
     /** Seconds before a sign-in code may be sent again. */
     val resendOtpTimer: Int = 60,
     /** The IMA ad tag the player requests ads with. */
@@ -27,8 +29,16 @@ data class MikaConfigurationResponse(
     /** Seconds the next-episode countdown runs, and its delay after the credits begin. */
     val skipNextEpisodeCountdownTimer: Int = 10,
     val skipNextEpisodeCountDownDelay: Int = 0,
+    /** The watched fraction after which the user is asked to rate a content. */
+    val ratingPromptThreshold: Float = 0.2f,
 ) {
     fun getResendOTPTimer(): Int = resendOtpTimer
+
+    companion object {
+        /** The layout direction of texts in [language]: right to left for Arabic ("ar"). */
+        fun layoutDirection(language: String): Directionality =
+            if (language == "ar") Directionality.RTL else Directionality.LTR
+    }
 
     @Serializable
     data class Cdn(val url: String = "")
@@ -42,6 +52,13 @@ data class MikaConfigurationResponse(
     /** The image service's base address; asset images are paths below it. */
     @Serializable
     data class Services(val imageResizerServiceUrl: String = "")
+
+    /** What the configuration sets per platform: on Android, the subscription plans screen (as JSON). */
+    @Serializable
+    data class Platforms(val android: PlatformScreens = PlatformScreens())
+
+    @Serializable
+    data class PlatformScreens(val subscriptionPlansScreen: String = "")
 
     @Serializable
     data class SubscriptionConfig(
