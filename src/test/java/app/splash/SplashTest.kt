@@ -44,6 +44,8 @@ class SplashTest {
     fun stop() {
         // ends the view model's coroutines with the test, so none fails later in another test
         viewModel?.viewModelScope?.cancel()
+        // runs what is still queued on the main looper (Compose's dispatcher, once it has posted, waits for that run)
+        shadowOf(Looper.getMainLooper()).idle()
         backend.stop()
         System.clearProperty(BackendSettings.BASE_URL_PROPERTY)
     }
