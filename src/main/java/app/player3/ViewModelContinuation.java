@@ -13,9 +13,9 @@ public final class ViewModelContinuation extends yc.c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit of label flags a resume, then runBackgroundTask is re-entered with this
+        // The sign bit of label flags a resume, then refreshSession is re-entered with this
         // frame.
         this.label |= Integer.MIN_VALUE;
-        return PlayerViewModel.runBackgroundTask(viewModel, this);
+        return viewModel.refreshSession(this);
     }
 }
