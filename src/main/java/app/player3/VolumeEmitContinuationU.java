@@ -5,7 +5,7 @@ public final class VolumeEmitContinuationU extends yc.c_2 {
     public Object result;
     public int label;
 
-    public VolumeEmitContinuationU(VolumeCollector collector, wc.e_2 completion) {
+    public VolumeEmitContinuationU(VolumeCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }
