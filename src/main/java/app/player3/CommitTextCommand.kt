@@ -1,6 +1,6 @@
 package app.player3
 
-import app.playback.CallbackAdapter
+import app.callbacks.CallbackAdapter
 import events.ControlClick
 import events.ControlClose
 import events.ControlSelect

@@ -1,6 +1,6 @@
 package app.player3
 
-import app.playback.CallbackAdapter
+import app.callbacks.CallbackAdapter
 import events.ProgressUpdate
 
 class IntEventSink(private val eventSink: CallbackAdapter, private val kind: Int) : (Any?) -> Unit {
