@@ -19,3 +19,9 @@ val Timeline.Window.i: Boolean get() = isDynamic
 val Timeline.Window.k: Boolean get() = isPlaceholder
 
 fun Timeline.Window.a(): Boolean = isLive()
+
+/** The default start position, in microseconds. */
+val Timeline.Window.l: Long get() = defaultPositionUs
+
+/** The duration, in microseconds. */
+val Timeline.Window.n: Long get() = durationUs

@@ -21,3 +21,6 @@ fun Timeline.n(windowIndex: Int, window: Timeline.Window): Timeline.Window = get
 fun Timeline.o(): Int = windowCount
 
 fun Timeline.p(): Boolean = isEmpty
+
+fun Timeline.i(window: Timeline.Window, period: Timeline.Period, windowIndex: Int, windowPositionUs: Long): android.util.Pair<Any, Long> =
+    getPeriodPositionUs(window, period, windowIndex, windowPositionUs)

@@ -10,6 +10,11 @@ object y_2 {
 
     @JvmStatic fun S(timeMs: Long): Long = Util.msToUs(timeMs)
 
+    @JvmStatic fun D(elapsedRealtimeEpochOffsetMs: Long): Long = Util.getNowUnixTimeMs(elapsedRealtimeEpochOffsetMs)
+
+    /** The device's description for logs. */
+    val b: String get() = Util.DEVICE_DEBUG_INFO
+
     /** The device's API level (Util.SDK_INT). */
     val a: Int get() = Util.SDK_INT
 }

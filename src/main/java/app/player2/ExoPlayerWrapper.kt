@@ -44,6 +44,9 @@ class ExoPlayerWrapper(val player: Player) {
     /** The live speed control for the media player's builder: it holds the live offset it aims at. */
     val stats: DefaultLivePlaybackSpeedControl = DefaultLivePlaybackSpeedControl.Builder().build()
 
+    /** Makes dispatchers on the media player's application and playback threads. */
+    val executorHolder: DispatcherFactory = DispatcherFactory()
+
     /** The scope of the player's own work on the media player; cancelled when the player is destroyed. */
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
