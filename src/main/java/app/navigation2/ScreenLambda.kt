@@ -49,9 +49,9 @@ import app.navigation.NavigationItemMapper
 import app.search.SearchClearButton
 import app.search.SearchFieldSlots
 import app.settings.SettingsScreen
-import app.theme.AppTheme
+import theme.AppTheme
 import app.theme.InputFieldBackground
-import app.ui.AppNavigator
+import app.main.ContentNavigator as AppNavigator
 import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.cms.Page
 import app.login.phone.PhoneLoginViewModel
@@ -96,7 +96,7 @@ class ScreenLambda(
                             unselectedContentColor = AppTheme.colors.accent.copy(alpha = ContentAlpha.disabled),
                             onClick = remember(authState, catalogItem, navigator, items, onSelect) {
                                 ScreenAction(authState, catalogItem, navigator, items, onSelect, 0)
-                            },
+                            }::invoke,
                             icon = { NavigationItemIcon(context, catalogItem) },
                             label = { NavigationItemLabel(catalogItem) },
                         )
@@ -239,7 +239,7 @@ class ScreenLambda(
                 // callback in fourth.
                 BackHandler { onBack() }
                 LaunchedEffect(
-                    mod.effects,
+                    mod.events,
                     PhoneLoginEffectCollector(mod, second as (Any?) -> Unit, third as (Any?) -> Unit),
                 )
                 PhoneLoginScreen(

@@ -4,6 +4,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.login.country.CountryItem
 import app1001.common.domain.model.account.Provider
 import app1001.common.service.login.model.AuthApiError
+import app1001.common.service.login.model.AuthLoginError
 
 /**
  * The phone sign-in's state: the chosen [country] among [countryCodes], the number typed
@@ -19,6 +20,9 @@ data class ConfigState(
     val isCodeSent: Boolean,
     val provider: Provider?,
 ) {
+    /** An error other than a wrong number (which the field shows) opens the error dialog. */
+    val showErrorDialog: Boolean get() = error != null && error != AuthLoginError.InvalidPhoneNumber
+
     /** The phone number as typed, without the country's dialling code. */
     data class PhoneField(val input: PhoneInput)
 

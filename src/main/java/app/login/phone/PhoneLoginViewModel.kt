@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import refresh.RefreshTrigger
 import timber.log.Timber
 
@@ -39,6 +40,25 @@ class PhoneLoginViewModel(
 
     val stateFlow: StateFlow<ConfigState>
         get() = uiState
+
+    /** Whether a code is being sent. */
+    val loading = MutableStateFlow(false)
+
+    /** Handles what the screen reports: typing keeps only the digits, sending runs while [loading]. */
+    fun processEvent(event: PhoneLoginEvent) {
+        when (event) {
+            is PhoneLoginEvent.PhoneChanged -> {
+                val digits = event.value.text.filter(Char::isDigit)
+                uiState.update { it.copy(textField = event.value.copy(text = digits), phone = ConfigState.PhoneField(ConfigState.PhoneInput(digits))) }
+            }
+            is PhoneLoginEvent.CountrySelected -> uiState.update { it.copy(country = event.country) }
+            PhoneLoginEvent.SendCode -> viewModelScope.launch {
+                loading.value = true
+                try { sendSms() } finally { loading.value = false }
+            }
+            PhoneLoginEvent.DismissError -> resetErrors()
+        }
+    }
 
     fun resetErrors() = uiState.update { it.copy(error = null) }
 

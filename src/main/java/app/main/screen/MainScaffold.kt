@@ -2,13 +2,7 @@ package app.main.screen
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.BottomNavigation
-import androidx.compose.material.BottomNavigationItem
-import androidx.compose.material.ContentAlpha
-import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
-import androidx.compose.material.Text
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Home
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -44,9 +38,9 @@ import app.catalog.CatalogItem
 import app.collect.FlowSource
 import app.details.DetailsContentHolder
 import app.main.ContentNavigator
-import app.main.NavOptionsAction
 import app.navigation2.MainPagerState
 import app.navigation2.MainScreenContent
+import app.navigation2.ScreenLambda
 import app.navigation2.TabListBuilder
 import app.state.StateCallback
 import app.tabs.TabTracker
@@ -62,8 +56,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import theme.LocalAppColors
 
 /**
- * The main scaffold: the app bar, the tabs that the configuration's navigation names, and the
- * selected tab's screen with the main screen's dialogs (country, internet provider, safe mode).
+ * The main scaffold: the app bar, the tabs that the configuration's navigation names (drawn by
+ * navigation2's ScreenLambda, chosen through its NavigationAction), and the selected tab's screen with the main screen's dialogs (country, internet provider, safe mode).
  */
 @Composable
 fun MainScaffold(viewModel: MainViewModel, navController: NavHostController, processEvent: (Any?) -> Any?) {
@@ -88,6 +82,9 @@ fun MainScaffold(viewModel: MainViewModel, navController: NavHostController, pro
 
     @Suppress("UNCHECKED_CAST")
     val shownTabs = remember(tabs, selectedTab) { TabListBuilder(tabsState, selectedTab).invoke() as List<CatalogItem> }
+    val shownItems = remember(shownTabs) { shownTabs.toImmutableList() }
+    val isSelected: (CatalogItem) -> Boolean = { tab -> tab.route == selectedTab.route }
+    val onSelect: (CatalogItem) -> Unit = remember { { tab -> processEvent(MainActivityEvent.TabSelected(tab.route)) } }
     val onNavigate: (ActivationEvent) -> Unit = remember { { processEvent(MainActivityEvent.DialogDismissed) } }
     val ispState = remember { mutableStateOf(IspSubscriptionState()) }
     ispState.value = dialogs.isp
@@ -114,17 +111,7 @@ fun MainScaffold(viewModel: MainViewModel, navController: NavHostController, pro
         topBar = { header() },
         bottomBar = {
             BottomNavigation(Modifier.testTag("main_tabs"), backgroundColor = colors.background) {
-                for (tab in shownTabs) {
-                    BottomNavigationItem(
-                        selected = tab.route == selectedTab.route,
-                        onClick = { if (tab.route != currentRoute) navigator.navigateWithPopUp(tab.route, NavOptionsAction.SAVE_STATE_OPTIONS) },
-                        icon = { Icon(Icons.Filled.Home, contentDescription = null) },
-                        label = { Text(tab.title) },
-                        modifier = Modifier.testTag("main_tab_" + tab.route),
-                        selectedContentColor = colors.accent,
-                        unselectedContentColor = colors.onBackground.copy(alpha = ContentAlpha.medium),
-                    )
-                }
+                ScreenLambda(0, shownItems, isSelected, onSelect, authState, navigator, context).invoke(this)
             }
         },
         backgroundColor = colors.background,

@@ -1,0 +1,29 @@
+package app.login
+
+import app.ui.common.UiUtils
+import kotlinx.coroutines.CoroutineScope
+
+/** Reports the sign-in page opened; [proceedToSubscription] tells whether a subscription follows it. */
+class LoginEntryEffect(private val proceedToSubscription: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        UiUtils.analyticsTracker().track { event ->
+            event.name = "login.enter-page"
+            event.put("proceedToSubscription", proceedToSubscription)
+        }
+    }
+}
+
+/** Leaving the sign-in page: reported (with [proceedToSubscription]) before [onExit] runs. */
+class LoginBackAction(
+    private val proceedToSubscription: Boolean,
+    private val onExit: () -> Unit,
+    private val variant: Int,
+) : () -> Unit {
+    override fun invoke() {
+        UiUtils.analyticsTracker().track { event ->
+            event.name = "login.back"
+            event.put("proceedToSubscription", proceedToSubscription)
+        }
+        onExit()
+    }
+}

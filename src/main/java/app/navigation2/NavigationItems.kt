@@ -1,0 +1,33 @@
+package app.navigation2
+
+import android.content.Context
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import app.navigation.NavigationItem
+
+/** The bottom navigation item's action: NavigationAction's variant 0 (the tab chosen). */
+internal typealias ScreenAction = NavigationAction
+
+/** The settings screen's own actions: leaving it. */
+class SettingsActions(val onBack: () -> Unit)
+
+/** A tab's icon: the drawable named by the item's icon, else the menu icon. */
+@Composable
+fun NavigationItemIcon(context: Context, item: NavigationItem) {
+    val named = if (item.icon.isEmpty()) 0 else context.resources.getIdentifier(item.icon, "drawable", context.packageName)
+    Icon(painterResource(if (named != 0) named else app.R.drawable.ic_menu), contentDescription = null)
+}
+
+/** A tab's label: its title. */
+@Composable
+fun NavigationItemLabel(item: NavigationItem) {
+    Text(item.title)
+}
+
+/** A text field's floating label. */
+@Composable
+fun FieldLabel(label: String) {
+    Text(label)
+}
