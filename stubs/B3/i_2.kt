@@ -10,9 +10,9 @@ import kotlin.reflect.KClass
 
 class i_2<VM : ViewModel>(
     viewModelClass: KClass<VM>,
-    storeProducer: () -> Any,
-    factoryProducer: () -> Any,
-    extrasProducer: () -> Any,
+    storeProducer: () -> Any?,
+    factoryProducer: () -> Any?,
+    extrasProducer: () -> Any?,
 ) : Lazy<VM> by ViewModelLazy(
     viewModelClass,
     { storeProducer() as ViewModelStore },

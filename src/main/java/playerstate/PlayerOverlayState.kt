@@ -6,6 +6,8 @@ import app1001.common.domain.model.MediaAsset
 sealed interface PlayerOverlayState {
     data object Loading : PlayerOverlayState
     data object Error : PlayerOverlayState
+    /** The live stream moved past the position the player was at. */
+    data object BehindLiveWindowError : PlayerOverlayState
     data object Offline : PlayerOverlayState
     data class Content(val asset: MediaAsset) : PlayerOverlayState
 }

@@ -9,7 +9,7 @@ import configuration.ConfigurationStore
  * The configuration calls of the start, over the configuration store. The dictionary is read in
  * the language [localeCode] gives.
  */
-class ConfigurationProvider(val store: ConfigurationStore, private val localeCode: () -> String = { "en" }) {
+class ConfigurationProvider(val store: ConfigurationStore, private val localeCode: () -> String = { "en" }) : config.AppConfig {
     val appVersion: String get() = store.source.appVersion
 
     suspend fun fetchConfigurations(): MikaConfigurationResponse = store.source.fetchMikaConfiguration()
@@ -18,6 +18,8 @@ class ConfigurationProvider(val store: ConfigurationStore, private val localeCod
     fun getConfiguration(): MikaConfigurationResponse = store.source.getConfiguration()
 
     fun currentConfig(): MikaConfigurationResponse = getConfiguration()
+
+    override fun config(): MikaConfigurationResponse = getConfiguration()
 
     suspend fun fetchDictionary(): Map<String, String> = store.source.fetchDictionary(localeCode())
 

@@ -5,7 +5,7 @@ import com.bitmovin.player.api.event.PlayerEvent.CueEnter as CaptionEvent
 import com.bitmovin.player.api.deficiency.ErrorEvent
 import com.bitmovin.player.api.event.PlayerEvent.AdStarted as PlaybackEvent2
 import com.bitmovin.player.api.event.PlayerEvent.Playing as PlayingEvent
-import playerstate.PlayerOverlayState.Error as BehindLiveWindowError
+import playerstate.PlayerOverlayState.BehindLiveWindowError
 import playerstate.PlayerOverlayState.Error as GenericPlaybackError
 import playerstate.PlayerOverlayState.Offline as OfflinePlaybackError
 import androidx.lifecycle.viewModelScope

@@ -1,13 +1,52 @@
 package mobile.feature.player.brightcove
 
+import android.media.AudioManager
+import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import app.R
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.cast.CastDelegate
 import app.continuation.ContentFacade
+import app.di.factory.BaseApplication
+import app.player.compose.PlayerUtils
+import app.player3.CastFlowLifecycleStarter
+import app.player3.DeleteSurroundingCommand
+import app.player3.EditCommand
+import app.player3.FullscreenLambda
+import app.player3.LifecycleCreatedLauncher
+import app.player3.PlayerStoreFactory
 import app.player3.PlayerViewModel
+import app.player3.PlayerViewState
+import app.player3.SetSelectionCommand
+import app.player3.VolumeLambda
 import app.strings.AppStrings
 import com.bitmovin.player.PlayerView
+import context.AppContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import playercontrols.PlayerControlsViewModel
+import playerstate.PlayerOverlayState
+import playerstate.PlayerUiEvent
 
 /** The player's activity: it hands its controls' actions to [viewModel]. */
 open class BitmovinPlayerActivity : ComponentActivity() {
@@ -30,6 +69,64 @@ open class BitmovinPlayerActivity : ComponentActivity() {
 
     /** Casts the media to a connected receiver and follows the Cast state. */
     val castDelegate: CastDelegate by lazy { CastDelegate(this) }
+
+    /** The player screen's view model comes from the app component; its saved state holds the launch extras. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = PlayerViewModelFactory((application as BaseApplication).component, super.defaultViewModelProviderFactory)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The fields are set from the app component before the activity's own creation runs.
+        val component = (application as BaseApplication).component
+        stringResourceProvider = AppStrings(AppContext(component.module.application))
+        getStarzplayContentToken = ContentFacade(component.createSearchFacade(), 5)
+        super.onCreate(savedInstanceState)
+        playerViewModel = B3.i_2(PlayerViewModel::class, EditCommand(this, 2), EditCommand(this, 1), EditCommand(this, 3)).value
+        lifecycleScope.launch { LifecycleCreatedLauncher(this@BitmovinPlayerActivity).launch() }
+        lifecycleScope.launch { CastFlowLifecycleStarter(this@BitmovinPlayerActivity).start() }
+        setContent { PlayerScreen() }
+    }
+
+    /** The video with the controls over it, and the loading, error and offline overlays. */
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun PlayerScreen() {
+        // collectAsState's state is a MutableState; the effects below read it as one.
+        val state = playerViewModel.viewState.collectAsState() as MutableState<PlayerViewState>
+        val overlay by playerViewModel.overlayState.collectAsState()
+        val audioManager = remember { getSystemService(AudioManager::class.java)!! }
+        val savedVolume = remember { mutableIntStateOf(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)) }
+        LaunchedEffect(state.value.videoPlaying) {
+            (FullscreenLambda(this@BitmovinPlayerActivity, state, null) as suspend CoroutineScope.() -> Unit)()
+        }
+        LaunchedEffect(state.value.adMute, state.value.adPlaying) {
+            (VolumeLambda(audioManager, state, savedVolume, null) as suspend CoroutineScope.() -> Unit)()
+        }
+        if (state.value.isControlsVisible) {
+            LaunchedEffect(Unit) { PlayerStoreFactory(playerViewModel)() }
+        }
+        Box(
+            Modifier.fillMaxSize().background(Color.Black)
+                .pointerInput(Unit) { DeleteSurroundingCommand(this@BitmovinPlayerActivity)(this) },
+        ) {
+            PlayerUtils.VideoArea(Modifier.fillMaxSize(), state.value, SetSelectionCommand(this@BitmovinPlayerActivity, 0))
+            PlayerUtils.PlayerOverlay(state.value, Modifier.fillMaxSize()) { playerViewModel.onEvent(PlayerUiEvent.TogglePlayPause) }
+            when (overlay) {
+                PlayerOverlayState.Loading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
+                PlayerOverlayState.Error -> MessageOverlay(Modifier.fillMaxSize(), getString(R.string.error_generic))
+                PlayerOverlayState.BehindLiveWindowError -> MessageOverlay(Modifier.fillMaxSize(), getString(R.string.player_behind_live_window))
+                PlayerOverlayState.Offline -> MessageOverlay(Modifier.fillMaxSize(), getString(R.string.player_offline))
+                is PlayerOverlayState.Content -> Unit
+            }
+        }
+    }
+
+    /** [text] over the whole screen, in place of the video. */
+    @Composable
+    fun MessageOverlay(modifier: Modifier, text: String) {
+        Box(modifier.background(Color.Black).testTag("player_message"), contentAlignment = Alignment.Center) {
+            Text(text, color = Color.White)
+        }
+    }
 
     companion object {
         /** Window flags that change nothing. */
