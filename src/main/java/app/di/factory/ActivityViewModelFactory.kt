@@ -100,11 +100,7 @@ class ActivityViewModelFactory(
     }
 
     /** The account calls of the signed-in user (SMS codes, passwords, favourites), over the app's configuration. */
-    private fun userRepository(): UserRepository = UserRepository(
-        Dispatchers.IO, TwilioSmsMapper(), VideoMapper(), FavoriteItemMapper(),
-        AppConfig((component.configurationStoreProvider.get() as ConfigurationStore).source), FirebaseManager(),
-        CoroutineDispatchers(component.contextModule.application), component.createAccountContext(), AuthSession(),
-    )
+    private fun userRepository(): UserRepository = component.createUserRepository()
 
     /** The user's preferences as the settings store holds them. */
     private fun refreshTrigger(): RefreshTrigger = RefreshTrigger(

@@ -1,6 +1,20 @@
 package app.di.factory
 
 import app.account.AccountRepository
+import app.account.session.UserRepository
+import app.compat.ValueHolder
+import app.config.AppConfig
+import app.config.CoroutineDispatchers
+import app.continuation.ContentFlows
+import app.coroutine2.FirebaseManager
+import app.flow.cont.UserAssetRepository
+import app.mapper.FavoriteItemMapper
+import app.mapper.TwilioSmsMapper
+import app.mapper.VideoMapper
+import app.media.AssetRemoteSource
+import app.runtime.ExecutionContext
+import app.session.AuthSession
+import kotlinx.coroutines.CoroutineScope
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import app.analytics.AnalyticsReporter
@@ -149,6 +163,27 @@ class AppComponent(@JvmField val contextModule: ContextModule) : ib.c_2, kb.a_2,
         GlobalAppPreferencesDataSource(contextModule.application)
     })
 
+    /** The user's favourites, watch history and the catalogue's asset reads, one per app. */
+    @JvmField val userAssetRepositoryProvider: lb.c_2 = lb.a_2.a(javax.inject.Provider<Any> {
+        UserAssetRepository(
+            applicationScopeProvider.get() as CoroutineScope, Dispatchers.IO, createUserRepository(), localDataSource(),
+            AssetRemoteSource(), accountRepositoryProvider.get() as AccountRepository, createAccountContext(),
+            AppConfig((configurationStoreProvider.get() as ConfigurationStore).source),
+        )
+    })
+    /** The device's download list, one per app. */
+    @JvmField val downloadsProvider: lb.c_2 = lb.a_2.a(javax.inject.Provider<Any> { ValueHolder(object : ExecutionContext {}) })
+
+    /** The account calls of the signed-in user (SMS codes, passwords, favourites), over the app's configuration. */
+    fun createUserRepository(): UserRepository = UserRepository(
+        Dispatchers.IO, TwilioSmsMapper(), VideoMapper(), FavoriteItemMapper(),
+        AppConfig((configurationStoreProvider.get() as ConfigurationStore).source), FirebaseManager(),
+        CoroutineDispatchers(contextModule.application), createAccountContext(), AuthSession(),
+    )
+
+    /** A new holder of the app's download list (its value). */
+    fun createMiddlewareHelper(): ValueHolder = ValueHolder(downloadsProvider.get(), 0)
+
     /** The signed-in user's data on the device. */
     fun createAccountContext(): UserAuthDataSource = localUserAuthDataSourceProvider.get() as UserAuthDataSource
 
@@ -180,6 +215,14 @@ class AppComponent(@JvmField val contextModule: ContextModule) : ib.c_2, kb.a_2,
         @JvmStatic
         fun createConfigurationProvider(component: AppComponent): ConfigurationProvider =
             ConfigurationProvider(component.createDeviceInfoProvider()) { component.createPreferencesSource().localeCode() }
+
+        @JvmStatic
+        fun createContentFlows(component: AppComponent): ContentFlows = ContentFlows(
+            component.contentRepositoryProvider.get() as ContentRepositoryImpl,
+            component.userAssetRepositoryProvider.get() as UserAssetRepository,
+            component.createMiddlewareHelper(),
+            1,
+        )
 
         @JvmStatic
         fun createContentFacade(component: AppComponent): ContentFacade = ContentFacade(component.createSearchFacade(), 8)

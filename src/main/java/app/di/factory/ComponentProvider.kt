@@ -54,6 +54,7 @@ import app1001.common.domain.model.device.AppInfo
 import app1001.common.domain.model.device.DeviceInfo
 import app.config.CoroutineDispatchers
 import network.ConnectivityObserver
+import repository.ContentRepositoryImpl
 
 /**
  * Creates the dependency selected by [index].
@@ -100,7 +101,7 @@ class ComponentProvider(
                 PlaybackSettings(component.createAccountContext()),
                 component.appInfoProvider.get() as AppInfo,
                 ContentFlows(
-                    component.createAccountContext(),
+                    component.contentRepositoryProvider.get() as ContentRepositoryImpl,
                     component.userAssetRepositoryProvider.get() as UserAssetRepository,
                     component.createMiddlewareHelper(),
                     0
@@ -108,7 +109,7 @@ class ComponentProvider(
                 component.createAuthHelper(),
                 component.connectivityObserverProvider.get() as ConnectivityObserver,
                 ProgramScheduleRepository(
-                    component.createAccountContext(),
+                    component.contentRepositoryProvider.get() as ContentRepositoryImpl,
                     component.userAssetRepositoryProvider.get() as UserAssetRepository,
                     1
                 ),
@@ -290,7 +291,7 @@ class ComponentProvider(
         16 -> ProgramScheduleViewModel(
             TrailerStreamRepository(component.userAssetRepositoryProvider.get() as UserAssetRepository, 6),
             ProgramScheduleRepository(
-                component.createAccountContext(),
+                component.contentRepositoryProvider.get() as ContentRepositoryImpl,
                 component.userAssetRepositoryProvider.get() as UserAssetRepository,
                 1
             ),
