@@ -3,11 +3,11 @@ package app.login
 import app.ui.common.UiUtils
 import kotlinx.coroutines.CoroutineScope
 
-/** Reports the sign-in page opened; [proceedToSubscription] tells whether a subscription follows it. */
+/** Reports the sign-in page opened (login_main_screen), with whether a subscription follows it. */
 class LoginEntryEffect(private val proceedToSubscription: Boolean) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         UiUtils.analyticsTracker().track { event ->
-            event.name = "login.enter-page"
+            event.name = "login_main_screen"
             event.put("proceedToSubscription", proceedToSubscription)
         }
     }

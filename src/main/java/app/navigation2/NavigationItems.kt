@@ -10,8 +10,8 @@ import app.navigation.NavigationItem
 /** The bottom navigation item's action: NavigationAction's variant 0 (the tab chosen). */
 internal typealias ScreenAction = NavigationAction
 
-/** The settings screen's own actions: leaving it. */
-class SettingsActions(val onBack: () -> Unit)
+/** The settings screen's detail action, as AppNavGraph's "app_settings" destination binds it (DetailCallback). */
+typealias SettingsActions = DetailCallback
 
 /** A tab's icon: the drawable named by the item's icon, else the menu icon. */
 @Composable

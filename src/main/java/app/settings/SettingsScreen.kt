@@ -1,6 +1,5 @@
 package app.settings
 
-import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -23,8 +22,8 @@ import theme.LocalAppColors
 
 /**
  * The settings (more) screen: its title, one row per menu [items] entry (chosen rows go to
- * [onItemClick]; [onEvent] takes the screen's other events) and the app's version; back leaves through [actions].
- * [pageState] and [userState] are the page and user the rows belong to.
+ * [onItemClick]; [onEvent] takes the screen's other events) and the app's version. [pageState] and
+ * [userState] are the page and user the rows belong to; [actions] opens a detail page.
  */
 @Composable
 fun SettingsScreen(
@@ -37,7 +36,6 @@ fun SettingsScreen(
     userState: StateFlow<*>,
 ) {
     val colors = LocalAppColors.current
-    BackHandler(onBack = actions.onBack)
     Column(Modifier.fillMaxSize().testTag("settings_screen")) {
         Text((pageState.value as? Page)?.title ?: stringResource(app.R.string.settings), Modifier.padding(16.dp), color = colors.onBackground)
         for (item in items) {
