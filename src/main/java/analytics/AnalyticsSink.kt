@@ -6,3 +6,6 @@ interface AnalyticsSink : AnalyticsClient {
 
     fun a(block: (TrackingEvent) -> Unit) = track(block)
 }
+
+/** Sends an event built by a block that also returns a value (the value is not used). */
+fun AnalyticsClient.track(builder: (TrackingEvent) -> Any?) = track { event: TrackingEvent -> builder(event); Unit }

@@ -49,8 +49,13 @@ class ConfigurationSource(
         service.fetchAppConfiguration().also { appConfiguration = it }
     }
 
+    private val status = MutableStateFlow(ApplicationStatus.ACTIVE)
+
+    /** The last application status read, ACTIVE before the first. */
+    val statusFlow: StateFlow<ApplicationStatus> = status.asStateFlow()
+
     suspend fun fetchApplicationStatus(): ApplicationStatus = withContext(dispatcher) {
-        service.fetchApplicationStatus()
+        service.fetchApplicationStatus().also { status.value = it }
     }
 }
 
@@ -60,6 +65,10 @@ class ConfigurationStore(val source: ConfigurationSource) {
     val mikaConfiguration: StateFlow<MikaConfigurationResponse> get() = source.configurationFlow
 
     val configuration: Flow<MikaConfigurationResponse> get() = mikaConfiguration
+
+    /** Whether the backend serves the app: not while the application status says maintenance or not available. */
+    val isServiceAvailable: Flow<Boolean>
+        get() = source.statusFlow.map { it != ApplicationStatus.MAINTENANCE && it != ApplicationStatus.NOT_AVAILABLE }.distinctUntilChanged()
 
     /** The configuration's ad settings (ad tag and fallback cue points), each change once. */
     val adSettings: Flow<Pair<String, String>>

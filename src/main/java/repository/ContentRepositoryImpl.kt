@@ -2,6 +2,9 @@ package repository
 
 import app.account.AccountRepository
 import app1001.common.domain.model.Asset
+import app1001.common.domain.model.Channel
+import app1001.common.domain.model.Episode
+import app1001.common.domain.model.Movie
 import app1001.common.domain.model.Show
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -33,6 +36,21 @@ class ContentRepositoryImpl(
     suspend fun updateAsset(asset: Asset, preserveDownloads: Boolean) {
         val credentials = userAuthDataSource.userCredentials
         if (credentials.userId.isNotEmpty()) localDataSource.updateList(listOf(asset), preserveDownloads)
+    }
+
+    /**
+     * Marks [asset] a favourite of the signed-in user ([isFavorite] true) or not: the local list
+     * keeps it with that flag. Kinds of asset that the list does not keep are left as they are.
+     */
+    suspend fun updateWatchProgress(asset: Asset, isFavorite: Boolean) {
+        val marked = when (asset) {
+            is Movie -> asset.copy(isFavorite = isFavorite)
+            is Show -> asset.copy(isFavorite = isFavorite)
+            is Episode -> asset.copy(isFavorite = isFavorite)
+            is Channel -> asset.copy(isFavorite = isFavorite)
+            else -> return
+        }
+        updateAsset(marked, true)
     }
 
     /** Whether [assetId] is being downloaded: the code holds no download engine, so never. */

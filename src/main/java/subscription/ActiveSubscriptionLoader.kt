@@ -4,6 +4,8 @@ import app1001.common.domain.model.subscription.ActiveSubscriptionResponse
 import app1001.common.domain.model.subscription.Subscription
 import app1001.common.domain.model.subscription.isFree
 import callbacks.CallbackGroup
+import analytics.AnalyticsSink
+import app.ui.common.UiUtils
 import kotlinx.coroutines.flow.update
 
 public class ActiveSubscriptionLoader(
@@ -32,7 +34,7 @@ public class ActiveSubscriptionLoader(
                         paymentMethods = response.subscriptions.map { it.paymentMethod?.name }.toString(),
                     )
                 }
-                (n7.a_2.m() as p4.e_2).a(CallbackGroup(6, viewModel, subscription))
+                (UiUtils.analyticsTracker() as AnalyticsSink).a(CallbackGroup(6, viewModel, subscription))
             } else {
                 viewModel._uiState.update { state: EditCommand ->
                     state.copy(

@@ -7,7 +7,9 @@ import context.AppContext
 import app.continuation.ServiceHolder as ApiJsonConfig
 import app.continuation.ContentFacade
 import app.continuation.StreamResolver
+import app.ui.common.UiUtils
 import app.ui.date.MovieFlow
+import analytics.AnalyticsSink
 import app1001.common.domain.model.cms.SubscriptionOptions
 import datasource.UserAuthDataSource
 import app.ui.compose.TransformFlow as ViewModelEventFlow
@@ -39,7 +41,7 @@ public class SubscriptionViewModel(
     init {
         // Both source flows are collected in viewModelScope and stop when the scope is cancelled.
         ViewModelEventFlow(apiConfig.service.mikaConfiguration, this, 3).launchIn(viewModelScope)
-        (n7.a_2.m() as p4.e_2).a(SubscriptionCallbacks.onCreate)
+        (UiUtils.analyticsTracker() as AnalyticsSink).a(SubscriptionCallbacks.onCreate)
         ViewModelEventFlow(ispStateStore.paymentStatusFlow, this, 4).launchIn(viewModelScope)
     }
 

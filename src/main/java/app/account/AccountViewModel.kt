@@ -55,7 +55,7 @@ class AccountViewModel(
     private val _countDown = MutableStateFlow(0)
     private val _isCounterRunning = MutableStateFlow(false)
     private var countDownJob: Job? = null
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         AccountUiState(
             endDate = "",
             subscriptionStatusColor = 0,

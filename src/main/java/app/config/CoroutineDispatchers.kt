@@ -1,6 +1,9 @@
 package app.config
 
+import android.app.Application
 import android.content.Context
+import app.continuation.AppContextHolder
+import kotlinx.coroutines.flow.Flow
 import app.account.session.AppConfigResponse
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,6 +18,11 @@ import kotlinx.serialization.json.Json
  */
 class CoroutineDispatchers(context: Context) {
     private val preferences = context.getSharedPreferences("account_preferences", Context.MODE_PRIVATE)
+
+    private val network = AppContextHolder(context.applicationContext as Application)
+
+    /** Whether the device is online, starting with the current answer. */
+    val isConnected: Flow<Boolean> get() = network.isConnected
 
     val endpoints: Map<String, String> = mapOf("User-Agent" to "TvApp/2.29.3", "x-os" to "Android")
 

@@ -4,6 +4,9 @@ import app.flow.cont.UserAssetRepository
 import app.trailer.startingAt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import app1001.common.domain.model.Episode
+import app1001.common.domain.model.Season
 import paging.PagedResult
 
 /** Loads the shows of a category from the catalogue ([contentRepository]), one page at a time; [kind] tells the callers' instances apart. */
@@ -13,4 +16,22 @@ class ContentLoader(val contentRepository: UserAssetRepository, val kind: Int) {
 
     /** The show [showId] from the catalogue, once; a failure when it can't be read. */
     fun loadShow(showId: String): Flow<Result<Any?>> = flow { emit(contentRepository.fetchAssetsById(showId)) }
+
+    /** The id of the show that the page [pageId] shows (an episode's page shows its show), once; nothing when it can't be read. */
+    fun loadPage(pageId: String): Flow<String> = flow {
+        contentRepository.fetchAssetsById(pageId).getOrNull()?.let { emit(if (it is Episode) it.showId else it.id) }
+    }
+
+    /** The episodes of the show [showId] that the user ([profileId], empty for a guest) watched, as local storage keeps them. */
+    fun observeProgress(showId: String, profileId: String): Flow<List<Episode>> =
+        contentRepository.localDataSource.observeWatchedAssets(profileId.isNotEmpty())
+            .map { assets -> assets.filterIsInstance<Episode>().filter { it.showId == showId } }
+
+    /**
+     * The episodes of the season [seasonId] of the show [showId], once; a failure when the season
+     * can't be read. [previousSeasonId] is the season shown before.
+     */
+    fun loadSeasonEpisodes(showId: String, seasonId: String, previousSeasonId: String): Flow<List<Episode>> = flow {
+        emit((contentRepository.fetchAssetsById(seasonId).getOrThrow() as Season).episodes)
+    }
 }

@@ -1,6 +1,8 @@
 package app.continuation
 
 import datasource.UserAuthDataSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 
 /** The grace-period alert flags of the user. */
 class GracePeriodAlerts(private val source: UserAuthDataSource) {
@@ -14,6 +16,9 @@ class PlaybackSettings(val accountContext: UserAuthDataSource) {
     private val keys = listOf("grace_before_expiration", "grace_active", "grace_expired")
 
     val value: GracePeriodAlerts get() = GracePeriodAlerts(accountContext)
+
+    /** The ids of the show [showId]'s contents hidden from the user: the account keeps none, so none. */
+    fun resolveHiddenIds(showId: String): Flow<List<String>> = flowOf(emptyList())
 
     /** Every grace-period alert may show again. */
     suspend fun resetGracePeriodAlerts() {

@@ -6,6 +6,7 @@ import app.billing.StoreEventTracker
 import app.continuation.ConfigurationProvider
 import app.continuation.ContentRepositoryAdapter
 import app.continuation.SelectorFlow
+import analytics.track
 import app.continuation.ContentRepositoryAdapter as SubscriptionRepository
 import app.ui.common.UiUtils
 import app.ui.date.MovieFlow
@@ -19,6 +20,7 @@ import app.ui.compose.TransformFlow as OperatorFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
@@ -28,12 +30,13 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import datasource.AnalyticsDataSourceHelper
+import repository.AccountRepositoryImpl
+import repository.ContentRepositoryImpl
 import refresh.RefreshTrigger as InitialParam
 import playback.PlaybackEvent
 import app.flow.cont.AssetFlowCoroutine
 import app.flow.cont.DelegatedFlow
 import app.flow.cont.MappedFlow
-import app.flow.cont.StateRepository
 import watchevents.FirstWatchEvent
 
 /**
@@ -41,9 +44,9 @@ import watchevents.FirstWatchEvent
  */
 abstract class DetailViewModel(
     item: InitialParam,
-    private val contentRepository: ContentRepositoryAdapter,
+    private val contentRepository: ContentRepositoryImpl,
     subscriptionRepository: SubscriptionRepository,
-    private val accountRepository: ContentRepositoryAdapter,
+    private val accountRepository: ContentRepositoryImpl,
     private val analyticsHelper: AnalyticsDataSourceHelper,
     dispatchers: CoroutineDispatchers,
     val configurationProvider: ConfigurationProvider,
@@ -71,6 +74,9 @@ abstract class DetailViewModel(
      * Empty until textFlow emits; afterwards holds the latest emitted text.
      */
     var lastText: String = ""
+
+    /** The screen's state; each detail screen holds its own. */
+    abstract val state: StateFlow<Any?>
 
     init {
         // Process initial parameters
@@ -114,7 +120,7 @@ abstract class DetailViewModel(
         }
     }
 
-    fun logPlaybackEvents(
+    fun setFavorite(
         videoAsset: MediaAsset,
         ended: Boolean
     ) {
@@ -122,20 +128,20 @@ abstract class DetailViewModel(
             // The progress update and the watch-list read run in order on the IO dispatcher;
             // tracking below starts only after both finish.
             val watchList = withContext(Dispatchers.IO) {
-                contentRepository.repository.updateWatchProgress(
+                contentRepository.updateWatchProgress(
                     videoAsset,
                     ended
                 )
                 // Reads the first value derived from the account state
-                val repository = accountRepository.repository
+                val repository = accountRepository
                 // first() suspends until one value is emitted, then stops collecting;
                 // transformLatest drops work for superseded states. The cast throws if the source
-                // is not a StateRepository.
+                // is not an AccountRepositoryImpl.
                 DelegatedFlow(
-                    MappedFlow((repository.source as StateRepository).state, 1)
-                        .transformLatest(AssetFlowCoroutine(null, repository, 0)),
+                    MappedFlow((repository.accountRepository as AccountRepositoryImpl).userFlow, 1)
+                        .transformLatest(AssetFlowCoroutine(0, repository)),
                     0
-                ).first()
+                ).first() as List<*>
             }
             UiUtils.analyticsTracker().track(
                 PlaybackEvent(
@@ -148,12 +154,12 @@ abstract class DetailViewModel(
                 PagerIndexOrTrack(
                     ended,
                     videoAsset,
-                    watchList
+                    watchList.size
                 )
             )
             UiUtils.analyticsTracker().track(
                 StoreEventTracker(
-                    watchList,
+                    watchList.size,
                     3
                 )
             )

@@ -1,7 +1,7 @@
 package app.page
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.LocalAnalyticsDataSourceHelper
+import datasource.AnalyticsDataSourceHelper as LocalAnalyticsDataSourceHelper
 import app.billing.StoreMediaHelper
 import app.continuation.ConfigurationProvider
 import app.continuation.ContentFlows
@@ -10,10 +10,12 @@ import app.continuation.ContentRepositoryAdapter
 import app.continuation.PlaybackSettings
 import app.continuation.ProgramScheduleRepository
 import app.continuation.ServiceHolder
-import app.coroutines.CoroutineDispatchers
+import app.config.CoroutineDispatchers
 import app.detail2.DetailViewModel
-import app.network.FlowRetryFunction
-import app.refresh.RefreshTrigger
+import app.flow.retry.FlowRetryFunction
+import refresh.RefreshTrigger
+import repository.ContentRepositoryImpl
+import app1001.common.domain.model.Episode
 import app1001.common.domain.model.Season
 import app1001.common.domain.model.cms.Page
 import kotlinx.coroutines.CancellationException
@@ -34,7 +36,7 @@ import kotlinx.coroutines.launch
  */
 class PageViewModel(
     private val page: Page,
-    private var showId: String,
+    var showId: String,
     val pageSlug: String,
     val pageId: String,
     var isAutoPlay: Boolean,
@@ -48,19 +50,19 @@ class PageViewModel(
     private val pageSource: ProgramScheduleRepository,
     private val progressRepository: ContentLoader,
     private val episodeRepository: ContentLoader,
-    userSource: PlaybackSettings,
+    userSource: ContentRepositoryImpl,
     dataSource: ContentRepositoryAdapter,
     dispatchers: CoroutineDispatchers,
     localAnalyticsDataSourceHelper: LocalAnalyticsDataSourceHelper,
-    auth: PlaybackSettings,
+    auth: ContentRepositoryImpl,
     serviceHolder: ServiceHolder,
     configurationProvider: ConfigurationProvider,
 ) : DetailViewModel(
-    recentSearches = playerAnalytics,
-    showRepository = userSource,
-    dataSource = dataSource,
-    auth = auth,
-    advertisingRepository = localAnalyticsDataSourceHelper,
+    item = playerAnalytics,
+    contentRepository = userSource,
+    subscriptionRepository = dataSource,
+    accountRepository = auth,
+    analyticsHelper = localAnalyticsDataSourceHelper,
     dispatchers = dispatchers,
     configurationProvider = configurationProvider
 ) {
@@ -69,8 +71,15 @@ class PageViewModel(
      * Every write goes through update{}, so the several collectors below each change only their
      * own fields and do not overwrite each other's.
      */
-    override val uiState = MutableStateFlow(ContentDetailsState.Initial)
+    override val state = MutableStateFlow(ContentDetailsState.Initial)
+    val uiState get() = state
     var isLoaded = false
+
+    /** Whether the show was reached through one of its episodes. */
+    var openedFromEpisode = false
+
+    /** The signed-in user whose progress is shown; empty when nobody is signed in. */
+    private val profileId = userSource.userAuthDataSource.userCredentials.userId
 
     init {
         // isLoaded follows isPlayerSupported; distinctUntilChanged writes it only when that flag
@@ -158,6 +167,10 @@ class PageViewModel(
             }
         }.launchIn(viewModelScope)
     }
+
+    /** The episode to show selected: the last watched of those started, else the first; null for none. */
+    private fun getSelectedEpisode(episodes: List<Episode>): Episode? =
+        episodes.filter { it.watchedPosition > 0L }.maxByOrNull(Episode::lastWatchedAt) ?: episodes.firstOrNull()
 
     fun selectSeason(season: Season) {
         // Read before the update, because the season query is also given the previous season's id.

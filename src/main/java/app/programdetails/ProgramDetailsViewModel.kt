@@ -5,7 +5,7 @@ import datasource.AnalyticsDataSourceHelper as LocalAnalyticsDataSourceHelper
 import app.continuation.ConfigurationProvider
 import app.continuation.ContentLoader
 import app.continuation.ContentRepositoryAdapter
-import app.continuation.EventType
+import repository.ContentRepositoryImpl as EventType
 import app.continuation.ProgramScheduleRepository
 import app.continuation.ServiceHolder
 import app.config.CoroutineDispatchers
@@ -49,7 +49,7 @@ class ProgramDetailsViewModel(
     /**
      * Observers get a read-only view of the same flow.
      */
-    override fun getUiState(): StateFlow<ProgramDetailsViewState> = uiState
+    override val state: StateFlow<ProgramDetailsViewState> get() = uiState
 
     /**
      * Collection is tied to viewModelScope and stops when the view model is cleared. Results are
@@ -58,7 +58,7 @@ class ProgramDetailsViewModel(
      */
     init {
         // Every successful result replaces the page content with a single grid
-        serviceHolder.service.pagedResults
+        sortOptions.loadShowCategory(contentId, 0)
             .onEach { result -> PageGridUpdater(this@ProgramDetailsViewModel).update(result) }
             .launchIn(viewModelScope)
     }

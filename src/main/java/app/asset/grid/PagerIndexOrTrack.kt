@@ -13,7 +13,7 @@ class PagerIndexOrTrack private constructor(
     private val maxPage: Int,
     private val enabled: Boolean,
     private val unfiltered: Any
-) {
+) : (Any) -> Any {
     constructor(max: Int, totalPages: List<*>, pageCount: Boolean) :
         this(
             0,
@@ -28,7 +28,7 @@ class PagerIndexOrTrack private constructor(
     constructor(maxPage: Boolean, pageCount: MediaAsset, i: Int) :
         this(1, i, maxPage, pageCount)
 
-    operator fun invoke(maxPage: Any): Any {
+    override operator fun invoke(maxPage: Any): Any {
         when (kind) {
             0 -> {
                 var value = maxPage as Int

@@ -6,7 +6,7 @@ import app.continuation.PlaybackSettings
 import app.continuation.PlayerStoreFactory
 import app.flow.cont.AssetFlowCoroutine
 import app.flow.cont.MappedFlow
-import app.flow.cont.StateRepository
+import repository.AccountRepositoryImpl
 import app.ui.compose.TransformFlow
 import app.ui.date.MovieFlow
 import app1001.common.domain.model.cms.Page
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.stateIn
 
 class ContentViewModel(
@@ -25,7 +25,7 @@ class ContentViewModel(
     coroutineDispatchers: CoroutineDispatchers
 ) : MovieFlow() {
 
-    private val _state = MutableStateFlow(MyContentState.EMPTY)
+    val _state = MutableStateFlow(MyContentState.EMPTY)
 
     val moduleFlow: StateFlow<Int?>
 
@@ -40,9 +40,9 @@ class ContentViewModel(
 
         // Follows the repository state, keeping only the work for its latest value
         val store = dispatchers.store
-        // The cast throws if the store's repository is not a StateRepository.
-        val repositoryState = (store.repository as StateRepository).state
-        val latestFlow = MappedFlow(repositoryState, 1).mapLatest(AssetFlowCoroutine(null, store, 0))
+        // The cast throws if the store's account repository is not an AccountRepositoryImpl.
+        val repositoryState = (store.accountRepository as AccountRepositoryImpl).userFlow
+        val latestFlow = MappedFlow(repositoryState, 1).transformLatest(AssetFlowCoroutine(0, store))
         // Runs in viewModelScope, so collection stops when the view model is cleared.
         TransformFlow(latestFlow, this, 19).launchIn(viewModelScope)
     }

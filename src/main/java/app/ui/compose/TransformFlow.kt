@@ -1,4 +1,4 @@
-// catchImpl and AbortFlowException are internal to kotlinx.coroutines
+// catchImpl and DistinctFlowImpl are internal to kotlinx.coroutines
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package app.ui.compose
@@ -9,12 +9,10 @@ import app.activation.ActivationFlowCollector
 import app.activation.MainViewModel
 import app.collect.MultiCollector
 import app.content.state.ContentViewModel
-import app.continuation.FlowRetryFunction
-import app.flow.cont.SwitchingCollector
+import app.flow.retry.FlowRetryFunction
 import app.detail2.DetailViewModel
 import app.page.DetailsTabsCollector
 import app.page.PageViewModel
-import app.playback.FlowScope
 import app.player3.PlayerStateCollector
 import app.player3.PlayerViewModel
 import app.programdetails.ProgramDetailsViewModel
@@ -25,12 +23,11 @@ import purchase.PurchaseViewModel
 import repository.CarouselRepository
 import subscription.SubscriptionFlowCollector
 import subscription.SubscriptionViewModel
-import flow.FlowPair
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catchImpl
-import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.coroutines.flow.DistinctFlowImpl
 import player.video.FlowCollectorRetry
 
 /**
@@ -193,21 +190,19 @@ class TransformFlow(val upstream: Flow<Any?>, val argument: Any?, val kind: Int)
         return
       }
       23 -> {
-        // A new ref on each collect keeps switching state separate between concurrent collections.
-        val ref = Ref.ObjectRef<Any?>()
-
-        val z = SwitchingCollector(ref, collector, argument as FlowPair)
-
-        upstream.collect(z)
+        // The library's distinctUntilChanged (the argument, a DistinctFlowImpl) over this upstream:
+        // a value goes on only when it differs from the one before.
+        val distinct = argument as DistinctFlowImpl<Any?>
+        DistinctFlowImpl(upstream, distinct.keySelector, distinct.areEquivalent).collect(collector)
       }
       24 -> {
         // Unlike the other MultiCollector cases, the argument comes before the collector here.
-        val z = MultiCollector(22, argument as FlowScope, collector)
+        val z = MultiCollector(22, argument as suspend (Any?) -> Boolean, collector)
         try {
           upstream.collect(z)
-        } catch (e: AbortFlowException) {
+        } catch (e: ge.a_2) {
           // only an abort raised by this collector ends collection quietly
-          if (e.owner !== z) throw e
+          if (e.a !== z) throw e
         }
       }
       25 -> {

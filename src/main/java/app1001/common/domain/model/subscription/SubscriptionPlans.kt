@@ -30,3 +30,13 @@ fun isFree(packageCode: Int): Boolean = packageCode.isFree()
 
 /** The name analytics reports for a numeric package code: the code itself, "free" for 0. */
 fun packageName(packageCode: Int): String = if (packageCode.isFree()) "free" else packageCode.toString()
+
+/**
+ * As [String.canPlay] for a numeric subscription type: package content needs a paid type (any
+ * type but 0); provider content is played through the provider.
+ */
+fun Int.canPlay(type: PremiumContentType): Boolean = when {
+    type.isFree -> true
+    type.osn || type.starzplay || type.roya || type.tod || type.wide -> false
+    else -> !isFree()
+}

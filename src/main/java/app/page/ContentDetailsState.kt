@@ -1,0 +1,37 @@
+package app.page
+
+import app1001.common.domain.model.ContentDetailsTabType
+import app1001.common.domain.model.Episode
+import app1001.common.domain.model.Season
+
+/**
+ * The show details screen's state: the show's programs and episodes with the user's progress, the
+ * season and episode selected, the tabs to show, and whether it loads, failed or is offline.
+ */
+data class ContentDetailsState(
+    val isLoading: Boolean = false,
+    val isDetailsInfoFetched: Boolean = false,
+    val showError: Boolean = false,
+    val isPlayerSupported: Boolean = false,
+    val isServiceAvailable: Boolean = true,
+    val showNoConnection: Boolean = false,
+    /** The show with its programs, as the schedule combines them. */
+    val programs: Any? = null,
+    val hiddenContentIds: List<String> = emptyList(),
+    /** The show's episodes that the user watched. */
+    val showEpisodes: List<Episode> = emptyList(),
+    val selectedEpisode: Episode? = null,
+    val lastSelectedId: String? = null,
+    val selectedSeason: Season? = null,
+    val seasonEpisodes: List<Episode> = emptyList(),
+    /** The episode whose page led to the show, when one did. */
+    val sourceEpisode: Episode? = null,
+    val detailsTabs: List<ContentDetailsTabType> = emptyList(),
+    /** A trailer exists next to the recommendations tab. */
+    val hasRelatedContent: Boolean = false,
+    val ispNames: List<String> = emptyList(),
+) {
+    companion object {
+        val Initial = ContentDetailsState()
+    }
+}

@@ -1,0 +1,9 @@
+package subscription
+
+import analytics.TrackingEvent
+
+/** The analytics events of the subscription screen's view model. */
+object SubscriptionCallbacks {
+    /** The subscription screen was opened. */
+    val onCreate: (TrackingEvent) -> Unit = { it.name = "subscription_screen_viewed" }
+}
