@@ -10,6 +10,7 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
@@ -24,7 +25,8 @@ import kotlinx.serialization.json.put
  * Serves the endpoints the app's start calls. Logins and sessions live in memory: a guest or a
  * password login opens a session (access and refresh token), a refresh swaps both tokens, and the
  * subscriptions of a session's user come from users.json (nobody has a paid one); an SMS code sent
- * to a phone number is kept until checked, and a right one opens that number's session.
+ * to a phone number is kept until checked, and a right one opens that number's session. The
+ * catalogue's playlists (the rows of the CMS pages) come from playlists.json.
  */
 class BackendServer private constructor(private val server: HttpServer, private val data: File) {
 
@@ -49,6 +51,7 @@ class BackendServer private constructor(private val server: HttpServer, private 
             method == "GET" && path == "app/status" -> file(exchange, "app-status.json")
             method == "GET" && path == "mika/api/configuration" -> file(exchange, "mika-configuration.json")
             method == "GET" && path == "mika/api/dictionaries" -> dictionary(exchange, query["locale"].orEmpty())
+            method == "GET" && path == "mika/api/playlists" -> playlists(exchange, query["filters[playlistId][\$eq]"])
             method == "POST" && path == "svod/auth/guest" -> guest(exchange)
             method == "POST" && path == "svod/auth/login" -> login(exchange)
             method == "POST" && path == "svod/auth/refresh" -> refresh(exchange)
@@ -63,6 +66,13 @@ class BackendServer private constructor(private val server: HttpServer, private 
         val name = "dictionary-$locale.json"
         // An unknown locale gets the English dictionary, as the CMS falls back to its default.
         file(exchange, if (File(data, name).isFile) name else "dictionary-en.json")
+    }
+
+    /** The CMS's playlists (those of one id when [playlistId] is given), each with its assets. */
+    private fun playlists(exchange: HttpExchange, playlistId: String?) {
+        val all = json.parseToJsonElement(File(data, "playlists.json").readText()).jsonArray
+        val found = all.filter { playlistId == null || it.jsonObject["playlistId"]?.jsonPrimitive?.contentOrNull == playlistId }
+        send(exchange, 200, buildJsonObject { put("playlistData", JsonArray(found)) }.toString())
     }
 
     private fun users(): List<JsonObject> =

@@ -14,6 +14,7 @@ import app1001.common.domain.model.isp.ISPResponse
 import app1001.common.domain.model.subscription.IspStateResponse
 import app1001.common.domain.model.login.PasswordRegexResponse
 import app1001.common.domain.model.mika.MikaConfigurationResponse
+import app1001.common.domain.model.mika.MikaPlaylistResponse
 import app1001.common.domain.model.subscription.ActivateSubscriptionRequest
 import app1001.common.domain.model.subscription.ActivateVoucherResponse
 import app1001.common.domain.model.subscription.ActiveSubscriptionResponse
@@ -131,6 +132,10 @@ class ContinueWatchingService(
 
     suspend fun activateVoucher(voucherCode: String): ActivateVoucherResponse =
         gateway.call(HttpMethod.Post, "svod/vouchers/activate", buildJsonObject { put("voucherCode", voucherCode) }).body()
+
+    /** The Mika playlist [playlistId] with its assets (mika/api/playlists?filters[playlistId][$eq]={id}&populate=*). */
+    suspend fun fetchPlaylist(playlistId: String): MikaPlaylistResponse =
+        gateway.call(HttpMethod.Get, "") { url(UrlRequestConfig(playlistId, this, 6)) }.body()
 
     suspend fun fetchAppConfig(): MikaConfigurationResponse =
         gateway.call(HttpMethod.Get, "mika/api/configuration").body()

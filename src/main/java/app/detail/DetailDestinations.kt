@@ -1,11 +1,34 @@
 package app.detail
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
 import androidx.navigation.navDeepLink
+import app.home.ContainersScreen
+import app1001.common.domain.model.Asset
+import app1001.common.domain.model.Show
 
 /** A CMS page's or a detail page's content. */
-class DetailContent(vararg args: Any?) : app.navigation2.DestinationContent(*args)
+class DetailContent(private vararg val arguments: Any?) : app.navigation2.DestinationContent(*arguments) {
+    /**
+     * A CMS page with containers shows their rows; a tap on a card opens the asset's detail page
+     * through navigateToDetail (the third argument).
+     */
+    @Composable
+    override fun Screen(entry: NavBackStackEntry) {
+        val page = page
+        if (page == null || page.containerList.isEmpty()) {
+            super.Screen(entry)
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            val navigateToDetail = arguments[2] as (String) -> Unit
+            val open: (Asset) -> Unit = { navigateToDetail((if (it is Show) "show/" else "movie/") + it.id) }
+            ContainersScreen(page, PaddingValues(), open, open, {})
+        }
+    }
+}
 
 object MovieArguments {
     val assetId: NavArgumentBuilder.() -> Unit = { type = NavType.StringType }

@@ -4,7 +4,7 @@ import app1001.common.domain.model.cms.Container
 
 /**
  * Loads the items of one [container] from the repository and hands every emission to
- * [ContainerItemsCollector].
+ * [ContainerStateCollector].
  */
 internal class ContainerItemsLoader(
     private val owner: ContainersViewModel,
@@ -17,6 +17,6 @@ internal class ContainerItemsLoader(
      */
     suspend fun load() {
         owner.repository.containerItems(container, index)
-            .collect(ContainerItemsCollector(owner, container))
+            .collect(ContainerStateCollector(owner, container))
     }
 }

@@ -6,16 +6,14 @@ import app.catalog.ModuleViewState;
 
 import paging.PagedResult;
 
-import fe.W_2;
-import fe.h_2;
-import fe.q0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import sc.E_2;
 import sc.p;
 
-import wc.e_2;
-
-public final class ContainerStateCollector implements h_2 {
+public final class ContainerStateCollector implements FlowCollector {
    public final ContainersViewModel viewModel;
    public final Container container;
 
@@ -25,47 +23,47 @@ public final class ContainerStateCollector implements h_2 {
    }
 
    @Override
-   public final Object emit(Object value, e_2 continuation) {
-      // The value is a result wrapper; p.a yields its failure, or null when it holds a page.
-      Object result = ((p)value).a;
+   public final Object emit(Object value, Continuation continuation) {
+      // The value is a boxed kotlin.Result; p.a yields its failure, or null when it holds a page.
+      Object result = p.unbox(value);
       Throwable error = p.a(result);
       ContainersViewModel viewModel = this.viewModel;
       Container container = this.container;
       if (error == null) {
          PagedResult page = (PagedResult)result;
          // Containers without a registered state flow are skipped, and their results are dropped.
-         W_2 stateFlow = (W_2)viewModel.stateFlows.get(container);
+         MutableStateFlow stateFlow = (MutableStateFlow)viewModel.getItemStates().get(container);
          if (stateFlow != null) {
-            q0_2 flow;
+            MutableStateFlow flow;
             Object current;
             ModuleViewState updated;
             // Retry until the state flow accepts the updated state.
             do {
                // Each pass recomputes from the latest value, so an update made concurrently is not
                // overwritten.
-               flow = (q0_2)stateFlow;
+               flow = stateFlow;
                current = flow.getValue();
                ModuleViewState state = (ModuleViewState)current;
-               updated = ModuleViewState.copy(state, page.items, false, false, page.page, page.lastPage, 0, 387);
-            } while (!flow.k(current, updated));
+               updated = state.copy(state.getContainer(), state.getTemplate(), page.getItems(), false, false, page.getOffset(), page.getHasMore(), state.getItemTypeTitle(), state.isRefreshing());
+            } while (!flow.compareAndSet(current, updated));
          }
       } else {
-         W_2 stateFlow = (W_2)viewModel.stateFlows.get(container);
+         MutableStateFlow stateFlow = (MutableStateFlow)viewModel.getItemStates().get(container);
          if (stateFlow != null) {
-            q0_2 flow;
+            MutableStateFlow flow;
             Object current;
             ModuleViewState updated;
             do {
-               flow = (q0_2)stateFlow;
+               flow = stateFlow;
                current = flow.getValue();
                ModuleViewState state = (ModuleViewState)current;
                // On failure, the third flag is true only when the state held no items before the
                // error.
-               updated = ModuleViewState.copy(state, null, false, state.items.isEmpty(), 0, false, 0, 487);
-            } while (!flow.k(current, updated));
+               updated = state.copy(state.getContainer(), state.getTemplate(), state.getItems(), false, state.getItems().isEmpty(), state.getOffset(), state.getHasMorePage(), state.getItemTypeTitle(), state.isRefreshing());
+            } while (!flow.compareAndSet(current, updated));
          }
       }
 
-      return E_2.a;
+      return Unit.INSTANCE;
    }
 }

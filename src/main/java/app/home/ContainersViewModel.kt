@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.activation.ContainersViewState
 import app.catalog.ModuleViewState
 import app.continuation.ContainerRepository
-import app.ui.common.CoroutineDispatchers
+import app.config.CoroutineDispatchers
 import app.ui.date.MovieFlow
 import app1001.common.domain.model.cms.Container
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,7 +25,7 @@ internal class ContainersViewModel(
      * before any collector subscribes.
      */
     val itemsFlow: StateFlow<Int> =
-        dispatchers.values.stateIn(viewModelScope, SharingStarted.Eagerly, dispatchers.currentValue())
+        dispatchers.subscriptionTiers.stateIn(viewModelScope, SharingStarted.Eagerly, dispatchers.currentSubscriptionTier())
     /**
      * Keys keep the order of containers; equal containers collapse into a single entry.
      */
@@ -36,7 +36,7 @@ internal class ContainersViewModel(
      */
     val containerStates: LinkedHashMap<Container, StateFlow<ModuleViewState>> =
         itemStates.mapValuesTo(LinkedHashMap()) { it.value.asStateFlow() }
-    private val loadingState = MutableStateFlow<ContainersViewState>(ContainersViewState.Loading)
+    private val loadingState = MutableStateFlow<ContainersViewState>(ContainersViewState.DEFAULT)
     val loadingFlow: MutableStateFlow<ContainersViewState>
         get() = loadingState
 
@@ -44,7 +44,7 @@ internal class ContainersViewModel(
         // Every container starts empty and loading.
         for ((container, _) in itemStates) {
             itemStates[container]?.update {
-                it.copy(items = emptyList(), isLoading = true, hasError = false)
+                it.copy(items = emptyList(), isLoading = true, isError = false)
             }
         }
         // One coroutine per container, each starting at index 0, so rows load concurrently and

@@ -26,7 +26,7 @@ class UserAssetRepository(
     private val assetRemoteSource: AssetRemoteSource,
     private val accountRepository: AccountRepository,
     private val localUserAuthDataSource: NetworkClient,
-    private val appConfig: config.AppConfig,
+    internal val appConfig: config.AppConfig,
 ) {
     // The running sync of the remote user lists into local storage.
     internal var syncJob: Job? = null

@@ -1,16 +1,24 @@
 package app1001.common.domain.model.cms
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /** A language the app offers: its code (e.g. "ar") and its name in that language. */
 @Serializable
 data class LocaleData(val code: String = "", val name: String = "")
 
-/** A top navigation entry: its title key and the route it opens. */
+/**
+ * A top navigation entry: its title key, the route it opens and, for a CMS page, the page as the
+ * CMS describes it ([cmsPage]: its containers).
+ */
 @Serializable
-data class TopNavigationMenu(val title: String = "", val route: String = "") {
-    /** The page the entry opens, by its route. */
-    val page: Page get() = Page.forRoute(route, title)
+data class TopNavigationMenu(
+    val title: String = "",
+    val route: String = "",
+    @SerialName("page") val cmsPage: elbedor.model.Page = elbedor.model.Page.DEFAULT,
+) {
+    /** The page the entry opens, by its route, with the CMS page's containers. */
+    val page: Page get() = Page.forRoute(route, title).copy(containerList = cmsPage.containerList.map(Container::of))
 }
 
 /** A navigation entry under a top entry. */

@@ -1,5 +1,7 @@
 package app1001.common.domain.model.cms
 
+import elbedor.model.ContainerTemplate
+
 /**
  * A rail or grid of a CMS page: its id, how it is laid out ([template]), its title and items.
  */
@@ -18,6 +20,26 @@ data class Container(
         data class Carousel(override val itemType: ItemType) : Template(itemType)
         data class Grid(override val itemType: ItemType) : Template(itemType)
         data class Hero(override val itemType: ItemType = ItemType.Wide) : Template(itemType)
+    }
+
+    companion object {
+        /**
+         * The container a CMS page describes: the query that fills it is its id (a playlist), its
+         * layout name gives the template and the card.
+         */
+        fun of(container: elbedor.model.Container): Container {
+            val template = when (container.template) {
+                ContainerTemplate.HERO_BANNER -> Template.Hero()
+                ContainerTemplate.CAROUSEL_PORTRAIT -> Template.Carousel(ItemType.Portrait)
+                ContainerTemplate.CAROUSEL_WIDE -> Template.Carousel(ItemType.Wide)
+                ContainerTemplate.CAROUSEL_CATEGORY, ContainerTemplate.CAROUSEL_CATEGORY_PORTRAIT,
+                ContainerTemplate.CAROUSEL_CATEGORY_WIDE -> Template.Carousel(ItemType.Category)
+                ContainerTemplate.CONTINUE_WATCHING -> Template.Carousel(ItemType.ContinueWatching)
+                ContainerTemplate.GRID_VERTICAL_PORTRAIT, ContainerTemplate.GRID_HORIZONTAL_PORTRAIT -> Template.Grid(ItemType.Portrait)
+                ContainerTemplate.GRID_VERTICAL_WIDE, ContainerTemplate.GRID_HORIZONTAL_WIDE -> Template.Grid(ItemType.Wide)
+            }
+            return Container(id = container.query, template = template, title = container.title, isLiveContent = container.isLive)
+        }
     }
 
     /** The item card a container shows. */

@@ -1,0 +1,58 @@
+package app.home
+
+import android.app.Application
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.config.CoroutineDispatchers
+import app.continuation.ContainerRepository
+import app.di.factory.AppComponent
+import app.di.factory.BaseApplication
+import app.flow.cont.UserAssetRepository
+import app1001.common.domain.model.Asset
+import app1001.common.domain.model.cms.Container
+import app1001.common.domain.model.cms.Page
+
+/**
+ * A CMS page's containers, one row each in one scrolling column, loaded by the page's
+ * [ContainersViewModel]; a tap on a card goes to [onVodClick] or, in live and continue-watching
+ * rows, to [onLiveClick].
+ */
+@Composable
+fun ContainersScreen(
+    page: Page,
+    contentPadding: PaddingValues,
+    onVodClick: (Asset) -> Unit,
+    onLiveClick: (Asset) -> Unit,
+    onViewAllClick: (Container) -> Unit,
+) {
+    val application = LocalContext.current.applicationContext as Application
+    val viewModel: ContainersViewModel =
+        viewModel(key = "containers/" + page.id, factory = containersViewModelFactory((application as BaseApplication).component, page.containerList))
+    ContainerSectionContent(contentPadding, viewModel.loadingFlow, {
+        viewModel.containerStates.values.forEachIndexed { index, state ->
+            ContainerRow(state, onVodClick, onLiveClick, onViewAllClick, {}, index)
+        }
+    }, onVodClick, 0)
+}
+
+/**
+ * Builds a page's [ContainersViewModel] for [containers] from [component], as the component's
+ * view-model factory (ViewModelFactory, kind 0) does; that factory waits for the content view
+ * model it also builds.
+ */
+internal fun containersViewModelFactory(component: AppComponent, containers: List<Container>): ViewModelProvider.Factory =
+    object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val repository = ContainerRepository(
+                component.createAccountContext(),
+                component.userAssetRepositoryProvider.get() as UserAssetRepository,
+                component.createPreferencesSource(),
+            )
+            return ContainersViewModel(containers, repository, CoroutineDispatchers(component.contextModule.application)) as T
+        }
+    }
