@@ -1,7 +1,10 @@
 package app.detail
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
@@ -25,7 +28,9 @@ class DetailContent(private vararg val arguments: Any?) : app.navigation2.Destin
             @Suppress("UNCHECKED_CAST")
             val navigateToDetail = arguments[2] as (String) -> Unit
             val open: (Asset) -> Unit = { navigateToDetail((if (it is Show) "show/" else "movie/") + it.id) }
-            ContainersScreen(page, PaddingValues(), open, open, {})
+            Box(Modifier.testTag("destination_" + entry.destination.route.orEmpty())) {
+                ContainersScreen(page, PaddingValues(), open, open, {})
+            }
         }
     }
 }
