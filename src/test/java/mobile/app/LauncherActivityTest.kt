@@ -73,6 +73,19 @@ class LauncherActivityTest {
     }
 
     @Test
+    fun aSignedOutUserChoosingTheSettingsTabIsSentToSignIn() {
+        val data = kotlin.io.path.createTempDirectory("backend").toFile()
+        BackendServer.DEFAULT_DATA.copyRecursively(data)
+        val config = java.io.File(data, "app-config.json")
+        config.writeText(config.readText().replace("\"route\": \"more\"", "\"route\": \"app_settings\""))
+        backend = BackendServer.start(0, data)
+        launch(backend!!.baseUrl)
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("More").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("More").performClick()
+        compose.onNodeWithTag("destination_sign-in_destination").assertIsDisplayed()
+    }
+
+    @Test
     fun aSharedLinkInTheLaunchIntentOpensItsPage() {
         backend = BackendServer.start()
         System.setProperty(BackendSettings.BASE_URL_PROPERTY, backend!!.baseUrl)
