@@ -40,7 +40,8 @@ class ContentRepositoryImpl(
 
     /**
      * Marks [asset] a favourite of the signed-in user ([isFavorite] true) or not: the local list
-     * keeps it with that flag. Kinds of asset that the list does not keep are left as they are.
+     * keeps it with that flag, replacing the row it had. Kinds of asset that the list does not keep
+     * are left as they are.
      */
     suspend fun updateWatchProgress(asset: Asset, isFavorite: Boolean) {
         val marked = when (asset) {
@@ -50,7 +51,7 @@ class ContentRepositoryImpl(
             is Channel -> asset.copy(isFavorite = isFavorite)
             else -> return
         }
-        updateAsset(marked, true)
+        updateAsset(marked, false)
     }
 
     /** Whether [assetId] is being downloaded: the code holds no download engine, so never. */

@@ -52,9 +52,11 @@ import app.mapper.TwilioSmsMapper
 import app.mapper.VideoMapper
 import app.session.AuthSession
 import kotlinx.coroutines.Dispatchers
+import context.AppContext
+import subscription.SubscriptionViewModel
 
 /**
- * The view models of the launcher activity (the main one, the splash's, the sign-ins', the code entry's and the account screen's),
+ * The view models of the launcher activity (the main one, the splash's, the sign-ins', the code entry's, the account screen's and the subscription screen's),
  * built from the app component; any other view model goes to [fallback].
  */
 class ActivityViewModelFactory(
@@ -75,6 +77,7 @@ class ActivityViewModelFactory(
             PhoneLoginViewModel(it, it, AppComponent.createConfigurationProvider(component), refreshTrigger(), AppComponent.createConfigurationProvider(component))
         } as T
         AccountViewModel::class.java -> accountViewModel() as T
+        SubscriptionViewModel::class.java -> subscriptionViewModel() as T
         else -> fallback.create(modelClass, extras)
     }
 
@@ -98,6 +101,16 @@ class ActivityViewModelFactory(
             MikaConfigurationProvider(store),
         )
     }
+
+    /** The subscription screen's: the plans the configuration offers, the user's subscription, the store's payment status. */
+    private fun subscriptionViewModel(): SubscriptionViewModel = SubscriptionViewModel(
+        component.createAccountContext(),
+        StreamResolver(component.createSearchFacade(), 1),
+        ContentFacade(component.createSearchFacade(), 1),
+        StoreMediaHelper(),
+        AppContext(component.contextModule.application),
+        ServiceHolder(component.configurationStoreProvider.get() as ConfigurationStore),
+    )
 
     /** The account calls of the signed-in user (SMS codes, passwords, favourites), over the app's configuration. */
     private fun userRepository(): UserRepository = component.createUserRepository()
