@@ -19,6 +19,19 @@ class ConnectivityObserver(val manager: ConnectivityManager) {
 
     val systemService: ConnectivityManager get() = manager
 
+    /** The kind of the default network of [manager], or NoNetwork when none is up. */
+    fun networkStatus(manager: ConnectivityManager): app.network.NetworkStatus {
+        val capabilities = manager.activeNetwork?.let { manager.getNetworkCapabilities(it) } ?: return app.network.NoNetwork
+        return app.network.ConnectedNetwork(
+            when {
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> app.network.NetworkType.WIFI
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> app.network.NetworkType.MOBILE
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> app.network.NetworkType.ETHERNET
+                else -> app.network.NetworkType.OTHER
+            }
+        )
+    }
+
     fun statusOf(manager: ConnectivityManager): Status = Status(ConnectivityObserver(manager).isConnected())
 
     /** The status on every change of the default network, starting with the current one. */

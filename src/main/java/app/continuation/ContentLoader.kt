@@ -17,6 +17,10 @@ class ContentLoader(val contentRepository: UserAssetRepository, val kind: Int) {
     /** The show [showId] from the catalogue, once; a failure when it can't be read. */
     fun loadShow(showId: String): Flow<Result<Any?>> = flow { emit(contentRepository.fetchAssetsById(showId)) }
 
+    /** The assets of the collection [collectionId] ([language] is the app's language), once, as one page; a failure when they can't be read. */
+    fun loadCollection(collectionId: String, language: String): Flow<Result<PagedResult<Any?>>> =
+        flow { emit(contentRepository.fetchAssetsByCollection(collectionId).map { PagedResult<Any?>(it) }) }
+
     /** The id of the show that the page [pageId] shows (an episode's page shows its show), once; nothing when it can't be read. */
     fun loadPage(pageId: String): Flow<String> = flow {
         contentRepository.fetchAssetsById(pageId).getOrNull()?.let { emit(if (it is Episode) it.showId else it.id) }

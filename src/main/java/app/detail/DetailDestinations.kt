@@ -10,18 +10,24 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
 import androidx.navigation.navDeepLink
 import app.home.ContainersScreen
+import app.movie.detail.MovieDetailScreen
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.Show
+import app1001.common.domain.model.cms.Page
 
 /** A CMS page's or a detail page's content. */
 class DetailContent(private vararg val arguments: Any?) : app.navigation2.DestinationContent(*arguments) {
     /**
-     * A CMS page with containers shows their rows; a tap on a card opens the asset's detail page
+     * A movie's page shows the movie; a CMS page with containers shows their rows; a tap on a card opens the asset's detail page
      * through navigateToDetail (the third argument).
      */
     @Composable
     override fun Screen(entry: NavBackStackEntry) {
         val page = page
+        if (page?.template == Page.Template.MOVIE_DETAIL) {
+            MovieDetailScreen(page, entry.arguments?.getString("assetId").orEmpty())
+            return
+        }
         if (page == null || page.containerList.isEmpty()) {
             super.Screen(entry)
         } else {

@@ -86,12 +86,14 @@ class LauncherActivityTest {
     }
 
     @Test
-    fun aSharedLinkInTheLaunchIntentOpensItsPage() {
+    fun aSharedLinkInTheLaunchIntentOpensItsMoviePage() {
         backend = BackendServer.start()
         System.setProperty(BackendSettings.BASE_URL_PROPERTY, backend!!.baseUrl)
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/movie/night-train/42"))
         activity = Robolectric.buildActivity(Mobile1001Activity::class.java, link).setup()
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("assetId: 42").fetchSemanticsNodes().isNotEmpty() }
+        // the movie page's view model asks the catalogue for movie 42, which it can't serve: the page says so
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Something went wrong").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("movie_detail").assertIsDisplayed()
     }
 
     @Test

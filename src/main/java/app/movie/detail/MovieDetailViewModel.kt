@@ -14,16 +14,17 @@ import app1001.common.domain.model.subscription.isFree
 import app.detail2.DetailViewModel
 import app.detail2.ActionsViewState
 import app.billing.StoreMediaHelper
-import app.collection.CollectionPage
+import paging.PagedResult as CollectionPage
 import app.continuation.ContentFlows
 import app.continuation.ContentLoader
 import app.continuation.ContentRepositoryAdapter
 import app.continuation.PlaybackSettings
-import app.continuation.MikaConfigurationProvider
-import app.ui.callback.FlowRetryFunction
-import app.preferences.RefreshTrigger
-import app.analytics.LocalAnalyticsDataSourceHelper
-import app.coroutines.CoroutineDispatchers
+import app.continuation.ConfigurationProvider
+import network.ConnectivityObserver
+import refresh.RefreshTrigger
+import datasource.AnalyticsDataSourceHelper as LocalAnalyticsDataSourceHelper
+import app.config.CoroutineDispatchers
+import repository.ContentRepositoryImpl
 import timber.log.Timber
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -40,16 +41,16 @@ class MovieDetailViewModel(
     private var isRefreshing: Boolean,
     private val ioDispatcher: StoreMediaHelper,
     private val defaultDispatcher: StoreMediaHelper,
-    internal val connectivityManager: FlowRetryFunction,
+    internal val connectivityManager: ConnectivityObserver,
     val userPreferences: RefreshTrigger,
     private val movieRepository: ContentFlows,
     private val mediaRepository: ContentLoader,
-    playbackSettings: PlaybackSettings,
+    playbackSettings: ContentRepositoryImpl,
     contentRepositoryAdapter: ContentRepositoryAdapter,
     localAnalyticsDataSourceHelper: LocalAnalyticsDataSourceHelper,
     dispatchers: CoroutineDispatchers,
-    downloadSettings: PlaybackSettings,
-    configurationProvider: MikaConfigurationProvider
+    downloadSettings: ContentRepositoryImpl,
+    configurationProvider: ConfigurationProvider
 ) : DetailViewModel(userPreferences, playbackSettings, contentRepositoryAdapter, downloadSettings, localAnalyticsDataSourceHelper, dispatchers, configurationProvider) {
 
     private var liveStatusJob: Job? = null
@@ -88,6 +89,7 @@ class MovieDetailViewModel(
 
         val movieFlow = movieRepository.observeMovie(movieId)
         val transformed = movieFlow.onEach { result ->
+            result as Result<*>
             while (true) {
                 val oldValue = state.value
                 val newValue = if (result.isFailure) {
@@ -131,7 +133,7 @@ class MovieDetailViewModel(
                                 // Only the first emission is used each round; a failed or empty
                                 // result just waits for the next poll.
                                 val liveResult = movieRepository.observeMovie(movie.id).firstOrNull()
-                                val liveMovie = liveResult?.getOrNull() as Movie?
+                                val liveMovie = (liveResult as Result<*>?)?.getOrNull() as Movie?
                                 if (liveMovie?.liveStatus == LiveStatus.LIVE_ACTIVE) {
                                     // A full reload rebuilds the actions, which replaces
                                     // ComingSoon.
@@ -149,7 +151,7 @@ class MovieDetailViewModel(
                         if (isFree(premiumTypeMask)) {
                             actions.add(Action.Subscribe)
                         } else {
-                            if (canPlay(premiumTypeMask, movie.premiumContentType)) {
+                            if (premiumTypeMask.canPlay(movie.premiumContentType)) {
                                 // Playable provider content opens externally with the movie's
                                 // externalUrl instead of the in-app player.
                                 if (movie.premiumContentType.isOsn()) {
@@ -205,7 +207,7 @@ class MovieDetailViewModel(
                     items = value.items,
                     id = movieId
                 ))
-            } while (!state.compareAndSet(oldState, oldState.copy(page = page.copy(containers = containers), hasSeeAll = value.hasSeeAll)))
+            } while (!state.compareAndSet(oldState, oldState.copy(page = page.copy(containerList = containers), hasSeeAll = value.hasMore)))
         }
         transformed2.launchIn(scope)
     }
