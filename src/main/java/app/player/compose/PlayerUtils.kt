@@ -10,14 +10,29 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material.icons.filled.FastForward
+import androidx.compose.material.icons.filled.FastRewind
 import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.SheetState
+import androidx.compose.material3.Slider
+import androidx.compose.material3.SliderDefaults
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import app.R
+import app.ui.screen.IconContent
+import app.ui.screen.SliderContent
+import input.CollectSliderState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -47,21 +62,115 @@ object PlayerUtils {
         }
     }
 
-    /** The controls over the video while they are shown: the title, the times, and play or pause ([onClick]). */
+    /**
+     * The controls over the video while they are shown: back, the title with its live badge, share and
+     * the track settings above; rewind, play or pause and forward in the middle; the times and the
+     * seek bar below; the skip-intro button and the up-next banner over them.
+     */
     @Composable
-    fun PlayerOverlay(state: PlayerViewState, modifier: Modifier, onClick: () -> Unit) {
-        if (!state.isControlsVisible) return
-        Column(modifier.background(Color.Black.copy(alpha = 0.4f)).padding(16.dp).testTag("player_controls")) {
-            Text(state.showTitle.ifEmpty { state.media?.asset?.title.orEmpty() }, color = Color.White)
-            Box(Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
-                IconButton(onClick = onClick, modifier = Modifier.testTag("player_play_pause")) {
-                    Icon(if (state.isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow, null, tint = Color.White)
+    fun PlayerLayout(
+        state: PlayerViewState,
+        modifier: Modifier,
+        onPlayPause: () -> Unit,
+        onSettings: () -> Unit,
+        onRewind: () -> Unit,
+        onForward: () -> Unit,
+        onShare: () -> Unit,
+        onBack: () -> Unit,
+        onAutoPlayToggled: (Any?) -> Unit,
+        onSeek: (Any?) -> Unit,
+    ) {
+        Box(modifier) {
+            if (state.isControlsVisible) {
+                Column(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.4f)).padding(16.dp).testTag("player_controls")) {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        IconButton(onClick = onBack, modifier = Modifier.testTag("player_back")) { IconContent.backIcon() }
+                        Text(state.showTitle.ifEmpty { state.media?.asset?.title.orEmpty() }, color = Color.White)
+                        VerifiedBadge(state)
+                        Spacer(Modifier.weight(1f))
+                        IconButton(onClick = onShare) { Icon(Icons.Filled.Share, null, tint = Color.White) }
+                        IconButton(onClick = onSettings) { IconContent.moreIcon() }
+                    }
+                    Row(Modifier.weight(1f).fillMaxWidth(), Arrangement.Center, Alignment.CenterVertically) {
+                        IconButton(onClick = onRewind) { Icon(Icons.Filled.FastRewind, null, tint = Color.White) }
+                        IconButton(onClick = onPlayPause, modifier = Modifier.testTag("player_play_pause")) {
+                            Icon(if (state.isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow, null, tint = Color.White)
+                        }
+                        IconButton(onClick = onForward) { Icon(Icons.Filled.FastForward, null, tint = Color.White) }
+                    }
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(state.progressDisplay, color = Color.White)
+                        val seekBarModifier = Modifier.weight(1f).padding(horizontal = 8.dp)
+                        val position = state.currentPosition.toFloat()
+                        val duration = (state.media?.asset?.duration ?: 0L).toFloat()
+                        // A live stream shows where it is but is not sought by dragging.
+                        if (state.isLive) {
+                            PlainSeekBar(position, duration, onSeek, seekBarModifier, remember { MutableInteractionSource() })
+                        } else {
+                            SeekBar(position, duration, onSeek, seekBarModifier, remember { MutableInteractionSource() })
+                        }
+                        Text(state.durationDisplay, color = Color.White)
+                    }
                 }
             }
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                Text(state.progressDisplay, color = Color.White)
-                Text(state.durationDisplay, color = Color.White)
+            Column(Modifier.align(Alignment.BottomEnd).padding(16.dp, 72.dp), horizontalAlignment = Alignment.End) {
+                PlayerOverlay(state, Modifier) { onSeek(state.themeSongEnd.toFloat()) }
+                PlayerStateBanner(state, onAutoPlayToggled, Modifier)
             }
         }
+    }
+
+    /** The skip-intro button while the intro plays; [onClick] skips it. */
+    @Composable
+    fun PlayerOverlay(state: PlayerViewState, modifier: Modifier, onClick: () -> Unit) {
+        if (!state.showSkipIntro) return
+        OutlinedButton(onClick = onClick, modifier = modifier.testTag("player_skip_intro")) {
+            Text(stringResource(R.string.skip_intro), color = Color.White)
+        }
+    }
+
+    /** The up-next banner during the credits: the seconds left before the next episode, and autoplay on or off. */
+    @Composable
+    fun PlayerStateBanner(state: PlayerViewState, onValueChange: (Any?) -> Unit, modifier: Modifier) {
+        if (!state.showSkipNext) return
+        Row(modifier.background(Color.Black.copy(alpha = 0.6f)).padding(8.dp).testTag("player_up_next"), verticalAlignment = Alignment.CenterVertically) {
+            Text("${stringResource(R.string.next_up)} ${state.skipNextCountdown}", color = Color.White)
+            Switch(checked = state.autoPlayNext, onCheckedChange = { onValueChange(it) })
+        }
+    }
+
+    /** The live badge of a live stream. */
+    @Composable
+    fun VerifiedBadge(state: PlayerViewState) {
+        if (!state.isLive) return
+        Text(
+            stringResource(R.string.player_live),
+            color = Color.White,
+            modifier = Modifier.padding(start = 8.dp).background(Color.Red).padding(horizontal = 4.dp),
+        )
+    }
+
+    /** The position in a stream that is only watched, not sought: the track without a thumb. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun PlainSeekBar(currentPosition: Float, totalDuration: Float, onSeekChanged: (Any?) -> Unit, modifier: Modifier, sliderState: CollectSliderState) {
+        val colors = SliderDefaults.colors()
+        Slider(
+            value = currentPosition, onValueChange = { onSeekChanged(it) }, modifier = modifier, enabled = false,
+            valueRange = 0f..totalDuration.coerceAtLeast(currentPosition), interactionSource = sliderState,
+            thumb = {}, track = { SliderContent(colors, 0)(it) },
+        )
+    }
+
+    /** The position in the video; dragging it seeks ([onSeekChanged] gets the new position in seconds). */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun SeekBar(currentPosition: Float, totalDuration: Float, onSeekChanged: (Any?) -> Unit, modifier: Modifier, sliderState: CollectSliderState) {
+        val colors = SliderDefaults.colors()
+        Slider(
+            value = currentPosition, onValueChange = { onSeekChanged(it) }, modifier = modifier.testTag("player_seek_bar"),
+            valueRange = 0f..totalDuration.coerceAtLeast(currentPosition), interactionSource = sliderState, colors = colors,
+            track = { SliderContent(colors, 1)(it) },
+        )
     }
 }

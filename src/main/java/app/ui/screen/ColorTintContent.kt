@@ -3,13 +3,13 @@ package app.ui.screen
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.runtime.Composable
-import appcolors.LocalAppColors
+import theme.LocalAppColors
 import imaging.Images
 import tint.BlendFilterApi29
 import tint.ColorUtils
 import tint.TintColorFilter
 import uires.InputField
-import uistate.ImageState
+import uistate.*
 
 class ColorTintContent(
     private val state: ImageState,
@@ -19,7 +19,7 @@ class ColorTintContent(
     operator fun invoke() {
         // The icon comes from the current state value and is tinted with the theme icon color.
         val main = InputField.painterFor(state.currentValue())
-        val color = LocalAppColors.current.iconColor()
+        val color = LocalAppColors.current.iconColor
 
         // On API 29 and later the filter is built by BlendFilterApi29, and older versions get a
         // PorterDuffColorFilter from the same color and mode.

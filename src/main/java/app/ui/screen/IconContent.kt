@@ -4,7 +4,7 @@ import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import appcolors.LocalAppColors
+import theme.LocalAppColors
 import components.ImaAdsComponents
 import imaging.Images
 import scaling.ScaleModes
@@ -25,7 +25,7 @@ class IconContent(
             // ColorTintContent does.
             0 -> {
                 val main = InputField.painterFor(2131230908)
-                val color = LocalAppColors.current.iconColor()
+                val color = LocalAppColors.current.iconColor
                 Images.DrawImage(
                     main, null,
                     colorFilter = TintColorFilter(

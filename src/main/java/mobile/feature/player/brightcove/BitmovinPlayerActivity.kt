@@ -109,7 +109,17 @@ open class BitmovinPlayerActivity : ComponentActivity() {
                 .pointerInput(Unit) { DeleteSurroundingCommand(this@BitmovinPlayerActivity)(this) },
         ) {
             PlayerUtils.VideoArea(Modifier.fillMaxSize(), state.value, SetSelectionCommand(this@BitmovinPlayerActivity, 0))
-            PlayerUtils.PlayerOverlay(state.value, Modifier.fillMaxSize()) { playerViewModel.onEvent(PlayerUiEvent.TogglePlayPause) }
+            PlayerUtils.PlayerLayout(
+                state.value, Modifier.fillMaxSize(),
+                { playerViewModel.onEvent(PlayerUiEvent.TogglePlayPause) },
+                { playerViewModel.onEvent(PlayerUiEvent.SettingsOpened) },
+                { playerViewModel.onEvent(PlayerUiEvent.Rewind) },
+                { playerViewModel.onEvent(PlayerUiEvent.Forward) },
+                { playerViewModel.onEvent(PlayerUiEvent.Share(this@BitmovinPlayerActivity)) },
+                { playerViewModel.onEvent(PlayerUiEvent.BackPressed) },
+                { playerViewModel.onEvent(PlayerUiEvent.AutoPlayToggled(it as Boolean)) },
+                { playerViewModel.onEvent(PlayerUiEvent.Seek((it as Float).toDouble())) },
+            )
             when (overlay) {
                 PlayerOverlayState.Loading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
                 PlayerOverlayState.Error -> MessageOverlay(Modifier.fillMaxSize(), getString(R.string.error_generic))

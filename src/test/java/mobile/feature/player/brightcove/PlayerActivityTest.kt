@@ -1,28 +1,36 @@
 package mobile.feature.player.brightcove
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.factory.BaseApplication
 import app1001.common.domain.model.Movie
 import app1001.common.domain.model.MovieMedia
+import app1001.common.domain.model.StreamDetails
 import backend.BackendServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import network.BackendSettings
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The player screen as the main screen opens it: the activity the manifest names, the media and the theme as extras. */
+/** The player screen: the video of the media it is opened with, its controls, and its error overlay. */
 @RunWith(AndroidJUnit4::class)
 class PlayerActivityTest {
     @get:Rule
@@ -40,22 +48,48 @@ class PlayerActivityTest {
         System.clearProperty(BackendSettings.BASE_URL_PROPERTY)
     }
 
-    @Test
-    fun aMediaOpensThePlayerScreenWithItsVideo() {
+    /** Opens the player as the main screen does: the class the manifest names, the media and the theme as extras. */
+    private fun open(media: MovieMedia): BitmovinPlayerActivity {
         backend = BackendServer.start()
         System.setProperty(BackendSettings.BASE_URL_PROPERTY, backend.baseUrl)
         val context = ApplicationProvider.getApplicationContext<BaseApplication>()
         val playerClassName = context.packageManager.getApplicationInfo(context.packageName, 128)
             .metaData.getString("mobile.player.intent.LAUNCH_BITMOVIN")!!
         val intent = Intent(context, Class.forName(playerClassName))
-            .putExtra("KEY_ARG_MEDIA", MovieMedia(Movie(id = "42", title = "Night Train")))
+            .putExtra("KEY_ARG_MEDIA", media)
             .putExtra("KEY_ARG_THEME", HashMap(mapOf("accent" to 0xFF3366FF.toInt())))
         activity = Robolectric.buildActivity(BitmovinPlayerActivity::class.java, intent).setup()
+        return activity!!.get()
+    }
 
+    @Test
+    fun aMediaPlaysOnThePlayerScreenAndItsControlsPauseIt() {
+        val screen = open(MovieMedia(Movie(id = "42", title = "Night Train", mpegStreamDetails = StreamDetails("/movies/42.mpd"))))
         compose.onNodeWithTag("player_video_area").assertIsDisplayed()
         compose.onNodeWithText("Night Train").assertIsDisplayed()
-        // the video area shows the view the view model's player is bound to
-        val screen = activity!!.get()
-        assertSame(screen.playerViewModel.player, screen.playerView.player)
+        // the video area shows the view of the view model's player, which plays the media's stream
+        val player = screen.playerViewModel.player
+        assertSame(player, screen.playerView.player)
+        assertTrue(player.isPlaying)
+
+        compose.onNodeWithTag("player_play_pause").performClick()
+        assertFalse(player.isPlaying)
+    }
+
+    @Test
+    fun aMediaWithoutAStreamShowsWhyInPlaceOfTheVideo() {
+        // with the device online, the generic error; offline, the offline message
+        val context = ApplicationProvider.getApplicationContext<BaseApplication>()
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        open(MovieMedia(Movie(id = "43", title = "Lost Reel")))
+        compose.onNodeWithText("Something went wrong. Please try again.").assertIsDisplayed()
+
+        activity!!.pause().stop().destroy()
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, null)
+        activity = Robolectric.buildActivity(BitmovinPlayerActivity::class.java, activity!!.intent).setup()
+        compose.onNodeWithText("You are offline. Check your connection.").assertIsDisplayed()
     }
 }
