@@ -3,12 +3,23 @@ package app.page
 import app1001.common.domain.model.ContentDetailsTabType
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.Season
+import app1001.common.domain.model.Show
+import app1001.common.domain.model.cms.Page
 
 /**
  * The show details screen's state: the show's programs and episodes with the user's progress, the
  * season and episode selected, the tabs to show, and whether it loads, failed or is offline.
  */
 data class ContentDetailsState(
+    /** The page the screen was opened from. */
+    val page: Page = Page.EMPTY,
+    val show: Show = Show(""),
+    /** The season shown and the episode picked in it. */
+    val season: Season = Season(""),
+    val episode: Episode? = null,
+    val isRefreshing: Boolean = false,
+    /** Where the show plays when an outside provider plays it. */
+    val externalUrl: String? = null,
     val isLoading: Boolean = false,
     val isDetailsInfoFetched: Boolean = false,
     val showError: Boolean = false,

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  * why showId is a var that load() can fill in.
  */
 class PageViewModel(
-    private val page: Page,
+    val page: Page,
     var showId: String,
     val pageSlug: String,
     val pageId: String,
@@ -74,6 +74,9 @@ class PageViewModel(
     override val state = MutableStateFlow(ContentDetailsState.Initial)
     val uiState get() = state
     var isLoaded = false
+
+    /** The season asked for (a deep link's), empty for none. */
+    var seasonId: String = ""
 
     /** Whether the show was reached through one of its episodes. */
     var openedFromEpisode = false

@@ -2,6 +2,7 @@ package app.page
 
 import app1001.common.domain.model.cms.Container
 import kotlinx.coroutines.flow.update
+import paging.PagedResult
 
 import timber.log.Timber
 
@@ -13,13 +14,13 @@ class RecommendationsLambda(
      * Success replaces all page containers with one grid of recommendations titled by the page;
      * shortTitle carries the show id.
      */
-    suspend operator fun invoke(result: Result<PagedResult>) {
+    suspend operator fun invoke(result: Result<PagedResult<*>>) {
         // Failure is only logged; the page state stays as it was.
         result.onSuccess { recommendations ->
             viewModel.state.update {
                 it.copy(
                     page = viewModel.page.copy(
-                        containers = listOf(
+                        containerList = listOf(
                             Container(
                                 title = viewModel.page.title,
                                 template = Container.Template.Grid(Container.ItemType.ShowRecommendations),

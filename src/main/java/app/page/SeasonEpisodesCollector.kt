@@ -37,14 +37,14 @@ class SeasonEpisodesCollector(
                 )
             }
 
-            viewModel.actions.update {
+            viewModel.actionsState.update {
                 val show = viewModel.uiState.value.show
                 val episode = viewModel.uiState.value.episode
                 it.copy(
                     actions = buildList<Action> {
                         // Coming-soon content skips this branch even when free, so it falls to the
                         // subscription checks below.
-                        if (show.premiumContentType.isFree() && !show.isComingSoonContent()) {
+                        if (show.premiumContentType.isFree() && !show.isComingSoonContent) {
                             if (viewModel.baseDetailsFlow.value.isLoggedIn) {
                                 // Downloadable only when an episode was picked; the consent flag
                                 // comes from that same episode.
@@ -74,7 +74,7 @@ class SeasonEpisodesCollector(
                                             )
                                         )
                                     )
-                                    else -> if (!show.isComingSoonContent()) {
+                                    else -> if (!show.isComingSoonContent) {
                                         add(Action.Play(asset = episode, isDownloadable = episode != null,
                                                         isCompletedConsent = MediaAsset.hasRequiredConsent(episode)))
                                         add(Action.SeasonAndEpisode(episode))
@@ -90,8 +90,8 @@ class SeasonEpisodesCollector(
                         }
 
                         // Favorite and Share are hidden for coming-soon content.
-                        if (!viewModel.uiState.value.show.isComingSoonContent()) {
-                            add(Action.Favorite(show, show.isFavorite()))
+                        if (!viewModel.uiState.value.show.isComingSoonContent) {
+                            add(Action.Favorite(show, show.isFavorite))
                             add(Action.Share(show))
                         }
                     }

@@ -3,6 +3,7 @@ package app.page
 import app1001.common.domain.model.Season
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 
 class SeasonEpisodesLoader(
     private val viewModel: PageViewModel,
@@ -16,9 +17,9 @@ class SeasonEpisodesLoader(
      */
     suspend operator fun invoke(
         coroutineScope: CoroutineScope,
-    ) = viewModel.contentFlows.observeSeason(
+    ) = viewModel.dataSource2.observeSeason(
         season.showId,
         season.containerId,
         viewModel.uiState.value.show.reverseOrder,
-    ).collect(SeasonEpisodesCollector(viewModel, nextSeason))
+    ).collect(SeasonEpisodesCollector(viewModel, nextSeason) as FlowCollector<Any?>)
 }

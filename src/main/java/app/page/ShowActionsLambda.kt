@@ -25,7 +25,7 @@ class ShowActionsLambda(
                 onSuccess = { show ->
                     viewModel.isLoaded = show.trailer.isNotEmpty()
 
-                    viewModel.actions.update {
+                    viewModel.actionsState.update {
                         it.copy(
                             actions = buildList<Action> {
                                 // Free content: signed-in users get Play plus the season picker;
@@ -82,7 +82,7 @@ class ShowActionsLambda(
                                 }
 
                                 // Favorite and Share are always added last on success.
-                                add(Action.Favorite(show, show.isFavorite()))
+                                add(Action.Favorite(show, show.isFavorite))
 
                                 add(Action.Share(show))
                             }
