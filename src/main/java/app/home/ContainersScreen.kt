@@ -4,14 +4,11 @@ import android.app.Application
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.config.CoroutineDispatchers
-import app.continuation.ContainerRepository
 import app.di.factory.AppComponent
 import app.di.factory.BaseApplication
-import app.flow.cont.UserAssetRepository
+import app.di.factory.ProviderFactory
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.cms.Container
 import app1001.common.domain.model.cms.Page
@@ -40,19 +37,7 @@ fun ContainersScreen(
 }
 
 /**
- * Builds a page's [ContainersViewModel] for [containers] from [component], as the component's
- * view-model factory (ViewModelFactory, kind 0) does; that factory waits for the content view
- * model it also builds.
+ * The view-model factory of a page's [containers], from [component]'s assisted factory for them.
  */
 internal fun containersViewModelFactory(component: AppComponent, containers: List<Container>): ViewModelProvider.Factory =
-    object : ViewModelProvider.Factory {
-        @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            val repository = ContainerRepository(
-                component.createAccountContext(),
-                component.userAssetRepositoryProvider.get() as UserAssetRepository,
-                component.createPreferencesSource(),
-            )
-            return ContainersViewModel(containers, repository, CoroutineDispatchers(component.contextModule.application)) as T
-        }
-    }
+    ViewModelFactory(0, ProviderFactory(component, 0, 0).get(), containers)

@@ -1,8 +1,8 @@
 package app.home;
 
 import app.di.factory.AppComponent;
-import app.di.factory.ContainersFactory;
-import app.di.factory.ContentFactory;
+import app.di.factory.FirstAssistedFactory;
+import app.di.factory.SecondAssistedFactory;
 import app.di.factory.ProviderFactory;
 
 import app.flow.cont.UserAssetRepository;
@@ -10,6 +10,8 @@ import app.flow.cont.UserAssetRepository;
 import app.continuation.ContainerRepository;
 import app.continuation.PlaybackSettings;
 import app.continuation.PlayerStoreFactory;
+
+import app.config.CoroutineDispatchers;
 
 import app.content.state.ContentViewModel;
 
@@ -19,6 +21,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app1001.common.domain.model.cms.Page;
 
 import java.util.List;
+
+import repository.ContentRepositoryImpl;
 
 public final class ViewModelFactory implements ViewModelProvider.Factory {
    public final int kind;
@@ -33,24 +37,25 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
 
    @Override
    public final ViewModel create(Class modelClass) {
-      // kind decides how holder and argument are cast. Kind 0 expects a ContainersFactory and a
-      // List; any other kind expects a ContentFactory and a Page. A mismatch throws
+      // kind decides how holder and argument are cast. Kind 0 expects the containers' assisted
+      // factory (FirstAssistedFactory) and a List; any other kind expects the content's
+      // (SecondAssistedFactory) and a Page. A mismatch throws
       // ClassCastException.
       switch (this.kind) {
          case 0:
-            ProviderFactory owner = ((ContainersFactory)this.holder).providerFactory;
+            ProviderFactory owner = ((FirstAssistedFactory)this.holder).providerFactory;
             AppComponent component = owner.component;
             ContainerRepository repository = new ContainerRepository(component.createAccountContext(), (UserAssetRepository)component.userAssetRepositoryProvider.get(), component.createPreferencesSource());
             List containers = (List)this.argument;
-            return new ContainersViewModel(containers, repository, component.createCoroutineDispatchers());
+            return new ContainersViewModel(containers, repository, new CoroutineDispatchers(component.contextModule.application));
          default:
-            ProviderFactory provider = ((ContentFactory)this.holder).providerFactory;
-            PlayerStoreFactory playerStore = new PlayerStoreFactory(provider.component.createAccountContext());
+            ProviderFactory provider = ((SecondAssistedFactory)this.holder).providerFactory;
+            PlayerStoreFactory playerStore = new PlayerStoreFactory((ContentRepositoryImpl)provider.component.contentRepositoryProvider.get());
             AppComponent appComponent = provider.component;
             // Each settings object gets its own createAccountContext() result.
             PlaybackSettings playerSettings = new PlaybackSettings(appComponent.createAccountContext());
             PlaybackSettings mobileSettings = new PlaybackSettings(appComponent.createAccountContext());
-            return new ContentViewModel((Page)this.argument, playerStore, playerSettings, mobileSettings, appComponent.createCoroutineDispatchers());
+            return new ContentViewModel((Page)this.argument, playerStore, playerSettings, mobileSettings, new CoroutineDispatchers(appComponent.contextModule.application));
       }
    }
 }
