@@ -3,7 +3,7 @@ package playerscreen
 import android.app.Activity
 
 /** What the player screen's view model asks of its activity. */
-sealed interface PlayerScreenEvent
+interface PlayerScreenEvent
 
 /** Go to [destination]. */
 data class NavigateEvent(val destination: String) : PlayerScreenEvent

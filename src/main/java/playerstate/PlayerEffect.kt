@@ -1,9 +1,11 @@
 package playerstate
 
-/** One-off effects the player's view model sends its screen. */
-sealed interface PlayerEffect {
+/** One-off effects the player's view model sends its screen: player screen events, which its activity collects. */
+interface PlayerEffect : playerscreen.PlayerScreenEvent {
     /** Playback of [streamUrl] began. */
     data class StreamStarted(val streamUrl: String) : PlayerEffect
-    /** The screen closes. */
-    data object NavigateBack : PlayerEffect
+    companion object {
+        /** The screen closes. */
+        val NavigateBack = playerscreen.CloseEvent
+    }
 }

@@ -1,7 +1,7 @@
 package app.player3
 
 import app.collect.MultiCollector
-import app.playback.CallbackAdapter
+import app.callbacks.CallbackAdapter
 import mobile.feature.player.brightcove.BitmovinPlayerActivity
 
 class PlayerEventsCollector(
@@ -10,6 +10,6 @@ class PlayerEventsCollector(
 ) {
     suspend operator fun invoke() {
         // Suspends for as long as the effects flow keeps emitting.
-        activity.playerViewModel.effects.collect(MultiCollector(28, eventSink, activity))
+        activity.playerViewModel.events.collect(MultiCollector(28, eventSink, activity))
     }
 }

@@ -1,6 +1,8 @@
 package mobile.feature.player.brightcove
 
+import android.content.Intent
 import android.media.AudioManager
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -25,6 +27,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.callbacks.CallbackAdapter
 import app.cast.CastDelegate
 import app.continuation.ContentFacade
 import app.di.factory.BaseApplication
@@ -34,6 +37,7 @@ import app.player3.DeleteSurroundingCommand
 import app.player3.EditCommand
 import app.player3.FullscreenLambda
 import app.player3.LifecycleCreatedLauncher
+import app.player3.PlayerEventsCollector
 import app.player3.PlayerStoreFactory
 import app.player3.PlayerViewModel
 import app.player3.PlayerViewState
@@ -45,6 +49,7 @@ import context.AppContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import playercontrols.PlayerControlsViewModel
+import playerscreen.NavigationRequest
 import playerstate.PlayerOverlayState
 import playerstate.PlayerUiEvent
 
@@ -83,7 +88,15 @@ open class BitmovinPlayerActivity : ComponentActivity() {
         playerViewModel = B3.i_2(PlayerViewModel::class, EditCommand(this, 2), EditCommand(this, 1), EditCommand(this, 3)).value
         lifecycleScope.launch { LifecycleCreatedLauncher(this@BitmovinPlayerActivity).launch() }
         lifecycleScope.launch { CastFlowLifecycleStarter(this@BitmovinPlayerActivity).start() }
+        // The view model's effects: closing the screen, going to a destination.
+        val navigate = CallbackAdapter(1, this, BitmovinPlayerActivity::class.java, "navigate", "navigate(Lplayerscreen/NavigationRequest;)V", 0, 0)
+        lifecycleScope.launch { PlayerEventsCollector(this@BitmovinPlayerActivity, navigate)() }
         setContent { PlayerScreen() }
+    }
+
+    /** Opens [request]'s destination, a link, in the app. */
+    fun navigate(request: NavigationRequest) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(request.destination)).setPackage(packageName))
     }
 
     /** The video with the controls over it, and the loading, error and offline overlays. */

@@ -63,7 +63,7 @@ class PlayerActivityTest {
     }
 
     @Test
-    fun aMediaPlaysOnThePlayerScreenAndItsControlsPauseIt() {
+    fun aMediaPlaysOnThePlayerScreenItsControlsPauseItAndBackClosesIt() {
         val screen = open(MovieMedia(Movie(id = "42", title = "Night Train", mpegStreamDetails = StreamDetails("/movies/42.mpd"))))
         compose.onNodeWithTag("player_video_area").assertIsDisplayed()
         compose.onNodeWithText("Night Train").assertIsDisplayed()
@@ -74,6 +74,11 @@ class PlayerActivityTest {
 
         compose.onNodeWithTag("player_play_pause").performClick()
         assertFalse(player.isPlaying)
+
+        // back closes the player
+        compose.onNodeWithTag("player_back").performClick()
+        compose.waitForIdle()
+        assertTrue(screen.isFinishing)
     }
 
     @Test
