@@ -31,6 +31,9 @@ import app1001.common.domain.model.cms.Container
 import kotlinx.coroutines.flow.StateFlow
 import theme.LocalAppColors
 
+/** An item of a container row: an asset of the catalogue. */
+internal typealias ContainerItem = Asset
+
 /** A container's title; while it has more items than it shows, "See all" opens the whole container. */
 @Composable
 internal fun ContainerHeader(state: State<ModuleViewState>, onViewAllClick: (Container) -> Unit) {

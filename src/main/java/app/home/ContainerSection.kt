@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
@@ -25,7 +27,6 @@ import app.asset.grid.AssetGridSection
 import app.cards.landscapeCardWidth
 import app.cards.portraitCardWidth
 import app.catalog.ModuleViewState
-import app.ui.box.LambdaFunction
 import app1001.common.domain.model.cms.Container
 import kotlinx.coroutines.flow.StateFlow
 
@@ -77,12 +78,12 @@ object ContainerSection {
             visible = !viewState.isError
         ) {
             ContainerAnimatedContent(
-                viewState = viewState,
-                onLoadMore = onLoadMore,
-                onClick = onClick,
-                onRetry = onRetry,
+                state = rememberUpdatedState(viewState),
+                onLiveClick = { onClick(it.id) },
+                onVodClick = { onClick(it.id) },
+                onLoadMore = { onLoadMore(viewState.container.id) },
                 index = index,
-                onViewAll = onViewAll
+                onViewAllClick = { onViewAll(it.id) }
             )
         }
     }
@@ -101,7 +102,7 @@ object ContainerSection {
         onViewAll: () -> Unit,
         index: Int,
     ) {
-        val containerTemplate = template.template
+        val containerTemplate = template.containerType
         when(containerTemplate){
             is Container.Template.Hero -> {
                 // Keyed on onClick so the child gets the same lambda instance until the callback
@@ -109,11 +110,11 @@ object ContainerSection {
                 val onItemClick = remember(onClick) { { contentId: String -> onClick(contentId) } }
                 AssetGridSection.AssetGrid(
                     items = items,
-                    isLoading = isLoading,
-                    cacheEnabled = false,
-                    onClick = onItemClick,
-                    onViewAll = onViewAll,
-                    index = index)
+                    withPlaceholder = isLoading,
+                    onBack = { headerContent.invoke(currentComposer, 0) },
+                    columns = 1, aspectRatio = template.templateAspectRatio(),
+                    onClick = { onItemClick(it.id) },
+                    showRank = false, playStart = index)
             }
             is Container.Template.Carousel -> {
                 // For empty states that are not loading, use a minimal width
@@ -152,27 +153,28 @@ object ContainerSection {
                 val onItemClick = remember(onClick) { { contentId: String -> onClick(contentId) } }
                 val isContinueWatching = containerTemplate.itemType is Container.ItemType.ContinueWatching
 
-                LambdaFunction.invoke(
-                    content = headerContent,
-                    items = items,
-                    isLoading = isLoading,
-                    cardWidth = cardWidth,
-                    itemWidth = itemWidth,
-                    onItemClick = onItemClick,
-                    isContinueWatching = isContinueWatching,
-                    index = index
+                headerContent.invoke(
+                    items,
+                    isLoading,
+                    cardWidth,
+                    itemWidth,
+                    onItemClick,
+                    isContinueWatching,
+                    index,
+                    currentComposer,
+                    0
                 )
             }
             is Container.Template.Grid -> {
                 // BoxWithConstraints exposes the measured width so the grid wrapper can size its
                 // columns from it.
                 BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
-                    ContainerGridContentWrapper(
-                        template = template,
+                    ContainerBoxWithConstraints(
+                        widthCalculator = template,
                         isLoading = isLoading,
                         items = items,
-                        headerContent = headerContent,
-                        onClick = onClick,
+                        header = { headerContent.invoke(currentComposer, 0) },
+                        onClick = { onClick(it.id) },
                         index = index
                     )
                 }
@@ -218,13 +220,14 @@ object ContainerSection {
             }
             AssetGridSection.ContainerGrid(
                 title = title,
-                isLoading = isLoading,
+                withPlaceholder = isLoading,
                 items = items,
-                gridTemplateData = gridTemplateData,
-                contentPadding = contentPadding,
-                onItemClick = onItemClick,
-                onNextPage = onLoadNextPage,
-                index = index
+                template = gridTemplateData,
+                padding = contentPadding,
+                onClick = { onItemClick(it.id) },
+                playStart = items.size,
+                loadNextPage = onLoadNextPage,
+                playNext = index
             )
         }
     }
