@@ -1,3 +1,4 @@
 package adtracking
 
-typealias AdQuartile = com.bitmovin.player.api.advertising.AdQuartile
+// The ad quartiles the progress tracker reports: the player's own, which carry their fractions.
+typealias AdQuartile = app.ads.QuartilePoint
