@@ -10,6 +10,7 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
@@ -55,6 +56,7 @@ class BackendServer private constructor(private val server: HttpServer, private 
             method == "GET" && path == "svod/subscriptions" -> subscriptions(exchange)
             method == "POST" && path == "ac/sms/send" -> sendSms(exchange)
             method == "POST" && path == "ac/sms/otp/verify" -> verifySmsCode(exchange)
+            method == "GET" && path == "mika/api/assets" -> assets(exchange, query)
             else -> send(exchange, 404, """{"error":"not found"}""")
         }
     }
@@ -63,6 +65,23 @@ class BackendServer private constructor(private val server: HttpServer, private 
         val name = "dictionary-$locale.json"
         // An unknown locale gets the English dictionary, as the CMS falls back to its default.
         file(exchange, if (File(data, name).isFile) name else "dictionary-en.json")
+    }
+
+    /**
+     * The Mika CMS's assets (assets.json) that match every filter given: filters[field][$eq] an
+     * exact value, filters[field][$containsi] a text held in the field whatever its case.
+     */
+    private fun assets(exchange: HttpExchange, query: Map<String, String>) {
+        val filters = query.mapNotNull { (key, value) ->
+            Regex("""filters\[(\w+)]\[\$(eq|containsi)]""").matchEntire(key)?.let { Triple(it.groupValues[1], it.groupValues[2], value) }
+        }
+        val found = json.parseToJsonElement(File(data, "assets.json").readText()).jsonArray.filter { asset ->
+            filters.all { (field, operator, value) ->
+                val actual = (asset.jsonObject[field] as? JsonPrimitive)?.contentOrNull.orEmpty()
+                if (operator == "eq") actual == value else actual.contains(value, ignoreCase = true)
+            }
+        }
+        send(exchange, 200, buildJsonObject { put("data", JsonArray(found)) }.toString())
     }
 
     private fun users(): List<JsonObject> =

@@ -11,4 +11,16 @@ public final class p {
     public static Throwable a(Object value) {
         return value instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) value).exception : null;
     }
+
+    /** The value a boxed kotlin.Result holds (its Failure when it failed), as the renamed class's field a holds it. */
+    public static Object unbox(Object boxed) {
+        if (boxed instanceof p) return ((p) boxed).a;
+        try {
+            java.lang.reflect.Field value = kotlin.Result.class.getDeclaredField("value");
+            value.setAccessible(true);
+            return value.get(boxed);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -1,17 +1,17 @@
 package app.catalog;
 
-import coroutines.Continuation2;
-import suspending.ChainContinuation;
+import kotlin.coroutines.Continuation;
+
 
 /**
  * Continuation that re-enters the source's emit with the delivered result.
  */
-public final class ContentFlowContinuation extends ChainContinuation {
+public final class ContentFlowContinuation extends yc.c_2 {
     public final app.collect.MultiCollector source;
     public Object result;
     public int stateFlags;
 
-    public ContentFlowContinuation(app.collect.MultiCollector source, Continuation2 completion) {
+    public ContentFlowContinuation(app.collect.MultiCollector source, Continuation completion) {
         super(completion);
         this.source = source;
     }

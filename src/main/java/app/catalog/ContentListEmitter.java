@@ -4,13 +4,11 @@ import app1001.common.domain.model.Movie;
 import app1001.common.domain.model.Show;
 import app1001.common.domain.model.ShowSubType;
 
-import collections.CollectionUtils;
-import collections.CollectionsKt;
-import core.Result2;
-import core.Unit;
-import coroutines.Continuation2;
-import flow.FlowCollector;
-import flow.MutableStateFlow;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import paging.PagedResult;
 
 /**
@@ -25,9 +23,9 @@ public final class ContentListEmitter implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
-        Object object = ((Result2) value).value;
-        Throwable thrown = Result2.exceptionOrNull(object);
+    public final Object emit(Object value, Continuation continuation) {
+        Object object = sc.p.unbox(value);
+        Throwable thrown = sc.p.a(object);
         app.catalog.SearchViewModel owner = this.owner;
         if (thrown == null) {
             PagedResult result = (PagedResult) object;
@@ -39,17 +37,17 @@ public final class ContentListEmitter implements FlowCollector {
             do {
                 current = _viewState.getValue();
                 SearchScreenViewState state = (SearchScreenViewState) current;
-                ModuleViewState oldResults = state.resultsViewState;
+                ModuleViewState oldResults = state.getResultsViewState();
                 // Offset 0 means a new search, so the page replaces the items. Any other offset
                 // appends: 20 held items plus a 20-item page gives 40.
-                java.util.List items = oldResults.offset == 0 ? result.items : CollectionsKt.plus(oldResults.items, result.items);
+                java.util.List items = oldResults.getOffset() == 0 ? result.getItems() : CollectionsKt.plus(oldResults.getItems(), result.getItems());
                 // Stores the page's nextOffset and hasMore, so the next page knows whether to
                 // append.
-                ModuleViewState newResults = ModuleViewState.copy(oldResults, items, false, false, result.nextOffset, result.hasMore, 0, 387);
+                ModuleViewState newResults = ModuleViewState.copy(oldResults, items, false, false, result.getOffset(), result.getHasMore(), 0, 387);
                 // The category modules are built from this page only, not from the accumulated
                 // list.
                 java.util.ArrayList shows = new java.util.ArrayList();
-                for (Object item : result.items) {
+                for (Object item : result.getItems()) {
                     if (item instanceof Show) {
                         shows.add(item);
                     }
@@ -61,16 +59,16 @@ public final class ContentListEmitter implements FlowCollector {
                     }
                 }
                 // Built from resultsViewState, not from the previous series module.
-                ModuleViewState newSeries = ModuleViewState.copy(((SearchScreenViewState) current).resultsViewState, seriesList, false, false, 0, false, 2131952482, 379);
+                ModuleViewState newSeries = ModuleViewState.copy(((SearchScreenViewState) current).getResultsViewState(), seriesList, false, false, 0, false, 2131952482, 379);
                 java.util.ArrayList movies = new java.util.ArrayList();
-                for (Object item : result.items) {
+                for (Object item : result.getItems()) {
                     if (item instanceof Movie) {
                         movies.add(item);
                     }
                 }
-                ModuleViewState newMovies = ModuleViewState.copy(((SearchScreenViewState) current).resultsViewState, movies, false, false, 0, false, 2131952231, 379);
+                ModuleViewState newMovies = ModuleViewState.copy(((SearchScreenViewState) current).getResultsViewState(), movies, false, false, 0, false, 2131952231, 379);
                 java.util.ArrayList showItems = new java.util.ArrayList();
-                for (Object item : result.items) {
+                for (Object item : result.getItems()) {
                     if (item instanceof Show) {
                         showItems.add(item);
                     }
@@ -82,11 +80,11 @@ public final class ContentListEmitter implements FlowCollector {
                     }
                 }
                 // The capacity is tvList's size. The 10 is only a fallback for non-collections.
-                java.util.ArrayList tvShowsOuter = new java.util.ArrayList(CollectionUtils.collectionSizeOrDefault(tvList, 10));
+                java.util.ArrayList tvShowsOuter = new java.util.ArrayList(CollectionsKt.collectionSizeOrDefault(tvList, 10));
                 for (Show show : (java.util.ArrayList<Show>) tvList) {
                     tvShowsOuter.add(show);
                 }
-                ModuleViewState newTvShows = ModuleViewState.copy(((SearchScreenViewState) current).resultsViewState, tvShowsOuter, false, false, 0, false, 2131952564, 379);
+                ModuleViewState newTvShows = ModuleViewState.copy(((SearchScreenViewState) current).getResultsViewState(), tvShowsOuter, false, false, 0, false, 2131952564, 379);
                 // All four modules are replaced in a single state update.
                 newState = SearchScreenViewState.copy((SearchScreenViewState) current, newResults, newMovies, newTvShows, newSeries, null, false, null, false, false, 4080);
             } while (!_viewState.compareAndSet(current, newState));
@@ -95,7 +93,7 @@ public final class ContentListEmitter implements FlowCollector {
             Object current;
             // On failure, the results module gets null items and true in its third position. The
             // other modules are passed null.
-            while (!_viewState2.compareAndSet(current = _viewState2.getValue(), SearchScreenViewState.copy((SearchScreenViewState) current, ModuleViewState.copy(((SearchScreenViewState) current).resultsViewState, null, false, true, 0, false, 0, 487), null, null, null, null, false, null, false, false, 4094))) {
+            while (!_viewState2.compareAndSet(current = _viewState2.getValue(), SearchScreenViewState.copy((SearchScreenViewState) current, ModuleViewState.copy(((SearchScreenViewState) current).getResultsViewState(), null, false, true, 0, false, 0, 487), null, null, null, null, false, null, false, false, 4094))) {
             }
         }
         return Unit.INSTANCE;

@@ -3,11 +3,10 @@ package app.catalog;
 import app1001.common.domain.model.Movie;
 import app1001.common.domain.model.Show;
 
-import core.Result2;
-import core.Unit;
-import coroutines.Continuation2;
-import flow.FlowCollector;
-import flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Writes Result values into the owner's view state. Kind 0 handles Movie results, and every other
@@ -23,12 +22,12 @@ public final class MovieShowEmitter implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 // A failed Result holds its Throwable here instead of a Movie.
-                Object object = ((Result2) value).value;
-                Throwable thrown = Result2.exceptionOrNull(object);
+                Object object = sc.p.unbox(value);
+                Throwable thrown = sc.p.a(object);
                 app.catalog.SearchViewModel owner = this.owner;
                 if (thrown == null) {
                     Movie movie = (Movie) object;
@@ -48,8 +47,8 @@ public final class MovieShowEmitter implements FlowCollector {
                 return Unit.INSTANCE;
             default:
                 // Every kind other than 0 is treated as a Show result.
-                Object object2 = ((Result2) value).value;
-                Throwable thrown2 = Result2.exceptionOrNull(object2);
+                Object object2 = sc.p.unbox(value);
+                Throwable thrown2 = sc.p.a(object2);
                 app.catalog.SearchViewModel owner2 = this.owner;
                 if (thrown2 == null) {
                     Show show = (Show) object2;

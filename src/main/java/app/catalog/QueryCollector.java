@@ -1,31 +1,31 @@
 package app.catalog;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import analytics.AnalyticsSink;
-import analytics.AnalyticsTracker;
-import app.billing.DispatchLambda;
+import app.analytics.AnalyticsTracker;
 import app.ui.common.UiUtils;
-import core.ResultKt;
-import core.Unit;
-import coroutines.Continuation2;
-import intrinsics.CoroutineSingletons;
-import suspending.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 
 /**
  * For each query string, this sends one analytics event and then calls owner.search(0).
  */
-public final class QueryCollector extends SuspendLambda implements Function2 {
+public final class QueryCollector extends yc.i_2 implements Function2<Object, Object, Object> {
     public final app.catalog.SearchViewModel owner;
     public Object query;
 
-    public QueryCollector(app.catalog.SearchViewModel owner, Continuation2 completion) {
+    public QueryCollector(app.catalog.SearchViewModel owner, Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         app.catalog.QueryCollector invokeable = new app.catalog.QueryCollector(owner, completion);
         invokeable.query = value;
         return invokeable;
@@ -34,7 +34,7 @@ public final class QueryCollector extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object value, Object completion) {
         // The result of invokeSuspend is discarded, and invoke always returns Unit.
-        app.catalog.QueryCollector invokeable = (app.catalog.QueryCollector) create((String) value, (Continuation2) completion);
+        app.catalog.QueryCollector invokeable = (app.catalog.QueryCollector) create((String) value, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         invokeable.invokeSuspend(unit);
         return unit;
@@ -47,7 +47,7 @@ public final class QueryCollector extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         String keypath = (String) query;
         AnalyticsTracker analyticsTracker = UiUtils.getAnalyticsTracker();
-        DispatchLambda event = new DispatchLambda(keypath, 21);
+        Function1<analytics.TrackingEvent, Unit> event = it -> { it.setName("search.value"); it.put("searchQuery", keypath); return Unit.INSTANCE; };
         // The cast assumes the tracker also implements AnalyticsSink. Otherwise it throws
         // ClassCastException.
         AnalyticsSink analyticsSink = (AnalyticsSink) analyticsTracker;

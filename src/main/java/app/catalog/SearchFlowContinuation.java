@@ -1,17 +1,17 @@
 package app.catalog;
 
-import coroutines.Continuation2;
-import suspending.ChainContinuation;
+import kotlin.coroutines.Continuation;
+
 
 /**
  * Continuation that re-enters the source's emit with the delivered result.
  */
-public final class SearchFlowContinuation extends ChainContinuation {
+public final class SearchFlowContinuation extends yc.c_2 {
     public final license.SharedCollector source;
     public Object result;
     public int stateFlags;
 
-    public SearchFlowContinuation(license.SharedCollector source, Continuation2 completion) {
+    public SearchFlowContinuation(license.SharedCollector source, Continuation completion) {
         super(completion);
         this.source = source;
     }

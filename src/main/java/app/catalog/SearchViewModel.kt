@@ -5,8 +5,8 @@ import app.continuation.ContentFlows
 import app.continuation.ContentRepositoryAdapter
 import app.continuation.ProgramScheduleRepository
 import app.continuation.ServiceHolder
-import app.dispatchers.CoroutineDispatchers
-import app.repository.TrailerStreamRepository
+import app.preferences.PreferencesSource as CoroutineDispatchers
+import app.trailer.TrailerStreamRepository
 import app.textinput.TextInputValue
 import app.ui.date.MovieFlow
 import app1001.common.domain.model.cms.Page
@@ -41,7 +41,8 @@ class SearchViewModel(
      */
     private var searchJob: Job? = null
 
-    private val viewState =
+    @JvmField
+    val _viewState =
         MutableStateFlow(
             SearchScreenViewState(
                 resultsViewState = StateFactory.createState(R.string.title_search_results_for),
@@ -59,13 +60,15 @@ class SearchViewModel(
             )
         )
 
+    val viewState: MutableStateFlow<SearchScreenViewState> get() = _viewState
+
     fun mutableViewState(): MutableStateFlow<SearchScreenViewState> = viewState
 
     /**
      * Must stay declared above init, which reads config during construction; property initialisers
      * run in declaration order.
      */
-    private val configFlow = serviceHolder.service.config
+    private val configFlow = serviceHolder.service.mikaConfiguration
 
     /**
      * Eagerly starts collecting at construction and holds currentValue() until the first emission.
@@ -98,7 +101,7 @@ class SearchViewModel(
         // Each observeProgress emission is stored as the logged-in flag.
         contentRepository.observeProgress()
             .onEach { isLoggedIn ->
-                viewState.update { it.copy(isLoggedIn = isLoggedIn) }
+                viewState.update { it.copy(isLoggedIn = isLoggedIn == true) }
             }
             .launchIn(viewModelScope)
     }
@@ -112,7 +115,7 @@ class SearchViewModel(
                 query = viewState.value.searchQuery.text.text,
                 searchType = searchSource,
                 language = config.value.locale
-            ).collect(SearchResultsCollector(this@SearchViewModel))
+            ).collect(ContentListEmitter(this@SearchViewModel))
         }
     }
 

@@ -1,13 +1,19 @@
 package app.media
 
+import app.coroutine.ApiGatewayService
+import app.mika.mapper.MikaAssetMapper
 import app1001.common.domain.model.Asset
+import app1001.common.domain.model.mika.assets.MikaAssetsResponse
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.decodeFromJsonElement
 
 /**
  * The catalogue's asset queries for the signed-in user (carousels by featured slot and release
- * year, pages, single assets, search, genre, tag, series). The code names no endpoint for any of
- * them, so each answers a failure.
+ * year, pages, single assets, search, genre, tag, series). The code names no endpoint for them
+ * but the search (the Mika CMS's assets whose name holds the query, through [service], mapped by
+ * [mapper]), so each other answers a failure.
  */
-class AssetRemoteSource {
+class AssetRemoteSource(private val service: ApiGatewayService, private val mapper: MikaAssetMapper) {
     private fun <T> unavailable(what: String): Result<T> =
         Result.failure(UnsupportedOperationException("the gateway has no endpoint for $what"))
 
@@ -19,8 +25,13 @@ class AssetRemoteSource {
 
     suspend fun fetchAssetsById(assetId: String): Result<Asset> = unavailable("assets by id")
 
-    suspend fun fetchAssetsByQuery(searchQuery: String, assetType: String): Result<List<Asset>> =
-        unavailable("asset searches")
+    /** The assets whose name holds [searchQuery], in the language [assetType] names. */
+    suspend fun fetchAssetsByQuery(searchQuery: String, assetType: String): Result<List<Asset>> = runCatching {
+        val found = service.fetchMika("mika/api/assets", mapOf("filters[name][\$containsi]" to searchQuery, "locale" to assetType))
+        mapper.mapAssets(json.decodeFromJsonElement<MikaAssetsResponse>(found).data)
+    }
+
+    private val json = Json { ignoreUnknownKeys = true }
 
     suspend fun fetchAssetsByGenre(genre: String): Result<List<Asset>> = unavailable("assets by genre")
 

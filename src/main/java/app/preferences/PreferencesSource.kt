@@ -7,6 +7,9 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.settings.SettingsStore
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import app1001.common.domain.model.ApplicationPreferences
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -18,9 +21,18 @@ class PreferencesSource(val repository: SettingsStore) {
     /** The chosen language, English until one is chosen. */
     fun localeCode(): String = runBlocking { store.data.first()[LOCALE_CODE] } ?: "en"
 
+    /** The preferences as they change. */
+    val values: Flow<ApplicationPreferences> get() = store.data.map { ApplicationPreferences(it[LOCALE_CODE] ?: "en") }
+
+    /** The preferences now. */
+    fun currentValue(): ApplicationPreferences = ApplicationPreferences(localeCode())
+
     suspend fun setLocaleCode(code: String) {
         store.edit { it[LOCALE_CODE] = code }
     }
+
+    /** Whether only family-safe content is shown. */
+    suspend fun safeMode(): Boolean = store.data.first()[SAFE_MODE] ?: false
 
     suspend fun setSafeMode(enabled: Boolean) {
         store.edit { it[SAFE_MODE] = enabled }

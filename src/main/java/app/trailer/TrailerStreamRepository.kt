@@ -19,6 +19,10 @@ class TrailerStreamRepository(val contentRepository: UserAssetRepository, val ki
     fun loadTrailerCategory(categoryId: String, offset: Int): Flow<Result<PagedResult<Any>>> =
         flow { emit(contentRepository.getAssetsPage(categoryId, offset.toString()).map { it.startingAt(offset) }) }
 
+    /** The assets whose title holds [query], in [language], from [searchType] (the offset of the page): one page. */
+    fun replaceResult(query: String, searchType: Int, language: String): Flow<Result<PagedResult<Any>>> =
+        flow { emit(contentRepository.fetchAssetsByQuery(query, language, false).map { PagedResult(it.drop(searchType)).startingAt(searchType) }) }
+
     /** The page of assets that a container's URL path names, from [offset]. */
     fun loadUrlPage(urlPath: String, offset: Int, pageSize: Int): Flow<Result<PagedResult<Any>>> =
         flow { emit(contentRepository.getAssetsPage(urlPath, offset.toString()).map { it.startingAt(offset) }) }

@@ -4,6 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.account.AccountViewModel
+import app.catalog.SearchViewModel
+import app.continuation.ProgramScheduleRepository
+import app.flow.cont.UserAssetRepository
+import app.trailer.TrailerStreamRepository
+import repository.ContentRepositoryImpl
 import app.account.UserAccountAction
 import app.activation.MainViewModel
 import app.billing.StoreMediaHelper
@@ -75,7 +80,22 @@ class ActivityViewModelFactory(
             PhoneLoginViewModel(it, it, AppComponent.createConfigurationProvider(component), refreshTrigger(), AppComponent.createConfigurationProvider(component))
         } as T
         AccountViewModel::class.java -> accountViewModel() as T
+        SearchViewModel::class.java -> searchViewModel() as T
         else -> fallback.create(modelClass, extras)
+    }
+
+    /** The search screen's: its queries through the user's asset repository, their movies and shows in full. */
+    private fun searchViewModel(): SearchViewModel {
+        val contentRepository = component.contentRepositoryProvider.get() as ContentRepositoryImpl
+        val userAssets = component.userAssetRepositoryProvider.get() as UserAssetRepository
+        return SearchViewModel(
+            TrailerStreamRepository(userAssets, 6),
+            ProgramScheduleRepository(contentRepository, userAssets, 1),
+            AppComponent.createContentFlows(component),
+            component.createPreferencesSource(),
+            ContentRepositoryAdapter(accountRepository(), 0),
+            ServiceHolder(component.createDeviceInfoProvider()),
+        )
     }
 
     private fun accountRepository() = component.accountRepositoryProvider.get() as AccountRepository

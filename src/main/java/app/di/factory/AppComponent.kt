@@ -1,6 +1,8 @@
 package app.di.factory
 
 import app.account.AccountRepository
+import app.continuation.ContentRepository
+import app.mika.mapper.MikaAssetMapper
 import app.account.session.UserRepository
 import app.compat.ValueHolder
 import app.config.AppConfig
@@ -167,8 +169,9 @@ class AppComponent(@JvmField val contextModule: ContextModule) : ib.c_2, kb.a_2,
     @JvmField val userAssetRepositoryProvider: lb.c_2 = lb.a_2.a(javax.inject.Provider<Any> {
         UserAssetRepository(
             applicationScopeProvider.get() as CoroutineScope, Dispatchers.IO, createUserRepository(), localDataSource(),
-            AssetRemoteSource(), accountRepositoryProvider.get() as AccountRepository, createAccountContext(),
-            AppConfig((configurationStoreProvider.get() as ConfigurationStore).source),
+            AssetRemoteSource(apiGatewayServiceProvider.get() as ApiGatewayService, MikaAssetMapper(createAppConfig(), createContentRepository())),
+            accountRepositoryProvider.get() as AccountRepository, createAccountContext(),
+            createAppConfig(),
         )
     })
     /** The device's download list, one per app. */
@@ -177,9 +180,19 @@ class AppComponent(@JvmField val contextModule: ContextModule) : ib.c_2, kb.a_2,
     /** The account calls of the signed-in user (SMS codes, passwords, favourites), over the app's configuration. */
     fun createUserRepository(): UserRepository = UserRepository(
         Dispatchers.IO, TwilioSmsMapper(), VideoMapper(), FavoriteItemMapper(),
-        AppConfig((configurationStoreProvider.get() as ConfigurationStore).source), FirebaseManager(),
+        createAppConfig(), FirebaseManager(),
         CoroutineDispatchers(contextModule.application), createAccountContext(), AuthSession(),
     )
+
+    fun createAppConfig(): AppConfig = AppConfig((configurationStoreProvider.get() as ConfigurationStore).source)
+
+    /** The catalogue as the user may see it: family-safe content only while the preferences' safe mode is on. */
+    fun createContentRepository(): ContentRepository = object : ContentRepository {
+        override suspend fun isFamilySafeOnly(): Result<Boolean> = runCatching { createPreferencesSource().safeMode() }
+        override suspend fun fetchFeed(): Any? = Result.failure<Any?>(UnsupportedOperationException("the code names no feed"))
+        override suspend fun fetchRecommended(contentId: String?): Any? =
+            Result.failure<Any?>(UnsupportedOperationException("the code names no recommendations"))
+    }
 
     /** A new holder of the app's download list (its value). */
     fun createMiddlewareHelper(): ValueHolder = ValueHolder(downloadsProvider.get(), 0)

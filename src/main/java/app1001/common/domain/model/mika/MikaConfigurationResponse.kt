@@ -31,6 +31,9 @@ data class MikaConfigurationResponse(
     val skipNextEpisodeCountDownDelay: Int = 0,
     /** The watched fraction after which the user is asked to rate a content. */
     val ratingPromptThreshold: Float = 0.2f,
+    /** The language the configuration is given in. */
+    val locale: String = "en",
+    val search: Search = Search(),
 ) {
     fun getResendOTPTimer(): Int = resendOtpTimer
 
@@ -39,6 +42,10 @@ data class MikaConfigurationResponse(
         fun layoutDirection(language: String): Directionality =
             if (language == "ar") Directionality.RTL else Directionality.LTR
     }
+
+    /** When a typed query is searched: after [invokeTimeoutMillis] without typing, from [minimumLetterThreshold] letters. */
+    @Serializable
+    data class Search(val minimumLetterThreshold: Int = 3, val invokeTimeoutMillis: Long = 500)
 
     @Serializable
     data class Cdn(val url: String = "")

@@ -1,0 +1,7 @@
+package app1001.common.domain.model.mika.assets
+
+import kotlinx.serialization.Serializable
+
+/** The Mika CMS's answer for an asset query: the assets found. */
+@Serializable
+data class MikaAssetsResponse(val data: List<MikaAssetsItem> = emptyList())
