@@ -86,24 +86,8 @@ class PlayerViewModelFactory(
     private fun contentRepository() = component.contentRepositoryProvider.get() as ContentRepositoryImpl
 
     /** The session's downloads: none are kept on this device yet. */
-    private fun downloadsHolder() = ValueHolder(ValueHolder(object : ExecutionContext {}), 0)
+    private fun downloadsHolder() = component.createMiddlewareHelper()
 
     /** The signed-in user's assets (favourites, history, progress) over the account and the catalogue. */
-    private fun userAssetRepository(): UserAssetRepository {
-        val store = component.configurationStoreProvider.get() as ConfigurationStore
-        val application = component.module.application
-        return UserAssetRepository(
-            component.applicationScopeProvider.get() as CoroutineScope,
-            Dispatchers.IO,
-            UserRepository(
-                Dispatchers.IO, TwilioSmsMapper(), VideoMapper(), FavoriteItemMapper(), AppConfig(store.source),
-                FirebaseManager(), CoroutineDispatchers(application), component.createAccountContext(), AuthSession(),
-            ),
-            component.localDataSource(),
-            AssetRemoteSource(),
-            accountRepository(),
-            component.createAccountContext(),
-            ConfigurationProvider(store),
-        )
-    }
+    private fun userAssetRepository() = component.userAssetRepositoryProvider.get() as UserAssetRepository
 }
