@@ -25,7 +25,8 @@ import kotlinx.serialization.json.put
  * Serves the endpoints the app's start calls. Logins and sessions live in memory: a guest or a
  * password login opens a session (access and refresh token), a refresh swaps both tokens, and the
  * subscriptions of a session's user come from users.json (nobody has a paid one); an SMS code sent
- * to a phone number is kept until checked, and a right one opens that number's session.
+ * to a phone number is kept until checked, and a right one opens that number's session. The
+ * catalogue's playlists (the rows of the CMS pages) come from playlists.json.
  */
 class BackendServer private constructor(private val server: HttpServer, private val data: File) {
 
@@ -50,6 +51,7 @@ class BackendServer private constructor(private val server: HttpServer, private 
             method == "GET" && path == "app/status" -> file(exchange, "app-status.json")
             method == "GET" && path == "mika/api/configuration" -> file(exchange, "mika-configuration.json")
             method == "GET" && path == "mika/api/dictionaries" -> dictionary(exchange, query["locale"].orEmpty())
+            method == "GET" && path == "mika/api/playlists" -> playlists(exchange, query["filters[playlistId][\$eq]"])
             method == "POST" && path == "svod/auth/guest" -> guest(exchange)
             method == "POST" && path == "svod/auth/login" -> login(exchange)
             method == "POST" && path == "svod/auth/refresh" -> refresh(exchange)
@@ -68,20 +70,30 @@ class BackendServer private constructor(private val server: HttpServer, private 
     }
 
     /**
-     * The Mika CMS's assets (assets.json) that match every filter given: filters[field][$eq] an
+     * The Mika CMS's assets (those of assets.json, then the playlists' others) that match every filter given: filters[field][$eq] an
      * exact value, filters[field][$containsi] a text held in the field whatever its case.
      */
     private fun assets(exchange: HttpExchange, query: Map<String, String>) {
         val filters = query.mapNotNull { (key, value) ->
             Regex("""filters\[(\w+)]\[\$(eq|containsi)]""").matchEntire(key)?.let { Triple(it.groupValues[1], it.groupValues[2], value) }
         }
-        val found = json.parseToJsonElement(File(data, "assets.json").readText()).jsonArray.filter { asset ->
+        val playlists = json.parseToJsonElement(File(data, "playlists.json").readText()).jsonArray
+        val all = (json.parseToJsonElement(File(data, "assets.json").readText()).jsonArray +
+            playlists.flatMap { it.jsonObject["assets"]?.jsonArray.orEmpty() }).distinctBy { it.jsonObject["contentId"] }
+        val found = all.filter { asset ->
             filters.all { (field, operator, value) ->
                 val actual = (asset.jsonObject[field] as? JsonPrimitive)?.contentOrNull.orEmpty()
                 if (operator == "eq") actual == value else actual.contains(value, ignoreCase = true)
             }
         }
         send(exchange, 200, buildJsonObject { put("data", JsonArray(found)) }.toString())
+    }
+
+    /** The CMS's playlists (those of one id when [playlistId] is given), each with its assets. */
+    private fun playlists(exchange: HttpExchange, playlistId: String?) {
+        val all = json.parseToJsonElement(File(data, "playlists.json").readText()).jsonArray
+        val found = all.filter { playlistId == null || it.jsonObject["playlistId"]?.jsonPrimitive?.contentOrNull == playlistId }
+        send(exchange, 200, buildJsonObject { put("playlistData", JsonArray(found)) }.toString())
     }
 
     private fun users(): List<JsonObject> =
