@@ -23,3 +23,21 @@ fun MessageDialog(@StringRes title: Int, @StringRes message: Int, onDismiss: () 
         contentColor = colors.onBackground,
     )
 }
+
+/**
+ * The same dialog in the compiled form its restart lambda calls it in: the message [message] alone,
+ * shown while [visible]; OK runs [onConfirm], leaving it [onDismiss].
+ */
+fun MessageDialog(@StringRes message: Int, visible: Boolean, onConfirm: () -> Unit, onDismiss: () -> Unit, composer: androidx.compose.runtime.Composer?, changed: Int) =
+    lowered.composeIn(composer!!, changed) {
+        if (visible) {
+            val colors = LocalAppColors.current
+            AlertDialog(
+                onDismissRequest = onDismiss,
+                text = { Text(stringResource(message)) },
+                confirmButton = { TextButton(onClick = onConfirm, modifier = Modifier.testTag("message_dialog_ok")) { Text(stringResource(app.R.string.ok)) } },
+                backgroundColor = colors.dialogBackground,
+                contentColor = colors.onBackground,
+            )
+        }
+    }

@@ -1,10 +1,10 @@
 package app.account.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.runtime.RecomposeFlags.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.controls.ToggleItem
-import app.messages.MessageDialog
+import app.dialog.MessageDialog
 
 /** Re-invokes [MessageDialog] or [ToggleItem] with the captured arguments on recomposition. */
 class DialogContentLambda private constructor(
