@@ -1,5 +1,6 @@
 package configuration
 
+import app.config.ConfigSource
 import app.coroutine.ApiGatewayService
 import app1001.common.domain.model.cms.ApplicationConfiguration
 import app1001.common.domain.model.cms.ApplicationStatus
@@ -23,7 +24,7 @@ class ConfigurationSource(
     val dispatcher: CoroutineDispatcher,
     /** The version name of the running app, which the configuration's minimum versions are checked against. */
     val appVersion: String,
-) {
+) : ConfigSource {
     private val configuration = MutableStateFlow(MikaConfigurationResponse())
 
     /** The last Mika configuration read, the defaults before the first; each read publishes anew. */
@@ -37,7 +38,7 @@ class ConfigurationSource(
     /** The last application configuration read, the defaults before the first. */
     fun getAppConfiguration(): ApplicationConfiguration = appConfiguration
 
-    suspend fun fetchMikaConfiguration(): MikaConfigurationResponse = withContext(dispatcher) {
+    override suspend fun fetchMikaConfiguration(): MikaConfigurationResponse = withContext(dispatcher) {
         service.fetchMikaConfiguration().also { configuration.value = it }
     }
 

@@ -1,4 +1,9 @@
 package app.config
 
+import app1001.common.domain.model.mika.MikaConfigurationResponse
+
 /** Where a component reads its configuration from. */
-interface ConfigSource
+interface ConfigSource {
+    /** The configuration as the backend gives it now. */
+    suspend fun fetchMikaConfiguration(): MikaConfigurationResponse
+}

@@ -15,6 +15,7 @@ import app1001.common.domain.model.subscription.IspStateResponse
 import app1001.common.domain.model.login.PasswordRegexResponse
 import app1001.common.domain.model.mika.MikaConfigurationResponse
 import app1001.common.domain.model.mika.MikaPlaylistResponse
+import app1001.common.domain.model.mika.assets.MikaAssetsResponse
 import app1001.common.domain.model.subscription.ActivateSubscriptionRequest
 import app1001.common.domain.model.subscription.ActivateVoucherResponse
 import app1001.common.domain.model.subscription.ActiveSubscriptionResponse
@@ -136,6 +137,12 @@ class ContinueWatchingService(
     /** The Mika playlist [playlistId] with its assets (mika/api/playlists?filters[playlistId][$eq]={id}&populate=*). */
     suspend fun fetchPlaylist(playlistId: String): MikaPlaylistResponse =
         gateway.call(HttpMethod.Get, "") { url(UrlRequestConfig(playlistId, this, 6)) }.body()
+
+    /** The Mika assets whose content id is [assetId] (mika/api/assets?filters[contentId][$eq]={id}). */
+    suspend fun fetchAsset(assetId: String): MikaAssetsResponse =
+        gateway.call(HttpMethod.Get, "") { url(UrlRequestConfig(assetId, this, 5)) }.body()
+
+    suspend fun fetchAssets(query: String, pageKey: String): MikaAssetsResponse = gateway.unavailable("asset queries")
 
     suspend fun fetchAppConfig(): MikaConfigurationResponse =
         gateway.call(HttpMethod.Get, "mika/api/configuration").body()

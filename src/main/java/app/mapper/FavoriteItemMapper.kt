@@ -7,10 +7,14 @@ import app1001.common.domain.model.Show
 import app1001.common.domain.model.ShowSubType
 import app1001.common.domain.model.subscription.PremiumContentType
 import app1001.common.service.login.model.FavoriteItem
+import search.SearchItem
 
 class FavoriteItemMapper {
 /** A favourite as an asset, its images left without the image service. */
 fun toDomain(response: FavoriteItem): MediaAsset = toMediaAsset(response, "")
+
+/** A search hit as an asset, from the asset record it carries; a hit without one gives none. */
+fun SearchItem.toMediaAsset(cloudinaryUrl: String): MediaAsset? = asset?.let { toMediaAsset(it, cloudinaryUrl) }
 
 /**
  * Favorites are always flagged isFavorite. Only "container" becomes a Show and everything else a

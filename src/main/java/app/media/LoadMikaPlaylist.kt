@@ -14,7 +14,7 @@ internal class LoadMikaPlaylist(private val container: MainThreadTask, private v
             // success with an empty list, not a failure.
             Result.success(
                 container.mikaAssetMapper.mapAssets(
-                    assets = response.playlistData.firstOrNull()?.assets.orEmpty(),
+                    items = response.playlistData.firstOrNull()?.assets.orEmpty(),
                 )
             )
         } catch (e: Throwable) {

@@ -1,6 +1,6 @@
 package app.media
 
-import app.paging.PagedResult
+import paging.PagedResult
 
 internal class LoadPagedAssets(private val container: MainThreadTask, private val query: String, private val offset: Int, private val limit: Int)
 {

@@ -1,5 +1,6 @@
 package app.media
 
+import app.account.session.EmptyStringSupplier
 import app.config.ConfigLoader
 import app.config.ConfigSource
 import app.coroutine.ContinueWatchingService
@@ -23,7 +24,7 @@ internal class ServiceLambda(private val container: MainThreadTask, private val 
                 endpointURL = container.appConfig.current().video.player.endpointURL,
                 accountId = container.appConfig.current().video.player.accountId,
                 policyKey = container.appConfig.current().video.player.policyKey,
-                sessionKey = container.dispatchers.sessionKey(),
+                sessionKey = container.dispatchers.sessionId(),
             )
             1 -> return container.appConfig.current().search.appKey
             // runBlocking holds the calling thread until ConfigLoader returns the app key.
@@ -31,12 +32,12 @@ internal class ServiceLambda(private val container: MainThreadTask, private val 
                     endpointURL = container.appConfig.current().search.endpointUrl,
                     sessionKeyProvider = ServiceLambda(container, 1),
                     transport = container.networkClient,
-                    appKey = runBlocking(EmptyCoroutineContext, ConfigLoader(container.configLoader.configSource as ConfigSource, null)),
+                    appKey = runBlocking(EmptyCoroutineContext, ConfigLoader(container.configLoader.source as ConfigSource, null)),
                 )
             else -> return ContinueWatchingService(
                     "https://api-gateway.example/",
-                    ApiJsonConfig,
-                    container.dispatchers.settings,
+                    EmptyStringSupplier.DEFAULT,
+                    container.dispatchers.endpoints,
                     container.networkClient,
                 )
         }

@@ -45,13 +45,28 @@ data class MikaConfigurationResponse(
 
     /** When a typed query is searched: after [invokeTimeoutMillis] without typing, from [minimumLetterThreshold] letters. */
     @Serializable
-    data class Search(val minimumLetterThreshold: Int = 3, val invokeTimeoutMillis: Long = 500)
+    data class Search(
+        val minimumLetterThreshold: Int = 3,
+        val invokeTimeoutMillis: Long = 500,
+        /** The search service's address and the key the app searches it with. */
+        val endpointUrl: String = "",
+        val appKey: String = "",
+    )
 
     @Serializable
     data class Cdn(val url: String = "")
 
     @Serializable
-    data class Video(val customIntro: CustomIntro = CustomIntro(), val carouselDisplayLimit: Int = 20, val ovpPageSize: Int = 20)
+    data class Video(
+        val customIntro: CustomIntro = CustomIntro(),
+        val carouselDisplayLimit: Int = 20,
+        val ovpPageSize: Int = 20,
+        val player: VideoPlayer = VideoPlayer(),
+    )
+
+    /** The video platform the player reads playback details from: its address, account and policy key. */
+    @Serializable
+    data class VideoPlayer(val endpointURL: String = "", val accountId: String = "", val policyKey: String = "")
 
     @Serializable
     data class CustomIntro(val customIntroEnabled: Boolean = false, val includeAudio: Boolean = false)
