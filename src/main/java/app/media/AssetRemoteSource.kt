@@ -3,6 +3,7 @@ package app.media
 import app.coroutine.ApiGatewayService
 import app.mika.mapper.MikaAssetMapper
 import app1001.common.domain.model.Asset
+import app1001.common.domain.model.Channel
 import app1001.common.domain.model.mika.assets.MikaAssetsResponse
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.decodeFromJsonElement
@@ -29,6 +30,14 @@ class AssetRemoteSource(private val service: ApiGatewayService, private val mapp
     suspend fun fetchAssetsByQuery(searchQuery: String, assetType: String): Result<List<Asset>> = runCatching {
         val found = service.fetchMika("mika/api/assets", mapOf("filters[name][\$containsi]" to searchQuery, "locale" to assetType))
         mapper.mapAssets(json.decodeFromJsonElement<MikaAssetsResponse>(found).data)
+    }
+
+    /** The catalogue's live channels (its assets of type live). */
+    suspend fun fetchChannels(): Result<List<Channel>> = runCatching {
+        val found = service.fetchMika("mika/api/assets", mapOf("filters[assetTypeInternal][\$eq]" to "live"))
+        json.decodeFromJsonElement<MikaAssetsResponse>(found).data.map {
+            Channel(it.contentId, it.name, it.description, mapper.buildImages(it), isFamilySafe = it.familySafe)
+        }
     }
 
     private val json = Json { ignoreUnknownKeys = true }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.account.AccountViewModel
 import app.catalog.SearchViewModel
+import app.epg.programlist.ProgramListViewModel
 import app.continuation.ProgramScheduleRepository
 import app.flow.cont.UserAssetRepository
 import app.trailer.TrailerStreamRepository
@@ -83,6 +84,9 @@ class ActivityViewModelFactory(
         } as T
         AccountViewModel::class.java -> accountViewModel() as T
         SearchViewModel::class.java -> searchViewModel() as T
+        ProgramListViewModel::class.java -> (component.userAssetRepositoryProvider.get() as UserAssetRepository).let {
+            ProgramListViewModel(it, TrailerStreamRepository(it, 3))
+        } as T
         SubscriptionViewModel::class.java -> subscriptionViewModel() as T
         else -> fallback.create(modelClass, extras)
     }

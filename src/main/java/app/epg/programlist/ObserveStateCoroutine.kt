@@ -13,9 +13,10 @@ suspend fun ProgramListViewModel.observeState() {
 
     MappedFlow(state, 10)
         .collectLatest { viewState ->
+            viewState as ProgramListViewState
             val channelId = viewState.selectedChannelId
-            val startTime = toEpochMillisUtc(viewState.epgStartDay)
-            val endTime = toEpochMillisUtc(viewState.epgEndDay)
+            val startTime = viewState.epgStartDay.toEpochMillisUtc()
+            val endTime = viewState.epgEndDay.toEpochMillisUtc()
             viewModelScope.launch {
 
                 // Is -1 when no channel has the selected id.

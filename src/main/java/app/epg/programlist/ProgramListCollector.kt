@@ -14,9 +14,10 @@ import java.time.ZoneOffset
 class ProgramListCollector(
     private val viewModel: ProgramListViewModel,
     private val kind: Int
-) : FlowCollector<Result<Any?>> {
+) : FlowCollector<Any?> {
 
-    override suspend fun emit(value: Result<Any?>) {
+    override suspend fun emit(value: Any?) {
+        value as Result<Any?>
         when (kind) {
             PROGRAMS -> {
                 val programs = value.getOrNull()

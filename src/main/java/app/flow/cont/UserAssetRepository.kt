@@ -137,6 +137,9 @@ class UserAssetRepository(
         )
     }
 
+    /** The live channels of the catalogue. */
+    suspend fun fetchChannels() = assetRemoteSource.fetchChannels()
+
     @JvmName("fetchAssetsByTag")
     suspend fun fetchAssetsByTag(tag: String) =
         assetRemoteSource.fetchAssetsByTag(tag)

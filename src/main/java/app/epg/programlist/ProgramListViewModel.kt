@@ -1,0 +1,42 @@
+package app.epg.programlist
+
+import androidx.lifecycle.viewModelScope
+import app.flow.cont.UserAssetRepository
+import app.trailer.TrailerStreamRepository
+import app.ui.date.MovieFlow
+import app1001.common.domain.model.Channel
+import java.time.LocalDateTime
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * The program guide's list: the channels from [channelRepository], the selected channel's programs
+ * of the guide's days from [programRepository], and the day chosen or scrolled to.
+ */
+class ProgramListViewModel(
+    val channelRepository: UserAssetRepository,
+    val programRepository: TrailerStreamRepository,
+) : MovieFlow() {
+    val state = MutableStateFlow(ProgramListViewState.EMPTY)
+    val uiState: StateFlow<ProgramListViewState> get() = state
+
+    /** When the guide opened: today is its day. */
+    val now: LocalDateTime = LocalDateTime.now()
+
+    init {
+        viewModelScope.launch { loadPrograms() }
+        viewModelScope.launch { observeState() }
+    }
+
+    /** Selects the channel at [index] of the list, if there is one. */
+    fun selectChannelIndex(index: Int) {
+        state.value.channels.getOrNull(index)?.let(::onSelectChannel)
+    }
+
+    /** Lists [channel]'s programs. */
+    fun onSelectChannel(channel: Channel) {
+        state.update { it.copy(selectedChannelId = channel.id) }
+    }
+}
