@@ -24,7 +24,7 @@ import kotlinx.serialization.json.put
 /**
  * Serves the endpoints the app's start calls. Logins and sessions live in memory: a guest or a
  * password login opens a session (access and refresh token), a refresh swaps both tokens, and the
- * subscriptions of a session's user come from users.json (nobody has a paid one); an SMS code sent
+ * subscriptions of a session's user come from users.json (none paid and active); an SMS code sent
  * to a phone number is kept until checked, and a right one opens that number's session. The
  * catalogue's playlists (the rows of the CMS pages) come from playlists.json.
  */

@@ -54,9 +54,12 @@ import app.session.AuthSession
 import kotlinx.coroutines.Dispatchers
 import context.AppContext
 import subscription.SubscriptionViewModel
+import app.subscription.ui.ActiveSubscriptions
+import app.subscription.ui.FlowPredicate
+import app.subscription.ui.LatestSubscriptions
 
 /**
- * The view models of the launcher activity (the main one, the splash's, the sign-ins', the code entry's, the account screen's and the subscription screen's),
+ * The view models of the launcher activity (the main one, the splash's, the sign-ins', the code entry's, the account screen's and the subscription screens'),
  * built from the app component; any other view model goes to [fallback].
  */
 class ActivityViewModelFactory(
@@ -78,6 +81,7 @@ class ActivityViewModelFactory(
         } as T
         AccountViewModel::class.java -> accountViewModel() as T
         SubscriptionViewModel::class.java -> subscriptionViewModel() as T
+        FlowPredicate::class.java -> FlowPredicate(ActiveSubscriptions(ContentFacade(component.createSearchFacade(), 1)), LatestSubscriptions(userRepository())) as T
         else -> fallback.create(modelClass, extras)
     }
 

@@ -1,6 +1,6 @@
 package app.subscription.ui
 
-import app1001.ui.util.AppUtilsKt
+import app1001.ui.util.parseUtcDateTime
 import kotlinx.coroutines.flow.update
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -17,7 +17,7 @@ class FetchLatestSubscriptionCoroutine(val flowPredicate: FlowPredicate) {
                 val now = LocalDateTime.now(ZoneId.systemDefault())
                 val ispSub = response.subscriptions?.find { it?.paymentMethod == "isp" }
 
-                val expiryDate = ispSub?.expiryDate?.let { AppUtilsKt.parseUtcDateTime(it) }
+                val expiryDate = ispSub?.expiryDate?.let { it.parseUtcDateTime() }
 
                 if (ispSub != null && expiryDate != null && now.isAfter(expiryDate)) {
                     // A missing packageCode becomes 0.

@@ -2,7 +2,9 @@ package app.subscription.ui
 
 import app1001.common.domain.model.isp.GracePeriodStatus
 import app1001.common.domain.model.subscription.Subscription
-import app1001.ui.util.AppUtilsKt
+import app1001.ui.util.daysBetween
+import app1001.ui.util.isBetween
+import app1001.ui.util.parseUtcDateTime
 import kotlinx.coroutines.flow.update
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -25,7 +27,7 @@ class GracePeriodCoroutine(
         val ispName = subscription?.paymentMethod?.ispName ?: ""
 
         // Parse end date
-        val end = AppUtilsKt.parseUtcDateTime(subscription?.endDate ?: "") ?: return
+        val end = (subscription?.endDate ?: "").parseUtcDateTime() ?: return
 
         val now = LocalDateTime.now(ZoneId.systemDefault())
         val notificationStart = end.minusDays(3)
@@ -36,11 +38,11 @@ class GracePeriodCoroutine(
             // counts days to day 34, and from day 34 on it is expired. Before day 17 it is null.
             val status: GracePeriodStatus? = when {
                 now.isEqual(notificationStart) || (now.isAfter(notificationStart) && now.isBefore(end)) -> {
-                    val days = AppUtilsKt.daysBetween(now, end)
+                    val days = now.daysBetween(end)
                     GracePeriodStatus.BeforeExpiration(days, ispName)
                 }
-                now.isEqual(end) || AppUtilsKt.isBetween(now, end, graceEnd) -> {
-                    val days = AppUtilsKt.daysBetween(now, graceEnd)
+                now.isEqual(end) || now.isBetween(end, graceEnd) -> {
+                    val days = now.daysBetween(graceEnd)
                     GracePeriodStatus.ActiveGracePeriod(days, ispName)
                 }
                 now.isEqual(graceEnd) || now.isAfter(graceEnd) -> {
