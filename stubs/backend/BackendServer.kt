@@ -58,6 +58,7 @@ class BackendServer private constructor(private val server: HttpServer, private 
             method == "GET" && path == "svod/subscriptions" -> subscriptions(exchange)
             method == "POST" && path == "ac/sms/send" -> sendSms(exchange)
             method == "POST" && path == "ac/sms/otp/verify" -> verifySmsCode(exchange)
+            method == "GET" && path == "mika/api/assets" -> assets(exchange, query)
             else -> send(exchange, 404, """{"error":"not found"}""")
         }
     }
@@ -66,6 +67,26 @@ class BackendServer private constructor(private val server: HttpServer, private 
         val name = "dictionary-$locale.json"
         // An unknown locale gets the English dictionary, as the CMS falls back to its default.
         file(exchange, if (File(data, name).isFile) name else "dictionary-en.json")
+    }
+
+    /**
+     * The Mika CMS's assets (those of assets.json, then the playlists' others) that match every filter given: filters[field][$eq] an
+     * exact value, filters[field][$containsi] a text held in the field whatever its case.
+     */
+    private fun assets(exchange: HttpExchange, query: Map<String, String>) {
+        val filters = query.mapNotNull { (key, value) ->
+            Regex("""filters\[(\w+)]\[\$(eq|containsi)]""").matchEntire(key)?.let { Triple(it.groupValues[1], it.groupValues[2], value) }
+        }
+        val playlists = json.parseToJsonElement(File(data, "playlists.json").readText()).jsonArray
+        val all = (json.parseToJsonElement(File(data, "assets.json").readText()).jsonArray +
+            playlists.flatMap { it.jsonObject["assets"]?.jsonArray.orEmpty() }).distinctBy { it.jsonObject["contentId"] }
+        val found = all.filter { asset ->
+            filters.all { (field, operator, value) ->
+                val actual = (asset.jsonObject[field] as? JsonPrimitive)?.contentOrNull.orEmpty()
+                if (operator == "eq") actual == value else actual.contains(value, ignoreCase = true)
+            }
+        }
+        send(exchange, 200, buildJsonObject { put("data", JsonArray(found)) }.toString())
     }
 
     /** The CMS's playlists (those of one id when [playlistId] is given), each with its assets. */
