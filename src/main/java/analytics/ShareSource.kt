@@ -1,7 +1,8 @@
 package analytics
 
-/** Where a share started: the episode player or another player screen. */
+/** Where a share started: the episode player, another player screen, or a detail page. */
 enum class ShareSource {
     EPISODE_PLAYER_LEVEL,
     PLAYER_LEVEL,
+    SERIES,
 }

@@ -12,6 +12,12 @@ class TrackingEvent(var name: String = "") {
             name = value
         }
 
+    var event: String
+        get() = name
+        set(value) {
+            name = value
+        }
+
     fun put(key: String, value: Any?) {
         properties[key] = value
     }

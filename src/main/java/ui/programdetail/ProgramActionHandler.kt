@@ -7,8 +7,8 @@ import app1001.common.domain.model.MediaAsset
 import app1001.common.domain.model.createMedia
 import app1001.common.domain.model.Program
 import app1001.common.domain.model.isp.ContentProviderMetadata
-import app.content.AssetType
-import app.ui.date.ShareIntents
+import analytics.ShareSource
+import base.shareAsset
 import app.programdetails.ProgramDetailsViewModel
 
 /**
@@ -33,7 +33,7 @@ internal class ProgramActionHandler(
                 // flag is flipped.
                 action.asset?.let { asset ->
                     val newFavoriteState = !asset.isFavorite
-                    viewModel.setFavorite(asset, newFavoriteState)
+                    viewModel.setFavorite(asset as MediaAsset, newFavoriteState)
                 }
             }
 
@@ -57,7 +57,7 @@ internal class ProgramActionHandler(
             }
 
             is Action.Share -> {
-                ShareIntents.shareAsset(action.asset, context, AssetType.SERIES)
+                shareAsset(action.asset as MediaAsset, context, ShareSource.SERIES)
             }
 
             is Action.ExternalContentPlay -> onExternalPlay(action.type)

@@ -1,13 +1,12 @@
 package app.detail.ui
 
-import app.navigation2.UnitCallback
 import kotlin.jvm.internal.Lambda
 
 /**
  * Both kind values call action the same way. kind only tells instances apart and never changes
  * behaviour.
  */
-class InvokeRunnableLambda(private val action: UnitCallback, private val kind: Int) :
+class InvokeRunnableLambda(private val action: () -> Unit, private val kind: Int) :
     Lambda<Unit>(0), Function0<Unit> {
 
     override fun invoke() {

@@ -1,6 +1,6 @@
 package app.episodes.ui
 
-import app.collect.TrackingEvent
+import analytics.TrackingEvent
 import app1001.common.domain.model.Episode
 
 /**
