@@ -4,8 +4,10 @@ import N5.p
 import app.config.FallbackType
 import com.bitmovin.player.api.LoadErrorFallbackConfig
 import com.bitmovin.player.api.PlayerConfig
+import com.bitmovin.player.api.*
 import java.io.IOException
 import t2.A_2
+import t2.d
 
 internal class FallbackLoadErrorPolicy(
     playerConfig: PlayerConfig,
@@ -15,26 +17,26 @@ internal class FallbackLoadErrorPolicy(
     val fallbackMode = playerConfig.h.a
 
     // Only the single known fallback mode is handled; it keeps the default behaviour.
-    override fun q(dataType: Int): Int {
+    override fun minimumRetryCount(dataType: Int): Int {
         return when (fallbackMode) {
-            FallbackType.NONE -> super.q(dataType)
+            FallbackType.NONE -> super.minimumRetryCount(dataType)
         }
     }
 
-    override fun r(loadErrorInfo: g7.k_2): Long {
+    override fun retryDelayMs(loadErrorInfo: g7.k_2): Long {
         return when (fallbackMode) {
-            FallbackType.NONE -> super.r(loadErrorInfo)
+            FallbackType.NONE -> super.retryDelayMs(loadErrorInfo)
         }
     }
 
     // Without a configured fallback the default decision applies.
-    override fun t(exception: IOException): Boolean {
+    override fun isFallbackEligible(exception: IOException?): Boolean {
         // HttpStatusCode falls back only for an A_2 whose d is in a; for any other exception, null
         // is tested against a instead.
         return when (val fallbackConfig = fallbackConfig) {
             is LoadErrorFallbackConfig.HttpStatusCode -> (exception as? A_2)?.d in fallbackConfig.a
             is LoadErrorFallbackConfig.Custom -> fallbackConfig.a(exception)
-            null -> super.t(exception)
+            null -> super.isFallbackEligible(exception)
         }
     }
 }

@@ -22,6 +22,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
 import android.util.Log
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
 import com.google.common.collect.ImmutableList
 import com.google.gson.Gson
 import io.sentry.android.core.SentryLogcatAdapter
@@ -39,7 +40,7 @@ import org.json.JSONObject
 import t2.A_2
 import t2.w_2
 
-class PlayerAdSupport : P2.o_2, P1.b_2, Q2.l, Q5.b_2, T2.p, T3.b_2 {
+open class PlayerAdSupport : P2.o_2, P1.b_2, Q2.l, Q5.b_2, T2.p, T3.b_2, LoadErrorHandlingPolicy {
 
     val variant: Int
 
@@ -184,7 +185,7 @@ class PlayerAdSupport : P2.o_2, P1.b_2, Q2.l, Q5.b_2, T2.p, T3.b_2 {
         return null
     }
 
-    fun minimumRetryCount(dataType: Int): Int {
+    open fun minimumRetryCount(dataType: Int): Int {
         // Data type 7 gets six retries, and every other type gets three.
         return if (dataType == 7) 6 else 3
     }
@@ -195,7 +196,7 @@ class PlayerAdSupport : P2.o_2, P1.b_2, Q2.l, Q5.b_2, T2.p, T3.b_2 {
      * capped at 5000. For example, b = 1 gives 0, b = 3 gives 2000, b = 10 gives 5000 and b = 0
      * gives -1000.
      */
-    fun retryDelayMs(loadInfo: g7.k_2): Long {
+    open fun retryDelayMs(loadInfo: g7.k_2): Long {
         var error: Throwable? = loadInfo.c as IOException?
         if (error !is C_2 && error !is FileNotFoundException && error !is w_2 && error !is T2.n_2) {
             val reason = t2.j_2.POSITION_OUT_OF_RANGE
@@ -212,6 +213,12 @@ class PlayerAdSupport : P2.o_2, P1.b_2, Q2.l, Q5.b_2, T2.p, T3.b_2 {
         return -9223372036854775807L
     }
 
+    override fun getFallbackSelectionFor(fallbackOptions: T2.i_2, loadErrorInfo: g7.k_2): G3.f_2? = selectFallback(fallbackOptions, loadErrorInfo)
+
+    override fun getRetryDelayMsFor(loadErrorInfo: g7.k_2): Long = retryDelayMs(loadErrorInfo)
+
+    override fun getMinimumLoadableRetryCount(dataType: Int): Int = minimumRetryCount(dataType)
+
     @Throws(PackageManager.NameNotFoundException::class)
     fun getSignatures(manager: PackageManager, packageName: String): Array<Signature>? {
         // Flag 64 is PackageManager.GET_SIGNATURES. An uninstalled package throws
@@ -219,7 +226,7 @@ class PlayerAdSupport : P2.o_2, P1.b_2, Q2.l, Q5.b_2, T2.p, T3.b_2 {
         return manager.getPackageInfo(packageName, 64).signatures
     }
 
-    fun isFallbackEligible(e: IOException?): Boolean {
+    open fun isFallbackEligible(e: IOException?): Boolean {
         // Null and any other exception type return false. Only these six HTTP status codes
         // qualify.
         if (e !is A_2) {

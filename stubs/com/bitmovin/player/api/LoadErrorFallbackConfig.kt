@@ -7,3 +7,8 @@ sealed class LoadErrorFallbackConfig {
 
     data class HttpStatusCode(val statusCodes: List<Int>) : LoadErrorFallbackConfig()
 }
+
+// The names the player's compiled code reads the fallback configs by.
+val LoadErrorFallbackConfig.HttpStatusCode.a: List<Int> get() = statusCodes
+
+fun LoadErrorFallbackConfig.Custom.a(error: Throwable?): Boolean = error != null && predicate?.invoke(error) == true

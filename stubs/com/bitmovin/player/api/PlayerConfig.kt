@@ -13,4 +13,14 @@ data class PlayerConfig(
     val remoteControlConfig: com.bitmovin.player.api.casting.RemoteControlConfig = com.bitmovin.player.api.casting.RemoteControlConfig(),
     val backgroundPlaybackConfig: BackgroundPlaybackConfig = BackgroundPlaybackConfig(),
     val adaptationConfig: com.bitmovin.player.api.media.AdaptationConfig = com.bitmovin.player.api.media.AdaptationConfig(),
+    val loadErrorConfig: LoadErrorConfig = LoadErrorConfig(),
 )
+
+/** How the player falls back after load errors. */
+data class LoadErrorConfig(val fallbackType: app.config.FallbackType = app.config.FallbackType.NONE)
+
+// The names the player's compiled code reads the configuration by.
+val PlayerConfig.h: LoadErrorConfig get() = loadErrorConfig
+val PlayerConfig.j: TweaksConfig get() = tweaksConfig
+val LoadErrorConfig.a: app.config.FallbackType get() = fallbackType
+val TweaksConfig.u: LoadErrorFallbackConfig? get() = loadErrorFallbackConfig

@@ -7,4 +7,6 @@ data class TweaksConfig(
     val exactTimeShift: Boolean = false,
     /** Ads due while a cast session runs are dropped instead of waiting for the session to end. */
     val discardAdsWhileCasting: Boolean = false,
+    /** Which load errors make the player fall back to another location or track; null keeps media3's choice. */
+    val loadErrorFallbackConfig: LoadErrorFallbackConfig? = null,
 )
