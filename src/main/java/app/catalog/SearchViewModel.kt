@@ -62,6 +62,8 @@ class SearchViewModel(
 
     val viewState: MutableStateFlow<SearchScreenViewState> get() = _viewState
 
+    val uiState: StateFlow<SearchScreenViewState> get() = _viewState
+
     fun mutableViewState(): MutableStateFlow<SearchScreenViewState> = viewState
 
     /**
@@ -130,6 +132,6 @@ class SearchViewModel(
     /**
      * A getter with no backing field, so each read sees the current configFlow value.
      */
-    private val config: StateFlow<MikaConfigurationResponse>
+    val config: StateFlow<MikaConfigurationResponse>
         get() = configFlow
 }

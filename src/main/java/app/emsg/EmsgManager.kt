@@ -18,7 +18,7 @@ import subscription2.EventEmitter
 
 internal class EmsgManager(
     coroutineScope: CoroutineScope,
-    private val store: PlaybackStore,
+    val store: PlaybackStore,
     private val eventEmitter: EventEmitter,
     private val sourceProvider: ActiveSourceResolver,
     private val exoPlayer: ExoPlayerWrapper,
@@ -32,8 +32,8 @@ internal class EmsgManager(
             eventEmitter,
             exoPlayer,
         )
-    private val coroutineScope = createChildScope(coroutineScope, null)
-    private var metadataEnabled = true
+    val coroutineScope = createChildScope(coroutineScope, null)
+    var metadataEnabled = true
 
     init {
         exoPlayer.addListener(emsgListener)
@@ -51,7 +51,7 @@ internal class EmsgManager(
         eventEmitter.on(PlayerEvent.TimeChanged::class, ::onTimeChanged)
     }
 
-    private fun onPlaylistTransition(event: PlayerEvent.PlaylistTransition) {
+    fun onPlaylistTransition(event: PlayerEvent.PlaylistTransition) {
         // Throws ClassCastException when either source is not an InternalSource.
         val oldMetadataTracker = (event.from as InternalSource).bundle?.metadataTracker
         val newMetadataTracker = (event.to as InternalSource).bundle?.metadataTracker

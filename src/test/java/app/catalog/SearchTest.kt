@@ -2,10 +2,13 @@ package app.catalog
 
 import android.app.Application
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.analytics.AnalyticsTracker
+import app.di.factory.MultiTargetEventAdapter
 import app.textinput.TextInputValue
 import backend.BackendRule
 import kotlinx.coroutines.flow.update
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,5 +36,28 @@ class SearchTest {
         assertEquals(listOf("The Desert Road"), state.movieResultsViewState.items.map { it.title })
         assertEquals(listOf("Desert Nights"), state.seriesResultsViewState.items.map { it.title })
         assertEquals(listOf("Morning in the Desert"), state.showResultsViewState.items.map { it.title })
+    }
+
+    /** The search screen's actions as the screen hands them to its view model (through MultiTargetEventAdapter). */
+    @Test
+    fun aSubmittedQueryIsLoggedAndLoadsEveryModuleThenClearAllEmptiesThem() {
+        val viewModel = backend.viewModel(SearchViewModel::class.java)
+        val onAction = MultiTargetEventAdapter(viewModel, 19)
+
+        onAction(SubmitQuery(TextInputValue("river")))
+        val submitted = viewModel.uiState.value
+        assertEquals("river", submitted.searchQuery.text.text)
+        assertTrue(listOf(submitted.resultsViewState, submitted.movieResultsViewState, submitted.showResultsViewState,
+            submitted.seriesResultsViewState).all { it.isLoading })
+        assertTrue(AnalyticsTracker.instance.history().any { it.name == "search.value" })
+
+        viewModel.search(0)
+        backend.waitFor { viewModel.uiState.value.movieResultsViewState.items.isNotEmpty() }
+        assertEquals(listOf("River City"), viewModel.uiState.value.movieResultsViewState.items.map { it.title })
+
+        onAction(SearchAction.ClearAll)
+        val cleared = viewModel.uiState.value
+        assertEquals("", cleared.searchQuery.text.text)
+        assertTrue(cleared.resultsViewState.items.isEmpty() && cleared.isQueryBelowThreshold)
     }
 }

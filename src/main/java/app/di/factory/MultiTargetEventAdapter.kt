@@ -1,16 +1,20 @@
 package app.di.factory
 
-import androidx.compose.ui.text.input.TextFieldValue
+import app.textinput.TextInputValue
 import androidx.lifecycle.viewModelScope
 import app.account.AccountEvent
 import app.account.AccountViewModel
 import app.activation.MainViewModel
 import app.activation.ViewEvent
 import app.buffer.Tracker
-import app.catalog.LoadAssetCoroutine
+import app.catalog.FetchFullAsset
+import app.catalog.loadAsset
+import app.catalog.StateFactory
+import app.catalog.SubmitQuery
 import app.catalog.SearchAction
-import app.catalog.SearchSection
-import app.catalog.SearchUiState
+import app.catalog.ModuleViewState as SearchSection
+import app.catalog.SearchResultLogs
+import app.catalog.SearchScreenViewState as SearchUiState
 import app.catalog.SearchViewModel
 import app.emsg.EmsgManager
 import app.emsg.PositionUpdateCoroutine
@@ -20,9 +24,9 @@ import app.epg.programlist.ProgramListViewState
 import app.epg.programlist.SelectChannel
 import app.epg.programlist.SelectDate
 import app.epg.programlist.UpdateDate
-import app.player3.PlayingEvent
-import app.player3.PositionEvent
-import app.player3.SourceChangedEvent
+import com.bitmovin.player.api.event.PlayerEvent.Playing as PlayingEvent
+import com.bitmovin.player.api.event.PlayerEvent.TimeChanged as PositionEvent
+import com.bitmovin.player.api.event.PlayerEvent.PlaylistTransition as SourceChangedEvent
 import app1001.ui.util.toEpochMillisUtc as toEpochMillis
 import app.ui.common.UiUtils
 import app1001.common.domain.model.Program
@@ -91,7 +95,7 @@ class MultiTargetEventAdapter(private val target: Any, private val kind: Int) :
             3, 11 -> {
                 val event = event as SourceChangedEvent
                 val mgr = target as EmsgManager
-                mgr.handleSourceTransition(event)
+                mgr.onPlaylistTransition(event)
             }
 
             4, 12 -> {
@@ -100,14 +104,14 @@ class MultiTargetEventAdapter(private val target: Any, private val kind: Int) :
                 // The event position is applied only while metadata is enabled, whereas kinds 5
                 // and 7 seek whatever the flag is.
                 if (mgr.metadataEnabled) {
-                    mgr.seekMetadataTo(event.position)
+                    mgr.seekMetadataTo(event.time)
                 }
             }
 
             5, 13 -> {
                 val mgr = target as EmsgManager
                 // This uses the player's current position; the event is not read.
-                val value: Double = mgr.exoPlayer.playbackState.position.state.value
+                val value: Double = mgr.store.playbackState.position.value
                 mgr.seekMetadataTo(value)
             }
 
@@ -117,7 +121,7 @@ class MultiTargetEventAdapter(private val target: Any, private val kind: Int) :
 
             7, 15 -> {
                 val mgr = target as EmsgManager
-                val value: Double = mgr.exoPlayer.playbackState.position.state.value
+                val value: Double = mgr.store.playbackState.position.value
                 mgr.seekMetadataTo(value)
             }
 
@@ -154,7 +158,7 @@ class MultiTargetEventAdapter(private val target: Any, private val kind: Int) :
                 val action = event as SearchAction
                 val viewModel = target as SearchViewModel
                 when (action) {
-                    is SearchAction.SubmitQuery -> {
+                    is SubmitQuery -> {
                         val query = action.query
                         val uiState = viewModel.uiState.value
                         // Resubmitting the same text neither resets the sections nor logs
@@ -164,28 +168,30 @@ class MultiTargetEventAdapter(private val target: Any, private val kind: Int) :
                             // isQueryBelowThreshold is the negation of isQueryValid.
                             viewModel.viewState.update { current: SearchUiState ->
                                 current.copy(
-                                    firstSection = SearchSection.fromTitle(2131952586).copy(isLoading = true),
-                                    secondSection = SearchSection.fromTitle(2131952231).copy(isLoading = true),
-                                    thirdSection = SearchSection.fromTitle(2131952564).copy(isLoading = true),
-                                    fourthSection = SearchSection.fromTitle(2131952482).copy(isLoading = true),
+                                    resultsViewState = StateFactory.createState(2131952586).copy(isLoading = true),
+                                    movieResultsViewState = StateFactory.createState(2131952231).copy(isLoading = true),
+                                    showResultsViewState = StateFactory.createState(2131952564).copy(isLoading = true),
+                                    seriesResultsViewState = StateFactory.createState(2131952482).copy(isLoading = true),
                                     searchQuery = query,
-                                    isQueryBelowThreshold = !viewModel.isQueryValid(query.text)
+                                    isQueryBelowThreshold = !viewModel.isQueryValid(query.text.text)
                                 )
                             }
                             // Only valid queries are logged.
-                            if (viewModel.isQueryValid(query.text)) {
-                                UiUtils.getAnalyticsTracker().track(
-                                    SearchResultLogs(5, query, viewModel)
-                                )
+                            if (viewModel.isQueryValid(query.text.text)) {
+                                UiUtils.getAnalyticsTracker().track {
+                                    it.name = "search.value"
+                                    it.put("searchQuery", query.text.text)
+                                    it.put("currentLanguage", viewModel.config.value.locale)
+                                }
                             }
                         }
                     }
 
-                    is SearchAction.FetchFullAsset -> {
+                    is FetchFullAsset -> {
                         val asset1 = action.asset
                         val coroutineScope = viewModel.viewModelScope
                         coroutineScope.launch {
-                            LoadAssetCoroutine(asset1, viewModel)()
+                            asset1.loadAsset(viewModel)
                         }
                     }
 
@@ -193,8 +199,7 @@ class MultiTargetEventAdapter(private val target: Any, private val kind: Int) :
                     SearchAction.ClearResults -> {
                         viewModel.viewState.update { current: SearchUiState ->
                             current.copy(
-                                showError = false,
-                                showEmpty = false
+                                isError = false
                             )
                         }
                     }
@@ -204,11 +209,11 @@ class MultiTargetEventAdapter(private val target: Any, private val kind: Int) :
                         // -1 marks a section with no further pages. The first section is never
                         // paged here, and searches run in order second, third, fourth.
                         val secondPage =
-                            if (uiState.secondSection.hasMore) uiState.secondSection.page else -1
+                            if (uiState.movieResultsViewState.hasMorePage) uiState.movieResultsViewState.offset else -1
                         val thirdPage =
-                            if (uiState.thirdSection.hasMore) uiState.thirdSection.page else -1
+                            if (uiState.showResultsViewState.hasMorePage) uiState.showResultsViewState.offset else -1
                         val fourthPage =
-                            if (uiState.fourthSection.hasMore) uiState.fourthSection.page else -1
+                            if (uiState.seriesResultsViewState.hasMorePage) uiState.seriesResultsViewState.offset else -1
                         if (secondPage != -1) {
                             viewModel.search(secondPage)
                         }
@@ -220,14 +225,12 @@ class MultiTargetEventAdapter(private val target: Any, private val kind: Int) :
                         }
                     }
 
-                    is SearchAction.TrackResult -> {
-                        UiUtils.getAnalyticsTracker().track(
-                            SearchResultLogs(
-                                4,
-                                viewModel,
-                                action
-                            )
-                        )
+                    is SearchResultLogs -> {
+                        UiUtils.getAnalyticsTracker().track {
+                            it.name = "search_performed"
+                            it.put("query_text", viewModel.uiState.value.searchQuery.text.text)
+                            it.put("result_count", action.searchResult.toString())
+                        }
                     }
 
                     // Every section and the query go back to empty, and the query is flagged as
@@ -235,14 +238,13 @@ class MultiTargetEventAdapter(private val target: Any, private val kind: Int) :
                     SearchAction.ClearAll -> {
                         viewModel.viewState.update { current: SearchUiState ->
                             current.copy(
-                                firstSection = SearchSection(),
-                                secondSection = SearchSection(),
-                                thirdSection = SearchSection(),
-                                fourthSection = SearchSection(),
-                                searchQuery = TextFieldValue(""),
+                                resultsViewState = SearchSection(),
+                                movieResultsViewState = SearchSection(),
+                                showResultsViewState = SearchSection(),
+                                seriesResultsViewState = SearchSection(),
+                                searchQuery = TextInputValue(""),
                                 isQueryBelowThreshold = true,
-                                showError = false,
-                                showEmpty = false
+                                isError = false
                             )
                         }
                     }
