@@ -29,6 +29,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.CallbackAdapter
 import app.cast.CastDelegate
+import app.cast.CoroutineBlock
 import app.continuation.ContentFacade
 import app.di.factory.BaseApplication
 import app.player.compose.PlayerUtils
@@ -87,6 +88,7 @@ open class BitmovinPlayerActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         playerViewModel = B3.i_2(PlayerViewModel::class, EditCommand(this, 2), EditCommand(this, 1), EditCommand(this, 3)).value
         lifecycleScope.launch { LifecycleCreatedLauncher(this@BitmovinPlayerActivity).launch() }
+        lifecycleScope.launch { CoroutineBlock(castDelegate, null)(this) }
         lifecycleScope.launch { CastFlowLifecycleStarter(this@BitmovinPlayerActivity).start() }
         // The view model's effects: closing the screen, going to a destination.
         val navigate = CallbackAdapter(1, this, BitmovinPlayerActivity::class.java, "navigate", "navigate(Lplayerscreen/NavigationRequest;)V", 0, 0)

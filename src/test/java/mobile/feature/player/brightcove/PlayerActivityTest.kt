@@ -10,7 +10,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.cast.CastUiState
 import app.di.factory.BaseApplication
+import cast.CastState
+import com.google.android.gms.cast.MediaMetadata
+import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import app1001.common.domain.model.Movie
 import app1001.common.domain.model.MovieMedia
 import app1001.common.domain.model.StreamDetails
@@ -19,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import network.BackendSettings
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -96,5 +102,15 @@ class PlayerActivityTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, null)
         activity = Robolectric.buildActivity(BitmovinPlayerActivity::class.java, activity!!.intent).setup()
         compose.onNodeWithText("You are offline. Check your connection.").assertIsDisplayed()
+    }
+
+    @Test
+    fun withACastReceiverConnectedThePlayerHandsTheMediaOver() {
+        val screen = open(MovieMedia(Movie(id = "42", title = "Night Train", mpegStreamDetails = StreamDetails("/movies/42.mpd"))))
+        val receiver = RemoteMediaClient()
+        screen.castDelegate.uiState.value = CastUiState(CastState.CONNECTED, CastSession(receiver))
+        compose.waitForIdle()
+        assertEquals("Night Train", receiver.mediaInfo!!.metadata!!.getString(MediaMetadata.KEY_TITLE))
+        assertFalse(screen.isFinishing)
     }
 }
