@@ -11,8 +11,9 @@ import kotlinx.serialization.json.decodeFromJsonElement
 /**
  * The catalogue's asset queries for the signed-in user (carousels by featured slot and release
  * year, pages, single assets, search, genre, tag, series). The code names no endpoint for them
- * but the search (the Mika CMS's assets whose name holds the query, through [service], mapped by
- * [mapper]), so each other answers a failure.
+ * but the search and the single asset (the Mika CMS's assets whose name holds the query, or whose
+ * content id is the one asked for, through [service], mapped by [mapper]), so each other answers
+ * a failure.
  */
 class AssetRemoteSource(private val service: ApiGatewayService, private val mapper: MikaAssetMapper) {
     private fun <T> unavailable(what: String): Result<T> =
@@ -24,7 +25,11 @@ class AssetRemoteSource(private val service: ApiGatewayService, private val mapp
     suspend fun fetchPagedAssets(lastDocumentId: String, pageSize: Int, pageIndex: Int): Result<List<Asset>> =
         unavailable("asset pages")
 
-    suspend fun fetchAssetsById(assetId: String): Result<Asset> = unavailable("assets by id")
+    /** The asset whose content id is [assetId] (mika/api/assets?filters[contentId][$eq]={id}); a failure when the catalogue has none. */
+    suspend fun fetchAssetsById(assetId: String): Result<Asset> = runCatching {
+        val found = service.fetchMika("mika/api/assets", mapOf("filters[contentId][\$eq]" to assetId))
+        mapper.mapAssets(json.decodeFromJsonElement<MikaAssetsResponse>(found).data).first()
+    }
 
     /** The assets whose name holds [searchQuery], in the language [assetType] names. */
     suspend fun fetchAssetsByQuery(searchQuery: String, assetType: String): Result<List<Asset>> = runCatching {

@@ -89,10 +89,10 @@ class LauncherActivityTest {
     fun aSharedLinkInTheLaunchIntentOpensItsMoviePage() {
         backend = BackendServer.start()
         System.setProperty(BackendSettings.BASE_URL_PROPERTY, backend!!.baseUrl)
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/movie/night-train/42"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/movie/the-desert-road/movie-desert-road"))
         activity = Robolectric.buildActivity(Mobile1001Activity::class.java, link).setup()
-        // the movie page's view model asks the catalogue for movie 42, which it can't serve: the page says so
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("Something went wrong").fetchSemanticsNodes().isNotEmpty() }
+        // the movie page's view model reads the movie from the catalogue
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("The Desert Road").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("movie_detail").assertIsDisplayed()
     }
 
