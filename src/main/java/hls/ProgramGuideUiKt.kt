@@ -58,6 +58,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
 import app.epg.programlist.ProgramListViewModel
+import app.di.factory.MultiTargetEventAdapter
 import app.ui.date.j_2
 import theme.AppTheme
 import wa.d_2
@@ -185,7 +186,7 @@ fun ProgramGuidePage(
     onClickChannelPicker: () -> Unit,
 ) {
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
-    val onEvent = viewModel::processEvent
+    val onEvent: (Any) -> Unit = MultiTargetEventAdapter(viewModel, 2)
     val coroutineScope = rememberCoroutineScope()
     val pagerState = rememberPagerState()
     val isUserScrolling = remember { mutableStateOf(false) }
@@ -196,7 +197,7 @@ fun ProgramGuidePage(
     val showCalendar = remember { mutableStateOf(false) }
     val showChannelPicker = remember { mutableStateOf(false) }
 
-    AppTheme(colors = AppTheme.colors.withColorsMap(page.colorsMap)) {
+    AppTheme(colors = AppTheme.colors.withColors(page.colorsMap)) {
     }
 }
 

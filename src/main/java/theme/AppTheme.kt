@@ -42,6 +42,10 @@ object AppTheme {
         }
     }
 
+    /** The theme in [colors] around [content], in the default typography. */
+    @Composable
+    operator fun invoke(colors: AppColors, content: @Composable () -> Unit) = Theme(colors, AppTypography.holder, content)
+
     /**
      * [Theme] in compiled form: the composer, its changed flags and the mask of the arguments left
      * to their default (bit 0 colors, bit 1 typography).
