@@ -7,9 +7,9 @@ import androidx.compose.runtime.State
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavHostController
 import app.activation.CheckForceUpdate
-import app.status.ApplicationState
+import androidx.navigation.navOptions
+import player.AppState as ApplicationState
 import app.ui.common.UiUtils
-import app.voucher.VoucherStateSetter
 import mobile.app.Mobile1001Activity
 
 class StartupRoutingAction(
@@ -27,20 +27,23 @@ class StartupRoutingAction(
      */
     suspend operator fun invoke() {
         if (isReadyFlow.value) {
-            UiUtils.getAnalyticsTracker().track(VoucherStateSetter(statusFlow, 17))
+            UiUtils.getAnalyticsTracker().track {
+                it.name = "application_status"
+                it.put("status", statusFlow.value.applicationStatus.name)
+            }
             // Branches follow the declaration order of ApplicationStatus
-            when (statusFlow.value.status.ordinal) {
+            when (statusFlow.value.applicationStatus.ordinal) {
                 0 -> {
                     val currentRoute = navigator.currentBackStackEntry?.destination?.route
                     // Skips the navigation when splash is already on top, so splash is never
                     // stacked on itself, and when the back queue holds 2 entries or fewer.
-                    if (currentRoute != "splash" && navigator.backQueue.size > 2) {
+                    if (currentRoute != "splash" && navigator.currentBackStack.value.size > 2) {
                         navigator.navigate("splash", RouteOptions.splash)
                     }
                 }
 
                 1 -> {
-                    navigator.o()
+                    navigator.popBackStack()
                     navigator.navigate("main")
                     // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU);
                     // older versions are never asked.
@@ -50,7 +53,7 @@ class StartupRoutingAction(
                                 Manifest.permission.POST_NOTIFICATIONS
                             ) != PackageManager.PERMISSION_GRANTED
                         ) {
-                            activity.notificationLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                            activity.notificationsEnabled.launch(Manifest.permission.POST_NOTIFICATIONS)
                         }
                     }
                 }
@@ -60,7 +63,7 @@ class StartupRoutingAction(
                     navigator.navigate(
                         "init-error?status={applicationStatus}".replace(
                             "{applicationStatus}",
-                            statusFlow.value.status.name
+                            statusFlow.value.applicationStatus.name
                         ),
                         RouteOptions.initError
                     )
@@ -71,4 +74,10 @@ class StartupRoutingAction(
             onStatusRouted.invoke(CheckForceUpdate(activity.appInfo))
         }
     }
+}
+
+/** How the start's routes are opened: once each, never stacked on a copy of themselves. */
+object RouteOptions {
+    val splash = navOptions { launchSingleTop = true }
+    val initError = navOptions { launchSingleTop = true }
 }
