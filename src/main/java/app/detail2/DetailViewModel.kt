@@ -53,7 +53,8 @@ abstract class DetailViewModel(
 ) : MovieFlow() {
 
     /**
-     * Only this class writes the state; callers see the read-only baseDetailsFlow.
+     * Written here and by the collectors that apply the screen's flows (MultiCollector); readers
+     * use the read-only baseDetailsFlow.
      */
     val baseDetailsState = MutableStateFlow(BaseDetailsViewState.EMPTY)
     val baseDetailsFlow = baseDetailsState.asStateFlow()
