@@ -3,32 +3,32 @@ package app.main
 import androidx.lifecycle.viewModelScope
 import app.account.AccountEvent
 import app.account.AccountViewModel
-import app.analytics.analyticsTracker
+import app.ui.common.UiUtils.analyticsTracker
 import zalvilia.PlayerStateEvent
-import app.category.CategoryLayout
+import app.category.PageType as CategoryLayout
 import app.category.CategorySource
 import app.player.core.CastPlaybackTimeline
 import app.player.core.FixedCastTime
 import app.player.core2.DelegatingPlayer
 import app.player.core2.PlayerImpl
-import app.route.CategoryDestination
+import app.catalog.CategoryDestination
 import app.ui.compose.SubscriptionEvent
 import app.ui.compose.SubscriptionViewModel2
 import app.ui.compose.UiAction
-import app.voucher.AdInstance
-import app.voucher.SetComposingRegionCommand
+import app.voucher.VoucherViewModel as AdInstance
+import app.voucher.ActivateVoucher as SetComposingRegionCommand
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.cms.Container
 import app1001.common.feature.MainActivityEvent
 import app.activation.MainViewModel
-import zalvilia.CompletionEvent
-import zalvilia.ErrorEvent
-import zalvilia.PauseEvent
-import zalvilia.PlayButtonEvent
-import zalvilia.PlayingEvent
-import zalvilia.SourceErrorEvent
-import zalvilia.SourceLoadedEvent
-import zalvilia.StallEndedEvent
+import com.bitmovin.player.api.event.PlayerEvent.PlaybackFinished as CompletionEvent
+import com.bitmovin.player.api.event.PlayerEvent.Error as ErrorEvent
+import com.bitmovin.player.api.event.PlayerEvent.Paused as PauseEvent
+import com.bitmovin.player.api.event.PlayerEvent.Play as PlayButtonEvent
+import com.bitmovin.player.api.event.PlayerEvent.Playing as PlayingEvent
+import com.bitmovin.player.api.event.SourceEvent.Error as SourceErrorEvent
+import com.bitmovin.player.api.event.SourceEvent.Loaded as SourceLoadedEvent
+import com.bitmovin.player.api.event.PlayerEvent.StallEnded as StallEndedEvent
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -42,8 +42,8 @@ class CallbackAdapter(private val kind: Int, private val receiver: Any) : (Any?)
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> { (receiver as MainViewModel).processEvent(value as MainActivityEvent) }
-            1 -> { (receiver as AdInstance).navigateTo(value as SetComposingRegionCommand) }
-            2 -> { (receiver as AdInstance).navigateTo(value as SetComposingRegionCommand) }
+            1 -> { (receiver as AdInstance).processEvent(value as SetComposingRegionCommand) }
+            2 -> { (receiver as AdInstance).processEvent(value as SetComposingRegionCommand) }
             3 -> {
                 // Only Verify and Refresh act; every other UiAction is ignored.
                 val action = value as UiAction
@@ -175,7 +175,7 @@ class CallbackAdapter(private val kind: Int, private val receiver: Any) : (Any?)
             24 -> {
                 val event = value as PauseEvent
                 val delegatingPlayer = receiver as DelegatingPlayer
-                for (callback in delegatingPlayer.videoAdCallbacks) callback.onPause(event.position)
+                for (callback in delegatingPlayer.videoAdCallbacks) callback.onPause(event.time)
             }
             25 -> {
                 val event = value as PlayButtonEvent
@@ -184,9 +184,9 @@ class CallbackAdapter(private val kind: Int, private val receiver: Any) : (Any?)
                     // While dirty, every callback gets the player's duration instead of a play
                     // notification.
                     if (delegatingPlayer.dirty) {
-                        callback.onDuration(delegatingPlayer.player.duration)
+                        callback.onDuration(delegatingPlayer.player.getDuration())
                     } else {
-                        callback.onPlay(event.position)
+                        callback.onPlay(event.time)
                     }
                 }
                 // The flag is cleared only after the loop, so every callback in this pass takes
@@ -196,7 +196,7 @@ class CallbackAdapter(private val kind: Int, private val receiver: Any) : (Any?)
             26 -> {
                 val event = value as PlayingEvent
                 val delegatingPlayer = receiver as DelegatingPlayer
-                for (callback in delegatingPlayer.videoAdCallbacks) callback.onPlaying(event.position)
+                for (callback in delegatingPlayer.videoAdCallbacks) callback.onPlaying(event.time)
             }
             27 -> {
                 val event = value as CompletionEvent

@@ -3,12 +3,21 @@ package app.main
 import android.content.Context
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
+import android.net.Uri
+import app.catalog.CategoryDestination
+import app.category.CategorySource
+import app.category.PageType
 import app.activation.ActivationEvent
 import app.header.AccountOpened
 import app.header.HelpOpened
 import app.header.LoginClicked
 import app.header.ProfileClicked
 import app.header.SettingsClicked
+import app1001.common.domain.model.Asset
+import app1001.common.domain.model.Channel
+import app1001.common.domain.model.Episode
+import app1001.common.domain.model.Program
+import app1001.common.domain.model.Show
 import app1001.common.domain.model.cms.Page
 
 /**
@@ -31,6 +40,22 @@ class ContentNavigator(val navigationKey: NavHostController, val context: Contex
     }
 
     fun push(route: String) = navigate(route, false)
+
+    fun navigateTo(route: String, singleTop: Boolean) = navigate(route, singleTop)
+
+    /**
+     * Opens [asset]'s detail page: a show's, an episode's within its show, a programme's on its
+     * channel, a channel's, else a movie's.
+     */
+    fun navigateToAsset(asset: Asset) = navigateToDetail(
+        when (asset) {
+            is Show -> "show/" + asset.id
+            is Episode -> "show/" + asset.showId + "?season=" + asset.seasonId + "&episode=" + asset.id
+            is Program -> "program/" + asset.channelId + "?program=" + asset.id + "&startTime=" + asset.startTime + "&endTime=" + asset.endTime
+            is Channel -> "channel/" + asset.id
+            else -> "movie/" + asset.id
+        }
+    )
 
     /** Pops the back stack down to [route], with it too when [inclusive]. */
     fun popBackStackTo(route: String, inclusive: Boolean) = navigationKey.popBackStack(route, inclusive)
@@ -81,4 +106,14 @@ class ContentNavigator(val navigationKey: NavHostController, val context: Contex
 enum class NavOptionsAction(val saveState: Boolean) {
     SAVE_STATE_OPTIONS(true),
     PLAIN_OPTIONS(false),
+}
+
+/**
+ * The "see all" route of a container: continue watching and recommendations are opened by their
+ * source's name, a category by its [query]; [layout] picks the cells. A live container opens the
+ * same page.
+ */
+fun CategoryDestination.create(title: String, query: String, source: CategorySource, layout: PageType, isLive: Boolean): String {
+    val categoryId = if (source == CategorySource.CATEGORY) query else source.name
+    return "category/" + Uri.encode(categoryId) + "?type=" + layout.name + "&title=" + Uri.encode(title)
 }

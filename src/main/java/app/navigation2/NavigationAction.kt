@@ -11,6 +11,7 @@ import Wc.T_2
 import X0.j_2
 import Zd.b_2
 import app.analytics.AnalyticsSink
+import app.main.CallbackAdapter
 import app.main.ContentNavigator
 import app.main.NavOptionsAction
 import app.menu.CatalogItem
@@ -79,7 +80,7 @@ internal class NavigationAction(
                         if (scope != null) (scope as t0_2).a()
                         // The raw code is encoded before being wrapped in ActivateVoucher.
                         val url = UrlEncoder.encode(code)
-                        (callback as (Any?) -> Unit).invoke(ActivateVoucher(url))
+                        (callback as CallbackAdapter).invoke(ActivateVoucher(url))
                     }
                 }
             }

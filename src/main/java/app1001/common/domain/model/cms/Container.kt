@@ -15,6 +15,9 @@ data class Container(
     /** Whether the container holds live channels and programmes. */
     val isLiveContent: Boolean = false,
 ) {
+    /** The query that fills the container (its id). */
+    val query: String get() = id
+
     /** How the container is laid out, and the kind of item card it shows. */
     sealed class Template(open val itemType: ItemType) {
         data class Carousel(override val itemType: ItemType) : Template(itemType)
