@@ -12,22 +12,23 @@ import androidx.navigation.navDeepLink
 import app.home.ContainersScreen
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.Show
+import app1001.common.domain.model.cms.Page
 
 /** A CMS page's or a detail page's content. */
 class DetailContent(private vararg val arguments: Any?) : app.navigation2.DestinationContent(*arguments) {
     /**
-     * A CMS page with containers shows their rows; a tap on a card opens the asset's detail page
-     * through navigateToDetail (the third argument).
+     * A CMS page (the home template) with containers shows their rows; a tap on a card opens the
+     * asset's detail page through navigateToDetail (the page destination's third argument).
      */
     @Composable
     override fun Screen(entry: NavBackStackEntry) {
         val page = page
-        if (page == null || page.containerList.isEmpty()) {
+        if (page == null || page.template != Page.Template.HOME || page.containerList.isEmpty()) {
             super.Screen(entry)
         } else {
             @Suppress("UNCHECKED_CAST")
-            val navigateToDetail = arguments[2] as (String) -> Unit
-            val open: (Asset) -> Unit = { navigateToDetail((if (it is Show) "show/" else "movie/") + it.id) }
+            val navigateToDetail = arguments[2] as? (String) -> Unit
+            val open: (Asset) -> Unit = { navigateToDetail?.invoke((if (it is Show) "show/" else "movie/") + it.id) }
             Box(Modifier.testTag("destination_" + entry.destination.route.orEmpty())) {
                 ContainersScreen(page, PaddingValues(), open, open, {})
             }
