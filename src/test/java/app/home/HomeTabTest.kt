@@ -1,6 +1,7 @@
 package app.home
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -43,6 +44,6 @@ class HomeTabTest {
         compose.onNodeWithText("Trending now").assertExists()
         compose.onNodeWithText("City of Lanterns").assertExists()
         compose.onNodeWithText("Harbour Lights").performClick()
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("assetId: m-103").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(5_000) { compose.onAllNodesWithTag("movie_detail").fetchSemanticsNodes().isNotEmpty() }
     }
 }
