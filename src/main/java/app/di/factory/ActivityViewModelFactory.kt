@@ -4,6 +4,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.account.AccountViewModel
+import app.catalog.SearchViewModel
+import app.epg.programlist.ProgramListViewModel
+import app.continuation.ProgramScheduleRepository
+import app.flow.cont.UserAssetRepository
+import app.trailer.TrailerStreamRepository
+import repository.ContentRepositoryImpl
 import app.account.UserAccountAction
 import app.activation.MainViewModel
 import app.billing.StoreMediaHelper
@@ -54,9 +60,12 @@ import app.session.AuthSession
 import kotlinx.coroutines.Dispatchers
 import context.AppContext
 import subscription.SubscriptionViewModel
+import app.subscription.ui.ActiveSubscriptions
+import app.subscription.ui.FlowPredicate
+import app.subscription.ui.LatestSubscriptions
 
 /**
- * The view models of the launcher activity (the main one, the splash's, the sign-ins', the code entry's, the account screen's and the subscription screen's),
+ * The view models of the launcher activity (the main one, the splash's, the sign-ins', the code entry's, the account screen's and the subscription screens'),
  * built from the app component; any other view model goes to [fallback].
  */
 class ActivityViewModelFactory(
@@ -77,8 +86,27 @@ class ActivityViewModelFactory(
             PhoneLoginViewModel(it, it, AppComponent.createConfigurationProvider(component), refreshTrigger(), AppComponent.createConfigurationProvider(component))
         } as T
         AccountViewModel::class.java -> accountViewModel() as T
+        SearchViewModel::class.java -> searchViewModel() as T
+        ProgramListViewModel::class.java -> (component.userAssetRepositoryProvider.get() as UserAssetRepository).let {
+            ProgramListViewModel(it, TrailerStreamRepository(it, 3))
+        } as T
         SubscriptionViewModel::class.java -> subscriptionViewModel() as T
+        FlowPredicate::class.java -> FlowPredicate(ActiveSubscriptions(ContentFacade(component.createSearchFacade(), 1)), LatestSubscriptions(userRepository())) as T
         else -> fallback.create(modelClass, extras)
+    }
+
+    /** The search screen's: its queries through the user's asset repository, their movies and shows in full. */
+    private fun searchViewModel(): SearchViewModel {
+        val contentRepository = component.contentRepositoryProvider.get() as ContentRepositoryImpl
+        val userAssets = component.userAssetRepositoryProvider.get() as UserAssetRepository
+        return SearchViewModel(
+            TrailerStreamRepository(userAssets, 6),
+            ProgramScheduleRepository(contentRepository, userAssets, 1),
+            AppComponent.createContentFlows(component),
+            component.createPreferencesSource(),
+            ContentRepositoryAdapter(accountRepository(), 0),
+            ServiceHolder(component.createDeviceInfoProvider()),
+        )
     }
 
     private fun accountRepository() = component.accountRepositoryProvider.get() as AccountRepository

@@ -31,6 +31,9 @@ data class MikaConfigurationResponse(
     val skipNextEpisodeCountDownDelay: Int = 0,
     /** The watched fraction after which the user is asked to rate a content. */
     val ratingPromptThreshold: Float = 0.2f,
+    /** The language the configuration is given in. */
+    val locale: String = "en",
+    val search: Search = Search(),
 ) {
     fun getResendOTPTimer(): Int = resendOtpTimer
 
@@ -40,11 +43,30 @@ data class MikaConfigurationResponse(
             if (language == "ar") Directionality.RTL else Directionality.LTR
     }
 
+    /** When a typed query is searched: after [invokeTimeoutMillis] without typing, from [minimumLetterThreshold] letters. */
+    @Serializable
+    data class Search(
+        val minimumLetterThreshold: Int = 3,
+        val invokeTimeoutMillis: Long = 500,
+        /** The search service's address and the key the app searches it with. */
+        val endpointUrl: String = "",
+        val appKey: String = "",
+    )
+
     @Serializable
     data class Cdn(val url: String = "")
 
     @Serializable
-    data class Video(val customIntro: CustomIntro = CustomIntro(), val carouselDisplayLimit: Int = 20, val ovpPageSize: Int = 20)
+    data class Video(
+        val customIntro: CustomIntro = CustomIntro(),
+        val carouselDisplayLimit: Int = 20,
+        val ovpPageSize: Int = 20,
+        val player: VideoPlayer = VideoPlayer(),
+    )
+
+    /** The video platform the player reads playback details from: its address, account and policy key. */
+    @Serializable
+    data class VideoPlayer(val endpointURL: String = "", val accountId: String = "", val policyKey: String = "")
 
     @Serializable
     data class CustomIntro(val customIntroEnabled: Boolean = false, val includeAudio: Boolean = false)

@@ -1,0 +1,63 @@
+package app.catalog
+
+import android.app.Application
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.analytics.AnalyticsTracker
+import app.di.factory.MultiTargetEventAdapter
+import app.textinput.TextInputValue
+import backend.BackendRule
+import kotlinx.coroutines.flow.update
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** The search screen's view model as the app's factory builds it, answered by the backend stand-in. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = Application::class)
+class SearchTest {
+    @get:Rule val backend = BackendRule()
+
+    @Test
+    fun aQueryFillsTheResultsAndSplitsThemIntoMoviesShowsAndSeries() {
+        val viewModel = backend.viewModel(SearchViewModel::class.java)
+        viewModel.viewState.update { it.copy(searchQuery = TextInputValue("desert")) }
+
+        viewModel.search(0)
+        backend.waitFor { viewModel.viewState.value.resultsViewState.items.isNotEmpty() }
+
+        val state = viewModel.viewState.value
+        assertEquals(
+            listOf("The Desert Road", "Desert Nights", "Morning in the Desert", "Desert Nights, episode 1"),
+            state.resultsViewState.items.map { it.title },
+        )
+        assertEquals(listOf("The Desert Road"), state.movieResultsViewState.items.map { it.title })
+        assertEquals(listOf("Desert Nights"), state.seriesResultsViewState.items.map { it.title })
+        assertEquals(listOf("Morning in the Desert"), state.showResultsViewState.items.map { it.title })
+    }
+
+    /** The search screen's actions as the screen hands them to its view model (through MultiTargetEventAdapter). */
+    @Test
+    fun aSubmittedQueryIsLoggedAndLoadsEveryModuleThenClearAllEmptiesThem() {
+        val viewModel = backend.viewModel(SearchViewModel::class.java)
+        val onAction = MultiTargetEventAdapter(viewModel, 19)
+
+        onAction(SubmitQuery(TextInputValue("river")))
+        val submitted = viewModel.uiState.value
+        assertEquals("river", submitted.searchQuery.text.text)
+        assertTrue(listOf(submitted.resultsViewState, submitted.movieResultsViewState, submitted.showResultsViewState,
+            submitted.seriesResultsViewState).all { it.isLoading })
+        assertTrue(AnalyticsTracker.instance.history().any { it.name == "search.value" })
+
+        viewModel.search(0)
+        backend.waitFor { viewModel.uiState.value.movieResultsViewState.items.isNotEmpty() }
+        assertEquals(listOf("River City"), viewModel.uiState.value.movieResultsViewState.items.map { it.title })
+
+        onAction(SearchAction.ClearAll)
+        val cleared = viewModel.uiState.value
+        assertEquals("", cleared.searchQuery.text.text)
+        assertTrue(cleared.resultsViewState.items.isEmpty() && cleared.isQueryBelowThreshold)
+    }
+}
