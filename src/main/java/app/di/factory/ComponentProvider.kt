@@ -43,7 +43,7 @@ import app.flow.retry.FlowRetryPolicy
 import app.activation.MainViewModel
 import app.middlewareui.MiddlewareViewModel
 import app.player3.PlayerViewModel
-import app.schedule.ProgramScheduleViewModel
+import app.catalog.SearchViewModel
 import app.session.SessionStore
 import app.shared.SharedAction
 import app.shared.SharedQuery
@@ -63,7 +63,7 @@ class ComponentProvider(
     val component: AppComponent,
     val owner: ViewModelComponent,
     val index: Int
-) : lb.c_2<Any> {
+) : lb.c_2 {
 
     /**
      * Each call constructs a new view model and new instances of every wrapper built inline below.
@@ -81,8 +81,8 @@ class ComponentProvider(
             CastExpandedViewModel(
                 dispatcher,
                 owner.savedStateHandle,
-                AppComponent.newAccountHelper(component),
-                PlaybackSettings(component.createAccountContext())
+                component.createAuthHelper(),
+                AppComponent.createAccountOperations(component)
             )
         }
         1 -> {
@@ -151,12 +151,8 @@ class ComponentProvider(
             val sessionStore = component.sessionStoreProvider.get() as SessionStore
             val authHelper = component.createAuthHelper()
             val flowRetryFunction = component.flowRetryFunctionProvider.get() as FlowRetryFunction
-            val sharedQuery = SharedQuery(component.createMiddlewareHelper())
-            val serviceHolder = ServiceHolder(component.createDeviceInfoProvider())
-            val configurationProvider = ConfigurationProvider(component.createDeviceInfoProvider())
-            val contentLoader = ContentLoader(component.userAssetRepositoryProvider.get() as UserAssetRepository, 0)
-            val trailerStreamRepository =
-                TrailerStreamRepository(component.userAssetRepositoryProvider.get() as UserAssetRepository, 0)
+            val sharedQuery = SharedQuery(component.createAuthHelper())
+            val configurationProvider = AppComponent.createConfigurationProvider(component)
             val application = component.module.application
             xa.i_2.X(application)
             val appContextHolder = AppContextHolder(application)
@@ -166,7 +162,7 @@ class ComponentProvider(
             val storageManager = component.storageManagerProvider.get() as StorageManager
             val preferencesSource = component.createPreferencesSource()
             // The numeric suffixes on these locals follow the integer given to the constructor,
-            // not the argument position. For example, contentFacade3 is the 16th argument.
+            // not the argument position. For example, contentFacade3 is the 13th argument.
             val contentFacade3 = ContentFacade(component.createSearchFacade(), 3)
             val cmsRepository = component.cmsRepositoryProvider.get() as CmsRepository
             val accountOperations = AppComponent.createAccountOperations(component)
@@ -181,12 +177,12 @@ class ComponentProvider(
             val accountOperations4 = AccountOperations(component.accountRepositoryProvider.get() as AccountRepository, 4)
             val deviceInfo = component.deviceInfoProvider.get() as DeviceInfo
             component.createAuthHelper()
-            // MainViewModel takes 40 positional arguments. The first 28 come from the locals
-            // above, and the last 12 are built inline. MiddlewareBridge is created here with no
+            // MainViewModel takes 35 positional arguments. The first 25 come from the locals
+            // above, and the last 10 are built inline. MiddlewareBridge is created here with no
             // arguments, unlike in case 3.
             MainViewModel(
-                dispatcher, sessionStore, authHelper, flowRetryFunction, sharedQuery, serviceHolder,
-                configurationProvider, contentLoader, trailerStreamRepository, appContextHolder,
+                dispatcher, sessionStore, authHelper, flowRetryFunction, sharedQuery,
+                configurationProvider, appContextHolder,
                 analyticsTracker, analyticsReporter, playbackSettings, storageManager, preferencesSource,
                 contentFacade3, cmsRepository, accountOperations, contentFacade0, streamResolver0,
                 contentFacade7, contentFacade6, contentFacade4, contentFacade2, accountOperations2,
@@ -199,9 +195,7 @@ class ComponentProvider(
                 StreamResolver(component.createSearchFacade(), 3),
                 AccountWatcher(component.accountRepositoryProvider.get() as AccountRepository),
                 SharedAction(component.createAuthHelper(), 20),
-                ContentLoader(component.userAssetRepositoryProvider.get() as UserAssetRepository, 1),
                 AccountHelper(component.accountRepositoryProvider.get() as AccountRepository, 8),
-                AppComponent.createContentFlows(component),
                 AccountOperations(component.accountRepositoryProvider.get() as AccountRepository, 6)
             )
         }
@@ -288,7 +282,7 @@ class ComponentProvider(
         )
         // ProgramScheduleRepository is built with the same arguments as in case 1, but as a
         // separate instance.
-        16 -> ProgramScheduleViewModel(
+        16 -> SearchViewModel(
             TrailerStreamRepository(component.userAssetRepositoryProvider.get() as UserAssetRepository, 6),
             ProgramScheduleRepository(
                 component.contentRepositoryProvider.get() as ContentRepositoryImpl,
@@ -297,7 +291,7 @@ class ComponentProvider(
             ),
             AppComponent.createContentFlows(component),
             component.createPreferencesSource(),
-            AppComponent.newAccountHelper(component),
+            ContentRepositoryAdapter(component.accountRepositoryProvider.get() as AccountRepository, 0),
             ServiceHolder(component.createDeviceInfoProvider())
         )
         // The first argument comes from AppComponent.createConfigurationProvider and the third
