@@ -5,24 +5,30 @@ import app.coroutine.ContinueWatchingService
 import app.flow.cont.UserAssetRepository
 import app.mika.mapper.MikaAssetMapper
 import app.preferences.PreferencesSource
+import app.ui.compose.TransformFlow
 import app1001.common.domain.model.Asset
+import app1001.common.domain.model.Episode
 import app1001.common.domain.model.cms.Container
+import app1001.common.domain.model.mika.MikaConfigurationResponse
 import datasource.UserAuthDataSource
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import paging.PagedResult
+import repository.CarouselRepository
 
 /**
  * The items of a page's containers: a container is a Mika playlist (its id), read through the
  * gateway in the user's language with the user's token ([accountContext]), its assets mapped as
  * the catalogue maps them (only family-safe ones in safe mode, as [preferencesSource] keeps it).
+ * As the carousels' repository it limits a row by the configuration's carousel display limit.
  */
 class ContainerRepository(
     val accountContext: UserAuthDataSource,
     val contentRepository: UserAssetRepository,
     val preferencesSource: PreferencesSource,
-) {
+) : CarouselRepository {
     private val service = ContinueWatchingService(ServiceFactory.GATEWAY, preferencesSource::localeCode, emptyMap(), accountContext)
 
     private val mapper = MikaAssetMapper(contentRepository.appConfig, object : ContentRepository {
@@ -35,15 +41,27 @@ class ContainerRepository(
             Result.failure<Any?>(UnsupportedOperationException("no recommendations for containers"))
     })
 
-    /**
-     * One emission: the container's items from [index] on as one page (a playlist comes whole,
-     * so no page follows), or the failure that reading it met.
-     */
-    fun containerItems(container: Container, index: Int): Flow<Result<PagedResult<Asset>>> = flow {
-        emit(
-            runCatching { service.fetchPlaylist(container.id) }
-                .mapCatching { response -> mapper.mapAssets(response.playlistData.firstOrNull()?.assets.orEmpty()) }
-                .map { assets -> PagedResult(assets.drop(index), index, false) }
-        )
+    override val configProvider = object : CarouselRepository.ConfigProvider {
+        override val configuration = object : CarouselRepository.Configuration {
+            override fun current(): MikaConfigurationResponse = contentRepository.appConfig.config()
+        }
     }
+
+    /** A playlist's episodes are all published ones, so every episode of a row can be shown. */
+    override fun availableEpisodes(assets: List<Asset>): Set<Asset> = assets.filterIsInstance<Episode>().toSet()
+
+    /**
+     * One emission: the container's items from [index] on as one page, with more to load when the
+     * row fills the display limit, or the failure that reading it met.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun containerItems(container: Container, index: Int): Flow<Result<PagedResult<Asset>>> =
+        TransformFlow(
+            flow {
+                val response = service.fetchPlaylist(container.id)
+                emit(mapper.mapAssets(response.playlistData.firstOrNull()?.assets.orEmpty()).drop(index))
+            },
+            this,
+            7,
+        ).catch { emit(Result.failure<PagedResult<Asset>>(it)) } as Flow<Result<PagedResult<Asset>>>
 }
