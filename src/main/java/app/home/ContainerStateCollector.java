@@ -44,7 +44,7 @@ public final class ContainerStateCollector implements FlowCollector {
                flow = stateFlow;
                current = flow.getValue();
                ModuleViewState state = (ModuleViewState)current;
-               updated = state.copy(state.getContainer(), state.getTemplate(), page.getItems(), false, false, page.getOffset(), page.getHasMore(), state.getItemTypeTitle(), state.isRefreshing());
+               updated = ModuleViewState.copy(state, page.getItems(), false, false, page.getOffset(), page.getHasMore(), 0, 387);
             } while (!flow.compareAndSet(current, updated));
          }
       } else {
@@ -59,7 +59,7 @@ public final class ContainerStateCollector implements FlowCollector {
                ModuleViewState state = (ModuleViewState)current;
                // On failure, the third flag is true only when the state held no items before the
                // error.
-               updated = state.copy(state.getContainer(), state.getTemplate(), state.getItems(), false, state.getItems().isEmpty(), state.getOffset(), state.getHasMorePage(), state.getItemTypeTitle(), state.isRefreshing());
+               updated = ModuleViewState.copy(state, null, false, state.getItems().isEmpty(), 0, false, 0, 487);
             } while (!flow.compareAndSet(current, updated));
          }
       }
