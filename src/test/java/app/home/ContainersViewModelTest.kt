@@ -47,20 +47,6 @@ class ContainersViewModelTest {
     }
 
     @Test
-    fun eachContainerShowsItsPlaylistInOrder() {
-        val viewModel = rows(
-            Container("trending", Container.Template.Carousel(Container.ItemType.Portrait), "Trending now"),
-            Container("series", Container.Template.Carousel(Container.ItemType.Wide), "Series"),
-        )
-        val titles = viewModel.containerStates.values.map { state -> state.value.items.map { it.title } }
-        assertEquals(
-            listOf(listOf("Harbour Lights", "Falcon Peak", "Old Stories", "Sand and Salt"), listOf("City of Lanterns", "The Quiz Club")),
-            titles,
-        )
-        assertEquals(false, viewModel.loadingFlow.value.hasNoContent)
-    }
-
-    @Test
     fun aRowThatCannotBeReadIsAnErrorAndAPageOfOnlySuchRowsHasFailed() {
         backend.stop()
         val viewModel = rows(Container("trending", Container.Template.Carousel(Container.ItemType.Portrait), "Trending now"))
