@@ -32,11 +32,7 @@ fun isFree(packageCode: Int): Boolean = packageCode.isFree()
 fun packageName(packageCode: Int): String = if (packageCode.isFree()) "free" else packageCode.toString()
 
 /**
- * As [String.canPlay] for a numeric subscription type: package content needs a paid type (any
- * type but 0); provider content is played through the provider.
+ * As [String.canPlay] for a numeric package code (0 for none, as [PremiumContentType.valueFor]
+ * reads the backend's codes): package content needs that package.
  */
-fun Int.canPlay(type: PremiumContentType): Boolean = when {
-    type.isFree -> true
-    type.osn || type.starzplay || type.roya || type.tod || type.wide -> false
-    else -> !isFree()
-}
+fun Int.canPlay(type: PremiumContentType): Boolean = (if (isFree()) "" else toString()).canPlay(type)
