@@ -88,7 +88,7 @@ class ActivityViewModelFactory(
         AccountViewModel::class.java -> accountViewModel() as T
         SearchViewModel::class.java -> searchViewModel() as T
         ProgramListViewModel::class.java -> (component.userAssetRepositoryProvider.get() as UserAssetRepository).let {
-            ProgramListViewModel(it, TrailerStreamRepository(it, 3))
+            ProgramListViewModel(TrailerStreamRepository(it, 2), TrailerStreamRepository(it, 4))
         } as T
         SubscriptionViewModel::class.java -> subscriptionViewModel() as T
         FlowPredicate::class.java -> FlowPredicate(ActiveSubscriptions(ContentFacade(component.createSearchFacade(), 1)), LatestSubscriptions(userRepository())) as T

@@ -6,8 +6,11 @@ import app.accountcheck.AccountCheckViewModel
 import app.accountentry.AccountEntryViewModel
 import app.accountlink.AccountLinkViewModel
 import app.accountoverview.AccountOverviewViewModel
-import app.accountsettings.AccountSettingsViewModel
-import app.accountsetup.AccountSetupViewModel
+import app.account.AccountViewModel
+import app.account.UserAccountAction
+import app.continuation.MikaConfigurationProvider
+import app.login.phone.PhoneLoginViewModel
+import refresh.RefreshTrigger
 import app.accountstate.AccountStateViewModel
 import app.analytics.AnalyticsReporter
 import app.analytics.AnalyticsTracker
@@ -20,7 +23,9 @@ import app.cms.CmsRepository
 import app.configuration.ConfigurationViewModel
 import app.content.ContentDetailsViewModel
 import app.content.ContentViewModel
-import app.contentsearch.ContentSearchViewModel
+import subscription.SubscriptionViewModel
+import app.billing.StoreMediaHelper
+import context.AppContext
 import app.contentstream.ContentStreamViewModel
 import app.continuation.AccountHelper
 import app.continuation.AccountOperations
@@ -49,7 +54,7 @@ import app.shared.SharedAction
 import app.shared.SharedQuery
 import app.storage.StorageManager
 import app.trailer.TrailerStreamRepository
-import app.trailerui.TrailerViewModel
+import app.epg.programlist.ProgramListViewModel
 import app1001.common.domain.model.device.AppInfo
 import app1001.common.domain.model.device.DeviceInfo
 import app.config.CoroutineDispatchers
@@ -218,22 +223,23 @@ class ComponentProvider(
         7 -> {
             // The repository is resolved, but not passed on.
             component.accountRepositoryProvider.get() as AccountRepository
-            val middlewareBridge = MiddlewareBridge()
-            val accountOperations = AppComponent.createAccountOperations(component)
-            val accountOperations1 = AccountOperations(component.accountRepositoryProvider.get() as AccountRepository, 1)
-            val preferencesSource = component.createPreferencesSource()
-            val contentFacade = ContentFacade(component.createSearchFacade(), 3)
+            val storeMediaHelper = StoreMediaHelper()
+            val users = component.createUserRepository()
+            val logout = UserAccountAction(users, UserAccountAction.LOGOUT)
+            val deleteAccount = UserAccountAction(users, UserAccountAction.DELETE_ACCOUNT)
+            val dispatchers = CoroutineDispatchers(component.module.application)
+            val accountOperations = AccountOperations(component.accountRepositoryProvider.get() as AccountRepository, 1)
             val dispatcher = ce.S_2.c
             xa.i_2.X(dispatcher)
             // Here the dispatcher is the sixth argument, not the first as in cases 0, 1 and 5.
-            AccountSettingsViewModel(
-                middlewareBridge, accountOperations, accountOperations1, preferencesSource, contentFacade,
+            AccountViewModel(
+                storeMediaHelper, logout, deleteAccount, dispatchers, accountOperations,
                 dispatcher,
                 component.appInfoProvider.get() as AppInfo,
-                component.cmsConfigProvider.get() as CmsConfig,
-                AppComponent.newAccountHelper(component),
+                component.createAccountContext(),
+                component.createAuthHelper(),
                 ServiceHolder(component.createDeviceInfoProvider()),
-                ConfigurationProvider(component.createDeviceInfoProvider())
+                MikaConfigurationProvider(component.createDeviceInfoProvider())
             )
         }
         // Needs no dependencies.
@@ -257,13 +263,15 @@ class ComponentProvider(
         )
         // Two distinct ConfigurationProvider instances are passed, at the third and fifth
         // positions.
-        12 -> AccountSetupViewModel(
-            AppComponent.createAccountStateOperations(component),
-            AccountOperations(component.accountRepositoryProvider.get() as AccountRepository, 0),
-            ConfigurationProvider(component.createDeviceInfoProvider()),
-            component.createAuthHelper(),
-            ConfigurationProvider(component.createDeviceInfoProvider())
-        )
+        12 -> component.createUserRepository().let { users ->
+            PhoneLoginViewModel(
+                users,
+                users,
+                ConfigurationProvider(component.createDeviceInfoProvider()),
+                RefreshTrigger(component.createPreferencesSource().values),
+                ConfigurationProvider(component.createDeviceInfoProvider())
+            )
+        }
         13 -> AuthViewModel(
             component.createAuthHelper(),
             ServiceHolder(component.createDeviceInfoProvider()),
@@ -271,7 +279,7 @@ class ComponentProvider(
         )
         // Takes TrailerStreamRepository instances built with 2 and then 4; the order decides which
         // parameter gets which.
-        14 -> TrailerViewModel(
+        14 -> ProgramListViewModel(
             TrailerStreamRepository(component.userAssetRepositoryProvider.get() as UserAssetRepository, 2),
             TrailerStreamRepository(component.userAssetRepositoryProvider.get() as UserAssetRepository, 4)
         )
@@ -318,16 +326,15 @@ class ComponentProvider(
             component.createPreferencesSource()
         )
         20 -> {
-            val cmsConfig = component.cmsConfigProvider.get() as CmsConfig
+            val userAuthDataSource = component.createAccountContext()
             val streamResolver = StreamResolver(component.createSearchFacade(), 4)
             val contentFacade = ContentFacade(component.createSearchFacade(), 3)
             component.createSearchFacade()
-            val middlewareBridge = MiddlewareBridge()
+            val storeMediaHelper = StoreMediaHelper()
             val application = component.module.application
             xa.i_2.X(application)
-            // MiddlewareBridge uses its no-argument constructor here, as in cases 5 and 7.
-            ContentSearchViewModel(
-                cmsConfig, streamResolver, contentFacade, middlewareBridge, application,
+            SubscriptionViewModel(
+                userAuthDataSource, streamResolver, contentFacade, storeMediaHelper, AppContext(application),
                 ServiceHolder(component.createDeviceInfoProvider())
             )
         }

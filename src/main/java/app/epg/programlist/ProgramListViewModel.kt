@@ -1,7 +1,6 @@
 package app.epg.programlist
 
 import androidx.lifecycle.viewModelScope
-import app.flow.cont.UserAssetRepository
 import app.trailer.TrailerStreamRepository
 import app.ui.date.MovieFlow
 import app1001.common.domain.model.Channel
@@ -16,7 +15,7 @@ import kotlinx.coroutines.launch
  * of the guide's days from [programRepository], and the day chosen or scrolled to.
  */
 class ProgramListViewModel(
-    val channelRepository: UserAssetRepository,
+    val channelRepository: TrailerStreamRepository,
     val programRepository: TrailerStreamRepository,
 ) : MovieFlow() {
     val state = MutableStateFlow(ProgramListViewState.EMPTY)
