@@ -4,8 +4,9 @@ import B.o0_2
 import S.d1_2
 import U0.y_2
 import androidx.compose.runtime.Composer
-import app.ui.theme.AppColors
-import app.ui.theme.LocalAppColors
+import theme.AppColors
+import theme.LocalAppColors
+import V.*
 import h0.o_2
 import kotlin.jvm.internal.Lambda
 
@@ -33,7 +34,7 @@ class DetailTextButtonContent(arity: Int) : Lambda<Unit>(arity), Function3<o0_2,
             val colors = composerImpl.k(LocalAppColors) as AppColors
             composerImpl.r(false)
             d1_2.a(
-                text, modifier, colors.primary, fontSize, null, fontWeight, null, 0L, null, a1.i_2(3), 0L, 0, false,
+                text, modifier, lowered.Packed.value(colors.primary), fontSize, null, fontWeight, null, 0L, null, a1.i_2(3), 0L, 0, false,
                 0, 0, null, null, composer, 199728, 0, 130512
             )
         }
