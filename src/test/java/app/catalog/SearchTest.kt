@@ -60,4 +60,18 @@ class SearchTest {
         assertEquals("", cleared.searchQuery.text.text)
         assertTrue(cleared.resultsViewState.items.isEmpty() && cleared.isQueryBelowThreshold)
     }
+
+    /** A result chosen on the search screen loads in full (FetchFullAsset through MultiTargetEventAdapter). */
+    @Test
+    fun aChosenResultLoadsInFull() {
+        val viewModel = backend.viewModel(SearchViewModel::class.java)
+        viewModel.viewState.update { it.copy(searchQuery = TextInputValue("road")) }
+        viewModel.search(0)
+        backend.waitFor { viewModel.uiState.value.resultsViewState.items.isNotEmpty() }
+
+        MultiTargetEventAdapter(viewModel, 19)(FetchFullAsset(viewModel.uiState.value.resultsViewState.items.first()))
+        backend.waitFor { viewModel.uiState.value.fullAsset != null || viewModel.uiState.value.isError }
+
+        assertEquals("The Desert Road", viewModel.uiState.value.fullAsset?.title)
+    }
 }
