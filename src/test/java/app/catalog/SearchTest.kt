@@ -20,13 +20,16 @@ import org.robolectric.annotation.Config
 class SearchTest {
     @get:Rule val backend = BackendRule()
 
+    /** The search view model as the app builds it, after searching [query]. */
+    private fun searched(query: String): SearchViewModel = backend.viewModel(SearchViewModel::class.java).also { viewModel ->
+        viewModel.viewState.update { it.copy(searchQuery = TextInputValue(query)) }
+        viewModel.search(0)
+        backend.waitFor { viewModel.uiState.value.resultsViewState.items.isNotEmpty() }
+    }
+
     @Test
     fun aQueryFillsTheResultsAndSplitsThemIntoMoviesShowsAndSeries() {
-        val viewModel = backend.viewModel(SearchViewModel::class.java)
-        viewModel.viewState.update { it.copy(searchQuery = TextInputValue("desert")) }
-
-        viewModel.search(0)
-        backend.waitFor { viewModel.viewState.value.resultsViewState.items.isNotEmpty() }
+        val viewModel = searched("desert")
 
         val state = viewModel.viewState.value
         assertEquals(
@@ -64,10 +67,7 @@ class SearchTest {
     /** A result chosen on the search screen loads in full (FetchFullAsset through MultiTargetEventAdapter). */
     @Test
     fun aChosenResultLoadsInFull() {
-        val viewModel = backend.viewModel(SearchViewModel::class.java)
-        viewModel.viewState.update { it.copy(searchQuery = TextInputValue("road")) }
-        viewModel.search(0)
-        backend.waitFor { viewModel.uiState.value.resultsViewState.items.isNotEmpty() }
+        val viewModel = searched("road")
 
         MultiTargetEventAdapter(viewModel, 19)(FetchFullAsset(viewModel.uiState.value.resultsViewState.items.first()))
         backend.waitFor { viewModel.uiState.value.fullAsset != null || viewModel.uiState.value.isError }
