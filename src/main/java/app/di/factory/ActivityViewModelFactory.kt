@@ -15,6 +15,7 @@ import app.activation.MainViewModel
 import app.billing.StoreMediaHelper
 import app.continuation.MikaConfigurationProvider
 import app.continuation.ServiceHolder
+import app.continuation.ContentLoader
 import app1001.common.domain.model.device.AppInfo
 import app.config.ConfigurationRepository
 import app.config.LocalConfigurationSource
@@ -166,7 +167,10 @@ class ActivityViewModelFactory(
             component.createAuthHelper(),
             component.flowRetryFunctionProvider.get() as FlowRetryFunction,
             SharedQuery(component.createAuthHelper()),
+            ServiceHolder(component.createDeviceInfoProvider()),
             AppComponent.createConfigurationProvider(component),
+            ContentLoader(component.userAssetRepositoryProvider.get() as UserAssetRepository, 0),
+            TrailerStreamRepository(component.userAssetRepositoryProvider.get() as UserAssetRepository, 0),
             AppContextHolder(application),
             component.analyticsTrackerProvider.get() as AnalyticsTracker,
             component.analyticsReporterProvider.get() as AnalyticsReporter,
@@ -194,7 +198,9 @@ class ActivityViewModelFactory(
             StreamResolver(component.createSearchFacade(), 3),
             AccountWatcher(accountRepository()),
             SharedAction(component.createAuthHelper(), 20),
+            ContentLoader(component.userAssetRepositoryProvider.get() as UserAssetRepository, 1),
             AccountHelper(accountRepository(), 8),
+            AppComponent.createContentFlows(component),
             AccountOperations(accountRepository(), 6),
         )
     }

@@ -157,7 +157,11 @@ class ComponentProvider(
             val authHelper = component.createAuthHelper()
             val flowRetryFunction = component.flowRetryFunctionProvider.get() as FlowRetryFunction
             val sharedQuery = SharedQuery(component.createAuthHelper())
-            val configurationProvider = AppComponent.createConfigurationProvider(component)
+            val serviceHolder = ServiceHolder(component.createDeviceInfoProvider())
+            val configurationProvider = ConfigurationProvider(component.createDeviceInfoProvider())
+            val contentLoader = ContentLoader(component.userAssetRepositoryProvider.get() as UserAssetRepository, 0)
+            val trailerStreamRepository =
+                TrailerStreamRepository(component.userAssetRepositoryProvider.get() as UserAssetRepository, 0)
             val application = component.module.application
             xa.i_2.X(application)
             val appContextHolder = AppContextHolder(application)
@@ -167,7 +171,7 @@ class ComponentProvider(
             val storageManager = component.storageManagerProvider.get() as StorageManager
             val preferencesSource = component.createPreferencesSource()
             // The numeric suffixes on these locals follow the integer given to the constructor,
-            // not the argument position. For example, contentFacade3 is the 13th argument.
+            // not the argument position. For example, contentFacade3 is the 16th argument.
             val contentFacade3 = ContentFacade(component.createSearchFacade(), 3)
             val cmsRepository = component.cmsRepositoryProvider.get() as CmsRepository
             val accountOperations = AppComponent.createAccountOperations(component)
@@ -182,12 +186,12 @@ class ComponentProvider(
             val accountOperations4 = AccountOperations(component.accountRepositoryProvider.get() as AccountRepository, 4)
             val deviceInfo = component.deviceInfoProvider.get() as DeviceInfo
             component.createAuthHelper()
-            // MainViewModel takes 35 positional arguments. The first 25 come from the locals
-            // above, and the last 10 are built inline. MiddlewareBridge is created here with no
+            // MainViewModel takes 40 positional arguments. The first 28 come from the locals
+            // above, and the last 12 are built inline. MiddlewareBridge is created here with no
             // arguments, unlike in case 3.
             MainViewModel(
-                dispatcher, sessionStore, authHelper, flowRetryFunction, sharedQuery,
-                configurationProvider, appContextHolder,
+                dispatcher, sessionStore, authHelper, flowRetryFunction, sharedQuery, serviceHolder,
+                configurationProvider, contentLoader, trailerStreamRepository, appContextHolder,
                 analyticsTracker, analyticsReporter, playbackSettings, storageManager, preferencesSource,
                 contentFacade3, cmsRepository, accountOperations, contentFacade0, streamResolver0,
                 contentFacade7, contentFacade6, contentFacade4, contentFacade2, accountOperations2,
@@ -200,7 +204,9 @@ class ComponentProvider(
                 StreamResolver(component.createSearchFacade(), 3),
                 AccountWatcher(component.accountRepositoryProvider.get() as AccountRepository),
                 SharedAction(component.createAuthHelper(), 20),
+                ContentLoader(component.userAssetRepositoryProvider.get() as UserAssetRepository, 1),
                 AccountHelper(component.accountRepositoryProvider.get() as AccountRepository, 8),
+                AppComponent.createContentFlows(component),
                 AccountOperations(component.accountRepositoryProvider.get() as AccountRepository, 6)
             )
         }
