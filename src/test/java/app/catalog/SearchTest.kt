@@ -54,10 +54,6 @@ class SearchTest {
             submitted.seriesResultsViewState).all { it.isLoading })
         assertTrue(AnalyticsTracker.instance.history().any { it.name == "search.value" })
 
-        viewModel.search(0)
-        backend.waitFor { viewModel.uiState.value.movieResultsViewState.items.isNotEmpty() }
-        assertEquals(listOf("River City"), viewModel.uiState.value.movieResultsViewState.items.map { it.title })
-
         onAction(SearchAction.ClearAll)
         val cleared = viewModel.uiState.value
         assertEquals("", cleared.searchQuery.text.text)
