@@ -1,6 +1,4 @@
 package app.shared
 
-import app.auth.AuthRepository
-
-/** An action over the session in [source]; kind numbers the use case a screen was given. */
-class SharedAction(val source: AuthRepository, val kind: Int)
+/** An action over [source] (the session, or the middleware's values); kind numbers the use case a screen was given. */
+class SharedAction<out S>(val source: S, val kind: Int)

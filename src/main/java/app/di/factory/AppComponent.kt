@@ -98,6 +98,7 @@ class AppComponent(@JvmField val contextModule: ContextModule) : ib.c_2, kb.a_2,
     @JvmField val itemMapperProvider: lb.c_2 = Providers.scoped(this, 13)
     @JvmField val responseParserProvider: lb.c_2 = Providers.scoped(this, 14)
     @JvmField val localUserAuthDataSourceProvider: lb.c_2 = Providers.scoped(this, 15)
+    @JvmField val cmsConfigProvider: lb.c_2 = localUserAuthDataSourceProvider
     /**
      * Must stay declared above the two fields that wrap it; placed below them, it would still be
      * null when they read it.

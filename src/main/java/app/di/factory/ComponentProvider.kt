@@ -242,7 +242,7 @@ class ComponentProvider(
                 storeMediaHelper, logout, deleteAccount, dispatchers, accountOperations,
                 dispatcher,
                 component.appInfoProvider.get() as AppInfo,
-                component.createAccountContext(),
+                component.cmsConfigProvider.get() as CmsConfig,
                 component.createAuthHelper(),
                 ServiceHolder(component.createDeviceInfoProvider()),
                 MikaConfigurationProvider(component.createDeviceInfoProvider())
@@ -332,7 +332,7 @@ class ComponentProvider(
             component.createPreferencesSource()
         )
         20 -> {
-            val userAuthDataSource = component.createAccountContext()
+            val cmsConfig = component.cmsConfigProvider.get() as CmsConfig
             val streamResolver = StreamResolver(component.createSearchFacade(), 4)
             val contentFacade = ContentFacade(component.createSearchFacade(), 3)
             component.createSearchFacade()
@@ -340,7 +340,7 @@ class ComponentProvider(
             val application = component.module.application
             xa.i_2.X(application)
             SubscriptionViewModel(
-                userAuthDataSource, streamResolver, contentFacade, storeMediaHelper, AppContext(application),
+                cmsConfig, streamResolver, contentFacade, storeMediaHelper, AppContext(application),
                 ServiceHolder(component.createDeviceInfoProvider())
             )
         }
