@@ -1,4 +1,4 @@
-// Stands in for R8's "o0.u_2" (Compose ui-graphics Color): a its packed value; b the color with another alpha.
+// Stands in for R8's "o0.u_2" (Compose ui-graphics Color): a its packed value; b the color with another alpha; f white.
 package o0
 
 import androidx.compose.ui.graphics.Color
@@ -8,3 +8,5 @@ typealias u_2 = Color
 val Color.a: Long get() = lowered.Packed.value(this)
 
 fun Color.Companion.b(alpha: Float, color: Long): Long = lowered.Packed.value(lowered.Packed.color(color).copy(alpha = alpha))
+
+val Color.Companion.f: Color get() = Color.White

@@ -29,19 +29,20 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import app1001.R
 import app1001.common.domain.model.cms.Container
-import buttons.PrimaryButton
+import app.ui.components.PrimaryButton
 import common.ContentGrid
-import common.analytics
-import favorites.FavoritesState
-import favorites.FavoritesViewModel
+import app.ui.common.UiUtils.analytics
+import app.content.state.MyContentState as FavoritesState
+import app.content.state.ContentViewModel as FavoritesViewModel
 import theme.LocalAppColors
-import theme.SecondaryTextColor
-import theme.Themed
+import theme.AppColors
+import theme.AppTheme as Themed
 import theme.gridItemHeight
 import topbar.TopBar
 import topbar.TopBarActionButton
 import topbar.topBarIcon
-import tracking.TrackScreenView
+import app.base.TrackScreenView
+import o0.f
 
 /**
  * Shows the watchlist items as a grid, or the empty state when there are none.
@@ -102,7 +103,7 @@ fun EmptyWatchlistState(onBrowseClick: () -> Unit) {
             Text(
                 text = stringResource(R.string.favorites_empty_description),
                 modifier = Modifier,
-                color = SecondaryTextColor,
+                color = AppColors.Default.textSecondary,
                 fontSize = 16.sp,
                 textAlign = TextAlign.Center,
                 style = TextStyle(letterSpacing = 0.3.em, lineHeight = 24.sp),
@@ -126,7 +127,7 @@ fun WatchlistScreen(
     onActionClick: () -> Unit,
     onBrowseClick: () -> Unit,
 ) {
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.uiState().collectAsState()
     val initialIndex by viewModel.initialIndex.collectAsState()
     val colors = LocalAppColors.current
     // The page's color map is applied over the current app colors for everything inside this
@@ -137,7 +138,7 @@ fun WatchlistScreen(
                 TopBar(
                     modifier = B.f_2.j(Modifier),
                     actions = {
-                        if (state.isEditing) {
+                        if (state.isInEditMode) {
                             // While editing, the action slot shows only the exit-edit button in
                             // place of the regular action button.
                             IconButton(
@@ -168,7 +169,7 @@ fun WatchlistScreen(
     // Keyed on Unit, so the enter-page event fires once when the screen enters composition, not on
     // recomposition. The empty onDispose is there because there is nothing to undo.
     DisposableEffect(Unit) {
-        analytics().track { name = "favorites.enter-page" }
+        analytics().track { it.name = "favorites.enter-page" }
         onDispose { }
     }
 }
@@ -192,7 +193,7 @@ fun WatchlistSection(
         derivedStateOf {
             // Falls back to Portrait whenever the lookup yields null, so the grid always gets an
             // item type.
-            tc.p.N(state.modules.map { it.container.itemType }) ?: Container.ItemType.Portrait
+            tc.p.N(state.modules.map { it.template.itemType }) ?: Container.ItemType.Portrait
         }
     }
     val isEditable by remember(state.modules) {

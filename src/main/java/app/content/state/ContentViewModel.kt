@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 
 class ContentViewModel(
     val page: Page,
@@ -47,6 +48,14 @@ class ContentViewModel(
         TransformFlow(latestFlow, this, 19).launchIn(viewModelScope)
     }
 
+    /** The grid's first visible item when the screen opens. */
+    val initialIndex: StateFlow<Int> = MutableStateFlow(0)
+
     fun uiState() = _state
+
+    /** Leaves edit mode: the grid's items are no longer removable. */
+    fun exitEditMode() {
+        _state.update { it.copy(isInEditMode = false) }
+    }
 
 }

@@ -11,4 +11,7 @@ data class MyContentModuleState(
     val items: List<Asset> = emptyList(),
     val isLoading: Boolean = false,
     val template: Container.Template = Container.Template.Carousel(Container.ItemType.Portrait)
-)
+) {
+    /** A module's items can be edited (removed) while it has any. */
+    val isEditable: Boolean get() = items.isNotEmpty()
+}
