@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.cms.Container
 import app.asset.card.CardSizes
-import app.asset.grid.AssetGrid
+import app.asset.grid.AssetGridSection.AssetGrid
 import app.ui.adaptive.AdaptiveWidth
 
 /**
@@ -45,14 +45,14 @@ internal class ContainerList(
                     // The grid's content slot is left empty. The compact card width follows the
                     // item type of the container's template.
                     AssetGrid(
-                        isTablet = isTablet,
-                        assets = container.items,
-                        content = { EmptyContent.Content() },
-                        supportFluidGrid = 3,
-                        cardWidthCompact = cardWidth,
-                        onAssetSelected = onAssetSelected,
+                        isTablet,
+                        container.items.filterIsInstance<Asset>(),
+                        { EmptyContent.Content() },
+                        3,
+                        cardWidth,
+                        onAssetSelected,
                         false,
-                        changedFlags = changedFlags
+                        changedFlags
                     )
                 }
             }
