@@ -10,9 +10,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
 import androidx.navigation.navDeepLink
 import app.home.ContainersScreen
+import app.main.ContentNavigator
 import app.movie.detail.MovieDetailScreen
 import app1001.common.domain.model.Asset
-import app1001.common.domain.model.Show
 import app1001.common.domain.model.cms.Page
 
 /** A CMS page's or a detail page's content. */
@@ -34,7 +34,7 @@ class DetailContent(private vararg val arguments: Any?) : app.navigation2.Destin
         } else {
             @Suppress("UNCHECKED_CAST")
             val navigateToDetail = arguments[2] as? (String) -> Unit
-            val open: (Asset) -> Unit = { navigateToDetail?.invoke((if (it is Show) "show/" else "movie/") + it.id) }
+            val open: (Asset) -> Unit = { navigateToDetail?.invoke(ContentNavigator.detailRoute(it)) }
             Box(Modifier.testTag("destination_" + entry.destination.route.orEmpty())) {
                 ContainersScreen(page, PaddingValues(), open, open, {})
             }

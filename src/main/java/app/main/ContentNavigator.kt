@@ -43,19 +43,8 @@ class ContentNavigator(val navigationKey: NavHostController, val context: Contex
 
     fun navigateTo(route: String, singleTop: Boolean) = navigate(route, singleTop)
 
-    /**
-     * Opens [asset]'s detail page: a show's, an episode's within its show, a programme's on its
-     * channel, a channel's, else a movie's.
-     */
-    fun navigateToAsset(asset: Asset) = navigateToDetail(
-        when (asset) {
-            is Show -> "show/" + asset.id
-            is Episode -> "show/" + asset.showId + "?season=" + asset.seasonId + "&episode=" + asset.id
-            is Program -> "program/" + asset.channelId + "?program=" + asset.id + "&startTime=" + asset.startTime + "&endTime=" + asset.endTime
-            is Channel -> "channel/" + asset.id
-            else -> "movie/" + asset.id
-        }
-    )
+    /** Opens [asset]'s detail page, by its [detailRoute]. */
+    fun navigateToAsset(asset: Asset) = navigateToDetail(detailRoute(asset))
 
     /** Pops the back stack down to [route], with it too when [inclusive]. */
     fun popBackStackTo(route: String, inclusive: Boolean) = navigationKey.popBackStack(route, inclusive)
@@ -97,6 +86,15 @@ class ContentNavigator(val navigationKey: NavHostController, val context: Contex
     }
 
     companion object {
+        /** [asset]'s detail route: a show's, an episode's within its show, a programme's on its channel, a channel's, else a movie's. */
+        fun detailRoute(asset: Asset): String = when (asset) {
+            is Show -> "show/" + asset.id
+            is Episode -> "show/" + asset.showId + "?season=" + asset.seasonId + "&episode=" + asset.id
+            is Program -> "program/" + asset.channelId + "?program=" + asset.id + "&startTime=" + asset.startTime + "&endTime=" + asset.endTime
+            is Channel -> "channel/" + asset.id
+            else -> "movie/" + asset.id
+        }
+
         const val SIGN_IN =
             "sign-in?proceed_to_subscription={proceed_to_subscription}&back_to_content_details={back_to_content_details}&asset_id={asset_id}"
     }

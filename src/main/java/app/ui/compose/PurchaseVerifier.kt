@@ -1,9 +1,10 @@
 package app.ui.compose
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.eventTracker
+import app.ui.common.UiUtils.analyticsTracker as eventTracker
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class PurchaseVerifier constructor(
@@ -27,6 +28,7 @@ class PurchaseVerifier constructor(
     // this block's scope is cancelled.
     result.onSuccess {
       eventTracker().track(SubscriptionEvent.VerificationSucceeded)
+      viewModel.state.update { it.copy(purchase = null) }
 
       viewModel.viewModelScope.launch(block = SubscriptionReload(viewModel))
     }

@@ -1,8 +1,11 @@
 package app.ui.compose
 
+import androidx.lifecycle.viewModelScope
 import app.account.AccountRepository
 import app.billing.BillingManager
+import app.continuation.StreamResolver
 import app.ui.date.MovieFlow
+import app1001.common.domain.model.subscription.Subscription
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -14,18 +17,18 @@ import subscription.SubscriptionPaymentStatus
  */
 class SubscriptionViewModel2(
     private val billingManager: BillingManager,
-    private val accountRepository: AccountRepository,
+    val accountRepository: AccountRepository,
+    val streamResolver: StreamResolver,
 ) : MovieFlow() {
     val state = MutableStateFlow(StorePurchaseState())
 
     /**
-     * The server's side of [purchase]: the user's subscriptions as the server holds them. The
-     * purchase is settled once the server lists a subscription; otherwise (or when the server
-     * cannot be reached) it stays pending. Processing ends either way.
+     * The server's side of [purchase]: [PurchaseVerifier] has the server verify it, which settles
+     * it only on success, and reloads the subscriptions either way. Processing ends either way.
      */
     suspend fun purchaseOnServerSide(purchase: Purchase) {
-        val subscriptions = accountRepository.fetchSubscriptions().getOrNull()?.subscriptions.orEmpty()
-        state.update { it.copy(purchase = if (subscriptions.isEmpty()) purchase else null, isProcessing = false) }
+        PurchaseVerifier(this, purchase).invoke(viewModelScope)
+        state.update { it.copy(isProcessing = false) }
     }
 
     /** Reads the store's report again: its newest purchase waits for verification, if it reports one. */
@@ -36,8 +39,8 @@ class SubscriptionViewModel2(
     }
 }
 
-/** The purchase waiting for verification, and whether a verification runs. */
-data class StorePurchaseState(val purchase: Purchase? = null, val isProcessing: Boolean = false)
+/** The purchase waiting for verification, whether a verification runs, and the server's active subscription. */
+data class StorePurchaseState(val purchase: Purchase? = null, val isProcessing: Boolean = false, val activeSubscription: Subscription? = null)
 
 /** What the user asks of the store subscription screen. */
 sealed interface UiAction {
@@ -48,7 +51,9 @@ sealed interface UiAction {
     data object Refresh : UiAction
 }
 
-/** The store subscription screen's analytics events. */
+/** The store subscription screen's analytics events: a verification asked for, and its outcome. */
 object SubscriptionEvent {
     const val VERIFY_PURCHASE = "subscription_verify_purchase"
+    const val VerificationSucceeded = "subscription_verification_succeeded"
+    const val VerificationFailed = "subscription_verification_failed"
 }
