@@ -1,22 +1,18 @@
 package app.di.factory
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.account.AccountViewModel
 import app.catalog.SearchViewModel
 import app.epg.programlist.ProgramListViewModel
-import app.continuation.ProgramScheduleRepository
 import app.flow.cont.UserAssetRepository
 import app.trailer.TrailerStreamRepository
-import repository.ContentRepositoryImpl
-import app.account.UserAccountAction
 import app.activation.MainViewModel
 import app.billing.StoreMediaHelper
-import app.continuation.MikaConfigurationProvider
 import app.continuation.ServiceHolder
 import app.continuation.ContentLoader
-import app1001.common.domain.model.device.AppInfo
 import app.config.ConfigurationRepository
 import app.config.LocalConfigurationSource
 import app.continuation.ContentRepositoryAdapter
@@ -45,7 +41,6 @@ import app.account.AccountRepository
 import app1001.common.domain.model.device.DeviceInfo
 import app.account.session.UserRepository
 import app.config.AppConfig
-import app.config.CoroutineDispatchers
 import app.coroutine2.FirebaseManager
 import app.login.password.LoginViewModel
 import app.login.phone.PhoneLoginViewModel
@@ -58,7 +53,6 @@ import app.mapper.FavoriteItemMapper
 import app.mapper.TwilioSmsMapper
 import app.mapper.VideoMapper
 import app.session.AuthSession
-import kotlinx.coroutines.Dispatchers
 import context.AppContext
 import subscription.SubscriptionViewModel
 import app.subscription.ui.ActiveSubscriptions
@@ -86,50 +80,16 @@ class ActivityViewModelFactory(
         PhoneLoginViewModel::class.java -> userRepository().let {
             PhoneLoginViewModel(it, it, AppComponent.createConfigurationProvider(component), refreshTrigger(), AppComponent.createConfigurationProvider(component))
         } as T
-        AccountViewModel::class.java -> accountViewModel() as T
-        SearchViewModel::class.java -> searchViewModel() as T
-        ProgramListViewModel::class.java -> (component.userAssetRepositoryProvider.get() as UserAssetRepository).let {
-            ProgramListViewModel(TrailerStreamRepository(it, 2), TrailerStreamRepository(it, 4))
-        } as T
+        // Built as the app's view-model provider builds them (its cases 7, 16 and 14); none reads the saved state.
+        AccountViewModel::class.java -> ComponentProvider(component, ViewModelComponent(SavedStateHandle()), 7).get() as T
+        SearchViewModel::class.java -> ComponentProvider(component, ViewModelComponent(SavedStateHandle()), 16).get() as T
+        ProgramListViewModel::class.java -> ComponentProvider(component, ViewModelComponent(SavedStateHandle()), 14).get() as T
         SubscriptionViewModel::class.java -> subscriptionViewModel() as T
         FlowPredicate::class.java -> FlowPredicate(ActiveSubscriptions(ContentFacade(component.createSearchFacade(), 1)), LatestSubscriptions(userRepository())) as T
         else -> fallback.create(modelClass, extras)
     }
 
-    /** The search screen's: its queries through the user's asset repository, their movies and shows in full. */
-    private fun searchViewModel(): SearchViewModel {
-        val contentRepository = component.contentRepositoryProvider.get() as ContentRepositoryImpl
-        val userAssets = component.userAssetRepositoryProvider.get() as UserAssetRepository
-        return SearchViewModel(
-            TrailerStreamRepository(userAssets, 6),
-            ProgramScheduleRepository(contentRepository, userAssets, 1),
-            AppComponent.createContentFlows(component),
-            component.createPreferencesSource(),
-            ContentRepositoryAdapter(accountRepository(), 0),
-            ServiceHolder(component.createDeviceInfoProvider()),
-        )
-    }
-
     private fun accountRepository() = component.accountRepositoryProvider.get() as AccountRepository
-
-    /** The account screen's: the user's data, their subscription, logout and account deletion. */
-    private fun accountViewModel(): AccountViewModel {
-        val users = userRepository()
-        val store = component.configurationStoreProvider.get() as ConfigurationStore
-        return AccountViewModel(
-            StoreMediaHelper(),
-            UserAccountAction(users, UserAccountAction.LOGOUT),
-            UserAccountAction(users, UserAccountAction.DELETE_ACCOUNT),
-            CoroutineDispatchers(component.contextModule.application),
-            AccountOperations(accountRepository(), 1),
-            Dispatchers.IO,
-            component.appInfoProvider.get() as AppInfo,
-            component.createAccountContext(),
-            component.createAuthHelper(),
-            ServiceHolder(store),
-            MikaConfigurationProvider(store),
-        )
-    }
 
     /** The subscription screen's: the plans the configuration offers, the user's subscription, the store's payment status. */
     private fun subscriptionViewModel(): SubscriptionViewModel = SubscriptionViewModel(
