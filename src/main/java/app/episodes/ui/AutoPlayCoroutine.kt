@@ -18,15 +18,15 @@ class AutoPlayCoroutine(
     private val pageViewModel: PageViewModel,
     private val playMedia: (Media) -> Unit,
     private val stateHolder: MutableState<ContentDetailsState>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Only once the show has been loaded without error
-        if (!stateHolder.value.isLoading && !stateHolder.value.isError && stateHolder.value.show.id.isNotEmpty()) {
+        if (!stateHolder.value.isLoading && !stateHolder.value.showError && stateHolder.value.show.id.isNotEmpty()) {
             if (pageViewModel.isAutoPlay) {
                 // Without a season episode, a selected episode with a non-empty id is required;
                 // returning early leaves the flag set so a later run can still play.
-                if (stateHolder.value.seasonEpisode == null) {
+                if (stateHolder.value.episode == null) {
                     if (stateHolder.value.selectedEpisode == null) return
                     if (stateHolder.value.selectedEpisode!!.id.isEmpty()) return
                 }
@@ -34,7 +34,7 @@ class AutoPlayCoroutine(
                 pageViewModel.isAutoPlay = false
                 // The season episode wins over the selected one; the checks above make
                 // selectedEpisode non-null whenever seasonEpisode is null.
-                val target = stateHolder.value.seasonEpisode ?: stateHolder.value.selectedEpisode!!
+                val target = stateHolder.value.episode ?: stateHolder.value.selectedEpisode!!
                 playMedia(createMedia(stateHolder.value.show, target))
             }
         }
