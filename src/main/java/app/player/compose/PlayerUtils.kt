@@ -28,6 +28,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import kotlinx.coroutines.launch
 import androidx.compose.ui.res.stringResource
 import app.R
 import app.ui.screen.IconContent
@@ -172,5 +173,29 @@ object PlayerUtils {
             valueRange = 0f..totalDuration.coerceAtLeast(currentPosition), interactionSource = sliderState, colors = colors,
             track = { SliderContent(colors, 1)(it) },
         )
+    }
+
+    /**
+     * The show page's tabs over its pager: one tab per [tabs] entry, the pager's page selected; a
+     * tap scrolls the pager to that tab's page.
+     */
+    @Composable
+    fun ContentTabPager(pagerState: com.google.accompanist.pager.PagerState, tabs: List<app1001.common.domain.model.ContentDetailsTabType>, modifier: Modifier) {
+        if (tabs.isEmpty()) return
+        val scope = androidx.compose.runtime.rememberCoroutineScope()
+        androidx.compose.material3.ScrollableTabRow(selectedTabIndex = pagerState.currentPage.coerceIn(0, tabs.size - 1), modifier = modifier.testTag("content_tabs")) {
+            tabs.forEachIndexed { index, tab ->
+                val label = when (tab) {
+                    app1001.common.domain.model.ContentDetailsTabType.EPISODES -> R.string.tab_episodes
+                    app1001.common.domain.model.ContentDetailsTabType.RECOMMENDATIONS -> R.string.more_like_this
+                    app1001.common.domain.model.ContentDetailsTabType.TRAILER -> R.string.tab_trailer
+                }
+                androidx.compose.material3.Tab(
+                    selected = index == pagerState.currentPage,
+                    onClick = { scope.launch { app.episodes.ui.ScrollPagerToTab(pagerState, tabs, tab)() } },
+                    text = { Text(stringResource(label)) },
+                )
+            }
+        }
     }
 }
