@@ -18,6 +18,9 @@ class BackendRule : ExternalResource() {
     lateinit var server: BackendServer
     private val viewModels = ViewModelStore()
 
+    /** The app's component for this test, built on first use. */
+    val component: AppComponent by lazy { AppComponent(ContextModule(ApplicationProvider.getApplicationContext<Application>())) }
+
     override fun before() {
         server = BackendServer.start(0, BackendServer.DEFAULT_DATA)
         System.setProperty(BackendSettings.BASE_URL_PROPERTY, server.baseUrl)
@@ -30,11 +33,12 @@ class BackendRule : ExternalResource() {
     }
 
     /** The view model [type] as the app's DI builds it. */
-    fun <T : ViewModel> viewModel(type: Class<T>): T {
-        val application: Application = ApplicationProvider.getApplicationContext()
-        val factory = ActivityViewModelFactory(AppComponent(ContextModule(application)), ViewModelProvider.NewInstanceFactory())
-        return ViewModelProvider.create(viewModels, factory)[type.kotlin]
-    }
+    fun <T : ViewModel> viewModel(type: Class<T>): T =
+        viewModel(ActivityViewModelFactory(component, ViewModelProvider.NewInstanceFactory()), type)
+
+    /** The view model [type] as [factory] builds it. */
+    fun <T : ViewModel> viewModel(factory: ViewModelProvider.Factory, type: Class<T>): T =
+        ViewModelProvider.create(viewModels, factory)[type.kotlin]
 
     /** Runs the main looper until [done] holds (10 s at most). */
     fun waitFor(done: () -> Boolean) {

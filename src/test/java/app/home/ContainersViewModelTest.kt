@@ -1,54 +1,31 @@
 package app.home
 
+import backend.BackendRule
 import android.app.Application
-import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.di.factory.AppComponent
 import app1001.common.domain.model.cms.Container
-import backend.BackendServer
-import network.BackendSettings
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import usecase.ContextModule
 
 /** A CMS page's rows, as the home tab's view model loads them from the catalogue. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class ContainersViewModelTest {
-    private val application: Application = ApplicationProvider.getApplicationContext()
-    private val component = AppComponent(ContextModule(application))
-    private val viewModels = ViewModelStore()
-    private val backend = BackendServer.start(0, BackendServer.DEFAULT_DATA).also {
-        System.setProperty(BackendSettings.BASE_URL_PROPERTY, it.baseUrl)
-    }
-
-    @After
-    fun clear() {
-        viewModels.clear()
-        backend.stop()
-        System.clearProperty(BackendSettings.BASE_URL_PROPERTY)
-    }
+    @get:Rule val backend = BackendRule()
+    private val component get() = backend.component
 
     private fun rows(vararg containers: Container): ContainersViewModel {
-        val viewModel = ViewModelProvider.create(viewModels, containersViewModelFactory(component, containers.toList()))[ContainersViewModel::class]
-        val until = System.currentTimeMillis() + 10_000
-        while (viewModel.containerStates.values.any { it.value.isLoading } && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        val viewModel = backend.viewModel(containersViewModelFactory(component, containers.toList()), ContainersViewModel::class.java)
+        backend.waitFor { viewModel.containerStates.values.none { it.value.isLoading } }
         return viewModel
     }
 
     @Test
     fun aRowThatCannotBeReadIsAnErrorAndAPageOfOnlySuchRowsHasFailed() {
-        backend.stop()
+        backend.server.stop()
         val viewModel = rows(Container("trending", Container.Template.Carousel(Container.ItemType.Portrait), "Trending now"))
         assertEquals(listOf(true), viewModel.containerStates.values.map { it.value.isError })
         assertEquals(true, viewModel.loadingFlow.value.isError)
