@@ -21,3 +21,6 @@ fun l(
     id: String,
     savedState: Nothing?,
 ): NavBackStackEntry = NavBackStackEntry.create(context, destination, arguments, hostLifecycleState, viewModelStoreProvider, id, savedState)
+
+/** id */
+val NavBackStackEntry.f: String get() = id

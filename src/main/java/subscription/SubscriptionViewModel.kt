@@ -10,12 +10,14 @@ import app.continuation.StreamResolver
 import app.ui.common.UiUtils
 import app.ui.date.MovieFlow
 import analytics.AnalyticsSink
+import app1001.common.domain.model.cms.Option
 import app1001.common.domain.model.cms.SubscriptionOptions
 import datasource.UserAuthDataSource
 import app.ui.compose.TransformFlow as ViewModelEventFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.update
 
 public class SubscriptionViewModel(
     userAuthDataSource: UserAuthDataSource,
@@ -55,5 +57,10 @@ public class SubscriptionViewModel(
     /**
      * The mutable flow is exposed read-only.
      */
-    fun getUiState(): StateFlow<EditCommand> = _uiState
+    val uiState: StateFlow<EditCommand> get() = _uiState
+
+    /** A plan was chosen on the screen: it becomes the selected one. */
+    fun processEvent(option: Option) {
+        _uiState.update { it.copy(selectedOption = option) }
+    }
 }

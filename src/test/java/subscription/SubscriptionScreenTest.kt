@@ -24,8 +24,8 @@ class SubscriptionScreenTest {
     fun offersTheConfiguredPlansWithTheFirstNonDefaultOneSelectedAndNoPaymentToShow() {
         runBlocking { AppComponent.createConfigurationProvider(component).fetchConfigurations() }
         val viewModel = backend.viewModel(SubscriptionViewModel::class.java)
-        backend.waitFor { !viewModel.getUiState().value.isLoading }
-        val state = viewModel.getUiState().value
+        backend.waitFor { !viewModel.uiState.value.isLoading }
+        val state = viewModel.uiState.value
         assertEquals(listOf("monthly", "yearly"), state.subscriptionOptions.subscriptionOptions?.options?.map { it.id })
         assertEquals("yearly", state.selectedOption?.id)
         assertFalse(state.showPaymentStatus)

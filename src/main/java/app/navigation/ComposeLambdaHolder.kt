@@ -1,5 +1,6 @@
 package app.navigation
 
+import V.*
 import analytics.ScreenTracking
 import android.app.Activity
 import android.net.Uri

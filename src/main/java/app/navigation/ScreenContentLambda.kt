@@ -1,19 +1,26 @@
 package app.navigation
 
+import V.*
+import L3.*
+import V0.*
+import H0.*
+import o0.*
 import android.app.Activity
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import app1001.common.domain.model.cms.Page
 import channels.ChannelListState
 import com.google.accompanist.pager.PagerState
 import common.ChannelList
 import common.SectionFooter
 import di.ActivityComponentImpl
-import di.WatchlistViewModelFactory
+import app.di.factory.SecondAssistedFactory as WatchlistViewModelFactory
 import entrypoint.WatchlistFactoryEntryPoint
 import footer.FooterProvider
 import kotlin.jvm.internal.Lambda
+import app.home.ViewModelFactory
+import lowered.composeIn
 import panel.SubscriptionPanelState
 import section.SectionHeader
 import status.StatusModel
@@ -22,13 +29,13 @@ import subscription.SubscriptionScope
 import subscriptionconfig.SubscriptionConfig
 import ui.SheetBody
 import ui.SubscriptionPanel
-import voucher.AdInstance
-import voucher.AdUiState
+import subscription.SubscriptionViewModel as AdInstance
+import subscription.EditCommand as AdUiState
 import voucherscreen.AdScreenBody
 import watchlist.WatchlistItems
-import watchlist.WatchlistViewModel
+import app.content.state.ContentViewModel as WatchlistViewModel
 import watchlistui.WatchlistContent
-import watchlistui.WatchlistScreen
+import watchlist.WatchlistScreen
 
 /**
  * One class serves many composable bodies. The selector picks the body, and first to fourth hold
@@ -274,25 +281,26 @@ class ScreenContentLambda(
                 val composerImpl = composer as V.p
                 composerImpl.T(-1483922796)
                 // Fails with ClassCastException when the local value is not an Activity.
-                val activity = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Activity
+                val activity = composerImpl.k(LocalContext) as Activity
                 val assistedFactory =
                     (mg.g_2.v(activity, WatchlistFactoryEntryPoint::class.java) as ActivityComponentImpl)
                         .watchlistFactoryProvider.get() as WatchlistViewModelFactory
-                val initializer = Sf.e_2(1, assistedFactory, page)
+                val initializer = ViewModelFactory(1, assistedFactory, page)
                 composerImpl.U(1729797275)
                 val extras = entry.defaultViewModelCreationExtras
                 val model = f4.a_2.s0(WatchlistViewModel::class, entry, null, initializer, extras, composerImpl)
                 composerImpl.r(false)
                 val viewModel = model as WatchlistViewModel
                 composerImpl.r(false)
-                WatchlistScreen(
-                    viewModel,
-                    second as Function1<Any?, Any?>,
-                    third as Function0<Unit>,
-                    fourth as Function0<Unit>,
-                    composer,
-                    8,
-                )
+                val onItemClick = second as Function1<Any?, Any?>
+                composeIn(composer, 8) {
+                    WatchlistScreen(
+                        viewModel,
+                        { item -> onItemClick(item) },
+                        third as Function0<Unit>,
+                        fourth as Function0<Unit>,
+                    )
+                }
                 return Unit
             }
             7 -> {

@@ -1,0 +1,4 @@
+package entrypoint
+
+/** The entry point through which the watchlist screen reaches its view model's factory. */
+interface WatchlistFactoryEntryPoint
