@@ -13,5 +13,5 @@ public final class h_2 {
     public static final Function2 c = ComposeUiNode.Companion.getSetModifier();
     public static final Function2 e = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
     public static final Function2 f = ComposeUiNode.Companion.getSetMeasurePolicy();
-    public static final Function2 i = ComposeUiNode.Companion.getSetCompositeKeyHash();
+    public static final Function2<ComposeUiNode, Integer, kotlin.Unit> i = ComposeUiNode.Companion.getSetCompositeKeyHash();
 }

@@ -70,6 +70,10 @@ public final class d_2 {
         CompositionLocalKt.CompositionLocalProvider(values, content, composer, changed);
     }
 
+    /** StateFlow.collectAsState() */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static State<Object> y(kotlinx.coroutines.flow.StateFlow flow, Composer composer) { return SnapshotStateKt.collectAsState(flow, null, composer, 0, 1); }
+
     /** composeRuntimeError */
     public static void A(String message) { ComposerKt.composeRuntimeError(message); }
 }

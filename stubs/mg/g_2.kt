@@ -1,4 +1,4 @@
-// Stands in for R8's "mg.g_2" (a merged class of static helpers): f packs an IntOffset, w names an asset's provider.
+// Stands in for R8's "mg.g_2" (a merged class of static helpers): f packs an IntOffset, w names an asset's provider, v is Hilt's EntryPoints.get.
 package mg
 
 import app1001.common.domain.model.MediaAsset
@@ -11,4 +11,8 @@ object g_2 {
 
     @JvmStatic
     fun w(asset: MediaAsset, premiumContentType: PremiumContentType): String = asset.getProviderDisplayName(premiumContentType)
+
+    /** EntryPoints.get(component, entryPoint) */
+    @JvmStatic
+    fun v(component: Any, entryPoint: Class<*>): Any = dagger.hilt.EntryPoints.get(component, entryPoint)
 }

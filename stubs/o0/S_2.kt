@@ -1,8 +1,9 @@
-// Stands in for R8's "o0.S_2" (Compose ui-graphics AndroidGraphics helpers): J is RectF.toComposeRect, H is Color.toArgb, d is Color(argb) packed.
+// Stands in for R8's "o0.S_2" (Compose ui-graphics AndroidGraphics helpers): J is RectF.toComposeRect, H is Color.toArgb, d is Color(argb) packed, z is luminance.
 package o0
 
 import android.graphics.RectF
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.toArgb
 
 object S_2 {
@@ -11,6 +12,8 @@ object S_2 {
     @JvmStatic fun H(color: androidx.compose.ui.graphics.Color): Int = color.toArgb()
 
     @JvmStatic fun J(rect: RectF): Rect = Rect(rect.left, rect.top, rect.right, rect.bottom)
+
+    @JvmStatic fun z(color: Long): Float = lowered.Packed.color(color).luminance()
 }
 
 /** overlaps */

@@ -1,5 +1,11 @@
-// Stands in for the R8-renamed dagger.internal.Preconditions (checkNotNullFromProvides); c0, merged under the same name, gives the top of a stack trace.
+// Stands in for the R8-renamed dagger.internal.Preconditions (checkNotNullFromProvides); c0, merged under the same name, gives the top of a stack trace; Y is hilt-navigation-compose's createHiltViewModelFactory.
 package xa
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.activityViewModelFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 
 object i_2 {
     /** The top of a throwable's stack trace, one line per frame. */
@@ -8,4 +14,9 @@ object i_2 {
 
     @JvmStatic
     fun <T : Any> X(value: T?): T = dagger.internal.Preconditions.checkNotNullFromProvides(value)!!
+
+    /** createHiltViewModelFactory(owner): here the activity's view-model factory (see hiltViewModel's stand-in). */
+    @JvmStatic
+    fun Y(owner: ViewModelStoreOwner, composer: Composer): ViewModelProvider.Factory? =
+        activityViewModelFactory(composer.consume(LocalContext), owner)
 }

@@ -12,11 +12,13 @@ import O.S3_2
 import O.T3_2
 import O.Y_2
 import O.h0_2
+import O.*
+import o0.a
 import S.r0_2
 import S.t0_2
 import V.V_2
 import V.d_2
-import account.AccountState
+import app.account.AccountUiState as AccountState
 import app.account.AccountViewModel
 import accountui.AccountContent
 import android.app.Activity
@@ -65,8 +67,8 @@ import navactions.NavigationListener
 import navactions.NavigationRequest
 import o0.S_2
 import otpui.OtpResetContent
-import profilemenu.ProfileMenuItem
-import profilestate.ProfileState
+import app1001.common.domain.model.cms.TopNavigationMenu as ProfileMenuItem
+import profile.ProfileState
 import profileui.ProfileContent
 import routes.RouteFunctionReference
 import routes.SubscriptionNavigator
@@ -80,7 +82,7 @@ import sheetui.ButtonRow
 import subscriptioneffects.SubscriptionEffects
 import app.player.compose.ManageSubscriptionContent
 import app.player.compose.SubscriptionListContent
-import app.player.compose.i_2
+import xa.i_2
 
 /**
  * Composable content for several screens and slots, selected by [branch].
@@ -347,7 +349,7 @@ class ScreenLambda(
                         composer.endNode()
                         composer.endReplaceGroup()
                     }
-                    val titleModifier = o0_2.a(rowScope, c_2.b(Modifier, 1.0f), 1.0f)
+                    val titleModifier = with(rowScope) { c_2.b(Modifier, 1.0f).weight(1.0f) }
                     val titleMeasurePolicy = l0_2.a(B.o_2.a, verticalAlignment, composer, 48)
                     val titleKeyHash = composer.compoundKeyHash
                     val titleLocalMap = composer.currentCompositionLocalMap
@@ -474,7 +476,7 @@ class ScreenLambda(
                             onItemDeleteAction,
                             contentNavigator,
                             composer,
-                            DownloadItemShow.`$stable`,
+                            0,
                         )
                         composer.endReplaceGroup()
                     } else {
@@ -672,7 +674,7 @@ class ScreenLambda(
                     second as () -> Unit,
                     third as () -> Unit,
                     composer,
-                    Page.`$stable`,
+                    0,
                 )
                 MessageText("Profile", "profile", composer, 54)
             }
@@ -718,7 +720,7 @@ class ScreenLambda(
                     second as RouteFunctionReference,
                     third as ContentNavigator,
                     composer,
-                    Page.`$stable`,
+                    0,
                 )
                 MessageText("EPG", "epg", composer, 54)
             }

@@ -1,0 +1,20 @@
+// Stands in for R8's "Ga.f_2" (androidx.compose.material SurfaceKt): l is Surface(modifier, shape, color, contentColor, border, elevation, content) in its compiled form.
+package Ga;
+
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import kotlin.jvm.functions.Function2;
+import lowered.Lowered;
+
+public final class f_2 {
+    private f_2() {}
+
+    @SuppressWarnings("rawtypes")
+    public static void l(Modifier modifier, Shape shape, long color, long contentColor, BorderStroke border, float elevation,
+                         Function2 content, Composer composer, int changed, int defaults) {
+        Lowered.INSTANCE.call("androidx.compose.material.SurfaceKt", "Surface-F-jzlyU", modifier, shape, color, contentColor, border,
+                elevation, content, composer, changed, defaults);
+    }
+}
