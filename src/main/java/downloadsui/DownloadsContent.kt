@@ -22,7 +22,7 @@ import appgraph.ContentNavigator
 import lowered.composeIn
 import theme.LocalAppColors
 
-/** The downloaded shows: each opens on a click, plays or is deleted; a note when there are none. */
+/** The downloaded shows: each opens on a click, plays or is deleted; a note when there are none or loading them failed. */
 @Suppress("UNUSED_PARAMETER")
 @JvmName("DownloadsListContentComposable")
 @Composable
@@ -36,6 +36,7 @@ fun DownloadsListContent(
 ) {
     val colors = LocalAppColors.current
     LazyColumn(Modifier.fillMaxSize().padding(16.dp).testTag("downloads_list"), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        if (isError) item { Text(stringResource(R.string.error_generic), color = colors.error) }
         if (items.isEmpty()) item { Text(stringResource(R.string.downloads_empty), color = colors.textSecondary) }
         items(items) { show ->
             Row(Modifier.clickable { onItemClick(show) }) {
