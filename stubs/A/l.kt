@@ -2,3 +2,8 @@
 package A
 
 typealias l = androidx.compose.foundation.interaction.MutableInteractionSource
+
+/** tryEmit */
+fun androidx.compose.foundation.interaction.MutableInteractionSource.b(
+    interaction: androidx.compose.foundation.interaction.Interaction,
+): Boolean = tryEmit(interaction)

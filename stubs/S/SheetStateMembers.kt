@@ -1,4 +1,4 @@
-// Stands in for R8-renamed members of material3's SheetState: c its anchored-drag state (g the current value, f() the anchors, whose a maps each value to its offset).
+// Stands in for R8-renamed members of material3's SheetState: c its anchored-drag state (d its confirmValueChange, g the current value, h the target value, f() the anchors, whose a maps each value to its offset).
 package S
 
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -9,6 +9,8 @@ import androidx.compose.runtime.derivedStateOf
 
 class SheetDragState(private val state: Any) {
     @JvmField val g: State<SheetValue> = derivedStateOf { state.javaClass.getMethod("getCurrentValue").invoke(state) as SheetValue }
+    @JvmField val h: State<SheetValue> = derivedStateOf { state.javaClass.getMethod("getTargetValue").invoke(state) as SheetValue }
+    @JvmField val d: Function1<*, *> = state.javaClass.getMethod("getConfirmValueChange\$material3_release").invoke(state) as Function1<*, *>
 
     fun f(): Anchors {
         val anchors = state.javaClass.getMethod("getAnchors").invoke(state)

@@ -1,8 +1,4 @@
-// Stands in for R8's "S.t0_2" (material3 SheetState internals): c is its anchored-drag state, whose h holds the current value.
+// Stands in for R8's "S.t0_2" (material3 SheetState); its c (the anchored-drag state) is in SheetStateMembers.kt.
 package S
 
-import androidx.compose.runtime.State
-
-open class t0_2(@JvmField val c: Anchored) {
-    class Anchored(@JvmField val h: State<u0_2>)
-}
+typealias t0_2 = androidx.compose.material3.SheetState

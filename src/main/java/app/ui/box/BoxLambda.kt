@@ -20,6 +20,8 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.util.lerp
 import app.home.ContainerGridItemContent
 import app.home.ContainersViewModel
+import S.c
+import v.h
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlin.math.floor
@@ -40,7 +42,7 @@ class BoxLambda(
     /**
      * Fixes makeInvoke at 3, which selects the else branch that builds list items.
      */
-    constructor(
+    internal constructor(
         viewModel: ContainersViewModel,
         onClickOpenFolder: Function1<*, *>,
         onClickCancelDownload: Function1<*, *>,

@@ -50,7 +50,7 @@ class BoxMeasurePolicy(
         }
         if (measurables.size == 1) {
             val measurable = measurables[0]
-            val boxChildDataNode = measurable.parentData
+            val boxChildDataNode = BoxChildData.of(measurable)
 
             data class Result(val width: Int, val height: Int, val placeable: Placeable)
 
@@ -98,7 +98,7 @@ class BoxMeasurePolicy(
         for (i in 0 until size) {
             val measurable = measurables[i]
 
-            val boxChildDataNode = measurable.parentData as? BoxChildData
+            val boxChildDataNode = BoxChildData.of(measurable)
 
             // Match-parent children are skipped in this pass so that they never affect the box
             // size.
@@ -127,7 +127,7 @@ class BoxMeasurePolicy(
             val size = measurables.size
             for (i in 0 until size) {
                 val measurable = measurables[i]
-                val boxChildDataNode = measurable.parentData as? BoxChildData
+                val boxChildDataNode = BoxChildData.of(measurable)
 
                 if (boxChildDataNode?.matchParentSize == true) {
                     placeables[i] = measurable.measure(childConstraints2)

@@ -10,6 +10,18 @@ import app.account.ui.ScaffoldAction
 import app.compose.effects.ViewPreDrawListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import A.b
+import E.c
+import J.d
+import L3.c
+import L3.h
+import N3.a
+import N3.state
+import v.a
+import v.b
+import v.i
+import v.j
+import v.m
 
 /** Disposes one of several registrations; [kind] selects which. */
 class CleanupAction(

@@ -1,5 +1,6 @@
 package app.ui.box
 
+import S.c
 import B.f_2
 import V.*
 import O.*

@@ -1,0 +1,12 @@
+// Stands in for R8's "v.l0_2" (animation-core Transition): i is its list of animations, j of child transitions (the live lists behind animations and transitions).
+package v
+
+import androidx.compose.animation.core.Transition
+
+typealias l0_2 = Transition<*>
+
+@Suppress("UNCHECKED_CAST")
+val Transition<*>.i: MutableList<Any?> get() = animations as MutableList<Any?>
+
+@Suppress("UNCHECKED_CAST")
+val Transition<*>.j: MutableList<Any?> get() = transitions as MutableList<Any?>
