@@ -8,4 +8,6 @@ data class MainDialogState(
     val showCountryDialog: Boolean = false,
     val isp: IspSubscriptionState = IspSubscriptionState(),
     val safeMode: SafeModeActivationState = SafeModeActivationState(),
+    /** The countries the country dialog offers, by code. */
+    val countryCodes: List<String> = emptyList(),
 )

@@ -29,4 +29,5 @@ data class MainActivityState(
     val mikaConfig: MikaConfigurationResponse,
     val mikaDictionary: Map<String, String>,
     val restrictionType: RestrictionType,
+    val isInPictureInPicture: Boolean = false,
 )

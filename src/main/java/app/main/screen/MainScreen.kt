@@ -13,7 +13,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import android.app.Activity
@@ -32,8 +31,20 @@ import app.profile.ProfileInfo
 import app.state.ScreenLoaded
 import java.util.Locale
 import theme.AppTypography
-import app.activation.ActivationEvent
-import app.activation.MainViewModel
+import app.cast.CastUiState
+import app.main.handlers.PeripheralClickHandler
+import app.main.handlers.PurchaseToggleHandler
+import app.main.handlers.ScreenActionHandler
+import app.player.model.PlaybackController
+import app.upgrade.UpgradeGate
+import app1001.common.domain.model.cms.ApplicationConfiguration
+import app1001.common.domain.model.cms.ApplicationStatus
+import app1001.common.domain.model.cms.SubNavigationRoute
+import app1001.common.domain.model.cms.TopNavigationMenu
+import B.D0
+import V.V_2
+import kotlinx.coroutines.flow.StateFlow
+import main.MainDialogState
 import app.catalog.CatalogItem
 import app.collect.FlowSource
 import app.details.DetailsContentHolder
@@ -56,27 +67,56 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import theme.LocalAppColors
 
 /**
- * The main scaffold: the app bar, the tabs that the configuration's navigation names (drawn by
- * navigation2's ScreenLambda, chosen through its NavigationAction), and the selected tab's screen with the main screen's dialogs (country, internet provider, safe mode).
+ * The main screen: the app bar, the tabs of the configuration's menu (drawn by navigation2's
+ * ScreenLambda, chosen through its NavigationAction), the selected tab's screen through the
+ * content graph, and the main screen's dialogs (country, internet provider, safe mode). In
+ * picture-in-picture only the content shows. [overlay] is drawn over the screen.
  */
 @Composable
-fun MainScaffold(viewModel: MainViewModel, navController: NavHostController, processEvent: (Any?) -> Any?) {
+fun MainScreen(
+    onEvent: (Any?) -> Unit,
+    isActivated: Boolean,
+    applicationStatus: ApplicationStatus,
+    isDismissible: Boolean,
+    statusTimestamp: Long,
+    configuration: ApplicationConfiguration,
+    menuItems: List<TopNavigationMenu>,
+    secondaryMenuItems: List<SubNavigationRoute>,
+    upgradeGate: UpgradeGate,
+    upgradeState: Boolean,
+    subscriptionState: StateFlow<*>,
+    contentState: StateFlow<FlowSource>,
+    navController: V_2,
+    castDevice: StateFlow<*>,
+    authState: AuthState,
+    castState: CastUiState,
+    onRetry: ScreenActionHandler,
+    onClose: ScreenActionHandler,
+    playbackController: PlaybackController,
+    onDialogAction: MainScreenActions,
+    overlay: D0,
+    onTabClick: PeripheralClickHandler,
+    isSearchEnabled: Boolean,
+    isProfilesEnabled: Boolean,
+    countryCode: String,
+    specialPages: SpecialPagesEntries,
+    player: StateFlow<*>,
+    dialogState: StateFlow<MainDialogState>,
+    isInPictureInPicture: Boolean,
+    onPurchaseToggle: PurchaseToggleHandler,
+) {
     val context = LocalContext.current
     val colors = LocalAppColors.current
-    val configuration by viewModel.appConfiguration.collectAsState()
-    val dialogs by viewModel.mainDialogState.collectAsState()
-    val authState by viewModel.sessionState.collectAsState()
-    val navigator = remember(navController) { ContentNavigator(navController, context) }
-    val appState by viewModel._mainState.collectAsState()
-    val mikaConfig = viewModel.uiState.collectAsState().value.mikaConfig
+    val dialogs by dialogState.collectAsState()
+    val source by contentState.collectAsState()
+    val navHostController = navController.value as NavHostController
+    val navigator = remember(navHostController) { ContentNavigator(navHostController, context) }
     val castDelegate = remember(context) { CastDelegate(context.findActivity()) }
-    val tabs = remember(configuration) {
-        configuration.topNavigationRoutes.map(CatalogItem::of).toImmutableList()
-    }
+    val tabs = remember(menuItems) { menuItems.map(CatalogItem::of).toImmutableList() }
     val tabsState = remember { mutableStateOf<ImmutableList<CatalogItem>>(persistentListOf()) }
     tabsState.value = tabs
     if (tabs.isEmpty()) return
-    val backStackEntry by navController.currentBackStackEntryAsState()
+    val backStackEntry by navHostController.currentBackStackEntryAsState()
     val currentRoute = backStackEntry?.destination?.route
     val selectedTab = tabs.firstOrNull { it.route == currentRoute } ?: tabs.first()
 
@@ -84,8 +124,6 @@ fun MainScaffold(viewModel: MainViewModel, navController: NavHostController, pro
     val shownTabs = remember(tabs, selectedTab) { TabListBuilder(tabsState, selectedTab).invoke() as List<CatalogItem> }
     val shownItems = remember(shownTabs) { shownTabs.toImmutableList() }
     val isSelected: (CatalogItem) -> Boolean = { tab -> tab.route == selectedTab.route }
-    val onSelect: (CatalogItem) -> Unit = remember { { tab -> processEvent(MainActivityEvent.TabSelected(tab.route)) } }
-    val onNavigate: (ActivationEvent) -> Unit = remember { { processEvent(MainActivityEvent.DialogDismissed) } }
     val ispState = remember { mutableStateOf(IspSubscriptionState()) }
     ispState.value = dialogs.isp
     val safeModeState = remember { mutableStateOf(SafeModeActivationState()) }
@@ -94,34 +132,39 @@ fun MainScaffold(viewModel: MainViewModel, navController: NavHostController, pro
     val userState = remember { mutableStateOf<AuthState>(authState) }
     userState.value = authState
     val header = mainHeaderContent(
-        ScreenLoaded(selectedTab.title), appState.applicationStatus, castDelegate, PlayerViewState(), MainState(selectedTab.title),
+        ScreenLoaded(selectedTab.title), applicationStatus, castDelegate, PlayerViewState(videoState = castState), MainState(selectedTab.title),
         navigator, userState, remember { mutableStateOf(ProfileInfo()) },
     )
-    val content = remember(navigator, tabs) {
+    val subscription = remember(subscriptionState) { derivedStateOf { subscriptionState.value } }
+    val content = remember(navigator, tabs, source, isActivated) {
         val empty = MutableStateFlow("")
+        // While the internet provider's sign-in runs, the content shows the loading indicator.
         MainScreenContent(
-            navigator, DetailsContentHolder.Inactive, false, false, 0L, FlowSource.Loaded, { processEvent(MainActivityEvent.Retry) },
-            onNavigate, tabs.first(), tabs, persistentListOf<Any>(), TabTracker(), { processEvent(MainActivityEvent.Retry) }, false,
-            empty, empty, false, StateCallback(), MainPagerState(), empty, tabs.first().route, configuration.specialPagesEntries,
-            empty, viewModel.subscriptionState.let { flow -> derivedStateOf { flow.value } }, mutableStateOf(false), userState,
+            navigator, DetailsContentHolder.Inactive, true, !isActivated, 0L, source, onRetry,
+            onDialogAction, tabs.first(), tabs, persistentListOf<Any>(), TabTracker(), onClose, false,
+            empty, empty, false, StateCallback(), MainPagerState(), empty, tabs.first().route, specialPages,
+            empty, subscription, mutableStateOf(false), userState,
             entriesState, ispState, context, safeModeState,
         )
     }
     Scaffold(
-        topBar = { header() },
+        topBar = { if (!isInPictureInPicture) header() },
         bottomBar = {
-            BottomNavigation(Modifier.testTag("main_tabs"), backgroundColor = colors.background) {
-                ScreenLambda(0, shownItems, isSelected, onSelect, authState, navigator, context).invoke(this)
+            if (!isInPictureInPicture) {
+                BottomNavigation(Modifier.testTag("main_tabs"), backgroundColor = colors.background) {
+                    ScreenLambda(0, shownItems, isSelected, onTabClick, authState, navigator, context).invoke(this)
+                }
             }
         },
         backgroundColor = colors.background,
     ) { padding: PaddingValues -> content.invoke(padding, currentComposer, 0) }
+    overlay(currentComposer, 0)
     if (dialogs.showCountryDialog) {
-        val countries = remember(mikaConfig) {
-            mikaConfig.countryCodes.map { code -> Country(code, "", Locale("", code).getDisplayCountry(Locale.ENGLISH)) }
+        val countries = remember(dialogs.countryCodes) {
+            dialogs.countryCodes.map { code -> Country(code, "", Locale("", code).getDisplayCountry(Locale.ENGLISH)) }
         }
-        val selected = remember { mutableStateOf<Country?>(null) }
-        val dismiss = { processEvent(MainActivityEvent.DialogDismissed); Unit }
+        val selected = remember { mutableStateOf(countries.firstOrNull { it.code == countryCode }) }
+        val dismiss = { onEvent(MainActivityEvent.DialogDismissed) }
         Dialog(onDismissRequest = dismiss) {
             countryDialogContent(
                 rememberLazyListState(), remember(countries) { mutableStateOf(countries) }, AppTypography.holder, remember { mutableStateOf("") },
