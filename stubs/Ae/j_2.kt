@@ -5,14 +5,15 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.compose.ComposeNavigator
+import N3.a
+import N3.state
 
 class j_2(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField val second: Any?, @JvmField val third: Any?) :
     (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult = object : DisposableEffectResult {
         override fun dispose() {
-            val navigator = third as ComposeNavigator
-            ((first as State<*>).value as Iterable<*>).forEach { navigator.onTransitionComplete(it as NavBackStackEntry) }
+            val navigator = third as N3.f_2
+            ((first as State<*>).value as Iterable<*>).forEach { navigator.state.a(it as NavBackStackEntry) }
         }
     }
 }

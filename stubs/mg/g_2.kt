@@ -1,4 +1,4 @@
-// Stands in for R8's "mg.g_2" (a merged class of static helpers): f packs an IntOffset, w names an asset's provider, v is Hilt's EntryPoints.get (the activity's component).
+// Stands in for R8's "mg.g_2" (a merged class of static helpers): f packs an IntOffset, w names an asset's provider, v is Hilt's EntryPoints.get (an activity's component).
 package mg
 
 import app1001.common.domain.model.MediaAsset
@@ -9,11 +9,18 @@ object g_2 {
     @JvmStatic
     fun f(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)
 
-    /** The component of [activity] that serves [entryPoint]: the activity component over the application's. */
-    @JvmStatic
-    fun v(activity: android.app.Activity, entryPoint: Class<*>): Any =
-        di.ActivityComponentImpl((activity.application as app.di.factory.BaseApplication).component)
-
     @JvmStatic
     fun w(asset: MediaAsset, premiumContentType: PremiumContentType): String = asset.getProviderDisplayName(premiumContentType)
+
+    /**
+     * EntryPoints.get(component, entryPoint); an activity without a generated component has the
+     * activity component over its application's ([di.ActivityComponentImpl]).
+     */
+    @JvmStatic
+    fun v(component: Any, entryPoint: Class<*>): Any =
+        if (component is android.app.Activity && component !is dagger.hilt.internal.GeneratedComponentManager<*>) {
+            di.ActivityComponentImpl((component.application as app.di.factory.BaseApplication).component)
+        } else {
+            dagger.hilt.EntryPoints.get(component, entryPoint)
+        }
 }

@@ -1,6 +1,7 @@
 package app.navigation
 
 import V.*
+import androidx.compose.foundation.layout.a
 import L3.*
 import V0.*
 import H0.*
