@@ -9,5 +9,5 @@ import androidx.compose.ui.layout.Placeable
 typealias O_2 = MeasureScope
 
 @Suppress("UNCHECKED_CAST")
-fun MeasureScope.i(width: Int, height: Int, alignmentLines: Map<AlignmentLine, Int>, placementBlock: Function1<*, *>): MeasureResult =
-    layout(width, height, alignmentLines) { (placementBlock as (Placeable.PlacementScope) -> Any?).invoke(this) }
+fun MeasureScope.i(width: Int, height: Int, alignmentLines: Map<*, *>, placementBlock: Function1<*, *>): MeasureResult =
+    layout(width, height, alignmentLines as Map<AlignmentLine, Int>) { (placementBlock as (Placeable.PlacementScope) -> Any?).invoke(this) }

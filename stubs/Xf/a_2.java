@@ -1,4 +1,4 @@
-// Stands in for R8's "Xf.a_2" (Compose helpers merged by R8): v is collectAsState(StateFlow), Y is painterResource, D packs Constraints.
+// Stands in for R8's "Xf.a_2" (Compose helpers merged by R8): v is collectAsState(StateFlow), Y is painterResource, D packs Constraints, z and y are constrainWidth and constrainHeight.
 package Xf;
 
 import androidx.compose.runtime.Composer;
@@ -25,5 +25,15 @@ public final class a_2 {
     /** painterResource(id) */
     public static Painter Y(int id, Composer composer, int changed) {
         return PainterResources_androidKt.painterResource(id, composer, changed & 0xE);
+    }
+
+    /** Constraints.constrainWidth(width), on packed constraints */
+    public static int z(int width, long constraints) {
+        return (Integer) lowered.Lowered.INSTANCE.call("androidx.compose.ui.unit.ConstraintsKt", "constrainWidth-K40F9xA", constraints, width);
+    }
+
+    /** Constraints.constrainHeight(height), on packed constraints */
+    public static int y(int height, long constraints) {
+        return (Integer) lowered.Lowered.INSTANCE.call("androidx.compose.ui.unit.ConstraintsKt", "constrainHeight-K40F9xA", constraints, height);
     }
 }

@@ -1,6 +1,8 @@
 package app.ui
 
 import E.V_2
+import E.b
+import E0.i
 
 import kotlin.jvm.internal.Lambda
 
