@@ -174,7 +174,7 @@ internal var SemanticsConfiguration.mergesDescendants: Boolean
 
 // Selection handles of a text field (TextFieldSelectionManager).
 internal fun TextFieldSelectionManager.dragPosition(): Offset? = currentDragPosition
-internal val TextFieldSelectionManager.textFieldState: LegacyTextFieldState? get() = state
+internal val TextFieldSelectionManager.textFieldState: LegacyTextFieldState? get() = this.state
 internal fun TextFieldSelectionManager.fieldValue(): TextFieldValue = value
 internal fun LegacyTextFieldState.layoutResult(): Any? = layoutResult
 internal fun Any.toLocal(position: Long): Long =

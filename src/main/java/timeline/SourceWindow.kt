@@ -16,7 +16,8 @@ fun Timeline.Window.toSourceWindow(): PlaybackState {
     val base = if (windowStartTimeMs == C.TIME_UNSET) 0L else windowStartTimeMs - start
     val duration = if (durationMs == C.TIME_UNSET) 0L else durationMs
     return if (isLive()) {
-        LiveWindow(start, base, base, isDynamic, duration, defaultPositionMs, -duration, 0L)
+        LiveWindow(start, base, base, isDynamic, duration, defaultPositionMs, -duration, 0L,
+            elapsedRealtimeEpochOffsetMs.takeIf { it != C.TIME_UNSET })
     } else {
         StaticWindow(start, base, base, isDynamic, duration, defaultPositionMs)
     }

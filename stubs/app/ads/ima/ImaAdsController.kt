@@ -3,10 +3,11 @@ package app.ads.ima
 
 import ads.AdInstance
 import ads.AdItemState
+import app.store.PlaybackStore
 import com.bitmovin.player.api.advertising.AdBreak
 import subscription2.EventEmitter
 
-class ImaAdsController(val eventEmitter: EventEmitter) {
+class ImaAdsController(val eventEmitter: EventEmitter, val store: PlaybackStore) {
     /** The IMA ad loaded or playing now. */
     var currentAd: AdInstance? = null
 

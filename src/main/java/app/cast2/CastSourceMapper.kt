@@ -1,6 +1,8 @@
 package app.cast2
 
-import app.coroutine.CoroutineScope
+import app.cast.CastUtils
+import app.scope.AppCoroutineScope as CoroutineScope
+import app.scope.ext.childScope
 import app.playback.ActiveSourceResolver
 import app.playback.MediaItem
 import app.store.PlayerStateStore
@@ -9,7 +11,7 @@ import com.google.android.gms.cast.framework.media.MediaQueue
 import kotlinx.coroutines.launch
 
 class CastSourceMapper(
-    private val castContext: CastContext,
+    val castContext: CastContext,
     private val sourceProvider: ActiveSourceResolver,
     private val store: PlayerStateStore,
     coroutineScope: CoroutineScope
@@ -20,15 +22,15 @@ class CastSourceMapper(
 
     var mappingListener: (() -> Unit)? = null
 
-    private val scope = coroutineScope.createScope()
+    private val scope = coroutineScope.childScope(null)
 
     init {
         scope.launch {
             // Every emission of the source map is checked, but the listener fires only when each
             // of its sources already has a cast id.
-            store.state.playState.sourceDataMap.collect { map ->
+            store.playbackState.sourceIds.collect { ids ->
                 // the listener only hears of a mapping that covers every source
-                if (map.keys.all { it in sourceCastIdMapping }) mappingListener?.invoke()
+                if (ids.all { sourceProvider.findSourceById(it) in sourceCastIdMapping }) mappingListener?.invoke()
             }
         }
     }
@@ -68,7 +70,7 @@ class CastSourceMapper(
 
     fun rebuildMapping() {
         // With no client or queue, the previous mapping stays as it is.
-        val client = castContext.currentClient() ?: return
+        val client = CastUtils.getRemoteMediaClient(castContext) ?: return
         val queue = client.mediaQueue ?: return
         val mapped = sourceProvider.getOrderedSources()
         val ids = queue.itemIds

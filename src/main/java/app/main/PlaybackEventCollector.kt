@@ -17,43 +17,43 @@ import app.activation.ToggleCastingRestrictionDialog
 import app.ads.model.AdItemType
 import app.ads.model.InternalAdItem
 import app.ads.model.InterstitialAd
-import app.audio.AudioSelection
+import app.store.AudioSelection
 import app.cast.CastUtils
 import app.cast.state.ConnectionState
 import app.cast2.CastSourceMapper
-import app.castui.CastStatus
-import app.catalog.CatalogItem
-import app.config.PlayerConfig
+import cast.CastState as CastStatus
+import app.catalog.ModuleViewState
+import com.bitmovin.player.api.PlayerConfig
 import app.content.ReloadRequested
 import app.dialog.DismissRequested
 import app.home.ContainersViewModel
-import app.login.RetryRequested
-import app.manifest.MultiPeriodManifest
+import app.page.RetryRequested
+import androidx.media3.exoplayer.dash.manifest.DashManifest as MultiPeriodManifest
 import app.media.MediaFound
 import app.media.util.MediaAssetUtils
-import app.periods.ResolverPairKey
-import app.player.core.DvrWindow
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId as ResolverPairKey
+import app.player.core.LiveWindow as DvrWindow
 import app.player.core.LiveSyncController
 import app.player.core.PlaybackJobController
 import app.player.core.PlaybackMetrics
-import app.player.core.TimeWindow
+import app.player.core.PlaybackState as TimeWindow
 import app.player.events.AdDiscardedEvent
 import app.player.events.PlaybackStartedEvent
-import app.player.events.PositionEvent
+import event.PositionEvent
 import app.player.events.TrackChangedEvent
 import app.player.ids.TrackIdRef
 import app.player.live.MediaPlayer
 import app.player.live.PlaybackStateSource
-import app.player.status.Playing
+import app.store.PlaybackStatus.Playing
 import app.player.warnings.AdWarningCode
 import app.player2.TimelineUtils
 import audio.AudioQualityManager
 import app.screen.RefreshRequested
 import app.search.SearchApi
-import app.source.SubtitleHolder
+import app.subtitle.SubtitleHolder
 import app.source.SubtitleSelector
 import app.store.PlaybackStore
-import app.store.SubtitleList
+import app.store.PlayerStateKey
 import app.store.SubtitleSelectedEvent
 import app.tracks.TrackSelection
 import app.tracks.TrackSelector
@@ -74,9 +74,10 @@ import io.ktor.client.plugins.auth.providers.BearerAuthProvider
 import io.ktor.client.plugins.plugin
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import mobile.app.Mobile1001Activity
-import player.factories.ResolverPair
+import app.ui.ResolverPair
 import java.util.HashMap
 import java.util.Objects
 import kotlin.time.DurationUnit
@@ -105,11 +106,11 @@ class PlaybackEventCollector(val target: Any, val kind: Int) : FlowCollector<Any
      */
     private suspend fun resumeAndNotify() {
         val controller = target as LiveSyncController
-        controller.sync()
-        if (controller.shouldNotify()) {
+        controller.seekToLiveEdgeIfNeeded()
+        if (controller.canTimeShift()) {
             controller.eventEmitter.emit(PlaybackStartedEvent())
         }
-        controller.shouldNotify()
+        controller.canTimeShift()
     }
 
     // The element type of this flow has no instances: a null element fails with a NullPointerException, any other with a ClassCastException.
@@ -143,7 +144,7 @@ class PlaybackEventCollector(val target: Any, val kind: Int) : FlowCollector<Any
                 // interval 5, both 15 and a seek back to 4 report.
                 val secondsElapsed = (value as Number).toDouble()
                 val metrics = target as PlaybackMetrics
-                if (metrics.playerStore.playbackState.playerStatus.flow.value == Playing &&
+                if (metrics.playerStore.playbackState.playbackState.value == Playing &&
                     Math.abs(secondsElapsed - metrics.lastReported) >= metrics.interval
                 ) {
                     // lastReported moves only on emission, so small steps add up until they reach
@@ -158,15 +159,15 @@ class PlaybackEventCollector(val target: Any, val kind: Int) : FlowCollector<Any
                 when (state) {
                     // Each transition starts one job and cancels the other; CONNECTING and
                     // DISCONNECTING leave both as they are.
-                    ConnectionState.CONNECTED -> {
+                    ConnectionState.Connected -> {
                         jobController.heartbeatJob?.cancel(null)
                         jobController.latencyJob = jobController.timeScope.launch { jobController.reportLatency() }
                     }
-                    ConnectionState.DISCONNECTED -> {
+                    ConnectionState.Disconnected -> {
                         jobController.latencyJob?.cancel(null)
                         jobController.heartbeatJob = jobController.timeScope.launch { jobController.sendHeartbeats() }
                     }
-                    ConnectionState.CONNECTING, ConnectionState.DISCONNECTING -> {}
+                    ConnectionState.Connecting, ConnectionState.Disconnecting -> {}
                 }
             }
             5 -> {
@@ -190,7 +191,7 @@ class PlaybackEventCollector(val target: Any, val kind: Int) : FlowCollector<Any
             9 -> (target as ToggleState).value = value as Boolean
             10 -> (target as ResolverPair).action(value as Boolean)
             11 -> when (value as ConnectionState) {
-                ConnectionState.CONNECTING, ConnectionState.CONNECTED -> {
+                ConnectionState.Connecting, ConnectionState.Connected -> {
                     val adsController = target as ImaAdsController
                     // The ad is discarded only when the pending ad is found. discarding is cleared
                     // before stop().
@@ -208,7 +209,7 @@ class PlaybackEventCollector(val target: Any, val kind: Int) : FlowCollector<Any
                 else -> {}
             }
             12 -> {
-                val items = value as List<CatalogItem>
+                val items = value as List<ModuleViewState>
                 val allFailed = items.all { it.isError }
                 // On an empty list both allFailed and allEmpty are true, because all() holds on no
                 // elements. That rules out the hero placeholder.
@@ -222,7 +223,7 @@ class PlaybackEventCollector(val target: Any, val kind: Int) : FlowCollector<Any
                 // The placeholder shows only while some row has content or is still loading and
                 // the hero row is done but has nothing.
                 val showHeroPlaceholder = !allFailed && !allEmpty && heroIncomplete
-                viewModel.loadingState.value = ContainersViewState(3, showHeroPlaceholder, allFailed, allEmpty)
+                viewModel.loadingFlow.value = ContainersViewState(3, showHeroPlaceholder, allFailed, allEmpty)
             }
             13 -> {
                 val timeWindow = value as TimeWindow
@@ -238,7 +239,7 @@ class PlaybackEventCollector(val target: Any, val kind: Int) : FlowCollector<Any
                         // The start is made relative to the window in seconds: microseconds are
                         // cut to whole milliseconds first. For example, startDateUs 65_000_000
                         // with timeWindow.startMs 5_000 gives (65_000 - 5_000) / 1000.0 = 60.0.
-                        val startSeconds = (interstitial.startDateUs / 1000 - timeWindow.startMs) / 1000.0
+                        val startSeconds = (interstitial.startDateUnixUs / 1000 - timeWindow.startMs) / 1000.0
                         val scheduler = holder.adScheduler
                         val id = interstitial.id
                         val assetUri = interstitial.assetUri
@@ -278,9 +279,9 @@ class PlaybackEventCollector(val target: Any, val kind: Int) : FlowCollector<Any
                             } else if (durationUs != -9223372036854775807L) {
                                 durationUs
                             } else {
-                                val endDateUs = interstitial.endDateUs
+                                val endDateUs = interstitial.endDateUnixUs
                                 if (endDateUs != -9223372036854775807L) {
-                                    Math.max(endDateUs - interstitial.startDateUs, 0L)
+                                    Math.max(endDateUs - interstitial.startDateUnixUs, 0L)
                                 } else {
                                     val plannedDurationUs = interstitial.plannedDurationUs
                                     if (plannedDurationUs != -9223372036854775807L) plannedDurationUs else null
@@ -301,17 +302,17 @@ class PlaybackEventCollector(val target: Any, val kind: Int) : FlowCollector<Any
                             ads,
                             position,
                             breakDurationSeconds,
-                            once = once,
-                            jumpRestricted = jumpRestricted,
-                            type = adItemType
+                            discardAfterPlayback = once,
+                            playOnSeekedOver = jumpRestricted,
+                            skipPolicy = adItemType
                         )
                         Objects.toString(adItem)
                         val componentProvider = scheduler.componentProvider
                         if (componentProvider != null) {
                             val component = componentProvider.component()
-                            val scheduledAd = component.adMapper.map(adItem)
+                            val scheduledAd = component.adMapper.createAd(adItem)
                             if (scheduledAd != null) {
-                                component.adManager.queue.add(scheduledAd)
+                                component.adManager.scheduler.addItem(scheduledAd)
                             }
                         }
                         // The id is marked seen even when there is no component provider or the
@@ -321,7 +322,7 @@ class PlaybackEventCollector(val target: Any, val kind: Int) : FlowCollector<Any
                 }
             }
             14 -> when (value as ConnectionState) {
-                ConnectionState.CONNECTING, ConnectionState.CONNECTED -> {
+                ConnectionState.Connecting, ConnectionState.Connected -> {
                     val adListener = target as OnAdListener
                     if (adListener.isActive()) {
                         // The discard task is posted to the handler, so it runs after this emit
@@ -353,7 +354,7 @@ class PlaybackEventCollector(val target: Any, val kind: Int) : FlowCollector<Any
                 if (trackKey != currentSelection?.key) {
                     val timeline = trackSelector.player.currentTimeline()
                     val sourceId = trackSelector.sourceId
-                    val window = TimelineUtils.getWindow(timeline, sourceId)
+                    val window = TimelineUtils.requireWindowBySourceId(timeline, sourceId)
                     if (!window.isPlaceholder) {
                         val manifest = window.manifest as? MultiPeriodManifest
                         if (manifest != null) {
@@ -362,7 +363,7 @@ class PlaybackEventCollector(val target: Any, val kind: Int) : FlowCollector<Any
                             // firstPeriodIndex 5 reads manifest period 2.
                             val index = timeline.getIndexOfPeriod(trackKey.periodUid)
                             val periodIndex = (if (index == -1) null else index)
-                                ?.let { it - TimelineUtils.getWindow(timeline, sourceId).firstPeriodIndex }
+                                ?.let { it - TimelineUtils.requireWindowBySourceId(timeline, sourceId).firstPeriodIndex }
                             if (periodIndex != null) {
                                 val periodId = manifest.getPeriod(periodIndex).id
                                 // The previous id is read before currentSelection is replaced, so
@@ -379,7 +380,7 @@ class PlaybackEventCollector(val target: Any, val kind: Int) : FlowCollector<Any
                 val state = value as ConnectionState
                 val mapper = target as CastSourceMapper
                 when (state) {
-                    ConnectionState.CONNECTED -> {
+                    ConnectionState.Connected -> {
                         // The mapping is emptied, the queue callback is re-registered, and only
                         // then is the mapping rebuilt from the remote queue.
                         mapper.sourceCastIdMapping = emptyMap()
@@ -390,14 +391,14 @@ class PlaybackEventCollector(val target: Any, val kind: Int) : FlowCollector<Any
                         }
                         mapper.rebuildMapping()
                     }
-                    ConnectionState.DISCONNECTED -> {
+                    ConnectionState.Disconnected -> {
                         val mediaQueue = CastUtils.getRemoteMediaClient(mapper.castContext)?.mediaQueue
                         mediaQueue?.unregisterCallback(mapper)
                     }
-                    ConnectionState.CONNECTING, ConnectionState.DISCONNECTING -> {}
+                    ConnectionState.Connecting, ConnectionState.Disconnecting -> {}
                 }
             }
-            19 -> (target as AudioQualityManager).session.cancel()
+            19 -> (target as AudioQualityManager).coroutineScope.cancel()
             20 -> {
                 val client = target as HttpClient
                 // Ktor's plugin() throws when Auth is not installed. Clearing the bearer token
@@ -411,8 +412,8 @@ class PlaybackEventCollector(val target: Any, val kind: Int) : FlowCollector<Any
             22 -> {
                 val savedState = target as PlaybackStateSource
                 val store = savedState.store
-                val sourceId = store.playbackState.activeSource.flow.value
-                val timeWindow = store.getState(PlaybackStore::class, sourceId).timeWindow.flow.value
+                val sourceId = store.playbackState.activeSourceId.value
+                val timeWindow = store.getState(PlayerStateKey::class, sourceId).playbackState.value
                 if (timeWindow != null) {
                     val playerHolder = savedState.players.getPlayer(sourceId)
                     if (timeWindow is DvrWindow && playerHolder != null) {
@@ -429,7 +430,7 @@ class PlaybackEventCollector(val target: Any, val kind: Int) : FlowCollector<Any
                                 if (latency != null && !(Math.abs(latency - nowPlayingTime) < 5.0)) {
                                     progressReporter.seekTo(0.0, false, null)
                                 }
-                            } else if (store.playbackState.playerStatus.flow.value == Playing) {
+                            } else if (store.playbackState.playbackState.value == Playing) {
                                 val sourceOptions = mediaPlayer.sourceConfig.options
                                 val startOffset = sourceOptions.startOffset
                                 if (startOffset != null) {
@@ -474,7 +475,7 @@ class PlaybackEventCollector(val target: Any, val kind: Int) : FlowCollector<Any
                 val pair = value as Pair<*, *>
                 val subtitleTrack = pair.first as SubtitleTrack?
                 val audioSelection = pair.second as AudioSelection?
-                val requestedAudio = audioSelection?.track?.language
+                val requestedAudio = audioSelection?.track?.lang
                 val selector = target as SubtitleSelector
                 // A forced subtitle is substituted only when the audio language is known and the
                 // subtitle is absent or forced in another language.
@@ -482,10 +483,10 @@ class PlaybackEventCollector(val target: Any, val kind: Int) : FlowCollector<Any
                     (subtitleTrack == null || subtitleTrack.isForced && subtitleTrack.language != requestedAudio)
                 ) {
                     val store = selector.store
-                    val forcedTrack = SubtitleList.of(store.currentState())
+                    val forcedTrack = store.state().subtitleTracks.value
                         .firstOrNull { it.isForced && it.language == requestedAudio }
                         ?: return
-                    store.eventBus.post(SubtitleSelectedEvent(selector.sourceId, forcedTrack))
+                    store.dispatch(SubtitleSelectedEvent(selector.sourceId, forcedTrack))
                 }
             }
             25 -> (target as suspend (String) -> Unit).invoke(value as String)
@@ -497,11 +498,11 @@ class PlaybackEventCollector(val target: Any, val kind: Int) : FlowCollector<Any
                 val activity = target as Mobile1001Activity
                 // Casting is attempted only while a cast session is connected, and never for
                 // downloaded media. Everything else opens a local player.
-                if (activity.castViewModel.castState.flow.value.status == CastStatus.CONNECTED &&
+                if (activity.castViewModel.castStateFlow.value.castState == CastStatus.CONNECTED &&
                     media !is DownloadMedia
                 ) {
-                    if (media.asset.premiumContentType.isWide()) {
-                        activity.viewModel.onAction(ToggleCastingRestrictionDialog(true))
+                    if (media.asset.premiumContentType.wide) {
+                        activity.viewModel.handleEvent(ToggleCastingRestrictionDialog(true))
                     } else {
                         val castViewModel = activity.castViewModel
                         val asset = media.asset
@@ -511,21 +512,21 @@ class PlaybackEventCollector(val target: Any, val kind: Int) : FlowCollector<Any
                             else -> null
                         }
                         val exclusive = MediaAssetUtils.isExclusive(asset)
-                        if (mpegStreamDetails != null && asset.premiumContentType.isStarzplay()) {
+                        if (mpegStreamDetails != null && asset.premiumContentType.starzplay) {
                             activity.lifecycleScope.launch {
                                 activity.castStream(mpegStreamDetails, exclusive, castViewModel, media)
                             }
                         } else {
                             // pendingCastMedia is set before the launch, so it is already in place
                             // when castMedia runs.
-                            activity.viewModel.pendingCastMedia = media
+                            activity.viewModel.currentMedia = media
                             activity.lifecycleScope.launch {
                                 activity.castMedia(media, castViewModel)
                             }
                         }
                     }
                 } else {
-                    val theme = activity.viewModel.themeState.flow.value.theme
+                    val theme = activity.viewModel.appState.value.colorThemeState.themeTokens
                     val applicationInfo = activity.packageManager.getApplicationInfo(activity.packageName, 128)
                     var playerClassName = applicationInfo.metaData.getString("mobile.player.intent.LAUNCH_BRIGHTCOVE")
                     val bitmovinClassName = applicationInfo.metaData.getString("mobile.player.intent.LAUNCH_BITMOVIN")

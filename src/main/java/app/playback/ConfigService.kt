@@ -11,10 +11,13 @@ class ConfigService(
     val playerConfig: PlayerConfig,
     var playlistOptions: PlaylistOptions = PlaylistOptions(),
     val config: InternalConfig = InternalConfig(),
-)
+) {
+    /** How far, in seconds, the playhead must stay from the start of the time-shift window. */
+    val timeShiftThreshold: Double get() = config.timeShiftThreshold
+}
 
 /** The player's own settings. */
-data class InternalConfig(val bufferSettings: BufferSettings = BufferSettings())
+data class InternalConfig(val bufferSettings: BufferSettings = BufferSettings(), val timeShiftThreshold: Double = 0.0)
 
 /** Whether loaders may drop buffered media again when the buffer is re-evaluated. */
 data class BufferSettings(val reevaluateBufferEnabled: Boolean = true)

@@ -91,6 +91,9 @@ class ExoPlayerWrapper(val player: Player) {
     /** In milliseconds; unset while unknown. */
     val duration: Long get() = player.duration
 
+    /** In milliseconds; unset while the media player plays no live stream. */
+    val currentLiveOffset: Long get() = player.currentLiveOffset
+
     /** Runs [action] on the media player's thread: at once when already there. */
     fun runOnPlayerThread(action: () -> Unit) {
         if (player.applicationLooper.thread == Thread.currentThread()) action() else mainHandler.post(action)

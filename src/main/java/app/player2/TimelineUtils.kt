@@ -63,6 +63,10 @@ internal object TimelineUtils {
         }
     }
 
+    /** The HLS manifest of the window of [sourceId], or null when it has none or no window. */
+    fun findHlsManifest(timeline: M_2, sourceId: String): androidx.media3.exoplayer.hls.HlsManifest? =
+        findWindowBySourceId(timeline, sourceId)?.manifest as? androidx.media3.exoplayer.hls.HlsManifest
+
     fun getWindowAt(timeline: M_2, index: Int): L_2? {
         return if (index in 0 until timeline.o()) {
             timeline.m(index, L_2(), 0L)

@@ -17,6 +17,9 @@ class SearchApi(
     val transport: AuthTokenManager,
     val appKey: String,
 ) {
+    /** The query typed last. */
+    var query: String = ""
+
     private fun unavailable(): Nothing =
         throw UnsupportedOperationException("the code names no path of the search service at $endpointURL")
 

@@ -63,6 +63,8 @@ class PlayerStateKey(override val id: String) : State {
     val audioTracks: StateFlow<Map<String, AudioTrackInfo?>> = MutableStateFlow(emptyMap())
     val defaultAudioTrack: StateFlow<Any?> = MutableStateFlow(null)
     val subtitleTrack: StateFlow<Any?> = MutableStateFlow(null)
+    /** How far the source's times are shifted, in seconds; null while unknown. */
+    val offset: StateFlow<Double?> = MutableStateFlow(null)
     val defaultSubtitleTrack: StateFlow<Any?> = MutableStateFlow(null)
     val playerFactory: StateFlow<Any?> = MutableStateFlow(null)
     val videoQuality: StateFlow<VideoQuality?> = MutableStateFlow(null)

@@ -1,6 +1,10 @@
 package app.subtitle
 
 import app.lifecycle.Disposable
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 
 /** Holds the subtitles that the app, not the stream, controls. */
-interface SubtitleHolder : Disposable
+interface SubtitleHolder : Disposable {
+    /** The subtitle shown now; null when none is. */
+    var currentTrack: SubtitleTrack?
+}

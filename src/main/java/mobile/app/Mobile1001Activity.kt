@@ -60,6 +60,9 @@ class Mobile1001Activity : BaseActivity() {
 
     val splashLoading = sc.j_2.f(ActivityProducer(this, 0))
 
+    /** The activity's side of Cast, made on first use. */
+    val castViewModel: app.cast.CastDelegate by lazy { ActivityLambda(this, 0)() as app.cast.CastDelegate }
+
     val notificationLauncher = InstallStateListener(this)
 
     /**

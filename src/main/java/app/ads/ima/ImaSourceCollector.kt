@@ -5,6 +5,6 @@ import app.main.PlaybackEventCollector
 class ImaSourceCollector(private val manager: ImaAdsController) {
     suspend fun collect() {
         // Suspends until the playback event flow completes or this coroutine is cancelled.
-        manager.store.state().playback.events.collect(PlaybackEventCollector(manager, 11))
+        manager.store.state().connection.collect(PlaybackEventCollector(manager, 11))
     }
 }

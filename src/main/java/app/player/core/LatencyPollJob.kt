@@ -1,6 +1,6 @@
 package app.player.core
 
-import app.events.PlaybackStartedEvent
+import app.player.events.PlaybackStartedEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay

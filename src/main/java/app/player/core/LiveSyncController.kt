@@ -1,19 +1,21 @@
 package app.player.core
 
 import android.os.SystemClock
-import app.coroutines.sharedHolder
+import util.childScope
 import subscription2.EventEmitter
 import app.media.MediaType
 import app.playback.ActiveSourceResolver
 import app.playback.ConfigService
-import app.playback.DefaultPlayerSource
+import app.playback.PlayerSource as DefaultPlayerSource
 import app.playback.PlaybackService
 import app.player2.ExoPlayerWrapper
-import app.player2.getWindowOrNull
-import app.scope.ScopeProvider
+import app.player2.TimelineUtils.getWindowAt as getWindowOrNull
+import coroutines.ScopeProvider
 import app.store.PlaybackStore
 import app.util.toMillis
 import com.bitmovin.player.api.live.TargetSynchronizationConfig
+import com.bitmovin.player.api.live.a
+import n2.l
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.Job
@@ -42,7 +44,7 @@ class LiveSyncController(
      * reads latency and the timeline, never playbackService.
      */
     private val timeScope =
-        coroutineScope.sharedHolder("DefaultTimeService").apply {
+        coroutineScope.childScope("DefaultTimeService").apply {
             launch { LatencyPollJob(this@LiveSyncController).run(this) }
         }
 
@@ -71,8 +73,8 @@ class LiveSyncController(
                         val source = lowLatencySeekService.context.sourceProvider.getActiveSource()
                         if (source != null) {
                             source as DefaultPlayerSource
-                            val audioLevel = source.getBufferLevel(MediaType.Audio)
-                            val videoLevel = source.getBufferLevel(MediaType.Video)
+                            val audioLevel = source.getForwardDuration(MediaType.Audio)
+                            val videoLevel = source.getForwardDuration(MediaType.Video)
                             // With target 3 and latency 10, the 7-second jump needs at least 7.5
                             // seconds of both audio and video buffered.
                             latency - targetLatency <= min(audioLevel.level, videoLevel.level) - 0.5
@@ -122,8 +124,8 @@ class LiveSyncController(
             q2.y_2.f0(currentWindow.l) / 1000.0
         val threshold = configService.timeShiftThreshold
         val currentPosition =
-            exoPlayer.runOnPlayerThread { exoPlayer.currentPosition } / 1000.0
-        return currentPosition + threshold < liveEdgeProvider.getMaxTimeShift() + windowDuration
+            exoPlayer.execute { exoPlayer.currentPosition } / 1000.0
+        return currentPosition + threshold < liveEdgeProvider.maxTimeShift + windowDuration
     }
 
     override fun dispose() {
@@ -140,7 +142,7 @@ class LiveSyncController(
         }
         // -9223372036854775807 marks an unset time
         val durationMs =
-            exoPlayer.runOnPlayerThread { exoPlayer.duration }
+            exoPlayer.execute { exoPlayer.duration }
                 .takeIf { it != -9223372036854775807L }
         return if (durationMs != null) durationMs / 1000.0 else -1.0
     }
@@ -150,13 +152,13 @@ class LiveSyncController(
      */
     override fun getLatency(): Double? {
         val player = liveOffsetTranslator.exoPlayer
-        return player.runOnPlayerThread { player.currentLiveOffset }
+        return player.execute { player.currentLiveOffset }
             .takeIf { it != -9223372036854775807L }
             ?.let { it / 1000.0 }
     }
 
     override fun getMaxTimeShift(): Double =
-        liveEdgeProvider.getMaxTimeShift()
+        liveEdgeProvider.maxTimeShift
 
     /**
      * Negative seconds behind the live edge. Position 50000 ms against edge 60000 ms gives -10.0.
@@ -169,7 +171,7 @@ class LiveSyncController(
                 0.0
             } else {
                 val player = liveEdgeProvider.exoPlayer
-                val currentPositionMs = player.runOnPlayerThread { player.currentPosition }
+                val currentPositionMs = player.execute { player.currentPosition }
                 val targetOffset = liveEdgeProvider.getTargetLiveOffset()
                 val liveEdgeMs =
                     if (targetOffset != null) {
@@ -184,7 +186,7 @@ class LiveSyncController(
                 (currentPositionMs - liveEdgeMs) / 1000.0
             }
         // Offsets closer than 3 seconds to the live edge count as no time shift
-        return max(timeShift.takeIf { it <= -3.0 } ?: 0.0, liveEdgeProvider.getMaxTimeShift())
+        return max(timeShift.takeIf { it <= -3.0 } ?: 0.0, liveEdgeProvider.maxTimeShift)
     }
 
     /**

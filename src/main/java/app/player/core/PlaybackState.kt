@@ -12,6 +12,12 @@ sealed class PlaybackState {
     abstract val isDynamic: Boolean
     abstract val duration: Long
     abstract val defaultPosition: Long
+
+    /** Where the window starts, on the wall clock. */
+    val startMs: Long get() = baseStart + start
+
+    /** Where the window ends. */
+    val endMs: Long get() = start + duration
 }
 
 data class LiveWindow(
@@ -23,7 +29,15 @@ data class LiveWindow(
     override val defaultPosition: Long,
     val startOffsetMs: Long,
     val endOffsetMs: Long,
-) : PlaybackState()
+    /** The wall clock less the device's elapsed time, where the stream gives it. */
+    val elapsedRealtimeEpochOffsetMs: Long? = null,
+) : PlaybackState() {
+    /** Where the window starts, on the wall clock. */
+    val windowStartTimeMs: Long get() = startMs
+
+    /** The live edge, from the start of the window. */
+    val liveEdgeMs: Long get() = duration + endOffsetMs
+}
 
 data class StaticWindow(
     override val start: Long,

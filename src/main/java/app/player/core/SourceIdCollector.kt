@@ -3,7 +3,7 @@ package app.player.core
 import flowops.WrappedFlow
 import flows.TransformedFlow
 import handlers.TimeShiftCollector
-import state.SourceState
+import app.store.PlayerStateKey as SourceState
 
 class SourceIdCollector(
     private val owner: TimeShiftController,
@@ -14,7 +14,7 @@ class SourceIdCollector(
         // carries over to another source.
         owner.pendingOffset = null
         val sourceState = owner.store.getState(SourceState::class, sourceId)
-        WrappedFlow(TransformedFlow(sourceState.window.flow, 6), 2)
+        WrappedFlow(TransformedFlow(sourceState.playbackState, 6), 2)
             .collect(TimeShiftCollector(1, owner, sourceId))
     }
 }

@@ -2,16 +2,16 @@ package app.player.core
 
 import com.bitmovin.player.api.PlayerConfig
 import coroutines.createScope
-import exoplayer.ExoPlayerAdapter
+import app.player2.ExoPlayerWrapper as ExoPlayerAdapter
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import lifecycle.Disposable
-import scope.ScopeProvider
+import app.lifecycle.Disposable
+import coroutines.ScopeProvider
 import app.playback.PlayerSource
-import source.SourceProvider
-import state.PlaybackStateStore
-import state.SourceState
-import time.TimeProvider
+import app.playback.ActiveSourceResolver as SourceProvider
+import app.store.PlaybackStore as PlaybackStateStore
+import app.store.PlayerStateKey as SourceState
+import app.player.core.PlaybackTimeProvider as TimeProvider
 
 class TimeShiftController(
     val store: PlaybackStateStore,
@@ -31,14 +31,20 @@ class TimeShiftController(
     }
 
     fun getSourceOffset(): Double? {
-        val source = sourceProvider.getSource() as PlayerSource
-        return store.getState(SourceState::class, source.id).offset.flow.value
+        val source = sourceProvider.getActiveSource() as PlayerSource
+        return store.getState(SourceState::class, source.id).offset.value
     }
 
     fun getLiveWindow(): LiveWindow? {
-        val sourceId = store.playbackState.activeSourceId.flow.value
-        return store.getState(SourceState::class, sourceId).window.flow.value as? LiveWindow
+        val sourceId = store.playbackState.activeSourceId.value
+        return store.getState(SourceState::class, sourceId).playbackState.value as? LiveWindow
     }
+
+    /** The live offset the stream asks for, in seconds; null while it asks for none. */
+    fun getTargetLiveOffset(): Double? =
+        exoPlayer.execute { exoPlayer.player.currentMediaItem?.liveConfiguration?.targetOffsetMs }
+            ?.takeIf { it != androidx.media3.common.C.TIME_UNSET }
+            ?.let { it / 1000.0 }
 
     override fun dispose() {
         scope.cancel()
@@ -49,7 +55,7 @@ class TimeShiftController(
      * when c.c is false or the window is not a LiveWindow.
      */
     val maxTimeShift: Double get() {
-        if (!playerConfig.c.c) return 0.0
+        if (!playerConfig.playbackConfig.isTimeShiftEnabled) return 0.0
         val window = getLiveWindow() ?: return 0.0
         val pending = pendingOffset
         val sourceOffset = getSourceOffset()
@@ -57,7 +63,7 @@ class TimeShiftController(
         val offset = if (pending != null && sourceOffset != null) pending - sourceOffset else 0.0
         val timeShift = -(window.startOffsetMs / 1000.0 + offset)
         // A shift above the source limit yields 0.0 rather than the limit.
-        if (timeShift > (sourceProvider.getSource() as PlayerSource).getConfig().timeShiftLimit) {
+        if (timeShift > (sourceProvider.getActiveSource() as PlayerSource).config.timeShiftLimit) {
             return 0.0
         }
         return timeShift

@@ -3,5 +3,9 @@ package com.bitmovin.player.api.live
 
 import kotlinx.serialization.Serializable
 
+/** How the player closes a gap to the target latency: at [playbackRate], or by a seek once the gap reaches [seekThreshold] seconds. */
 @Serializable
-data class TargetSynchronizationConfig(val playbackRate: Float)
+data class TargetSynchronizationConfig(val playbackRate: Float, val seekThreshold: Double = 5.0)
+
+// The name the player's compiled code reads the seek threshold by.
+val TargetSynchronizationConfig.a: Double get() = seekThreshold

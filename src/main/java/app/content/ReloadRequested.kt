@@ -1,0 +1,4 @@
+package app.content
+
+/** A content screen asks to load its content again. */
+data object ReloadRequested

@@ -1,0 +1,4 @@
+package app.dialog
+
+/** A dialog asks to be closed. */
+data object DismissRequested

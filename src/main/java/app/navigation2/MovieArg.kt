@@ -1,0 +1,4 @@
+package app.navigation2
+
+/** What the movie details screen runs when it is closed. */
+typealias MovieArg = () -> Unit

@@ -1,0 +1,7 @@
+package app.player.warnings
+
+/** Why the player warns about an ad. */
+enum class AdWarningCode {
+    /** The current ad was dropped. */
+    AdDiscarded,
+}
