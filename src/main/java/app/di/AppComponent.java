@@ -55,59 +55,59 @@ public final class AppComponent implements SessionComponent {
    public final AppComponent self = this;
 
    public final DeleteAllCommand clock;
-   public final lb.c_2 httpClient;
-   public final lb.c_2 storage;
-   public final lb.c_2 scheduler;
-   public final lb.c_2 executor;
-   public final lb.c_2 cacheStore;
-   public final lb.c_2 parser;
-   public final lb.c_2 reader;
-   public final lb.c_2 writer;
-   public final lb.c_2 logger;
-   public final lb.c_2 authService;
-   public final lb.c_2 tokenProvider;
-   public final lb.c_2 sessionManager;
-   public final lb.c_2 userRepository;
-   public final lb.c_2 profileStore;
-   public final lb.c_2 settingsStore;
-   public final lb.c_2 notifier;
-   public final lb.c_2 analytics;
-   public final lb.c_2 config;
-   public final lb.c_2 retryPolicy;
-   public final lb.c_2 requestFactory;
-   public final lb.c_2 serializer;
-   public final lb.c_2 dispatcherQueue;
-   public final lb.c_2 eventBus;
-   public final lb.c_2 router;
-   public final lb.c_2 presenter;
-   public final lb.c_2 appContainer;
-   public final lb.c_2 pushRegistry;
-   public final lb.c_2 featureFlags;
-   public final lb.c_2 mediaLoader;
+   public final javax.inject.Provider httpClient;
+   public final javax.inject.Provider storage;
+   public final javax.inject.Provider scheduler;
+   public final javax.inject.Provider executor;
+   public final javax.inject.Provider cacheStore;
+   public final javax.inject.Provider parser;
+   public final javax.inject.Provider reader;
+   public final javax.inject.Provider writer;
+   public final javax.inject.Provider logger;
+   public final javax.inject.Provider authService;
+   public final javax.inject.Provider tokenProvider;
+   public final javax.inject.Provider sessionManager;
+   public final javax.inject.Provider userRepository;
+   public final javax.inject.Provider profileStore;
+   public final javax.inject.Provider settingsStore;
+   public final javax.inject.Provider notifier;
+   public final javax.inject.Provider analytics;
+   public final javax.inject.Provider config;
+   public final javax.inject.Provider retryPolicy;
+   public final javax.inject.Provider requestFactory;
+   public final javax.inject.Provider serializer;
+   public final javax.inject.Provider dispatcherQueue;
+   public final javax.inject.Provider eventBus;
+   public final javax.inject.Provider router;
+   public final javax.inject.Provider presenter;
+   public final javax.inject.Provider appContainer;
+   public final javax.inject.Provider pushRegistry;
+   public final javax.inject.Provider featureFlags;
+   public final javax.inject.Provider mediaLoader;
    public final IndexedProvider pool;
-   public final lb.c_2 imageCache;
-   public final lb.c_2 uploader;
-   public final lb.c_2 downloader;
+   public final javax.inject.Provider imageCache;
+   public final javax.inject.Provider uploader;
+   public final javax.inject.Provider downloader;
    public final IndexedProvider keyFactory;
-   public final lb.c_2 syncer;
-   public final lb.c_2 balancer;
-   public final lb.c_2 throttle;
-   public final lb.c_2 batcher;
-   public final lb.c_2 cleaner;
-   public final lb.c_2 reporter;
-   public final lb.c_2 connectionProvider;
-   public final lb.c_2 session;
-   public final lb.c_2 auditor;
-   public final lb.c_2 indexer;
-   public final lb.c_2 exporter;
-   public final lb.c_2 importer;
-   public final lb.c_2 validator;
-   public final lb.c_2 crypto;
-   public final lb.c_2 tokenStore;
-   public final lb.c_2 workQueue;
+   public final javax.inject.Provider syncer;
+   public final javax.inject.Provider balancer;
+   public final javax.inject.Provider throttle;
+   public final javax.inject.Provider batcher;
+   public final javax.inject.Provider cleaner;
+   public final javax.inject.Provider reporter;
+   public final javax.inject.Provider connectionProvider;
+   public final javax.inject.Provider session;
+   public final javax.inject.Provider auditor;
+   public final javax.inject.Provider indexer;
+   public final javax.inject.Provider exporter;
+   public final javax.inject.Provider importer;
+   public final javax.inject.Provider validator;
+   public final javax.inject.Provider crypto;
+   public final javax.inject.Provider tokenStore;
+   public final javax.inject.Provider workQueue;
    public final IndexedProvider locker;
-   public final lb.c_2 preferences;
-   public final lb.c_2 clockSource;
+   public final javax.inject.Provider preferences;
+   public final javax.inject.Provider clockSource;
 
    /**
     * Each binding is built from fields assigned above it, so statement order here is a dependency
@@ -119,7 +119,7 @@ public final class AppComponent implements SessionComponent {
       // The clock is built first because baseProvider, storage and session all take it.
       this.clock = DeleteAllCommand.create(playlistConfig);
       // baseProvider is kept local; it is reached only through httpClient, which wraps it.
-      lb.c_2 baseProvider = lb.a_2.a(new DelegatingProvider(module.configFactory, this.clock, 0));
+      javax.inject.Provider baseProvider = lb.a_2.a(new DelegatingProvider(module.configFactory, this.clock, 0));
       this.httpClient = lb.a_2.a(new ComponentFactory(module.sessionProvider, baseProvider, 24));
       // storage is the object getSessionStore returns, so the value its provider yields must be a
       // SourceRegistry.
@@ -128,14 +128,14 @@ public final class AppComponent implements SessionComponent {
       this.executor = lb.a_2.a(new ComponentFactory(module.sessionProvider, this.scheduler, 3));
       // Local bindings like this one are not exposed as fields and are reached only through the
       // providers that receive them.
-      lb.c_2 schedulerMapping = lb.a_2.a(new MappingProvider(this.scheduler, 13));
+      javax.inject.Provider schedulerMapping = lb.a_2.a(new MappingProvider(this.scheduler, 13));
       this.cacheStore = lb.a_2.a(new BundleProvider(module.retrofitProvider, module.configFactory, this.scheduler,
             module.analyticsProvider, this.executor, module.analyticsConfigProvider, schedulerMapping,
             module.playerProvider, module.cacheProvider, 2));
       this.parser = lb.a_2.a(new WrappingProvider(module.dispatcherProvider, 1));
       this.reader = lb.a_2.a(new ResponseProvider(this.httpClient, module.playerProvider, module.streamProvider,
             this.parser, module.configFactory, this.scheduler, 1));
-      lb.c_2 writerSource = lb.a_2.a(new MappingProvider(this.scheduler, 24));
+      javax.inject.Provider writerSource = lb.a_2.a(new MappingProvider(this.scheduler, 24));
       // writer is a two-step chain over scheduler: MappingProvider 24, then MappingProvider 4 on
       // its result.
       this.writer = lb.a_2.a(new MappingProvider(writerSource, 4));
@@ -146,8 +146,8 @@ public final class AppComponent implements SessionComponent {
       this.sessionManager = lb.a_2.a(new ServiceFactory(this.parser, this.httpClient, module.configFactory,
             module.retrofitProvider, 1));
       this.userRepository = lb.a_2.a(new ConnectionProvider(this.httpClient, this.scheduler, this.authService, 0));
-      lb.c_2 httpClientMapping = lb.a_2.a(new MappingProvider(this.httpClient, 5));
-      lb.c_2 profileSource = lb.a_2.a(new DependencyFactory(this.parser, this.httpClient, module.retrofitProvider,
+      javax.inject.Provider httpClientMapping = lb.a_2.a(new MappingProvider(this.httpClient, 5));
+      javax.inject.Provider profileSource = lb.a_2.a(new DependencyFactory(this.parser, this.httpClient, module.retrofitProvider,
             module.networkProvider, module.playerProvider, this.scheduler, this.userRepository, httpClientMapping, 2));
       this.profileStore = lb.a_2.a(new ComponentFactory(profileSource, this.authService, 8));
       this.settingsStore = lb.a_2.a(new ConnectionProvider(this.httpClient, module.retrofitProvider,
@@ -159,12 +159,12 @@ public final class AppComponent implements SessionComponent {
       // config is built from a shared static instance rather than from any field of this
       // component.
       this.config = lb.a_2.a(ThreadProvider.instance);
-      lb.c_2 configSource = lb.a_2.a(new ConfigProvider(module.configFactory, 0));
-      lb.c_2 configMapping = lb.a_2.a(new MappingProvider(configSource, 11));
+      javax.inject.Provider configSource = lb.a_2.a(new ConfigProvider(module.configFactory, 0));
+      javax.inject.Provider configMapping = lb.a_2.a(new MappingProvider(configSource, 11));
       // retryPolicy is a three-step chain from configFactory: ConfigProvider 0, then
       // MappingProvider 11, then MappingProvider 19.
       this.retryPolicy = lb.a_2.a(new MappingProvider(configMapping, 19));
-      lb.c_2 requestSource = lb.a_2.a(new ProviderFactory(this.parser, this.retryPolicy, this.config, 8));
+      javax.inject.Provider requestSource = lb.a_2.a(new ProviderFactory(this.parser, this.retryPolicy, this.config, 8));
       // This passes this while the constructor is still running. Every field assigned after this
       // line is still null here, so componentProvider must not read them before construction
       // finishes.
@@ -173,14 +173,14 @@ public final class AppComponent implements SessionComponent {
             module.castProvider, this.config, requestSource, componentProvider, module.exoPlayerProvider));
       this.serializer = lb.a_2.a(new ProviderFactory(this.parser, this.httpClient, this.requestFactory, 5));
       this.dispatcherQueue = lb.a_2.a(new ComponentFactory(module.adaptiveProvider, module.streamProvider, 27));
-      lb.c_2 eventSource = lb.a_2.a(new ServiceProvider(this.parser, module.playerProvider, module.retrofitProvider,
+      javax.inject.Provider eventSource = lb.a_2.a(new ServiceProvider(this.parser, module.playerProvider, module.retrofitProvider,
             this.scheduler, this.logger, 8));
       this.eventBus = lb.a_2.a(new ServiceProvider(this.scheduler, module.cacheStoreProvider, module.playerProvider,
             eventSource, module.scheduleProvider, 9));
       this.router = lb.a_2.a(new CacheProvider(module.configFactory, module.sessionProvider, module.scheduleProvider,
             this.scheduler, module.metricsProvider, 1));
       this.presenter = lb.a_2.a(new MappingProvider(this.authService, 23));
-      lb.c_2 adsSource = lb.a_2.a(new ServiceProvider(module.retrofitProvider, this.scheduler,
+      javax.inject.Provider adsSource = lb.a_2.a(new ServiceProvider(module.retrofitProvider, this.scheduler,
             module.adsLoaderProvider, module.subtitleProvider, module.adsManagerProvider, 10));
       // appContainer takes sixteen fields built above. Each of them must be assigned before this
       // line.
@@ -216,8 +216,8 @@ public final class AppComponent implements SessionComponent {
       this.reporter = lb.a_2.a(new ServiceProvider(this.parser, this.httpClient, this.scheduler,
             module.retrofitProvider, module.playerProvider, 5));
       this.connectionProvider = lb.a_2.a(new ConnectionProvider(this.httpClient, this.parser, this.settingsStore, 3));
-      lb.c_2 userRepositorySource = lb.a_2.a(new DelegatingProvider(this.userRepository, module.configFactory, 3));
-      lb.c_2 sessionSource = lb.a_2.a(new PlaylistProvider(this.httpClient, this.scheduler, this.parser,
+      javax.inject.Provider userRepositorySource = lb.a_2.a(new DelegatingProvider(this.userRepository, module.configFactory, 3));
+      javax.inject.Provider sessionSource = lb.a_2.a(new PlaylistProvider(this.httpClient, this.scheduler, this.parser,
             this.userRepository, this.reader, this.authService, userRepositorySource, 2));
       // These four are handed straight to session and are not kept as fields.
       IndexedProvider textMetricsProvider4 = new IndexedProvider(textMetrics, 4);
@@ -236,8 +236,8 @@ public final class AppComponent implements SessionComponent {
             this.httpClient, this.parser, this.profileStore, module.okHttpClientProvider, module.configFactory));
       this.indexer = lb.a_2.a(new ServiceFactory(this.httpClient, module.retrofitProvider, this.tokenProvider,
             this.profileStore, 3));
-      lb.c_2 configComponent = lb.a_2.a(new ComponentFactory(this.config, module.retrofitProvider, 1));
-      lb.c_2 bandwidthComponent = lb.a_2.a(new ComponentFactory(configComponent, module.bandwidthProvider, 2));
+      javax.inject.Provider configComponent = lb.a_2.a(new ComponentFactory(this.config, module.retrofitProvider, 1));
+      javax.inject.Provider bandwidthComponent = lb.a_2.a(new ComponentFactory(configComponent, module.bandwidthProvider, 2));
       // bandwidthComponent is a two-step chain: config with retrofitProvider under
       // ComponentFactory 1, then bandwidthProvider under ComponentFactory 2.
       this.exporter = lb.a_2.a(new BundleProvider(this.parser, this.authService, module.retrofitProvider,
@@ -246,21 +246,21 @@ public final class AppComponent implements SessionComponent {
       this.validator = lb.a_2.a(new ProviderFactory(this.parser, module.retrofitProvider, this.importer, 10));
       // crypto is built from a shared static instance.
       this.crypto = lb.a_2.a(AdsBindings.instance);
-      lb.c_2 composingTextCommand = lb.a_2.a(new SetComposingTextCommand(this.httpClient, this.parser,
+      javax.inject.Provider composingTextCommand = lb.a_2.a(new SetComposingTextCommand(this.httpClient, this.parser,
             module.configFactory));
       this.tokenStore = lb.a_2.a(new AdViewGroupHolder(module.textTrackProvider, this.parser, this.httpClient,
             module.retrofitProvider, module.cacheStoreProvider, module.configFactory, module.licenseProvider,
             this.authService, this.tokenProvider, this.profileStore, module.castProvider, this.importer,
             this.validator, this.crypto, composingTextCommand, module.exoPlayerProvider));
-      lb.c_2 workComponent = lb.a_2.a(new ComponentFactory(module.workProvider, module.retrofitProvider, 4));
-      lb.c_2 workService = lb.a_2.a(new ServiceFactory(this.parser, this.authService, module.retrofitProvider,
+      javax.inject.Provider workComponent = lb.a_2.a(new ComponentFactory(module.workProvider, module.retrofitProvider, 4));
+      javax.inject.Provider workService = lb.a_2.a(new ServiceFactory(this.parser, this.authService, module.retrofitProvider,
             workComponent, 4));
       // workQueue takes auditor, exporter and tokenStore, so it has to come after all three.
       this.workQueue = lb.a_2.a(new ServiceProvider(module.retrofitProvider, this.auditor, this.exporter,
             this.tokenStore, workService, 0));
       this.locker = new IndexedProvider(textMetrics, 0);
       this.preferences = lb.a_2.a(FormatProvider.instance);
-      lb.c_2 executorSource = lb.a_2.a(ExecutorProvider.instance);
+      javax.inject.Provider executorSource = lb.a_2.a(ExecutorProvider.instance);
       // clockSource wraps executorSource, which is itself built from a shared static instance.
       this.clockSource = lb.a_2.a(new WrappingProvider(executorSource, 8));
    }

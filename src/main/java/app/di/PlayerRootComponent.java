@@ -41,61 +41,61 @@ public final class PlayerRootComponent implements AppComponent2 {
    * Assigned before the constructor body runs, so moduleContext() never passes a null component.
    */
   public final PlayerRootComponent self = this;
-  public final InstanceProvider configHolder;
-  public final InstanceProvider contextHolder;
-  public final lb.c_2 engineProvider;
-  public final lb.c_2 dataSourceProvider;
-  public final lb.c_2 deviceProvider;
-  public final lb.c_2 drmProvider;
-  public final lb.c_2 licenseProvider;
-  public final lb.c_2 manifestProvider;
-  public final lb.c_2 trackProvider;
-  public final lb.c_2 resourceProvider;
-  public final lb.c_2 networkClientProvider;
+  public final InstanceFactory configHolder;
+  public final InstanceFactory contextHolder;
+  public final javax.inject.Provider engineProvider;
+  public final javax.inject.Provider dataSourceProvider;
+  public final javax.inject.Provider deviceProvider;
+  public final javax.inject.Provider drmProvider;
+  public final javax.inject.Provider licenseProvider;
+  public final javax.inject.Provider manifestProvider;
+  public final javax.inject.Provider trackProvider;
+  public final javax.inject.Provider resourceProvider;
+  public final javax.inject.Provider networkClientProvider;
   /**
    * Holds the LicenseKey, not a settings object. The scope component reads it as
    * rootComponent.settingsHolder.
    */
-  public final InstanceProvider settingsHolder;
-  public final lb.c_2 retryProvider;
-  public final lb.c_2 eventSinkProvider;
-  public final lb.c_2 pipelineProvider;
-  public final lb.c_2 sessionProvider;
-  public final lb.c_2 cacheProvider;
-  public final lb.c_2 storageProvider;
-  public final lb.c_2 hashProvider;
-  public final lb.c_2 authProvider;
-  public final lb.c_2 speedProvider;
-  public final lb.c_2 keyProvider;
-  public final lb.c_2 playerProvider;
-  public final lb.c_2 adProvider;
-  public final lb.c_2 subtitleProvider;
-  public final lb.c_2 metricsProvider;
-  public final lb.c_2 qualityProvider;
-  public final lb.c_2 diagnosticsProvider;
-  public final lb.c_2 bandwidthProvider;
-  public final lb.c_2 bufferProvider;
-  public final lb.c_2 seekProvider;
-  public final lb.c_2 schedulerProvider;
-  public final lb.c_2 sourceProvider;
-  public final lb.c_2 threadPoolProvider;
-  public final lb.c_2 ioProvider;
-  public final lb.c_2 stateProvider;
-  public final lb.c_2 connectionProvider;
-  public final lb.c_2 routerProvider;
-  public final lb.c_2 drainProvider;
-  public final lb.c_2 timerProvider;
-  public final lb.c_2 chunkProvider;
-  public final lb.c_2 decoderProvider;
-  public final lb.c_2 serviceProvider;
-  public final lb.c_2 playbackEngineProvider;
-  public final lb.c_2 factoryProvider;
-  public final lb.c_2 tokenProvider;
-  public final lb.c_2 throttleProvider;
-  public final lb.c_2 mapperProvider;
-  public final lb.c_2 eventProvider;
-  public final lb.c_2 loggerProvider;
-  public final lb.c_2 analyticsProvider;
+  public final InstanceFactory settingsHolder;
+  public final javax.inject.Provider retryProvider;
+  public final javax.inject.Provider eventSinkProvider;
+  public final javax.inject.Provider pipelineProvider;
+  public final javax.inject.Provider sessionProvider;
+  public final javax.inject.Provider cacheProvider;
+  public final javax.inject.Provider storageProvider;
+  public final javax.inject.Provider hashProvider;
+  public final javax.inject.Provider authProvider;
+  public final javax.inject.Provider speedProvider;
+  public final javax.inject.Provider keyProvider;
+  public final javax.inject.Provider playerProvider;
+  public final javax.inject.Provider adProvider;
+  public final javax.inject.Provider subtitleProvider;
+  public final javax.inject.Provider metricsProvider;
+  public final javax.inject.Provider qualityProvider;
+  public final javax.inject.Provider diagnosticsProvider;
+  public final javax.inject.Provider bandwidthProvider;
+  public final javax.inject.Provider bufferProvider;
+  public final javax.inject.Provider seekProvider;
+  public final javax.inject.Provider schedulerProvider;
+  public final javax.inject.Provider sourceProvider;
+  public final javax.inject.Provider threadPoolProvider;
+  public final javax.inject.Provider ioProvider;
+  public final javax.inject.Provider stateProvider;
+  public final javax.inject.Provider connectionProvider;
+  public final javax.inject.Provider routerProvider;
+  public final javax.inject.Provider drainProvider;
+  public final javax.inject.Provider timerProvider;
+  public final javax.inject.Provider chunkProvider;
+  public final javax.inject.Provider decoderProvider;
+  public final javax.inject.Provider serviceProvider;
+  public final javax.inject.Provider playbackEngineProvider;
+  public final javax.inject.Provider factoryProvider;
+  public final javax.inject.Provider tokenProvider;
+  public final javax.inject.Provider throttleProvider;
+  public final javax.inject.Provider mapperProvider;
+  public final javax.inject.Provider eventProvider;
+  public final javax.inject.Provider loggerProvider;
+  public final javax.inject.Provider analyticsProvider;
 
   /**
    * Builds providers only from the arguments and from fields assigned earlier; nothing here refers
@@ -104,26 +104,26 @@ public final class PlayerRootComponent implements AppComponent2 {
    */
   public PlayerRootComponent(TextMetrics textMetrics, Context context, PlayerConfig config, LicenseKey licenseKey,
       AdErrorCallback adErrorCallback) {
-    configHolder = InstanceProvider.of(config);
-    contextHolder = InstanceProvider.of(context);
+    configHolder = InstanceFactory.create(config);
+    contextHolder = InstanceFactory.create(context);
     // Both moduleDependency and engineProvider are built with textMetrics. engineProvider also
     // needs moduleDependency, so this line must come first.
-    lb.c_2 moduleDependency = lb.a_2.a(new ModuleBindingFactory(textMetrics, contextHolder, 2));
+    javax.inject.Provider moduleDependency = lb.a_2.a(new ModuleBindingFactory(textMetrics, contextHolder, 2));
     engineProvider = lb.a_2.a(new ModuleBindingFactory(textMetrics, moduleDependency, 1));
     // Derived from engineProvider and read by most bindings below and in PlayerScopeComponent.
     dataSourceProvider = lb.a_2.a(new SingleProviderFactory(engineProvider, 28));
     deviceProvider = lb.a_2.a(DeviceFactory.INSTANCE);
-    lb.c_2 configDependency = lb.a_2.a(new SingleProviderFactory(configHolder, 20));
+    javax.inject.Provider configDependency = lb.a_2.a(new SingleProviderFactory(configHolder, 20));
     drmProvider = lb.a_2.a(new PairProviderFactory(deviceProvider, configDependency, 25));
     licenseProvider = lb.a_2.a(new PairProviderFactory(contextHolder, configHolder, 20));
-    lb.c_2 manifestSourceDependency = lb.a_2.a(new SingleProviderFactory(contextHolder, 17));
+    javax.inject.Provider manifestSourceDependency = lb.a_2.a(new SingleProviderFactory(contextHolder, 17));
     manifestProvider = lb.a_2.a(new SingleProviderFactory(manifestSourceDependency, 16));
     trackProvider = lb.a_2.a(new PairProviderFactory(manifestProvider, dataSourceProvider, 5));
     resourceProvider = lb.a_2.a(ConstantBindingFactory.RESOURCE);
     networkClientProvider = lb.a_2.a(new SingleProviderFactory(resourceProvider, 21));
     // The LicenseKey enters the graph only through this holder. Of the bindings shown,
     // eventSinkProvider and the scope's callbackProvider read it.
-    settingsHolder = InstanceProvider.of(licenseKey);
+    settingsHolder = InstanceFactory.create(licenseKey);
     retryProvider = lb.a_2.a(new ConstantProvider(networkClientProvider, 6));
     eventSinkProvider = lb.a_2.a(new AggregateProvider(networkClientProvider, dataSourceProvider, settingsHolder,
         licenseProvider, trackProvider, retryProvider));
@@ -131,32 +131,32 @@ public final class PlayerRootComponent implements AppComponent2 {
     sessionProvider = lb.a_2.a(new SingleProviderFactory(configHolder, 12));
     cacheProvider = lb.a_2.a(new TripleRuntimeFactory(contextHolder, sessionProvider, configHolder, 9));
     storageProvider = lb.a_2.a(StorageFactory.INSTANCE);
-    lb.c_2 hashDependency = lb.a_2.a(HashFactory.INSTANCE);
+    javax.inject.Provider hashDependency = lb.a_2.a(HashFactory.INSTANCE);
     hashProvider = lb.a_2.a(new ConstantProvider(hashDependency, 4));
     authProvider = lb.a_2.a(new TripleRuntimeFactory(networkClientProvider, hashProvider, trackProvider, 26));
     speedProvider = lb.a_2.a(new PairProviderFactory(contextHolder, configHolder, 10));
     keyProvider = lb.a_2.a(KeyFactory.INSTANCE);
     // This holder is passed only to playerProvider.
-    InstanceProvider callbackInstance = InstanceProvider.of(adErrorCallback);
+    InstanceFactory callbackInstance = InstanceFactory.create(adErrorCallback);
     // Takes eleven inputs, so everything from contextHolder through keyProvider and
     // callbackInstance must already be assigned.
     playerProvider = lb.a_2.a(new PlayerFactory(contextHolder, drmProvider, networkClientProvider,
         dataSourceProvider, cacheProvider, storageProvider, hashProvider, authProvider, speedProvider, keyProvider,
         callbackInstance, 1));
-    lb.c_2 adDependency = lb.a_2.a(AdFactory.INSTANCE);
+    javax.inject.Provider adDependency = lb.a_2.a(AdFactory.INSTANCE);
     adProvider = lb.a_2.a(new TripleRuntimeFactory(dataSourceProvider, licenseProvider, adDependency, 4));
     subtitleProvider = lb.a_2.a(new QuadServiceFactory(networkClientProvider, drmProvider, dataSourceProvider,
         playerProvider, 10));
     metricsProvider = lb.a_2.a(MetricsFactory.INSTANCE);
     qualityProvider = lb.a_2.a(new PairProviderFactory(contextHolder, dataSourceProvider, 23));
-    lb.c_2 diagnosticsDependency = lb.a_2.a(ConstantBindingFactory.DIAGNOSTICS);
+    javax.inject.Provider diagnosticsDependency = lb.a_2.a(ConstantBindingFactory.DIAGNOSTICS);
     diagnosticsProvider = lb.a_2.a(new ConstantProvider(diagnosticsDependency, 7));
     bandwidthProvider = lb.a_2.a(new TriplePlaybackFactory(dataSourceProvider, qualityProvider, diagnosticsProvider,
         6));
     bufferProvider = lb.a_2.a(new SingleProviderFactory(dataSourceProvider, 27));
     seekProvider = lb.a_2.a(new SingleProviderFactory(dataSourceProvider, 22));
     schedulerProvider = lb.a_2.a(ConstantBindingFactory.SCHEDULER);
-    lb.c_2 sourceDependency = lb.a_2.a(new SingleProviderFactory(dataSourceProvider, 9));
+    javax.inject.Provider sourceDependency = lb.a_2.a(new SingleProviderFactory(dataSourceProvider, 9));
     sourceProvider = lb.a_2.a(new QuadServiceFactory(contextHolder, configHolder, drmProvider, sourceDependency));
     threadPoolProvider = lb.a_2.a(new SingleBindingFactory(configHolder, 2));
     ioProvider = lb.a_2.a(PlatformDefaults.IO);
@@ -168,13 +168,13 @@ public final class PlayerRootComponent implements AppComponent2 {
         routerProvider, 8));
     timerProvider = lb.a_2.a(new PairProviderFactory(engineProvider, dataSourceProvider, 14));
     chunkProvider = lb.a_2.a(new SingleProviderFactory(engineProvider, 29));
-    lb.c_2 decoderSourceDependency = lb.a_2.a(new TripleRuntimeFactory(drmProvider, dataSourceProvider,
+    javax.inject.Provider decoderSourceDependency = lb.a_2.a(new TripleRuntimeFactory(drmProvider, dataSourceProvider,
         chunkProvider, 21));
     decoderProvider = lb.a_2.a(new PairProviderFactory(routerProvider, decoderSourceDependency, 15));
-    lb.c_2 serviceDependency = lb.a_2.a(ServiceFactory.INSTANCE);
+    javax.inject.Provider serviceDependency = lb.a_2.a(ServiceFactory.INSTANCE);
     serviceProvider = lb.a_2.a(new QuintSupportFactory(metricsProvider, contextHolder, licenseProvider,
         dataSourceProvider, serviceDependency, 3));
-    lb.c_2 engineDependency = lb.a_2.a(new QuintSupportFactory(networkClientProvider, dataSourceProvider,
+    javax.inject.Provider engineDependency = lb.a_2.a(new QuintSupportFactory(networkClientProvider, dataSourceProvider,
         serviceProvider, playerProvider, connectionProvider, 4));
     // This is the provider player() reads. It takes twenty-three inputs and is built after all of
     // them. The fields below it are not its inputs. factoryProvider, tokenProvider,

@@ -48,79 +48,79 @@ public final class PlayerScopeComponent implements SessionComponent {
    * Holds the PlaylistConfig given to this scope. It is the only per-scope input besides the root,
    * and the root has its own, unrelated settingsHolder.
    */
-  public final InstanceProvider settingsHolder;
+  public final InstanceFactory settingsHolder;
   /**
    * All provider fields share one static type, so swapping two of them in a factory argument list
    * still compiles. Only the field names keep the wiring right.
    */
-  public final lb.c_2 playerProvider;
-  public final lb.c_2 sessionProvider;
-  public final lb.c_2 storeProvider;
-  public final lb.c_2 networkProvider;
-  public final lb.c_2 repositoryProvider;
-  public final lb.c_2 clockProvider;
-  public final lb.c_2 cacheProvider;
-  public final lb.c_2 dispatcherProvider;
-  public final lb.c_2 schedulerProvider;
-  public final lb.c_2 helperProvider;
-  public final lb.c_2 analyticsProvider;
-  public final lb.c_2 tracksProvider;
-  public final lb.c_2 loaderProvider;
-  public final lb.c_2 bufferProvider;
-  public final lb.c_2 queueProvider;
-  public final lb.c_2 mediaProvider;
-  public final lb.c_2 sourceProvider;
-  public final lb.c_2 threadProvider;
-  public final lb.c_2 timerProvider;
-  public final lb.c_2 adapterProvider;
-  public final lb.c_2 policyProvider;
-  public final lb.c_2 stateProvider;
-  public final lb.c_2 listenerProvider;
-  public final lb.c_2 validatorProvider;
-  public final lb.c_2 resolverProvider;
-  public final lb.c_2 pipelineProvider;
-  public final lb.c_2 callbackProvider;
-  public final lb.c_2 formatterProvider;
-  public final lb.c_2 binderProvider;
-  public final lb.c_2 factoryProvider;
-  public final lb.c_2 registryProvider;
-  public final lb.c_2 pollerProvider;
-  public final lb.c_2 observerProvider;
-  public final lb.c_2 handlerProvider;
-  public final lb.c_2 bridgeProvider;
-  public final lb.c_2 decoderProvider;
-  public final lb.c_2 encoderProvider;
-  public final lb.c_2 rendererProvider;
-  public final lb.c_2 detectorProvider;
-  public final lb.c_2 selectorProvider;
-  public final lb.c_2 responseProvider;
-  public final lb.c_2 reporterProvider;
-  public final lb.c_2 gatewayProvider;
-  public final lb.c_2 tokenProvider;
-  public final lb.c_2 throttleProvider;
-  public final lb.c_2 cursorProvider;
-  public final lb.c_2 mapperProvider;
-  public final lb.c_2 filterProvider;
-  public final lb.c_2 sorterProvider;
-  public final lb.c_2 scannerProvider;
-  public final lb.c_2 builderProvider;
-  public final lb.c_2 exporterProvider;
-  public final lb.c_2 emitterProvider;
-  public final lb.c_2 publisherProvider;
-  public final lb.c_2 reducerProvider;
-  public final lb.c_2 batcherProvider;
-  public final lb.c_2 sinkProvider;
-  public final lb.c_2 controllerProvider;
-  public final lb.c_2 qualityProvider;
-  public final lb.c_2 limiterProvider;
-  public final lb.c_2 routerProvider;
-  public final lb.c_2 clipProvider;
-  public final lb.c_2 lookupProvider;
-  public final lb.c_2 locatorProvider;
-  public final lb.c_2 subtitleProvider;
-  public final lb.c_2 adaptiveProvider;
-  public final lb.c_2 codecProvider;
-  public final lb.c_2 parserProvider;
+  public final javax.inject.Provider playerProvider;
+  public final javax.inject.Provider sessionProvider;
+  public final javax.inject.Provider storeProvider;
+  public final javax.inject.Provider networkProvider;
+  public final javax.inject.Provider repositoryProvider;
+  public final javax.inject.Provider clockProvider;
+  public final javax.inject.Provider cacheProvider;
+  public final javax.inject.Provider dispatcherProvider;
+  public final javax.inject.Provider schedulerProvider;
+  public final javax.inject.Provider helperProvider;
+  public final javax.inject.Provider analyticsProvider;
+  public final javax.inject.Provider tracksProvider;
+  public final javax.inject.Provider loaderProvider;
+  public final javax.inject.Provider bufferProvider;
+  public final javax.inject.Provider queueProvider;
+  public final javax.inject.Provider mediaProvider;
+  public final javax.inject.Provider sourceProvider;
+  public final javax.inject.Provider threadProvider;
+  public final javax.inject.Provider timerProvider;
+  public final javax.inject.Provider adapterProvider;
+  public final javax.inject.Provider policyProvider;
+  public final javax.inject.Provider stateProvider;
+  public final javax.inject.Provider listenerProvider;
+  public final javax.inject.Provider validatorProvider;
+  public final javax.inject.Provider resolverProvider;
+  public final javax.inject.Provider pipelineProvider;
+  public final javax.inject.Provider callbackProvider;
+  public final javax.inject.Provider formatterProvider;
+  public final javax.inject.Provider binderProvider;
+  public final javax.inject.Provider factoryProvider;
+  public final javax.inject.Provider registryProvider;
+  public final javax.inject.Provider pollerProvider;
+  public final javax.inject.Provider observerProvider;
+  public final javax.inject.Provider handlerProvider;
+  public final javax.inject.Provider bridgeProvider;
+  public final javax.inject.Provider decoderProvider;
+  public final javax.inject.Provider encoderProvider;
+  public final javax.inject.Provider rendererProvider;
+  public final javax.inject.Provider detectorProvider;
+  public final javax.inject.Provider selectorProvider;
+  public final javax.inject.Provider responseProvider;
+  public final javax.inject.Provider reporterProvider;
+  public final javax.inject.Provider gatewayProvider;
+  public final javax.inject.Provider tokenProvider;
+  public final javax.inject.Provider throttleProvider;
+  public final javax.inject.Provider cursorProvider;
+  public final javax.inject.Provider mapperProvider;
+  public final javax.inject.Provider filterProvider;
+  public final javax.inject.Provider sorterProvider;
+  public final javax.inject.Provider scannerProvider;
+  public final javax.inject.Provider builderProvider;
+  public final javax.inject.Provider exporterProvider;
+  public final javax.inject.Provider emitterProvider;
+  public final javax.inject.Provider publisherProvider;
+  public final javax.inject.Provider reducerProvider;
+  public final javax.inject.Provider batcherProvider;
+  public final javax.inject.Provider sinkProvider;
+  public final javax.inject.Provider controllerProvider;
+  public final javax.inject.Provider qualityProvider;
+  public final javax.inject.Provider limiterProvider;
+  public final javax.inject.Provider routerProvider;
+  public final javax.inject.Provider clipProvider;
+  public final javax.inject.Provider lookupProvider;
+  public final javax.inject.Provider locatorProvider;
+  public final javax.inject.Provider subtitleProvider;
+  public final javax.inject.Provider adaptiveProvider;
+  public final javax.inject.Provider codecProvider;
+  public final javax.inject.Provider parserProvider;
 
   /**
    * Each provider is built only from fields and locals assigned above it. Reading a blank final
@@ -130,10 +130,10 @@ public final class PlayerScopeComponent implements SessionComponent {
    */
   public PlayerScopeComponent(PlayerRootComponent rootComponent, PlaylistConfig playlistConfig) {
     this.rootComponent = rootComponent;
-    settingsHolder = InstanceProvider.of(playlistConfig);
+    settingsHolder = InstanceFactory.create(playlistConfig);
     // First binding over both the root PlayerConfig holder and this scope's playlist holder.
     // playerProvider, and through it most providers below, depend on it.
-    lb.c_2 playerDependency = lb.a_2.a(new PairBindingFactory(rootComponent.configHolder, settingsHolder, 0));
+    javax.inject.Provider playerDependency = lb.a_2.a(new PairBindingFactory(rootComponent.configHolder, settingsHolder, 0));
     playerProvider = lb.a_2.a(new PairProviderFactory(rootComponent.drmProvider, playerDependency, 24));
     // Besides feeding storeProvider and the gateway and controller bindings, this is the provider
     // sourceRegistry() reads.
@@ -145,7 +145,7 @@ public final class PlayerScopeComponent implements SessionComponent {
     networkProvider = lb.a_2.a(new PairProviderFactory(rootComponent.drmProvider, storeProvider, 3));
     // Bindings kept in locals are inputs to the next provider only. They are not reachable from
     // outside the component.
-    lb.c_2 repositoryDependency = lb.a_2.a(new SingleProviderFactory(storeProvider, 13));
+    javax.inject.Provider repositoryDependency = lb.a_2.a(new SingleProviderFactory(storeProvider, 13));
     repositoryProvider = lb.a_2.a(new BundleProvider(rootComponent.dataSourceProvider, rootComponent.configHolder,
         storeProvider, rootComponent.cacheProvider, networkProvider, rootComponent.sessionProvider,
         repositoryDependency, rootComponent.playerProvider, rootComponent.manifestProvider, 2));
@@ -153,7 +153,7 @@ public final class PlayerScopeComponent implements SessionComponent {
     clockProvider = lb.a_2.a(new ConstantProvider(rootComponent.networkClientProvider, 1));
     cacheProvider = lb.a_2.a(new HexServiceFactory(playerProvider, rootComponent.playerProvider,
         rootComponent.factoryProvider, clockProvider, rootComponent.configHolder, storeProvider, 1));
-    lb.c_2 dispatcherDependency = lb.a_2.a(new SingleProviderFactory(storeProvider, 24));
+    javax.inject.Provider dispatcherDependency = lb.a_2.a(new SingleProviderFactory(storeProvider, 24));
     dispatcherProvider = lb.a_2.a(new SingleProviderFactory(dispatcherDependency, 4));
     schedulerProvider = lb.a_2.a(new SingleProviderFactory(rootComponent.playerProvider, 3));
     helperProvider = lb.a_2.a(new BundleProvider(clockProvider, playerProvider, rootComponent.dataSourceProvider,
@@ -164,8 +164,8 @@ public final class PlayerScopeComponent implements SessionComponent {
     tracksProvider = lb.a_2.a(new QuadServiceFactory(clockProvider, playerProvider, rootComponent.configHolder,
         rootComponent.dataSourceProvider, 1));
     loaderProvider = lb.a_2.a(new TriplePlaybackFactory(playerProvider, storeProvider, helperProvider, 0));
-    lb.c_2 bufferSourceDependency = lb.a_2.a(new SingleProviderFactory(playerProvider, 5));
-    lb.c_2 bufferDependency = lb.a_2.a(new OctProviderFactory(clockProvider, playerProvider,
+    javax.inject.Provider bufferSourceDependency = lb.a_2.a(new SingleProviderFactory(playerProvider, 5));
+    javax.inject.Provider bufferDependency = lb.a_2.a(new OctProviderFactory(clockProvider, playerProvider,
         rootComponent.dataSourceProvider, rootComponent.licenseProvider, rootComponent.playerProvider, storeProvider,
         loaderProvider, bufferSourceDependency, 2));
     bufferProvider = lb.a_2.a(new PairProviderFactory(bufferDependency, helperProvider, 8));
@@ -179,27 +179,27 @@ public final class PlayerScopeComponent implements SessionComponent {
         rootComponent.engineProvider, 5));
     // ThreadProvider.INSTANCE is one static object, so every scope passes the same one here.
     threadProvider = lb.a_2.a(ThreadProvider.INSTANCE);
-    lb.c_2 timerBaseDependency = lb.a_2.a(new SingleBindingFactory(rootComponent.configHolder, 0));
-    lb.c_2 timerDependency = lb.a_2.a(new SingleProviderFactory(timerBaseDependency, 11));
+    javax.inject.Provider timerBaseDependency = lb.a_2.a(new SingleBindingFactory(rootComponent.configHolder, 0));
+    javax.inject.Provider timerDependency = lb.a_2.a(new SingleProviderFactory(timerBaseDependency, 11));
     timerProvider = lb.a_2.a(new SingleProviderFactory(timerDependency, 19));
-    lb.c_2 adapterDependency = lb.a_2.a(new TripleRuntimeFactory(clockProvider, timerProvider, threadProvider, 8));
+    javax.inject.Provider adapterDependency = lb.a_2.a(new TripleRuntimeFactory(clockProvider, timerProvider, threadProvider, 8));
     // Hands out this component while the constructor is still running. Every field assigned below
     // this line, including adapterProvider itself, is still null until the constructor returns.
-    InstanceProvider selfProvider = new InstanceProvider(this, 0);
+    InstanceFactory selfProvider = new InstanceFactory(this, 0);
     adapterProvider = lb.a_2.a(new HeptSupportFactory(rootComponent.dataSourceProvider, rootComponent.configHolder,
         rootComponent.schedulerProvider, threadProvider, adapterDependency, selfProvider,
         rootComponent.stateProvider));
     // Must follow adapterProvider, its third input.
     policyProvider = lb.a_2.a(new TripleRuntimeFactory(clockProvider, playerProvider, adapterProvider, 5));
     stateProvider = lb.a_2.a(new PairProviderFactory(rootComponent.authProvider, rootComponent.factoryProvider, 27));
-    lb.c_2 listenerDependency = lb.a_2.a(new QuintSupportFactory(clockProvider, rootComponent.playerProvider,
+    javax.inject.Provider listenerDependency = lb.a_2.a(new QuintSupportFactory(clockProvider, rootComponent.playerProvider,
         rootComponent.dataSourceProvider, storeProvider, schedulerProvider, 8));
     listenerProvider = lb.a_2.a(new QuintSupportFactory(storeProvider, rootComponent.trackProvider,
         rootComponent.playerProvider, listenerDependency, rootComponent.throttleProvider, 9));
     validatorProvider = lb.a_2.a(new QuintBindingFactory(rootComponent.configHolder, rootComponent.drmProvider,
         rootComponent.throttleProvider, storeProvider, rootComponent.keyProvider, 1));
     resolverProvider = lb.a_2.a(new SingleProviderFactory(helperProvider, 23));
-    lb.c_2 pipelineDependency = lb.a_2.a(new QuintSupportFactory(rootComponent.dataSourceProvider, storeProvider,
+    javax.inject.Provider pipelineDependency = lb.a_2.a(new QuintSupportFactory(rootComponent.dataSourceProvider, storeProvider,
         rootComponent.qualityProvider, rootComponent.bandwidthProvider, rootComponent.diagnosticsProvider, 10));
     // Takes twenty inputs: fifteen built above in this scope plus five root providers. Everything
     // it names must already be assigned.
@@ -228,7 +228,7 @@ public final class PlayerScopeComponent implements SessionComponent {
     pollerProvider = lb.a_2.a(new AggregateProvider(rootComponent.configHolder, rootComponent.connectionProvider,
         storeProvider, rootComponent.routerProvider, factoryProvider, registryProvider));
     observerProvider = lb.a_2.a(new PairProviderFactory(rootComponent.dataSourceProvider, formatterProvider, 19));
-    lb.c_2 handlerDependency = lb.a_2.a(new PairProviderFactory(registryProvider, observerProvider, 18));
+    javax.inject.Provider handlerDependency = lb.a_2.a(new PairProviderFactory(registryProvider, observerProvider, 18));
     handlerProvider = lb.a_2.a(new QuintSupportFactory(rootComponent.routerProvider, handlerDependency,
         rootComponent.chunkProvider, rootComponent.dataSourceProvider, rootComponent.engineProvider, 6));
     bridgeProvider = lb.a_2.a(new HexServiceFactory(rootComponent.routerProvider, rootComponent.engineProvider,
@@ -264,7 +264,7 @@ public final class PlayerScopeComponent implements SessionComponent {
     filterProvider = lb.a_2.a(new QuintSupportFactory(clockProvider, playerProvider, storeProvider,
         rootComponent.dataSourceProvider, rootComponent.playerProvider, 5));
     sorterProvider = lb.a_2.a(new TriplePlaybackFactory(playerProvider, clockProvider, queueProvider, 3));
-    lb.c_2 scannerDependency = lb.a_2.a(new PairBindingFactory(loaderProvider, rootComponent.configHolder, 3));
+    javax.inject.Provider scannerDependency = lb.a_2.a(new PairBindingFactory(loaderProvider, rootComponent.configHolder, 3));
     scannerProvider = lb.a_2.a(new HeptSupportFactory(playerProvider, storeProvider, clockProvider, loaderProvider,
         cacheProvider, helperProvider, scannerDependency, 2));
     builderProvider = lb.a_2.a(new TriplePlaybackFactory(bridgeProvider, rootComponent.dataSourceProvider,
@@ -273,7 +273,7 @@ public final class PlayerScopeComponent implements SessionComponent {
         storeProvider, 28));
     emitterProvider = lb.a_2.a(new PairProviderFactory(playerProvider, bridgeProvider, 17));
     publisherProvider = lb.a_2.a(new PairProviderFactory(playerProvider, bridgeProvider, 16));
-    lb.c_2 reducerDependency = lb.a_2.a(ReducerFactory.INSTANCE);
+    javax.inject.Provider reducerDependency = lb.a_2.a(ReducerFactory.INSTANCE);
     // Takes seventeen inputs, most of them bridge-derived providers built just above. It must
     // follow all of them.
     reducerProvider = lb.a_2.a(new SessionStateFactory(playerProvider, rootComponent.routerProvider, bridgeProvider,
@@ -284,7 +284,7 @@ public final class PlayerScopeComponent implements SessionComponent {
         gatewayProvider, bufferProvider, pipelineProvider, pollerProvider, reducerProvider,
         rootComponent.chunkProvider, 1));
     sinkProvider = lb.a_2.a(new TriplePlaybackFactory(clockProvider, playerProvider, bridgeProvider, 5));
-    lb.c_2 controllerDependency = lb.a_2.a(new TripleRuntimeFactory(clockProvider, playerProvider, bridgeProvider,
+    javax.inject.Provider controllerDependency = lb.a_2.a(new TripleRuntimeFactory(clockProvider, playerProvider, bridgeProvider,
         24));
     // This is the provider playbackSession() reads. With twenty-seven inputs it is built near the
     // end. It takes rootComponent.timerProvider, not this scope's timerProvider.
@@ -300,9 +300,9 @@ public final class PlayerScopeComponent implements SessionComponent {
         rootComponent.configHolder));
     limiterProvider = lb.a_2.a(new QuadServiceFactory(playerProvider, rootComponent.dataSourceProvider,
         analyticsProvider, bufferProvider, 3));
-    lb.c_2 routerSourceDependency = lb.a_2.a(new PairProviderFactory(threadProvider,
+    javax.inject.Provider routerSourceDependency = lb.a_2.a(new PairProviderFactory(threadProvider,
         rootComponent.dataSourceProvider, 1));
-    lb.c_2 routerDependency = lb.a_2.a(new PairProviderFactory(routerSourceDependency, rootComponent.speedProvider,
+    javax.inject.Provider routerDependency = lb.a_2.a(new PairProviderFactory(routerSourceDependency, rootComponent.speedProvider,
         2));
     // This scope's routerProvider; every routerProvider read earlier in this constructor is the
     // root's.
@@ -313,7 +313,7 @@ public final class PlayerScopeComponent implements SessionComponent {
     lookupProvider = lb.a_2.a(new TripleRuntimeFactory(clockProvider, rootComponent.dataSourceProvider, clipProvider,
         10));
     locatorProvider = lb.a_2.a(PlatformDefaults.LOCATOR);
-    lb.c_2 subtitleDependency = lb.a_2.a(new TriplePlatformFactory(playerProvider, clockProvider,
+    javax.inject.Provider subtitleDependency = lb.a_2.a(new TriplePlatformFactory(playerProvider, clockProvider,
         rootComponent.configHolder));
     // Separate from rootComponent.subtitleProvider. It needs clipProvider, lookupProvider and
     // locatorProvider, so those stay above it.
@@ -322,15 +322,15 @@ public final class PlayerScopeComponent implements SessionComponent {
         rootComponent.threadPoolProvider, helperProvider, analyticsProvider, bufferProvider,
         rootComponent.schedulerProvider, clipProvider, lookupProvider, locatorProvider, subtitleDependency,
         rootComponent.stateProvider));
-    lb.c_2 adaptiveSourceDependency = lb.a_2.a(new PairProviderFactory(rootComponent.eventProvider,
+    javax.inject.Provider adaptiveSourceDependency = lb.a_2.a(new PairProviderFactory(rootComponent.eventProvider,
         rootComponent.dataSourceProvider, 4));
-    lb.c_2 adaptiveDependency = lb.a_2.a(new QuadServiceFactory(clockProvider, helperProvider,
+    javax.inject.Provider adaptiveDependency = lb.a_2.a(new QuadServiceFactory(clockProvider, helperProvider,
         rootComponent.dataSourceProvider, adaptiveSourceDependency, 4));
     // Must follow qualityProvider, routerProvider and subtitleProvider, which it combines.
     adaptiveProvider = lb.a_2.a(new QuintSupportFactory(rootComponent.dataSourceProvider, qualityProvider,
         routerProvider, subtitleProvider, adaptiveDependency, 0));
     codecProvider = lb.a_2.a(InternalDefaults.CODEC);
-    lb.c_2 parserDependency = lb.a_2.a(ParserFactory.INSTANCE);
+    javax.inject.Provider parserDependency = lb.a_2.a(ParserFactory.INSTANCE);
     parserProvider = lb.a_2.a(new ConstantProvider(parserDependency, 8));
   }
 
