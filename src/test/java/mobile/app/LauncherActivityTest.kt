@@ -19,7 +19,9 @@ import backend.BackendServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import network.BackendSettings
+import app1001.common.domain.model.cms.ApplicationStatus
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,6 +85,22 @@ class LauncherActivityTest {
         compose.waitUntil(20_000) { compose.onAllNodesWithText("More").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("More").performClick()
         compose.onNodeWithTag("destination_sign-in_destination").assertIsDisplayed()
+    }
+
+    @Test
+    fun withoutMenuItemsTheMainDestinationDrawsNothing() {
+        val data = kotlin.io.path.createTempDirectory("backend").toFile()
+        BackendServer.DEFAULT_DATA.copyRecursively(data)
+        val config = java.io.File(data, "app-config.json")
+        config.writeText(config.readText().substringBefore("\"topNavigationRoutes\"") + "\"topNavigationRoutes\": []}")
+        backend = BackendServer.start(0, data)
+        launch(backend!!.baseUrl)
+        val viewModel = activity!!.get().viewModel
+        // the start's steps run on the main looper, which idling runs
+        compose.waitUntil(20_000) { compose.waitForIdle(); viewModel.configHolder.value.applicationStatus == ApplicationStatus.ACTIVE }
+        compose.waitForIdle()
+        assertTrue(compose.onAllNodesWithTag("main_tabs").fetchSemanticsNodes().isEmpty())
+        assertTrue(compose.onAllNodesWithText("Mobile 1001").fetchSemanticsNodes().isEmpty())
     }
 
     @Test

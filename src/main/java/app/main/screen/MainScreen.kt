@@ -115,7 +115,6 @@ fun MainScreen(
     val tabs = remember(menuItems) { menuItems.map(CatalogItem::of).toImmutableList() }
     val tabsState = remember { mutableStateOf<ImmutableList<CatalogItem>>(persistentListOf()) }
     tabsState.value = tabs
-    if (tabs.isEmpty()) return
     val backStackEntry by navHostController.currentBackStackEntryAsState()
     val currentRoute = backStackEntry?.destination?.route
     val selectedTab = tabs.firstOrNull { it.route == currentRoute } ?: tabs.first()
