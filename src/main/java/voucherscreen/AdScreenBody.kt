@@ -1,7 +1,7 @@
 package voucherscreen
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -54,11 +54,11 @@ fun AdScreenBody(
             Text(
                 listOfNotNull(option.title, option.price?.local?.formatted).joinToString("  "),
                 color = if (selected) colors.accent else colors.onBackground,
-                modifier = Modifier.fillMaxWidth().clickable { onEvent(option) }.padding(vertical = 8.dp)
+                modifier = Modifier.fillMaxWidth().selectable(selected) { onEvent(option) }.padding(vertical = 8.dp)
                     .testTag("subscription_option_" + option.id),
             )
         }
-        TextButton(onClick = onPurchase, enabled = state.selectedOption != null) {
+        TextButton(onClick = onPurchase, enabled = state.selectedOption != null, modifier = Modifier.testTag("subscription_purchase")) {
             Text(state.subscriptionOptions.actionButton?.title ?: stringResource(R.string.subscription_access_cta))
         }
         TextButton(onClick = onFirstPage) { Text(stringResource(R.string.terms_of_service), color = colors.textSecondary) }

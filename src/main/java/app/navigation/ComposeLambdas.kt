@@ -1,6 +1,5 @@
 package app.navigation
 
-import V.*
 import android.os.Bundle
 import app.ui.touch.AdEventCallbacks
 import app.dispatch2.ComposeState

@@ -1,6 +1,9 @@
 package app.subscription
 
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
+import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 
@@ -23,8 +26,17 @@ object PackageDetailsDestination {
     )
 }
 
-/** The subscription graph's destinations. */
-class SubscriptionGraph(vararg args: Any?) : app.navigation2.GraphDestinations("subscription_destination")
+/**
+ * The subscription graph's destinations: its start, "subscription_destination", is the code's
+ * subscription screen ([app.navigation.ScreenContentLambda]'s case 0) with the graph's way back,
+ * its two page actions and its purchase ([args] in that order, then the lambda kind).
+ */
+class SubscriptionGraph(private vararg val args: Any?) : (NavGraphBuilder) -> Unit {
+    override fun invoke(builder: NavGraphBuilder) {
+        val content = app.navigation.ScreenContentLambda(args[0], args[1], args[2], args[3], 0)
+        builder.composable("subscription_destination") { entry -> content(entry, currentComposer, 0) }
+    }
+}
 
 /** The voucher graph's destinations. */
 class VoucherGraph(vararg args: Any?) : app.navigation2.GraphDestinations("voucher_destination")
