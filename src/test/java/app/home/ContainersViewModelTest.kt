@@ -30,4 +30,14 @@ class ContainersViewModelTest {
         assertEquals(listOf(true), viewModel.containerStates.values.map { it.value.isError })
         assertEquals(true, viewModel.loadingFlow.value.isError)
     }
+
+    @Test
+    fun aLeadingHeroRowThatComesToNothingAddsTheTopGapWhileOtherRowsHaveContent() {
+        val viewModel = rows(
+            Container("no-such-playlist", Container.Template.Hero(), "Hero"),
+            Container("trending", Container.Template.Carousel(Container.ItemType.Portrait), "Trending now"),
+        )
+        backend.waitFor { viewModel.loadingFlow.value.shouldAddTopPadding }
+        assertEquals(true, viewModel.loadingFlow.value.shouldAddTopPadding)
+    }
 }
