@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -23,9 +24,10 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
 import app.catalog.SearchViewModel
+import app.catalog.SubmitQuery
+import app.di.factory.MultiTargetEventAdapter
 import app.main.ContentNavigator
 import app.textinput.TextInputValue
-import kotlinx.coroutines.flow.update
 import lowered.composeIn
 import navactions.NavigationAction
 import navactions.NavigationCallback
@@ -33,7 +35,8 @@ import routes.RouteFunctionReference
 import theme.LocalAppColors
 
 /**
- * The search screen: the query (searched as it is typed, once it passes the view model's threshold),
+ * The search screen: the query (submitted through the app's search actions as it is typed, and
+ * searched once it passes the view model's threshold),
  * the results, each opening its detail route, the way back and the screen's further action.
  */
 @JvmName("SearchScreenComposable")
@@ -46,6 +49,7 @@ fun SearchScreen(
 ) {
     val model = viewModel ?: hiltViewModel<SearchViewModel>()
     val state by model.uiState.collectAsState()
+    val onQuery = remember(model) { MultiTargetEventAdapter(model, 19) }
     val colors = LocalAppColors.current
     LazyColumn(Modifier.fillMaxSize().padding(16.dp).testTag("search_screen"), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         item {
@@ -54,7 +58,7 @@ fun SearchScreen(
                 OutlinedTextField(
                     value = state.searchQuery.text.text,
                     onValueChange = { query ->
-                        model.viewState.update { it.copy(searchQuery = TextInputValue(AnnotatedString(query))) }
+                        onQuery(SubmitQuery(TextInputValue(AnnotatedString(query))))
                         if (model.isQueryValid(query)) model.search(0)
                     },
                     label = { Text(stringResource(R.string.search)) },
