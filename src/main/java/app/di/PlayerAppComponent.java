@@ -17,7 +17,7 @@ import defaults.DefaultsProvider;
 
 import player.providers.DispatcherProvider;
 
-import engine.Player;
+import app.player.Player;
 
 import errors.ErrorHandlerProvider;
 
