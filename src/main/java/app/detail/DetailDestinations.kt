@@ -14,6 +14,7 @@ import app.main.ContentNavigator
 import app.movie.detail.MovieDetailScreen
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.cms.Page
+import ui.programdetail.ProgramDetailRoute
 
 /** A CMS page's or a detail page's content. */
 class DetailContent(private vararg val arguments: Any?) : app.navigation2.DestinationContent(*arguments) {
@@ -27,6 +28,19 @@ class DetailContent(private vararg val arguments: Any?) : app.navigation2.Destin
         val page = page
         if (page?.template == Page.Template.MOVIE_DETAIL) {
             MovieDetailScreen(page, entry.arguments?.getString("assetId").orEmpty())
+            return
+        }
+        if (page?.template == Page.Template.PROGRAM_DETAIL) {
+            val arguments = entry.arguments
+            @Suppress("UNCHECKED_CAST")
+            val navigateToDetail = this.arguments[3] as? (String) -> Unit
+            val channelId = arguments?.getString("channelId").orEmpty()
+            ProgramDetailRoute(
+                page, channelId, arguments?.getString("programId"),
+                arguments?.getString("start")?.toLongOrNull() ?: 0L, arguments?.getString("end")?.toLongOrNull() ?: 0L,
+                onSelect = { navigateToDetail?.invoke(ContentNavigator.detailRoute(it)) },
+                onSubscribe = { navigateToDetail?.invoke("subscription?assetId=$channelId") },
+            )
             return
         }
         if (page == null || page.template != Page.Template.HOME || page.containerList.isEmpty()) {

@@ -12,7 +12,19 @@ import app.config.CoroutineDispatchers
 import app.detail2.DetailViewModel
 import refresh.RefreshTrigger
 import app1001.common.domain.model.cms.Page
+import app.detail2.ActionsViewState
+import app1001.common.domain.model.Action
+import app1001.common.domain.model.Channel
+import app1001.common.domain.model.MediaAsset
+import app1001.common.domain.model.Program
+import app1001.common.domain.model.subscription.canPlay
+import app1001.common.feature.contentdetail.program.ProgramDetailEvent
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -51,6 +63,42 @@ class ProgramDetailsViewModel(
      */
     override val state: StateFlow<ProgramDetailsViewState> get() = uiState
 
+    /** The programme's actions (play, favourite, share, ...) for the user's plan. */
+    val playerState: StateFlow<ActionsViewState> get() = actionsFlow
+
+    /**
+     * Whether the user's plan plays the programme, and the assets of the page's containers shown
+     * with it.
+     */
+    val premiumContent: StateFlow<ProgramPremiumContent> =
+        combine(uiState, premiumFlow) { state, premiumType ->
+            ProgramPremiumContent(
+                isEnabled = premiumType.canPlay(state.program.premiumContentType),
+                items = state.page.containerList.flatMap { it.items }.filterIsInstance<MediaAsset>(),
+            )
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, ProgramPremiumContent(false, emptyList()))
+
+    /** Load reads the programme (or channel) [contentId] and builds its actions; Share sends the programme on as a share effect. */
+    fun processEvent(event: ProgramDetailEvent) {
+        when (event) {
+            ProgramDetailEvent.Load -> launchTask {
+                val result = sortOptions.loadShow(contentId).first()
+                val asset = result.getOrNull()
+                if (result.isFailure) {
+                    uiState.update { it.copy(isLoading = false, isError = true) }
+                    return@launchTask
+                }
+                val current = uiState.value
+                val program = asset as? Program ?: current.program
+                val channel = asset as? Channel ?: current.channel
+                uiState.update { it.copy(isLoading = false, isError = false, program = program, channel = channel) }
+                ProgramActionsUpdater(this@ProgramDetailsViewModel).update(channel, program, baseDetailsFlow.value)
+                uiState.update { it.copy(showSubscribe = Action.Subscribe in actionsState.value.actions) }
+            }
+            ProgramDetailEvent.Share -> sendEffect(Action.Share(uiState.value.program))
+        }
+    }
+
     /**
      * Collection is tied to viewModelScope and stops when the view model is cleared. Results are
      * handled one at a time in arrival order, so the last successful one decides the page. Each
@@ -63,3 +111,6 @@ class ProgramDetailsViewModel(
             .launchIn(viewModelScope)
     }
 }
+
+/** Whether the user's plan plays the programme ([isEnabled]) and the assets shown with it ([items]). */
+data class ProgramPremiumContent(val isEnabled: Boolean, val items: List<MediaAsset>)

@@ -13,7 +13,14 @@ data class ProgramDetailsViewState(
     val program: Program,
     val isps : List<ContentProviderMetadata>,
     val isLiveProgramEnded: Boolean = false,
+    /** Whether the user's plan must change to watch the programme (its actions offer Subscribe). */
+    val showSubscribe: Boolean = false,
 ) {
+    /** The page the screen lays out (its colours and containers). */
+    val content: Page get() = page
+
+    /** A programme shown after it aired live. */
+    val isReplay: Boolean get() = isLiveProgramEnded
 
     companion object {
 

@@ -7,6 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app1001.common.domain.model.Action
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.Channel
 import app1001.common.domain.model.Image
@@ -17,11 +18,11 @@ import app1001.common.domain.model.cms.Container
 import app1001.common.domain.model.isp.ContentProviderMetadata
 import app1001.common.domain.model.subscription.PremiumContentType
 import app1001.common.feature.contentdetail.program.ProgramDetailEvent
-import app.action.ActionDispatcher
+import app.actions.ActionDispatcher
 import app.action.createActionDispatcher
 import app.details.DetailsScreenTemplate
 import app.ui.common.UiUtils
-import app.poster.ImageSelector
+import app.main.ImageSelector
 import app.programdetails.ProgramDetailsViewModel
 import kotlinx.coroutines.flow.StateFlow
 import java.text.SimpleDateFormat
@@ -39,7 +40,7 @@ fun ProgramDetailContent(
     showSubscribe: Boolean,
     isPlaying: Boolean,
     containers: List<Container>,
-    relatedAssets: List<MediaAsset>,
+    relatedAssets: List<Action>,
     bottomSheetState: ActionDispatcher,
     onSelect: (Asset) -> Unit,
     onSubscribe: () -> Unit,
@@ -52,7 +53,7 @@ fun ProgramDetailContent(
 ) {
     // Uses the program's own clean backdrop. ChannelBackdrop picks the same image type from the
     // channel instead.
-    val imageUrl = ImageSelector.find(program.images, Image.Type.BackdropClean)
+    val imageUrl = ImageSelector.select(program.images, Image.Type.BackdropClean)
     val liveProgress = program.liveProgress
     val title = program.title
     // "H:mm" is 24-hour with no leading zero on the hour. Locale.ROOT keeps the output the same
@@ -159,7 +160,7 @@ fun ProgramDetailScreen(
         showSubscribe = uiState.showSubscribe,
         isPlaying = isCastVisible,
         containers = uiState.content.containerList,
-        relatedAssets = playerUiState.data,
+        relatedAssets = playerUiState.actions,
         bottomSheetState = createActionDispatcher(
             scope,
             ProgramActionHandler(

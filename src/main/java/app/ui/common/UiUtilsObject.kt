@@ -3,6 +3,7 @@ package app.ui.common
 import android.view.Window
 import androidx.core.view.WindowCompat
 import app.analytics.AnalyticsTracker
+import app1001.common.domain.model.MediaAsset
 import timber.log.Timber
 
 /**
@@ -17,6 +18,18 @@ object UiUtils {
     fun analytics(): AnalyticsTracker = AnalyticsTracker.instance
 
     fun reportException(error: Throwable) = Timber.e(error)
+
+    /** The first five directors of [asset], comma separated (as UiUtils.kt's MediaAsset.directorNames). */
+    fun directorNames(asset: MediaAsset): String = asset.directors.take(5).joinToString(", ")
+
+    /** The first ten producers of [asset], comma separated. */
+    fun producerNames(asset: MediaAsset): String = asset.producers.take(10).joinToString(", ")
+
+    /** The first five cast members of [asset], comma separated. */
+    fun castNames(asset: MediaAsset): String = asset.casts.take(5).joinToString(", ")
+
+    /** The provider of [asset]. */
+    fun providerName(asset: MediaAsset): String = asset.provider
 
     /** Draws the app under a transparent status bar; light icons on the dark theme when [lightIcons]. */
     fun setStatusBar(window: Window, lightIcons: Boolean) {

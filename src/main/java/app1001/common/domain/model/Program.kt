@@ -51,7 +51,8 @@ data class Program(
     val isEnabled: Boolean = true,
     val channelName: String = "",
 ) : MediaAsset() {
-    /** How far the programme has aired at [now], from 0 to 1. */
-    fun liveProgress(now: Long = System.currentTimeMillis()): Float =
-        if (endTime <= startTime) 0f else ((now - startTime).toFloat() / (endTime - startTime)).coerceIn(0f, 1f)
+    /** How far the programme has aired now, from 0 to 1. */
+    val liveProgress: Float
+        get() = if (endTime <= startTime) 0f
+            else ((System.currentTimeMillis() - startTime).toFloat() / (endTime - startTime)).coerceIn(0f, 1f)
 }
