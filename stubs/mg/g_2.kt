@@ -1,4 +1,4 @@
-// Stands in for R8's "mg.g_2" (a merged class of static helpers): f packs an IntOffset, w names an asset's provider, v is Hilt's EntryPoints.get.
+// Stands in for R8's "mg.g_2" (a merged class of static helpers): f packs an IntOffset, w names an asset's provider, v is Hilt's EntryPoints.get (an activity's component).
 package mg
 
 import app1001.common.domain.model.MediaAsset
@@ -12,7 +12,15 @@ object g_2 {
     @JvmStatic
     fun w(asset: MediaAsset, premiumContentType: PremiumContentType): String = asset.getProviderDisplayName(premiumContentType)
 
-    /** EntryPoints.get(component, entryPoint) */
+    /**
+     * EntryPoints.get(component, entryPoint); an activity without a generated component has the
+     * activity component over its application's ([di.ActivityComponentImpl]).
+     */
     @JvmStatic
-    fun v(component: Any, entryPoint: Class<*>): Any = dagger.hilt.EntryPoints.get(component, entryPoint)
+    fun v(component: Any, entryPoint: Class<*>): Any =
+        if (component is android.app.Activity && component !is dagger.hilt.internal.GeneratedComponentManager<*>) {
+            di.ActivityComponentImpl((component.application as app.di.factory.BaseApplication).component)
+        } else {
+            dagger.hilt.EntryPoints.get(component, entryPoint)
+        }
 }
