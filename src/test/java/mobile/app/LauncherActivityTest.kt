@@ -45,6 +45,8 @@ class LauncherActivityTest {
         (application.component.applicationScopeProvider.get() as CoroutineScope).cancel()
         backend?.stop()
         System.clearProperty(BackendSettings.BASE_URL_PROPERTY)
+        // runs what is still queued on the main looper: Compose's dispatcher, once it has posted, waits for that run
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     private fun launch(baseUrl: String) {

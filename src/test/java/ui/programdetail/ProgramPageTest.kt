@@ -2,6 +2,7 @@ package ui.programdetail
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -21,6 +22,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** A channel's shared live link opens the programme page, with the actions the viewer's plan allows. */
@@ -38,6 +40,8 @@ class ProgramPageTest {
         (ApplicationProvider.getApplicationContext<BaseApplication>().component.applicationScopeProvider.get() as CoroutineScope).cancel()
         backend.stop()
         System.clearProperty(BackendSettings.BASE_URL_PROPERTY)
+        // runs what is still queued on the main looper: Compose's dispatcher, once it has posted, waits for that run
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
