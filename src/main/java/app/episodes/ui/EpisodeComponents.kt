@@ -24,12 +24,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.image.firstOfType
-import app.theme.AppTheme
-import app.theme.DefaultAppColors
+import images.findByType as firstOfType
+import theme.AppTheme
+import theme.AppColors.Companion.Default as DefaultAppColors
 import app.ui.image.AsyncImage
 import app.ui.premium.PremiumBadge
-import app.ui.progress.LinearProgressIndicator
+import androidx.compose.material.LinearProgressIndicator
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.Image as ImageModel
 import app1001.common.domain.model.subscription.PremiumContentType

@@ -1,5 +1,6 @@
 package app.episodes.ui
 
+import ads.AdErrorCallback
 import androidx.compose.runtime.Composable
 import app.showdetails.ShowDetailsComponents
 import app1001.common.domain.model.ContentDetailsTabType

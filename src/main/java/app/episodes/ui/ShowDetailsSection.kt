@@ -1,5 +1,6 @@
 package app.episodes.ui
 
+import ads.AdErrorCallback
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.showdetails.ShowDetailsComponents

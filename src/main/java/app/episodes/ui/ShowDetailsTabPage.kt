@@ -1,12 +1,14 @@
 package app.episodes.ui
 
+import ads.AdErrorCallback
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
-import app.assets.AssetComponents
-import app.assets.grid.AssetGrid
+import app.asset.card.CardSizes as AssetComponents
+import app.asset.grid.AssetGridSection.AssetGrid
+import app1001.common.domain.model.Asset
 import app.seasons.SeasonComponents
 import app.showdetails.ShowDetailsComponents
 import app.ui.layout.wideScreenContentWidth
@@ -36,7 +38,7 @@ class ShowDetailsTabPage(
     private val uiState: AdErrorCallback,
     private val containers: List<Container>,
     private val onMoreClick: (String) -> Unit,
-) :  @Composable() PagerScope.(Int) -> Unit {
+) :  @Composable() (PagerScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: PagerScope,
@@ -65,7 +67,7 @@ class ShowDetailsTabPage(
                         seasons = show.seasons,
                         onSeasonClick = onEpisodeClick
                     )
-                    EpisodeComponents.episodeList(
+                    episodeList(
                         season.episodes.updateEpisodesShowTitle(show.title),
                         isLoggedIn,
                         onItemClick,
@@ -89,16 +91,16 @@ class ShowDetailsTabPage(
                         )
                     }
                     containers.forEachIndexed { _, container ->
-                        AssetComponents.itemWidth(container.template.itemType)
+                        AssetComponents.cardWidth(container.template.itemType)
                         // Each container gets its own grid, in list order, headed by
                         // ContainerHeader.
                         AssetGrid(
                             isLoggedIn,
-                            container.items,
+                            container.items.filterIsInstance<Asset>(),
                             { ContainerHeader(container, show) },
                             3,
-                            AssetComponents.itemHeight(container.template.itemType),
-                            onMoreClick,
+                            AssetComponents.cardHeight(container.template.itemType),
+                            { onMoreClick(it.id) },
                             false,
                             changedFlags
                         )
