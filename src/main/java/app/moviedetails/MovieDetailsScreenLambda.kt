@@ -5,11 +5,11 @@ import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import app.details.DetailsUiState
-import app.details.DetailsViewModel
-import app.layout.LazyItemScope
-import app.navigation.AppNavigator
-import app.tracking.PageContent
+import app.movie.detail.MovieDetailViewState as DetailsUiState
+import app.movie.detail.MovieDetailViewModel as DetailsViewModel
+import androidx.compose.foundation.lazy.LazyItemScope
+import app.main.ContentNavigator as AppNavigator
+import app.base.TrackScreenView as PageContent
 import app.ui.details.MovieDetailsContent
 
 @Composable
@@ -26,7 +26,7 @@ fun MovieDetailsScreenLambda(
     // Collection pauses while the lifecycle is below STARTED, so state only updates while the
     // screen is visible.
     val state by viewModel.detailsUiState.collectAsStateWithLifecycle()
-    val initialState = DetailsUiState.Initial
+    val initialState = DetailsUiState.INITIAL
     MovieDetailsContent.Screen(
         uiState = state,
         onAction = onAction,
@@ -46,7 +46,7 @@ fun PwTestScreenLambda(
     checkNotNull(ownerTest) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
     val viewModel = hiltViewModel<DetailsViewModel>(ownerTest, null)
     val state by viewModel.detailsUiState.collectAsStateWithLifecycle()
-    val initialState = DetailsUiState.Initial
+    val initialState = DetailsUiState.INITIAL
     MovieDetailsContent.Screen(
         uiState = state,
         onAction = onAction,

@@ -29,6 +29,7 @@ import timber.log.Timber
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -59,6 +60,9 @@ class MovieDetailViewModel(
      * Starts in the loading state until the first movie result arrives.
      */
     override val state: MutableStateFlow<MovieDetailViewState> = MutableStateFlow(MovieDetailViewState.INITIAL)
+
+    /** The page's state as the movie details screen reads it. */
+    val detailsUiState: StateFlow<MovieDetailViewState> get() = state
 
     /**
      * Only hides the mobile data dialog; all other fields are kept. The loop retries when state
