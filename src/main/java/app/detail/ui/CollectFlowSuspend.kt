@@ -1,7 +1,7 @@
 package app.detail.ui
 
 import app.core.events.EventCollector
-import app.detail.model.OtpViewModel
+import app.otp.OtpViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
