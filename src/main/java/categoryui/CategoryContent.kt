@@ -16,7 +16,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.R
 import app.category.CategoryViewModel
 import app.main.ContentNavigator
 import app1001.common.domain.model.Asset
@@ -25,7 +27,7 @@ import navactions.NavigationCallback
 import routes.RouteFunctionReference
 import theme.LocalAppColors
 
-/** The category screen: its title (the way back), progress while it loads, and its items, each opening its detail route. */
+/** The category screen: its title (the way back), progress while it loads, an error when loading failed, and its items, each opening its detail route. */
 @JvmName("CategoryContentComposable")
 @Composable
 fun CategoryContent(viewModel: CategoryViewModel, onBack: NavigationCallback, onItemClick: RouteFunctionReference) {
@@ -34,6 +36,7 @@ fun CategoryContent(viewModel: CategoryViewModel, onBack: NavigationCallback, on
     LazyColumn(Modifier.fillMaxSize().padding(16.dp).testTag("category_screen"), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         item { TextButton(onBack) { Text(state.title, color = colors.onBackground) } }
         if (state.isLoading) item { CircularProgressIndicator(color = colors.accent) }
+        if (state.isError) item { Text(stringResource(R.string.error_generic), color = colors.error) }
         items(state.items.filterIsInstance<Asset>()) { asset ->
             Text(asset.title, color = colors.onBackground, modifier = Modifier.fillMaxWidth().clickable { onItemClick(ContentNavigator.detailRoute(asset)) })
         }

@@ -2,7 +2,7 @@ package entrypoints
 
 import javax.inject.Provider
 
-/** The activity's entry point to the category screen's view-model factory. */
+/** The entry point through which the category screen reaches its view model's factory. */
 interface CategoryEntryPoint {
     val categoryViewModelFactory: Provider<*>
 }

@@ -5,20 +5,25 @@ import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.navDeepLink
 import app1001.ui.screens.ScreenLambda
+import routes.RouteFunctionReference
 
 /**
  * A graph destination's content (EPG, category, manage subscription, about), built as
- * (first, branch, second, third) of ScreenLambda. The about screen (branch 12) is ScreenLambda's;
- * the others keep the generic screen: the EPG page's body is empty in the first commit, the
- * category screen reaches its view model through a Hilt entry point that the activity does not
- * offer, and the graph hands the manage-subscription screen no subscription navigator.
+ * (first, branch, second, third) of ScreenLambda. The category (branch 3) and about (branch 12)
+ * screens are ScreenLambda's; the others keep the generic screen: the EPG page's body is empty in
+ * the first commit, and the graph hands the manage-subscription screen no subscription navigator.
  */
 class CommonContent(private vararg val args: Any?) : app.navigation2.DestinationContent(*args) {
     @Composable
     override fun Screen(entry: NavBackStackEntry) {
-        if (args[1] == 12) ScreenLambda(args[0], 12, args[2], args[3]).invoke(entry, currentComposer, 0)
+        if (args[1] == 3 || args[1] == 12) ScreenLambda(args[0], args[1] as Int, args[2], reference(args[3])).invoke(entry, currentComposer, 0)
         else super.Screen(entry)
     }
+
+    /** A one-argument function the graph binds (the navigator's navigateToDetail) as the reference the screens take. */
+    @Suppress("UNCHECKED_CAST")
+    private fun reference(arg: Any?): Any? =
+        if (arg is Function1<*, *> && arg !is RouteFunctionReference) RouteFunctionReference(arg as (String) -> Unit) else arg
 }
 
 object SearchDestination {

@@ -57,4 +57,14 @@ class ScreenLambdaRoutesTest {
         compose.waitUntil(20_000) { compose.onAllNodesWithTag("movie_detail").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("movie_detail").assertIsDisplayed()
     }
+
+    @Test
+    fun aCategoryLinkOpensTheCategoryScreen() {
+        backend = BackendServer.start()
+        System.setProperty(BackendSettings.BASE_URL_PROPERTY, backend!!.baseUrl)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/category/trending"))
+        activity = Robolectric.buildActivity(Mobile1001Activity::class.java, link).setup()
+        compose.waitUntil(20_000) { compose.onAllNodesWithTag("category_screen").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("category_screen").assertIsDisplayed()
+    }
 }
