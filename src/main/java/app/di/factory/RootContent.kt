@@ -7,9 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import app.cast.CastDelegate
 import app.main.MainNavigationGraph
@@ -26,33 +30,26 @@ import app1001.common.feature.MainActivityEvent
 import theme.LocalAppColors
 
 /**
- * What the activity shows, by the destination the main view model names: the main screen once
- * the start lets the app in ("main"), the startup error screen when it failed
- * ("init-error?status=..."), the bare background while it runs.
+ * What the activity shows, by the route the start's routing (StartupRoutingAction) opens once the
+ * UI is ready: the bare background while the start runs ("splash"), the main screen once the
+ * start lets the app in (the graph "main", whose start is the destination that
+ * [MainNavigationGraph] registers, "main_destination"), the startup error screen when it failed
+ * ("init-error?status=..."). The main screen's content graph runs on the activity's navigation
+ * controller, handed to it as a state.
  */
 @Composable
 fun RootContent(root: E_2) {
     val viewModel = root.activity.getViewModel()
-    val destination = viewModel.navigationState.collectAsState().value.destination.orEmpty()
     val colors = LocalAppColors.current
-    Box(Modifier.fillMaxSize().background(colors.background)) {
-        when {
-            destination == "main" -> MainDestination(root)
-            destination.startsWith("init-error") -> StartupError { root.processEvent(MainActivityEvent.Retry) }
-        }
+    val startController = rememberNavController()
+    val isReady = remember { derivedStateOf { root.flagState.value == true } }
+    val status = viewModel.appState.collectAsState()
+    val routing = remember(startController) {
+        StartupRoutingAction(startController, root.activity, MultiTargetEventAdapter(viewModel, 0), isReady, status)
     }
-}
-
-/**
- * The "main" graph, whose start is the destination that [MainNavigationGraph] registers
- * ("main_destination"): the main screen over the view model's states. The main screen's content
- * graph runs on the activity's navigation controller, handed over as a state.
- */
-@Composable
-fun MainDestination(root: E_2) {
-    val viewModel = root.activity.getViewModel()
+    LaunchedEffect(isReady.value, status.value.applicationStatus) { routing() }
     val contentController = remember { mutableStateOf<Any?>(root.navController) }
-    val graph = remember(viewModel) {
+    val mainGraph = remember(viewModel) {
         MainNavigationGraph(
             viewModel.configHolder,
             CastDelegate(root.activity).castStateFlow,
@@ -73,7 +70,13 @@ fun MainDestination(root: E_2) {
             PurchaseToggleHandler(),
         )
     }
-    NavHost(rememberNavController(), startDestination = "main_destination", route = "main", builder = graph)
+    Box(Modifier.fillMaxSize().background(colors.background)) {
+        NavHost(startController, startDestination = "splash") {
+            composable("splash") { }
+            navigation(startDestination = "main_destination", route = "main") { mainGraph(this) }
+            composable("init-error?status={applicationStatus}") { StartupError { root.processEvent(MainActivityEvent.Retry) } }
+        }
+    }
 }
 
 /** The screen shown when the start failed: the app's startup error screen, with a retry. */
