@@ -4,5 +4,8 @@ package analytics
 enum class ShareSource {
     EPISODE_PLAYER_LEVEL,
     PLAYER_LEVEL,
-    SERIES,
+    SERIES;
+
+    /** The level as analytics records it: the constant's name. */
+    val value: String get() = name
 }

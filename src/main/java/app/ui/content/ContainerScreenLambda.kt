@@ -2,8 +2,8 @@ package app.ui.content
 
 import androidx.compose.runtime.Composer
 import app.category.CategoryDataState
-import callbacks.Callback2
-import callbacks.ValueCallback2
+import callback.Callback2
+import callback.ValueCallback2
 import container.ContainerScreens
 import kotlin.jvm.internal.Lambda
 import runtime.ComposerUtils
@@ -28,7 +28,7 @@ class ContainerScreenLambda(
      * The cast runs at construction, so a callback of another type fails here rather than later in
      * invoke.
      */
-    @JvmField val onSecondaryAction: kotlin.jvm.internal.j_2 = secondaryAction as kotlin.jvm.internal.j_2
+    @JvmField val onSecondaryAction: kotlin.jvm.internal.FunctionReferenceImpl = secondaryAction as kotlin.jvm.internal.FunctionReferenceImpl
 
     override fun invoke(composer: Composer, force: Int) {
         // ORs in the low bit before converting the flags, so the call is treated as forced.

@@ -2,12 +2,13 @@ package app.ui.content
 
 import androidx.compose.runtime.Composer
 import app.ui2.Downloads
-import callbacks.Callback2
+import callback.Callback2
 import kotlin.jvm.internal.Lambda
 import runtime.SlotComposer
+import runtime.*
 
 class ContentBodyLambda(action: Callback2, @JvmField val caseIndex: Int) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
-    @JvmField val kind: kotlin.jvm.internal.j_2 = action as kotlin.jvm.internal.j_2
+    @JvmField val kind: kotlin.jvm.internal.FunctionReferenceImpl = action as kotlin.jvm.internal.FunctionReferenceImpl
 
     override fun invoke(composer: Composer, force: Int) {
         // Skipping happens only when the masked flags equal 2 (no change reported) and the

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer
 import app.asset.grid.AssetGridSection
 import app.category.CategoryDataState
 import app1001.common.domain.model.cms.Container
-import callbacks.Callback2
-import callbacks.ValueCallback2
+import callback.Callback2
+import callback.ValueCallback2
 import kotlin.jvm.internal.Lambda
 import lambdas.IndexedLambda
 import layout.SerializedNode

@@ -6,8 +6,8 @@ import app.category.CategoryPage
 import app.episodes.ui.EpisodeComponents
 import app1001.common.domain.model.subscription.PremiumContentType
 import appearance.ThemeAccess
-import callbacks.Callback2
-import callbacks.ValueCallback2
+import callback.Callback2
+import callback.ValueCallback2
 import categoryscreen.CategoryScreens
 import clickable.ClickableTexts
 import handlers.ClickHandler

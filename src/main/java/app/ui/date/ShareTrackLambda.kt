@@ -1,6 +1,6 @@
 package app.ui.date
 
-import analytics.ShareLevel
+import analytics.ShareSource as ShareLevel
 import analytics.TrackingEvent
 import app1001.common.domain.model.MediaAsset
 

@@ -1,0 +1,17 @@
+// Stands in for Compose runtime's Composer (its skipping and group calls), under the name the app's code gives it.
+package runtime
+
+import androidx.compose.runtime.Composer
+
+typealias SlotComposer = Composer
+
+fun Composer.isSkipping(): Boolean = skipping
+
+fun Composer.skipGroup() = skipToGroupEnd()
+
+fun Composer.hasChanged(value: Any?): Boolean = changed(value)
+
+fun Composer.startGroup(key: Int) = startReplaceGroup(key)
+
+/** Ends the current group; [node] tells a node group (ended with endNode) from a replace group. */
+fun Composer.endGroup(node: Boolean) = if (node) endNode() else endReplaceGroup()
