@@ -21,7 +21,11 @@ import navactions.NavigationHandler
 import navactions.NavigationListener
 import theme.LocalAppColors
 
-/** The manage-subscription screen when the content asks for no package: subscribe, go on, or close. */
+/**
+ * The manage-subscription screen when the content asks for no package: subscribe or close.
+ * [onSubscriptionSuccess] is for a purchase that went through; no tap here reports one.
+ */
+@Suppress("UNUSED_PARAMETER")
 @JvmName("ManageSubscriptionContentComposable")
 @Composable
 fun ManageSubscriptionContent(
@@ -32,7 +36,6 @@ fun ManageSubscriptionContent(
 ) {
     SubscriptionColumn("manage_subscription", state) {
         TextButton({ onEvent(ManageSubscriptionEvent.Subscribe) }) { Text(stringResource(R.string.subscription_access_cta)) }
-        TextButton({ onSubscriptionSuccess(state.premiumContentType) }) { Text(stringResource(android.R.string.ok)) }
         TextButton(onClose) { Text(stringResource(android.R.string.cancel)) }
     }
 }
