@@ -1,7 +1,6 @@
 package app.showdetails
 
 import ads.AdErrorCallback
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -11,9 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.episodes.list.EpisodeList
+import app.episodes.ui.ShowDetailsTabPage
 import app.ui.image.NetworkImage
-import app.ui.layout.ScreenLayout
 import app1001.common.domain.model.ContentDetailsTabType
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.Image
@@ -56,10 +54,8 @@ object ShowDetailsComponents {
     }
 
     /**
-     * The show's tab pages ([tabs], one page each, [pagerState] holding the current one): the
-     * episodes of [season] (a tap plays one through [onItemClick], a season goes to
-     * [onEpisodeClick]), the recommended [containers] (a tap sends the container's id to
-     * [onMoreClick]) and the show's description.
+     * The show's tab pages ([tabs], one page each, [pagerState] holding the current one), each
+     * drawn by [ShowDetailsTabPage].
      */
     @OptIn(ExperimentalPagerApi::class)
     @Composable
@@ -78,23 +74,10 @@ object ShowDetailsComponents {
         containers: List<Container>,
         uiState: AdErrorCallback,
     ) {
-        HorizontalPager(count = tabs.size, state = pagerState) { page ->
-            when (tabs[page]) {
-                ContentDetailsTabType.EPISODES -> EpisodeList(
-                    show, season.episodes, true, false, show.seasons, season, isPremium,
-                    onItemClick, onEpisodeClick, {}, 0, if (isTablet) ScreenLayout.WIDE else ScreenLayout.COMPACT,
-                )
-                ContentDetailsTabType.RECOMMENDATIONS -> Column(Modifier.fillMaxWidth()) {
-                    containers.forEach { container ->
-                        Text(
-                            container.title,
-                            color = LocalAppColors.current.onBackground,
-                            modifier = Modifier.fillMaxWidth().clickable { onMoreClick(container.contentId) }.padding(8.dp)
-                        )
-                    }
-                }
-                ContentDetailsTabType.TRAILER -> showDetailsSection(show, show.description, uiState, show, null)
-            }
-        }
+        HorizontalPager(
+            count = tabs.size,
+            state = pagerState,
+            content = ShowDetailsTabPage(tabs, season, show, onEpisodeClick, isLoggedIn, onItemClick, 0, isPremium, uiState, containers, onMoreClick),
+        )
     }
 }
