@@ -27,4 +27,12 @@ sealed interface PlayerUiEvent {
     data object Forward : PlayerUiEvent
     data object Rewind : PlayerUiEvent
     data object ErrorDismissed : PlayerUiEvent
+    /** The user asks to rate what plays. */
+    data object RateChange : PlayerUiEvent
+    /** What plays is handed to another app, without the watched position. */
+    data object Export : PlayerUiEvent
+    /** What plays is shared, from the application's context. */
+    data object ShareRequested : PlayerUiEvent
+    /** Playback runs at [speed], 1 being normal speed. */
+    data class SpeedChange(val speed: Float) : PlayerUiEvent
 }

@@ -14,7 +14,7 @@ import events.CompletionEvent
 import events.Event
 import events.EventSink
 import events.PlaybackEvent
-import events.PlaybackStartedEvent
+import app.player.events.PlaybackStartedEvent
 import events.PlayingEvent
 import events.SinkEvent
 import events.SourceChangedEvent
@@ -24,14 +24,15 @@ import kotlinx.coroutines.launch
 import app.activation.TrackLanguageChange
 import language.TrackLanguageViewModel
 import okhttp3.Dispatcher
-import okhttp3.internal.Util
+import okhttp3.*
+import okhttp3.OkHttpUtil as Util
 import app.player3.PlayerViewModel
 import sourceconfig.SourceConfigUpdater
 import zalvilia.PlayerStateEvent
 import stateext.isPlaying
 import timeouts.TimeoutConfig
 import tracking.PlaybackTracker
-import ui.ViewEvent
+import playerstate.PlayerUiEvent as ViewEvent
 import app.ui.common.UiUtils
 import urlselection.UrlSelector
 import volumecontrol.VolumeControl
@@ -63,7 +64,7 @@ internal class CallbackAdapter(
                 // The seek to start is left pending unless the snapshot already reports playing;
                 // in that case the flag is cleared and the seek runs immediately.
                 service.pendingSeekToStart = true
-                if (service.store.playbackState.snapshot.flow.value.isPlaying()) {
+                if (service.store.playbackState.snapshot.value.isPlaying()) {
                     service.pendingSeekToStart = false
                     service.seek(0.0, true)
                 }
@@ -94,7 +95,7 @@ internal class CallbackAdapter(
             if (collector != null) {
                 (collector as DefaultCollector).sourceConfig = config
             }
-            updater.stateHolder.update(config.k.b)
+            updater.stateHolder.update(config)
             Unit
         }
         11, 16 -> {
@@ -184,7 +185,7 @@ internal class CallbackAdapter(
             val language = argument as String
             val viewModel = receiver as TrackLanguageViewModel
             val tracker = UiUtils.analyticsTracker()
-            (tracker as AnalyticsSink).track(TrackLanguageChange.SUBMITTED)
+            (tracker as AnalyticsSink).track(TrackLanguageChange)
             viewModel.viewModelScope.launch { viewModel.selectLanguage(language) }
             Unit
         }

@@ -149,6 +149,9 @@ class PlayerViewModel(
 
     val contentRatingController: ContentRatingController = contentRatingControllerImpl
 
+    /** The application's context, for what the screen's events start outside the screen (sharing). */
+    val appContext: Context = applicationContext
+
     val player: Player = Player.create(
         applicationContext,
         PlayerConfig(key = "<BITMOVIN_LICENSE_KEY>", styleConfig = StyleConfig()),
@@ -800,6 +803,20 @@ class PlayerViewModel(
                 analyticsTracker().track(PlayerAnalyticsEvent.REWIND)
             }
             PlayerUiEvent.ErrorDismissed -> {}
+            PlayerUiEvent.RateChange -> {
+                val asset = viewState.value.media?.asset
+                if (asset != null && viewState.value.media !is TrailerMedia) {
+                    CoroutineScope(Dispatchers.IO).launch {
+                        contentRatingController.requestRating(asset)
+                    }
+                }
+            }
+            PlayerUiEvent.Export -> viewState.value.media?.asset?.let { shareAsset(it, appContext, ShareSource.PLAYER_LEVEL) }
+            PlayerUiEvent.ShareRequested -> onEvent(PlayerUiEvent.Share(appContext))
+            is PlayerUiEvent.SpeedChange -> player.playbackSpeed = event.speed
         }
     }
+
+    /** A player event: the screen's position, progress and skip buttons follow the player. */
+    fun onPlayerEvent() = updateProgress()
 }

@@ -17,6 +17,8 @@ interface Player {
     val currentTime: Double
     val duration: Double
     val maxTimeShift: Double
+    /** The playback speed, 1 being normal speed. */
+    var playbackSpeed: Float
     val scheduledAds: List<AdItem>
 
     fun load(source: Source)
@@ -41,6 +43,7 @@ private class LocalPlayer(override val config: PlayerConfig) : Player {
     private val listeners = ArrayList<Pair<KClass<*>, (Nothing) -> Unit>>()
     override var source: Source? = null
     override var isPlaying = false
+    override var playbackSpeed = 1f
     override val isLive: Boolean get() = source?.isLive == true
     override var currentTime = 0.0
     override val duration: Double get() = source?.duration ?: 0.0

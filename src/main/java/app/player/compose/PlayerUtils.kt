@@ -89,7 +89,7 @@ object PlayerUtils {
                         Text(state.showTitle.ifEmpty { state.media?.asset?.title.orEmpty() }, color = Color.White)
                         VerifiedBadge(state)
                         Spacer(Modifier.weight(1f))
-                        IconButton(onClick = onShare) { Icon(Icons.Filled.Share, null, tint = Color.White) }
+                        IconButton(onClick = onShare, modifier = Modifier.testTag("player_share")) { Icon(Icons.Filled.Share, null, tint = Color.White) }
                         IconButton(onClick = onSettings) { IconContent.moreIcon() }
                     }
                     Row(Modifier.weight(1f).fillMaxWidth(), Arrangement.Center, Alignment.CenterVertically) {

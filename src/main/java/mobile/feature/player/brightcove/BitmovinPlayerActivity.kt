@@ -28,6 +28,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.CallbackAdapter
+import app.ui.screen.EventAction
+import app.ui.screen.ValueEventAction
+import interaction.InteractorHolder
 import app.cast.CastDelegate
 import app.cast.CoroutineBlock
 import app.continuation.ContentFacade
@@ -124,15 +127,22 @@ open class BitmovinPlayerActivity : ComponentActivity() {
                 .pointerInput(Unit) { DeleteSurroundingCommand(this@BitmovinPlayerActivity)(this) },
         ) {
             PlayerUtils.VideoArea(Modifier.fillMaxSize(), state.value, SetSelectionCommand(this@BitmovinPlayerActivity, 0))
+            // The primary action, share and the autoplay switch reach the view model through the
+            // screen's own actions (EventAction, ValueEventAction) and its onEvent reference.
+            val interactor = remember {
+                InteractorHolder(
+                    app.playback.CallbackAdapter(1, playerViewModel, PlayerViewModel::class.java, "onEvent", "onEvent(Lplayerstate/PlayerUiEvent;)V", 0, 21),
+                )
+            }
             PlayerUtils.PlayerLayout(
                 state.value, Modifier.fillMaxSize(),
-                { playerViewModel.onEvent(PlayerUiEvent.TogglePlayPause) },
+                EventAction(interactor, 0),
                 { playerViewModel.onEvent(PlayerUiEvent.SettingsOpened) },
                 { playerViewModel.onEvent(PlayerUiEvent.Rewind) },
                 { playerViewModel.onEvent(PlayerUiEvent.Forward) },
-                { playerViewModel.onEvent(PlayerUiEvent.Share(this@BitmovinPlayerActivity)) },
+                EventAction(interactor, 3),
                 { playerViewModel.onEvent(PlayerUiEvent.BackPressed) },
-                { playerViewModel.onEvent(PlayerUiEvent.AutoPlayToggled(it as Boolean)) },
+                ValueEventAction(interactor, 0),
                 { playerViewModel.onEvent(PlayerUiEvent.Seek((it as Float).toDouble())) },
             )
             when (overlay) {

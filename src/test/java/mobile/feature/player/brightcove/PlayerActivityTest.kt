@@ -88,6 +88,16 @@ class PlayerActivityTest {
     }
 
     @Test
+    fun shareOnThePlayerScreenOffersTheMediaLinkToOtherApps() {
+        open(MovieMedia(Movie(id = "42", title = "Night Train", mpegStreamDetails = StreamDetails("/movies/42.mpd"))))
+        compose.onNodeWithTag("player_share").performClick()
+        val chooser = shadowOf(ApplicationProvider.getApplicationContext<BaseApplication>()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://media.example/Night-Train/42", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
     fun aMediaWithoutAStreamShowsWhyInPlaceOfTheVideo() {
         // with the device online, the generic error; offline, the offline message
         val context = ApplicationProvider.getApplicationContext<BaseApplication>()

@@ -1,0 +1,18 @@
+package app.download.ui
+
+import android.content.Context
+import interaction.InteractorHolder
+import playerstate.PlayerUiEvent
+
+/**
+ * An action on a media item: [kind] 26 shares what the player screen plays, with the screen's
+ * context, through the holder's callback.
+ */
+class MediaActionCallback(private val kind: Int, private val receiver: Any?, private val context: Any?) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        when (kind) {
+            26 -> ((receiver as InteractorHolder).callback as (Any?) -> Any?)(PlayerUiEvent.Share(context as Context))
+        }
+    }
+}

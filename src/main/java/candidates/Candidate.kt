@@ -1,0 +1,4 @@
+package candidates
+
+/** One address a stream can be played from. */
+class Candidate(val url: String)
