@@ -2,7 +2,7 @@ package app.home;
 
 import app.flow.cont.ValueCollector;
 
-import wc.e_2;
+import kotlin.coroutines.Continuation;
 
 import yc.c_2;
 
@@ -11,7 +11,7 @@ public final class EmitContinuation extends c_2 {
    public int stateBits;
    public final ValueCollector source;
 
-   public EmitContinuation(ValueCollector source, e_2 completion) {
+   public EmitContinuation(ValueCollector source, Continuation completion) {
       super(completion);
       this.source = source;
    }

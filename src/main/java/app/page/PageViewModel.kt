@@ -75,6 +75,9 @@ class PageViewModel(
     val uiState get() = state
     var isLoaded = false
 
+    /** The page's pull-to-refresh. */
+    val refreshTrigger = PullRefreshTrigger()
+
     /** The season asked for (a deep link's), empty for none. */
     var seasonId: String = ""
 
