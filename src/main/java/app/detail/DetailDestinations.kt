@@ -40,6 +40,7 @@ class DetailContent(private vararg val arguments: Any?) : app.navigation2.Destin
                 arguments?.getString("start")?.toLongOrNull() ?: 0L, arguments?.getString("end")?.toLongOrNull() ?: 0L,
                 onSelect = { navigateToDetail?.invoke(ContentNavigator.detailRoute(it)) },
                 onSubscribe = { navigateToDetail?.invoke("subscription?assetId=$channelId") },
+                onLogin = { navigateToDetail?.invoke(ContentNavigator.SIGN_IN) },
             )
             return
         }

@@ -30,7 +30,8 @@ import repository.ContentRepositoryImpl
 /**
  * The programme page ([page] is the CMS's programme page) of the programme [programId] on the
  * channel [channelId] (the channel itself when no programme is named), as the programme route
- * opens it: a card tap opens [onSelect], subscribing opens [onSubscribe].
+ * opens it: a card tap opens [onSelect], subscribing opens [onSubscribe], signing in (to watch
+ * for free or not) opens [onLogin].
  */
 @Composable
 fun ProgramDetailRoute(
@@ -41,6 +42,7 @@ fun ProgramDetailRoute(
     endTime: Long,
     onSelect: (Asset) -> Unit,
     onSubscribe: () -> Unit,
+    onLogin: (Boolean) -> Unit,
 ) {
     val application = LocalContext.current.applicationContext as Application
     val contentId = programId ?: channelId
@@ -58,7 +60,7 @@ fun ProgramDetailRoute(
         onExternalPlay = {},
         isCastVisible = true,
         channelId = channelId.hashCode(),
-        onLoginChanged = {},
+        onLoginChanged = onLogin,
         onRestrictedPlay = {},
         castStateFlow = MutableStateFlow(false),
     )

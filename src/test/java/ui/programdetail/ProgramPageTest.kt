@@ -9,6 +9,8 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.factory.BaseApplication
@@ -45,7 +47,7 @@ class ProgramPageTest {
     }
 
     @Test
-    fun aGuestOpeningAChannelLinkIsOfferedToWatchTheFreeProgrammeForFree() {
+    fun aGuestOpeningAChannelLinkIsOfferedToWatchTheFreeProgrammeForFreeAfterSigningIn() {
         System.setProperty(BackendSettings.BASE_URL_PROPERTY, backend.baseUrl)
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/live/channel-news"))
         activity = Robolectric.buildActivity(Mobile1001Activity::class.java, link).setup()
@@ -54,5 +56,9 @@ class ProgramPageTest {
         compose.onNodeWithTag("program_detail").assertIsDisplayed()
         compose.onNodeWithText("Add to favourites").assertExists()
         compose.onNodeWithText("Share").assertExists()
+
+        // watching for free asks a guest to sign in first
+        compose.onNodeWithText("Watch for free").performScrollTo().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag("destination_sign-in_destination").fetchSemanticsNodes().isNotEmpty() }
     }
 }
