@@ -29,7 +29,7 @@ import app.dialog.DismissRequested
 import app.home.ContainersViewModel
 import app.page.RetryRequested
 import androidx.media3.exoplayer.dash.manifest.DashManifest as MultiPeriodManifest
-import app.media.MediaFound
+import player.PlayMedia as MediaFound
 import app.media.util.MediaAssetUtils
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId as ResolverPairKey
 import app.player.core.LiveWindow as DvrWindow
