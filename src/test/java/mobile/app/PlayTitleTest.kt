@@ -1,5 +1,7 @@
 package mobile.app
 
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.factory.BaseApplication
@@ -13,16 +15,19 @@ import mobile.feature.player.brightcove.BitmovinPlayerActivity
 import network.BackendSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
 
 /** Playing a title from the main screen: with no cast session, the player screen opens on it. */
 @RunWith(AndroidJUnit4::class)
 class PlayTitleTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val backend = BackendServer.start().also { System.setProperty(BackendSettings.BASE_URL_PROPERTY, it.baseUrl) }
     private var activity: ActivityController<Mobile1001Activity>? = null
 
@@ -37,10 +42,10 @@ class PlayTitleTest {
     @Test
     fun aTitleToPlayOpensThePlayerScreenOnIt() {
         val main = Robolectric.buildActivity(Mobile1001Activity::class.java).setup().also { activity = it }.get()
-        ShadowLooper.idleMainLooper()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Trending now").fetchSemanticsNodes().isNotEmpty() }
         val media = MovieMedia(Movie("m-103", "Harbour Lights"))
-        main.viewModel.handleEvent(ContentPlay(media))
-        ShadowLooper.idleMainLooper()
+        compose.runOnIdle { main.viewModel.handleEvent(ContentPlay(media)) }
+        compose.waitUntil(5_000) { shadowOf(main).peekNextStartedActivity() != null }
         val started = shadowOf(main).nextStartedActivity
         assertEquals(BitmovinPlayerActivity::class.java.name, started.component?.className)
         assertEquals(media, started.getParcelableExtra<MovieMedia>("KEY_ARG_MEDIA"))
