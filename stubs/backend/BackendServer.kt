@@ -26,7 +26,8 @@ import kotlinx.serialization.json.put
  * password login opens a session (access and refresh token), a refresh swaps both tokens, and the
  * subscriptions of a session's user come from users.json (none paid and active); an SMS code sent
  * to a phone number is kept until checked, and a right one opens that number's session. The
- * catalogue's playlists (the rows of the CMS pages) come from playlists.json.
+ * catalogue's playlists (the rows of the CMS pages) come from playlists.json. A voucher of
+ * vouchers.json is activated once, by a signed-in user, who then holds its package.
  */
 class BackendServer private constructor(private val server: HttpServer, private val data: File) {
 
@@ -36,6 +37,7 @@ class BackendServer private constructor(private val server: HttpServer, private 
     private val sessionsByAccessToken = ConcurrentHashMap<String, Session>()
     private val accessTokenByRefreshToken = ConcurrentHashMap<String, String>()
     private val smsCodeByPhoneNumber = ConcurrentHashMap<String, String>()
+    private val activatedVouchersByUserId = ConcurrentHashMap<String, MutableList<JsonObject>>()
 
     /** Base URL with a trailing slash, e.g. http://127.0.0.1:40123/ */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -56,6 +58,7 @@ class BackendServer private constructor(private val server: HttpServer, private 
             method == "POST" && path == "svod/auth/login" -> login(exchange)
             method == "POST" && path == "svod/auth/refresh" -> refresh(exchange)
             method == "GET" && path == "svod/subscriptions" -> subscriptions(exchange)
+            method == "POST" && path == "svod/vouchers/activate" -> activateVoucher(exchange)
             method == "POST" && path == "ac/sms/send" -> sendSms(exchange)
             method == "POST" && path == "ac/sms/otp/verify" -> verifySmsCode(exchange)
             method == "GET" && path == "mika/api/assets" -> assets(exchange, query)
@@ -146,7 +149,39 @@ class BackendServer private constructor(private val server: HttpServer, private 
         }
         val user = users().firstOrNull { it["id"]?.jsonPrimitive?.contentOrNull == session.userId }
         val subscriptions = user?.get("subscriptions")?.jsonArray ?: buildJsonArray { }
-        send(exchange, 200, buildJsonObject { put("subscriptions", subscriptions) }.toString())
+        val fromVouchers = activatedVouchersByUserId[session.userId].orEmpty().map { voucher ->
+            buildJsonObject {
+                put("packageCode", voucher["packageCode"]!!)
+                put("status", "ACTIVE")
+                put("source", "VOUCHER")
+            }
+        }
+        send(exchange, 200, buildJsonObject { put("subscriptions", JsonArray(subscriptions + fromVouchers)) }.toString())
+    }
+
+    /** Activates the voucher whose code the body names for the session's user: a code of vouchers.json, once. */
+    private fun activateVoucher(exchange: HttpExchange) {
+        val token = exchange.requestHeaders.getFirst("Authorization").orEmpty().removePrefix("Bearer ").trim()
+        val session = sessionsByAccessToken[token]
+        if (session == null) {
+            send(exchange, 401, """{"error":"not signed in"}""")
+            return
+        }
+        val code = body(exchange)["voucherCode"]?.jsonPrimitive?.contentOrNull.orEmpty()
+        val voucher = json.parseToJsonElement(File(data, "vouchers.json").readText()).jsonArray.map { it.jsonObject }
+            .firstOrNull { it["code"]?.jsonPrimitive?.contentOrNull == code }
+        val activated = activatedVouchersByUserId.values.flatten()
+        when {
+            voucher == null -> send(exchange, 404, """{"error":"unknown voucher"}""")
+            voucher in activated -> send(exchange, 409, """{"error":"voucher already used"}""")
+            else -> {
+                activatedVouchersByUserId.getOrPut(session.userId) { java.util.Collections.synchronizedList(mutableListOf()) }.add(voucher)
+                send(exchange, 200, buildJsonObject {
+                    put("status", "ACTIVATED")
+                    put("packageCode", voucher["packageCode"]!!.jsonPrimitive.content)
+                }.toString())
+            }
+        }
     }
 
     /** Sends a verification code to a phone number (kept until it is checked) and answers as the SMS service does. */

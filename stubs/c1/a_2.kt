@@ -9,3 +9,6 @@ typealias a_2 = Constraints
 val Constraints.a: Long get() = Constraints::class.java.getMethod("unbox-impl").invoke(this) as Long
 
 fun Constraints.Companion.g(packed: Long): Int = Lowered.call("androidx.compose.ui.unit.Constraints", "getMaxHeight-impl", packed) as Int
+
+/** maxWidth of packed constraints */
+fun Constraints.Companion.h(packed: Long): Int = Lowered.call("androidx.compose.ui.unit.Constraints", "getMaxWidth-impl", packed) as Int

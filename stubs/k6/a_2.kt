@@ -1,7 +1,29 @@
-// Stands in for R8's "k6.a_2" (a Compose ui-geometry check): D whether a packed offset is specified; i packs an x and a y into an offset.
+// Stands in for R8's "k6.a_2" (a Compose ui-geometry check): D whether a packed offset is specified; i packs an x and a y into an offset; b, merged under the same name, is compose-material's AlertDialog (buttons form) as compiled.
 package k6
 
 object a_2 {
+    /** AlertDialog(onDismissRequest, buttons, modifier, title, text, shape, backgroundColor, contentColor, properties), with its changed flags and default mask */
+    @JvmStatic
+    fun b(
+        onDismissRequest: Any,
+        buttons: Any,
+        modifier: androidx.compose.ui.Modifier?,
+        title: Any?,
+        text: Any?,
+        shape: androidx.compose.ui.graphics.Shape?,
+        backgroundColor: Long,
+        contentColor: Long,
+        properties: androidx.compose.ui.window.DialogProperties?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        lowered.Lowered.call(
+            "androidx.compose.material.AndroidAlertDialog_androidKt", "AlertDialog-wqdebIU",
+            onDismissRequest, buttons, modifier, title, text, shape, backgroundColor, contentColor, properties, composer, changed, defaults,
+        )
+    }
+
     @JvmStatic
     fun D(packed: Long): Boolean = packed != 0x7FC00000_7FC00000L
 

@@ -18,6 +18,19 @@ class CategoryViewModelProviderFactory(
     private val categoryId: String,
     private val categoryType: String,
 ) : ViewModelProvider.Factory {
+    /**
+     * A container's "see all" route: its query names the category, its view-all type the type;
+     * the container's template only shapes the grid, which the view model does not read.
+     */
+    constructor(
+        factory: CategoryViewModelFactory,
+        page: Page,
+        title: String,
+        query: String,
+        viewAllType: String,
+        containerTemplate: String,
+    ) : this(factory, page, title, query, viewAllType)
+
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = factory.create(page, title, categoryId, categoryType) as T
 }

@@ -18,6 +18,9 @@ class ActivityComponentImpl(@JvmField val appComponent: AppComponent) : Watchlis
     @JvmField
     val watchlistFactoryProvider: Provider<Any> = ProviderFactory(appComponent, 1, 0)
 
+    /** The category view model's factory under the name the "see all" destination reads. */
+    val categoryViewModelFactoryProvider: Provider<Any> get() = categoryViewModelFactory
+
     /**
      * The category screen's view-model factory: a category of shows ("SHOW") loads shows, any
      * other loads the catalogue's assets, a page at a time.

@@ -13,6 +13,8 @@ import io.ktor.http.appendPathSegments
 import io.ktor.http.isSuccess
 import io.ktor.util.reflect.typeInfo
 import kotlinx.serialization.json.JsonElement
+import io.ktor.http.takeFrom
+import network.BackendSettings
 import network.createHttpClient
 
 /**
@@ -21,11 +23,13 @@ import network.createHttpClient
  */
 class GatewayClient(authTokenManager: AuthTokenManager, baseUrl: String, headers: Map<String, String> = emptyMap()) {
     val client: HttpClient = createHttpClient(baseUrl, headers, authTokenManager) { "" }
+    private val gatewayUrl = BackendSettings.baseUrl(baseUrl)
 
     suspend fun call(method: HttpMethod, path: String, body: Any? = null, block: HttpRequestBuilder.() -> Unit = {}): HttpResponse {
         val builder = HttpRequestBuilder()
         builder.method = method
-        builder.url { appendPathSegments(path) }
+        // The path goes under the gateway's address; the client's default request fills in no host a builder already has.
+        builder.url { takeFrom(gatewayUrl); appendPathSegments(path) }
         builder.headers.append("x-add-custom-headers", "true")
         // A JSON tree is sent as the tree it is; other bodies by their runtime class.
         if (body is JsonElement) builder.setBody(body, typeInfo<JsonElement>()) else if (body != null) builder.setBody(body)

@@ -68,6 +68,11 @@ class ContentNavigator(val navigationKey: NavHostController, val context: Contex
     /** Opens the "see all" page of a rail, by its category route. */
     fun navigateToSeeAll(route: String) = navigate(route, true)
 
+    /** Opens the details of the package [packageCode] for the user's subscription [subscriptionId], after sign-in. */
+    fun openPlans(packageCode: Int, subscriptionId: String?) {
+        navigate("subscription_package_details/" + packageCode + "/sign-in/" + subscriptionId.orEmpty(), true)
+    }
+
     /** Opens the subscription plans for [page] (the ISP's premium package when [fromIsp]). */
     fun navigateToSubscription(page: Page, fromIsp: Boolean) {
         navigate("subscription?assetId=" + page.id, true)

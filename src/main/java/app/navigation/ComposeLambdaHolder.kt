@@ -1,15 +1,20 @@
 package app.navigation
 
 import V.*
+import L3.*
+import B.b
+import O.c
+import c1.h
+import androidx.compose.foundation.layout.b
 import analytics.ScreenTracking
 import android.app.Activity
 import android.net.Uri
 import androidx.compose.ui.platform.LocalContext
 import app1001.common.domain.model.cms.Page
-import bottomnav.BottomNavItem
+import app.catalog.CatalogItem as BottomNavItem
 import callbacks.ScreenCallbacks
-import category.CategoryViewModel
-import category.CategoryViewModelFactory
+import app.category.CategoryViewModel
+import category.CategoryViewModelProviderFactory as CategoryViewModelFactory
 import categoryscreen.CategoryScreen
 import containers.ContainerList
 import content.ContentDialogTexts
@@ -21,9 +26,9 @@ import content.DialogConfirmButton
 import content.DialogDismissAction
 import contentstate.ConsumePendingAsset
 import contentstate.ContentViewState
-import di.CategoryViewModelAssistedFactory
+import category.CategoryViewModelFactory as CategoryViewModelAssistedFactory
 import di.ContentEventHandler
-import di.HiltActivityComponent
+import di.ActivityComponentImpl as HiltActivityComponent
 import entrypoints.CategoryEntryPoint
 import events.AssetSelectedEvent
 import forms.ContentSubmitAction
@@ -38,8 +43,8 @@ import sheet.SheetOptions
 import sheetactions.SheetItemAction
 import sheethide.HideSheetAction
 import sheetui.OptionsSheetContent
-import voucher.VoucherState
-import voucher.VoucherViewModel
+import app.voucher.LoadState as VoucherState
+import app.voucher.VoucherViewModel
 import voucherscreen.VoucherScreen
 
 // Holds several merged three-argument lambdas; caseIndex selects which body runs,
@@ -90,7 +95,7 @@ class ComposeLambdaHolder(
         // Effects are collected alongside the screen, with capturedFifth as the navigator they act
         // on.
         val effectCollector = VoucherEffectCollector(viewModel, capturedFifth as ScreenNavigator, null)
-        V.d_2.f(composerImpl, viewModel.effects, effectCollector)
+        V.d_2.f(composerImpl, viewModel.events, effectCollector)
         VoucherScreen(
             state.value as VoucherState,
             viewModel::processEvent,
@@ -158,7 +163,7 @@ class ComposeLambdaHolder(
         val arguments = entry.c
         // Without arguments, liveContent defaults to false.
         val liveContent = arguments?.getBoolean("liveContent") ?: false
-        val columns = Xf.a_2.v(capturedFirst as fe.Y_2, composerImpl)
+        val columns = Xf.a_2.v(capturedFirst as fe.Y_2<*>, composerImpl)
         // Underscores in the title argument become slashes, so "Movies_Series" is shown as
         // "Movies/Series". A missing title becomes an empty string.
         val categoryTitle = arguments?.getString("categoryTitle")?.replace("_", "/", false) ?: ""

@@ -38,5 +38,15 @@ class SubscriptionGraph(private vararg val args: Any?) : (NavGraphBuilder) -> Un
     }
 }
 
-/** The voucher graph's destinations. */
-class VoucherGraph(vararg args: Any?) : app.navigation2.GraphDestinations("voucher_destination")
+/**
+ * The voucher graph's destinations: its start, "voucher_destination", is the code's voucher
+ * screen ([app.navigation.ComposeLambdaHolder]'s case 0) with the graph's way back, its two page
+ * actions, its purchase and where it moves on to once a voucher is activated ([args] in that
+ * order, then the lambda kind).
+ */
+class VoucherGraph(private vararg val args: Any?) : (NavGraphBuilder) -> Unit {
+    override fun invoke(builder: NavGraphBuilder) {
+        val content = app.navigation.ComposeLambdaHolder(args[0], args[1], args[2], args[3], args[4], 0)
+        builder.composable("voucher_destination") { entry -> content(entry, currentComposer, 0) }
+    }
+}

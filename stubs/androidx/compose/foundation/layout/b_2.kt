@@ -7,3 +7,6 @@ import androidx.compose.ui.Modifier
 
 /** modifier.align(alignment), inside a Box */
 fun BoxScope.a(modifier: Modifier, alignment: Alignment): Modifier = modifier.align(alignment)
+
+/** Modifier.matchParentSize(), inside a Box */
+fun BoxScope.b(): Modifier = with(this) { Modifier.matchParentSize() }

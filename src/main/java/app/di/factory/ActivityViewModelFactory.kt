@@ -85,6 +85,7 @@ class ActivityViewModelFactory(
         SearchViewModel::class.java -> ComponentProvider(component, ViewModelComponent(SavedStateHandle()), 16).get() as T
         ProgramListViewModel::class.java -> ComponentProvider(component, ViewModelComponent(SavedStateHandle()), 14).get() as T
         SubscriptionViewModel::class.java -> subscriptionViewModel() as T
+        app.voucher.VoucherViewModel::class.java -> app.voucher.VoucherViewModel(userRepository()) as T
         FlowPredicate::class.java -> FlowPredicate(ActiveSubscriptions(ContentFacade(component.createSearchFacade(), 1)), LatestSubscriptions(userRepository())) as T
         else -> fallback.create(modelClass, extras)
     }

@@ -1,0 +1,4 @@
+package di
+
+/** Takes the content form screen's events ([contentstate.ContentEvent]). */
+typealias ContentEventHandler = (Any) -> Unit
