@@ -1,6 +1,7 @@
 package app.ui.compose4
 
 import app.ui.SuspendableLoader
+import app.ui.scrollTo
 import model.ChannelEntry
 import runtime.MutableState2
 import scope.LaunchScope
