@@ -3,6 +3,7 @@ package app.ui.programs
 import C.H_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app1001.common.domain.model.Channel
 import app1001.common.domain.model.Program
 import hls.ChannelPrograms
@@ -19,14 +20,14 @@ private fun ChannelSection(
     heightWeight: Float,
     onProgramClick: (Program) -> Unit,
 ) {
-    // All arguments pass through unchanged; ChannelPrograms interprets heightWeight and
-    // insetsPadding.
+    // All arguments pass through unchanged; ChannelPrograms takes heightWeight as the spacing in dp
+    // and insetsPadding as the list's state.
     ChannelPrograms(
         channel = channel,
         programs = programs,
         modifier = modifier,
-        insetsPadding = insetsPadding,
-        heightWeight = heightWeight,
-        onProgramClick = onProgramClick
+        lazyListState = insetsPadding,
+        spacing = heightWeight.dp,
+        onClick = onProgramClick
     )
 }

@@ -10,6 +10,7 @@ import app1001.common.domain.model.Channel
 import app1001.common.domain.model.Image
 import app1001.common.domain.model.Program
 import hls.ProgramHeader
+import images.findByType
 
 /**
  * A composable function that renders a single program item within a lazy list.
@@ -39,10 +40,10 @@ fun LazyItemScope.ProgramItem(
     val timeText: String =
         "${timeFormatyyyyt.format(program.startTime)} - ${timeFormatyyyyt.format(program.endTime)}"
 
-    val backdropUrls = program.images.getUrl(Image.Type.BackdropClean)
+    val backdropUrls = program.images.findByType(Image.Type.BackdropClean)
 
     // Null when no channel is given; ProgramHeader then gets an empty Image().
-    val appImage = channel?.images?.getUrl(Image.Type.Logo)
+    val appImage = channel?.images?.findByType(Image.Type.Logo)
 
     // Out-of-range values are not clamped: 1.2 or -0.1 become 0. NaN also fails the range check
     // and becomes 0, while exactly 1.0 is kept.
@@ -51,11 +52,11 @@ fun LazyItemScope.ProgramItem(
     // ageRestriction is always passed empty.
     ProgramHeader(
         modifier = modifier,
-        timeStart = timeText,
-        imageUrls = backdropUrls,
+        programTime = timeText,
+        image = backdropUrls,
         title = program.title,
-        ageRestriction = "",
-        channelImage = appImage ?: Image(),
+        subtitle = "",
+        image1 = appImage ?: Image(),
         progress = progress,
     )
 }
