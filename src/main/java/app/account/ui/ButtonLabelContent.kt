@@ -6,8 +6,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.R
 import app.strings.ResourceStrings
-import app.ui.box.ButtonScope
-import app.ui.theme.LocalAppColors
+import androidx.compose.foundation.layout.RowScope as ButtonScope
+import theme.LocalAppColors
 import app.ui.widgets.DropdownItemUtils
 
 /**
