@@ -13,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app1001.common.domain.model.Program
 import com.google.accompanist.placeholder.material.placeholder
+import theme.LocalAppColors
 
 /**
  * Contains pre-defined composable content for placeholder loading states.
