@@ -21,4 +21,9 @@ public class a_2 {
         lowered.Lowered.INSTANCE.call("androidx.compose.material3.ProgressIndicatorKt", "LinearProgressIndicator-_5eSR-E",
                 progress, modifier, color, trackColor, 0, composer, changed & 0x3FF, 16);
     }
+
+    /** TextStyle's resolveDefaults(style, direction). */
+    public static androidx.compose.ui.text.TextStyle U(androidx.compose.ui.text.TextStyle style, androidx.compose.ui.unit.LayoutDirection direction) {
+        return androidx.compose.ui.text.TextStyleKt.resolveDefaults(style, direction);
+    }
 }

@@ -16,4 +16,11 @@ object l1_2 {
             content ?: { _: Composer, _: Int -> }, composer, changed, defaults,
         )
     }
+
+    /** IconButton with content given as a composable lambda instance. */
+    @JvmStatic
+    fun a(
+        onClick: (() -> Unit)?, modifier: Modifier?, enabled: Boolean, interactionSource: MutableInteractionSource?,
+        content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int, defaults: Int,
+    ) = a(onClick, modifier, enabled, interactionSource, { c: Composer, i: Int -> content.invoke(c, i); Unit }, composer, changed, defaults)
 }

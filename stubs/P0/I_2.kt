@@ -30,3 +30,12 @@ fun TextStyle.Companion.a(
     fontWeight = if (mask and 4 != 0) style.fontWeight else fontWeight,
     lineHeightStyle = if (mask and (1 shl 20) != 0) style.lineHeightStyle else lineHeightStyle
 )
+
+/** The style's span style (spanStyle). */
+val TextStyle.a: androidx.compose.ui.text.SpanStyle get() = toSpanStyle()
+
+/** SpanStyle's fontWeight (c), fontStyle (d), fontSynthesis (e) and fontFamily (f). */
+val androidx.compose.ui.text.SpanStyle.c: FontWeight? get() = fontWeight
+val androidx.compose.ui.text.SpanStyle.d: androidx.compose.ui.text.font.FontStyle? get() = fontStyle
+val androidx.compose.ui.text.SpanStyle.e: androidx.compose.ui.text.font.FontSynthesis? get() = fontSynthesis
+val androidx.compose.ui.text.SpanStyle.f: androidx.compose.ui.text.font.FontFamily? get() = fontFamily

@@ -2,3 +2,6 @@
 package V
 
 typealias Q0_2 = androidx.compose.runtime.State<Any?>
+
+/** State.value, as compiled code reads it (getValue()). */
+fun <T> androidx.compose.runtime.State<T>.getValue(): T = value

@@ -13,4 +13,11 @@ public final class e_2 {
         composer.updateRememberedValue(hash);
         composer.apply(value, setter);
     }
+
+    /** A new MutableInteractionSource, remembered in composer's current slot (remember { MutableInteractionSource() } when nothing is remembered yet). */
+    public static androidx.compose.foundation.interaction.MutableInteractionSource h(Composer composer) {
+        androidx.compose.foundation.interaction.MutableInteractionSource source = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
+        composer.updateRememberedValue(source);
+        return source;
+    }
 }

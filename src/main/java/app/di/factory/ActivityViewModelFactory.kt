@@ -42,6 +42,7 @@ import app1001.common.domain.model.device.DeviceInfo
 import app.account.session.UserRepository
 import app.config.AppConfig
 import app.coroutine2.FirebaseManager
+import app.feature.login.MagicLoginViewModel
 import app.login.password.LoginViewModel
 import app.login.phone.PhoneLoginViewModel
 import app.otp.OtpViewModel
@@ -85,6 +86,7 @@ class ActivityViewModelFactory(
         SearchViewModel::class.java -> ComponentProvider(component, ViewModelComponent(SavedStateHandle()), 16).get() as T
         ProgramListViewModel::class.java -> ComponentProvider(component, ViewModelComponent(SavedStateHandle()), 14).get() as T
         SubscriptionViewModel::class.java -> subscriptionViewModel() as T
+        MagicLoginViewModel::class.java -> MagicLoginViewModel(userRepository()) as T
         FlowPredicate::class.java -> FlowPredicate(ActiveSubscriptions(ContentFacade(component.createSearchFacade(), 1)), LatestSubscriptions(userRepository())) as T
         else -> fallback.create(modelClass, extras)
     }

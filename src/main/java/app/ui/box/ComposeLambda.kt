@@ -17,7 +17,7 @@ import app.feature.login.MagicLoginViewModel
 import app.feature.magiclogin.MagicLoginScreen
 import app.main.MultiLambda
 import app.navigation.EffectCoroutine
-import app.navigation.NavigationHandler
+import navactions.NavigationHandler
 import app.navigation.SubscriptionRoute
 import app.navigation.auth.AutoLoginRoute
 import app.navigation.auth.ContentDetailsLambda
@@ -31,19 +31,18 @@ import app.navigation2.CloseAction
 import app.navigation2.EffectAction
 import app.navigation2.MagicLoginAction
 import app.navigation2.SubscriptionActionSink
-import app.ui.compose.UiLambda
 import app.player.compose.PlayerAction
 import app.poster.FunctionAdapter
 import app.startup.DispatchLambda
 import app.ui.buttons.AppButtons
-import app.ui.callback.Callback2
-import app.ui.callback.ValueCallback2
+import callback.Callback2
+import callback.ValueCallback2
 import app.ui.common.UiUtils
 import app.ui.compose.SelectionLambda
 import app.ui.compose.SubscriptionScreen
 import app.ui.compose.SubscriptionUiState
 import app.ui.compose.SubscriptionViewModel
-import app.ui.main.ScreenCallbacks
+import app.callbacks.ScreenCallbacks
 import app.ui.password.PasswordScreens
 import app.ui.search.SearchIcons
 import app.ui2.DownloadComposable
@@ -57,12 +56,22 @@ import O.e3_2
 import O.l1_2
 import V.Q0_2
 import V.R0_2
+import V.*
+import A0.*
+import B.*
+import E0.*
+import L3.*
+import O.*
+import P0.*
+import U0.*
+import c1.*
+import n0.*
 
 /**
  * Several composable and layout lambdas merged into one class: [kind] picks the body,
  * [captured] holds the value that body captured.
  */
-class ComposeLambda : kotlin.jvm.internal.p, Function3<Any?, Any?, Any?, Any?> {
+class ComposeLambda : kotlin.jvm.internal.Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
     /**
      * Selects the branch in invoke. Values 0 to 22 have their own bodies, and any other value
      * falls through to the close-icon branch at the end.
@@ -82,8 +91,8 @@ class ComposeLambda : kotlin.jvm.internal.p, Function3<Any?, Any?, Any?, Any?> {
         captured = when (kind) {
             // Kind 19 later casts captured to kotlin.jvm.internal.p, so the callback is narrowed
             // to that type here. Every other kind stores it as kotlin.jvm.internal.j_2.
-            19 -> callback as kotlin.jvm.internal.p
-            else -> callback as kotlin.jvm.internal.j_2
+            19 -> callback as Function0<*>
+            else -> callback as Function0<*>
         }
     }
 
@@ -198,7 +207,7 @@ class ComposeLambda : kotlin.jvm.internal.p, Function3<Any?, Any?, Any?, Any?> {
                         null, false, 261887
                     ),
                     packageCode,
-                    captured as UiLambda,
+                    captured as (Any?, Any?, Any?) -> Any?,
                     impl,
                     8
                 )
@@ -264,7 +273,7 @@ class ComposeLambda : kotlin.jvm.internal.p, Function3<Any?, Any?, Any?, Any?> {
                 )
                 val width = placeable.a_4
                 val height = placeable.b
-                val placement = PlaceableLambda(placeable, 7)
+                val placement = PlacementBlock(placeable, 7)
                 return scope.i(width, height, tc.z_2.a, placement)
             }
             8 -> {
@@ -429,7 +438,7 @@ class ComposeLambda : kotlin.jvm.internal.p, Function3<Any?, Any?, Any?, Any?> {
                         return unit
                     }
                 }
-                UiUtils.CallbackIcon((captured as kotlin.jvm.internal.j_2) as Callback2, composer, 0)
+                UiUtils.CallbackIcon((captured as Function0<*>) as Callback2, composer, 0)
                 return unit
             }
             12 -> {
@@ -478,7 +487,7 @@ class ComposeLambda : kotlin.jvm.internal.p, Function3<Any?, Any?, Any?, Any?> {
                 val entry = p1 as L3.l
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
-                val route = CreatePasswordRoute.route
+                val route = CreatePasswordRoute.PATTERN
                 val bundle: BaseBundle? = entry.c
                 // Missing flags default to false and a missing asset id to an empty string. The
                 // same defaults apply in kinds 15 and 16.
@@ -506,7 +515,7 @@ class ComposeLambda : kotlin.jvm.internal.p, Function3<Any?, Any?, Any?, Any?> {
                 val entry = p1 as L3.l
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
-                val route = ResetPasswordRoute.route
+                val route = ResetPasswordRoute.PATTERN
                 val bundle: BaseBundle? = entry.c
                 val proceedToSubscription = if (bundle != null) bundle.getBoolean("proceed_to_subscription") else false
                 val backToContentDetails = if (bundle != null) bundle.getBoolean("back_to_content_details") else false
@@ -530,7 +539,7 @@ class ComposeLambda : kotlin.jvm.internal.p, Function3<Any?, Any?, Any?, Any?> {
                 val entry = p1 as L3.l
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
-                val route = ResetPasswordSuccessRoute.route
+                val route = ResetPasswordSuccessRoute.PATTERN
                 val bundle: BaseBundle? = entry.c
                 val proceedToSubscription = if (bundle != null) bundle.getBoolean("proceed_to_subscription") else false
                 val backToContentDetails = if (bundle != null) bundle.getBoolean("back_to_content_details") else false
@@ -554,7 +563,7 @@ class ComposeLambda : kotlin.jvm.internal.p, Function3<Any?, Any?, Any?, Any?> {
                 val entry = p1 as L3.l
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
-                val routeArguments = AutoLoginRoute.arguments
+                val routeArguments = AutoLoginRoute.ARGUMENTS
                 val bundle: BaseBundle? = entry.c
                 val string: String? = if (bundle != null) bundle.getString("code") else null
                 val code = string ?: ""
@@ -602,7 +611,7 @@ class ComposeLambda : kotlin.jvm.internal.p, Function3<Any?, Any?, Any?, Any?> {
                 val label = s4.c_2.c(2131952494, composer, 0)
                 val impl = composer as V.p
                 impl.T(-1161614367)
-                val callback = captured as kotlin.jvm.internal.p
+                val callback = captured as Function0<*>
                 val changed = impl.f(callback)
                 var remembered = impl.J()
                 if (changed || remembered === empty) {

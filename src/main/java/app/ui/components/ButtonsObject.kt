@@ -15,6 +15,6 @@ object Buttons {
         label: String, onClick: (() -> Unit)?, modifier: Modifier?, icon: Any?, loading: Boolean, enabled: Boolean, fill: Boolean,
         shape: Any?, colors: Any?, textColor: Long, testTag: String?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = composeIn(composer) {
-        PrimaryButton(label, { if (enabled) onClick?.invoke() }, modifier ?: Modifier, testTag.orEmpty())
+        PrimaryButton(label, { if (enabled || (defaults and 32) != 0) onClick?.invoke() }, modifier ?: Modifier, testTag.orEmpty())
     }
 }

@@ -1,0 +1,8 @@
+// Stands in for R8's "A0.v_2" (Compose ui PointerInputChange): c is its position, packed.
+package A0
+
+import androidx.compose.ui.input.pointer.PointerInputChange
+
+typealias v_2 = PointerInputChange
+
+val PointerInputChange.c: Long get() = lowered.Units.packed(position)

@@ -1,0 +1,17 @@
+// Stands in for R8's "androidx.compose.foundation.a_2" (foundation ClickableKt): d is clickable(interactionSource, indication, enabled, onClickLabel, onClick) with its default mask (bit 2: enabled, true).
+package androidx.compose.foundation
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.Modifier
+
+object a_2 {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun d(
+        modifier: Modifier, interactionSource: MutableInteractionSource?, indication: Any?, enabled: Boolean, onClickLabel: String?,
+        onClick: Function0<*>, mask: Int,
+    ): Modifier = modifier.clickable(
+        interactionSource, indication as Indication?, enabled = enabled || (mask and 4) != 0, onClickLabel = onClickLabel,
+        onClick = { onClick() },
+    )
+}

@@ -1,0 +1,11 @@
+// Stands in for R8's "v.C_2" (animation-core EasingKt): a is FastOutSlowInEasing.
+package v;
+
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.EasingKt;
+
+public final class C_2 {
+    private C_2() {}
+
+    public static final Easing a = EasingKt.getFastOutSlowInEasing();
+}

@@ -1,0 +1,19 @@
+// Stands in for R8's "v.e_2" (animation-core AnimationSpecKt): s is tween(durationMillis, delayMillis, easing) with its default mask.
+package v;
+
+import androidx.compose.animation.core.AnimationConstants;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.TweenSpec;
+
+public final class e_2 {
+    private e_2() {}
+
+    public static TweenSpec s(int durationMillis, int delayMillis, Easing easing, int mask) {
+        return AnimationSpecKt.tween(
+                (mask & 1) != 0 ? AnimationConstants.DefaultDurationMillis : durationMillis,
+                (mask & 2) != 0 ? 0 : delayMillis,
+                (mask & 4) != 0 ? EasingKt.getFastOutSlowInEasing() : easing);
+    }
+}
