@@ -7,12 +7,11 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.navigation.auth.ResetPasswordRoute
-import app.navigation.auth.ResetPasswordSuccessRoute
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -23,24 +22,20 @@ import theme.AppColors
 import theme.AppTheme
 import theme.AppTypography
 
-/** The password-reset destinations move on with the asset and the two flags their route carries. */
+/** The password-reset destinations move on with the asset and the two flags their entry carries. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class SignInRoutesTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun show(pattern: String, arguments: List<*>, start: String, kind: Int, tag: String): List<Any?> {
+    private fun show(arguments: android.os.Bundle?, kind: Int, tag: String): List<Any?> {
         val moves = mutableListOf<Any?>()
         val content = ComposeLambda({ a: Any?, b: Any?, c: Any? -> moves.addAll(listOf(a, b, c)) } as Any?, kind)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val entry = NavBackStackEntry.create(activity.get(), NavDestination("composable"), arguments, Lifecycle.State.RESUMED, null)
         activity.get().setContent {
-            AppTheme.Theme(AppColors.Default, AppTypography.holder) {
-                @Suppress("UNCHECKED_CAST")
-                NavHost(rememberNavController(), start) {
-                    composable(pattern, arguments as List<androidx.navigation.NamedNavArgument>) { entry -> content.invoke(entry, currentComposer, 0) }
-                }
-            }
+            AppTheme.Theme(AppColors.Default, AppTypography.holder) { content.invoke(entry, currentComposer, 0) }
         }
         compose.onNodeWithTag(tag).performClick()
         compose.waitForIdle()
@@ -49,17 +44,13 @@ class SignInRoutesTest {
     }
 
     @Test
-    fun resetPasswordMovesOnWithTheRouteArguments() {
-        val moves = show(
-            ResetPasswordRoute.PATTERN, ResetPasswordRoute.ARGUMENTS,
-            "reset-password?proceed_to_subscription=true&back_to_content_details=false&asset_id=movie-7", 15, "reset_password_continue",
-        )
-        assertEquals(listOf("movie-7", true, false), moves)
+    fun resetPasswordMovesOnWithTheEntrysArguments() {
+        val arguments = bundleOf("proceed_to_subscription" to true, "back_to_content_details" to false, "asset_id" to "movie-7")
+        assertEquals(listOf("movie-7", true, false), show(arguments, 15, "reset_password_continue"))
     }
 
     @Test
     fun successScreenWithoutArgumentsMovesOnWithTheDefaults() {
-        val moves = show(ResetPasswordSuccessRoute.PATTERN, ResetPasswordSuccessRoute.ARGUMENTS, "reset-password-success", 16, "reset_password_success_continue")
-        assertEquals(listOf("", false, false), moves)
+        assertEquals(listOf("", false, false), show(null, 16, "reset_password_success_continue"))
     }
 }
