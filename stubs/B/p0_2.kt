@@ -1,10 +1,9 @@
-// Stands in for R8's "B.p0_2" (foundation-layout RowScopeInstance): b is align(modifier, alignment).
+// Stands in for R8's "B.p0_2" (foundation-layout RowScopeInstance, internal to the library, public in its bytecode): a is the row scope.
 package B
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 
-typealias p0_2 = RowScope
-
-fun RowScope.b(modifier: Modifier, alignment: Alignment.Vertical): Modifier = with(this) { modifier.align(alignment) }
+object p0_2 {
+    @JvmField
+    val a: RowScope = Class.forName("androidx.compose.foundation.layout.RowScopeInstance").getField("INSTANCE").get(null) as RowScope
+}

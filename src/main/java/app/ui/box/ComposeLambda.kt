@@ -465,7 +465,7 @@ class ComposeLambda : kotlin.jvm.internal.Lambda<Any?>, Function3<Any?, Any?, An
                 val textStyle = ((composer as V.p).k(typographyLocal) as S3_2).i
                 val fillModifier = androidx.compose.foundation.layout.c_2.c(root, 1.0f)
                 val centerVertically: h0.h_2 = h0.b_2.k
-                val aligned = (rowScope as p0_2).b(fillModifier, centerVertically)
+                val aligned = (rowScope as o0_2).b(fillModifier, centerVertically)
                 // The string resource is formatted with the captured Season as its only argument.
                 R3_2.b(
                     s4.c_2.d(2131952474, arrayOf<Any?>(captured as Season), composer), aligned, 0L, 0L, null, null,
