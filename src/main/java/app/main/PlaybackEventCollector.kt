@@ -517,7 +517,7 @@ class PlaybackEventCollector(val target: Any, val kind: Int) : FlowCollector<Any
                                 activity.castStream(mpegStreamDetails, exclusive, castViewModel, media)
                             }
                         } else {
-                            // pendingCastMedia is set before the launch, so it is already in place
+                            // currentMedia is set before the launch, so it is already in place
                             // when castMedia runs.
                             activity.viewModel.currentMedia = media
                             activity.lifecycleScope.launch {

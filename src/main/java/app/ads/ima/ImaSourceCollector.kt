@@ -4,7 +4,7 @@ import app.main.PlaybackEventCollector
 
 class ImaSourceCollector(private val manager: ImaAdsController) {
     suspend fun collect() {
-        // Suspends until the playback event flow completes or this coroutine is cancelled.
+        // Suspends until the connection state flow completes or this coroutine is cancelled.
         manager.store.state().connection.collect(PlaybackEventCollector(manager, 11))
     }
 }

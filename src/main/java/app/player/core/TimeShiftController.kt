@@ -52,7 +52,7 @@ class TimeShiftController(
 
     /**
      * Example: startOffsetMs -30000 with no pending offset gives 30.0 seconds. The result is 0.0
-     * when c.c is false or the window is not a LiveWindow.
+     * when time shift is disabled or the window is not a LiveWindow.
      */
     val maxTimeShift: Double get() {
         if (!playerConfig.playbackConfig.isTimeShiftEnabled) return 0.0
