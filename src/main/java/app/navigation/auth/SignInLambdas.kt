@@ -30,18 +30,8 @@ class LoginContentLambda(
     }
 }
 
-/** Moves on from the reset-password success screen: [sink] gets the asset and the two flags. */
-class LoginContentAction(
-    @JvmField val sink: SubscriptionActionSink,
-    @JvmField val assetId: String,
-    @JvmField val proceedToSubscription: Boolean,
-    @JvmField val backToContentDetails: Boolean,
-    @JvmField val kind: Int,
-) : () -> Unit {
-    override fun invoke() {
-        sink(assetId, proceedToSubscription, backToContentDetails)
-    }
-}
+/** Moves on from the reset-password success screen, as [LoginContentLambda] does. */
+typealias LoginContentAction = LoginContentLambda
 
 /** Hands each effect the magic sign-in reports to [action] while the screen is shown. */
 class MagicLoginEffect(
