@@ -4,10 +4,10 @@ import analytics.ShareSource
 import android.content.Context
 import android.content.Intent
 import app.ui.common.UiUtils
-import app1001.common.domain.model.MediaAsset
+import app1001.common.domain.model.Asset
 
 /** Shares [asset] as a plain-text link through the system chooser, tracking where it started ([source]). */
-fun shareAsset(asset: MediaAsset, context: Context, source: ShareSource) {
+fun shareAsset(asset: Asset, context: Context, source: ShareSource) {
     UiUtils.analyticsTracker().track {
         it.name = "share"
         it.put("source", source.name)

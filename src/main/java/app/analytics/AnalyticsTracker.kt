@@ -40,6 +40,9 @@ class AnalyticsTracker : analytics.AnalyticsSink {
         event.extras.forEach(tracked::put)
     }
 
+    /** Tracks the event that [block] fills in. */
+    fun log(block: (TrackingEvent) -> Unit) = track(block)
+
     /** Logs the latest event at [priority]. */
     fun log(priority: Int) = Timber.log(priority, "analytics %s", history().lastOrNull())
 

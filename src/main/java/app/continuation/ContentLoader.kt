@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.Season
+import app1001.common.domain.model.Show
 import paging.PagedResult
 
 /** Loads the shows of a category from the catalogue ([contentRepository]), one page at a time; [kind] tells the callers' instances apart. */
@@ -14,8 +15,20 @@ class ContentLoader(val contentRepository: UserAssetRepository, val kind: Int) {
     fun loadShowCategory(categoryId: String, offset: Int): Flow<Result<PagedResult<Any>>> =
         flow { emit(contentRepository.getAssetsPage(categoryId, offset.toString()).map { it.startingAt(offset) }) }
 
-    /** The show [showId] from the catalogue, once; a failure when it can't be read. */
-    fun loadShow(showId: String): Flow<Result<Any?>> = flow { emit(contentRepository.fetchAssetsById(showId)) }
+    /**
+     * The asset [showId] from the catalogue, once; a show comes with its seasons in order, each with
+     * its episodes in order; a failure when it can't be read.
+     */
+    fun loadShow(showId: String): Flow<Result<Any?>> = flow {
+        emit(contentRepository.fetchAssetsById(showId).mapCatching { asset ->
+            if (asset !is Show) return@mapCatching asset
+            val parts = contentRepository.fetchAssetsBySeries(showId).getOrThrow()
+            val episodes = parts.filterIsInstance<Episode>().sortedBy { it.episodeNumber }
+            asset.copy(seasons = parts.filterIsInstance<Season>().sortedBy { it.seasonNumber }.map { season ->
+                season.copy(episodes = episodes.filter { it.seasonNumber == season.seasonNumber }.map { it.copy(seasonId = season.id) })
+            })
+        })
+    }
 
     /** The assets of the collection [collectionId] ([language] is the app's language), once, as one page; a failure when they can't be read. */
     fun loadCollection(collectionId: String, language: String): Flow<Result<PagedResult<Any?>>> =

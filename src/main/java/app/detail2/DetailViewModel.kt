@@ -79,6 +79,13 @@ abstract class DetailViewModel(
     /** The screen's state; each detail screen holds its own. */
     abstract val state: StateFlow<Any?>
 
+    /** The viewer as a detail page sees it: signed in or not, whether the page plays on its own, and the ISPs whose subscribers may watch. */
+    data class State(
+        val isLoggedIn: Boolean = false,
+        val isEnabled: Boolean = false,
+        val ispNames: List<String> = emptyList(),
+    )
+
     init {
         // Process initial parameters
         SelectorFlow(item.config, 2).onEach {

@@ -11,8 +11,8 @@ import kotlinx.serialization.json.decodeFromJsonElement
 /**
  * The catalogue's asset queries for the signed-in user (carousels by featured slot and release
  * year, pages, single assets, search, genre, tag, series). The code names no endpoint for them
- * but the search and the single asset (the Mika CMS's assets whose name holds the query, or whose
- * content id is the one asked for, through [service], mapped by [mapper]), so each other answers
+ * but the search, the single asset and a series' assets (the Mika CMS's assets whose name holds the
+ * query, whose content id is the one asked for, or whose series is the one asked for, through [service], mapped by [mapper]), so each other answers
  * a failure.
  */
 class AssetRemoteSource(private val service: ApiGatewayService, private val mapper: MikaAssetMapper) {
@@ -57,5 +57,9 @@ class AssetRemoteSource(private val service: ApiGatewayService, private val mapp
 
     suspend fun fetchAssetsByTag(tag: String): Result<List<Asset>> = unavailable("assets by tag")
 
-    suspend fun fetchAssetsBySeries(seriesTitle: String): Result<List<Asset>> = unavailable("assets by series")
+    /** The assets of the series [seriesTitle] (a show's id): its seasons and episodes (mika/api/assets?filters[seriesId][$eq]={id}). */
+    suspend fun fetchAssetsBySeries(seriesTitle: String): Result<List<Asset>> = runCatching {
+        val found = service.fetchMika("mika/api/assets", mapOf("filters[seriesId][\$eq]" to seriesTitle))
+        mapper.mapAssets(json.decodeFromJsonElement<MikaAssetsResponse>(found).data)
+    }
 }

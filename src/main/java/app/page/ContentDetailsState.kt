@@ -33,7 +33,7 @@ data class ContentDetailsState(
     val showEpisodes: List<Episode> = emptyList(),
     val selectedEpisode: Episode? = null,
     val lastSelectedId: String? = null,
-    val selectedSeason: Season? = null,
+    val selectedSeason: Season = Season(""),
     val seasonEpisodes: List<Episode> = emptyList(),
     /** The episode whose page led to the show, when one did. */
     val sourceEpisode: Episode? = null,
@@ -41,7 +41,20 @@ data class ContentDetailsState(
     /** A trailer exists next to the recommendations tab. */
     val hasRelatedContent: Boolean = false,
     val ispNames: List<String> = emptyList(),
+    /** The page is laid out for a narrow screen. */
+    val isCompact: Boolean = false,
+    /** Counts the viewer's refreshes; each one runs the page's effects again. */
+    val refreshKey: Int = 0,
 ) {
+    /** The tabs the page shows. */
+    val tabs: List<ContentDetailsTabType> get() = detailsTabs
+
+    /** The show is among the viewer's favourites. */
+    val isFavorite: Boolean get() = show.isFavorite
+
+    /** What a provider's page opens the show by: the show's address there. */
+    val contentKey: String? get() = externalUrl
+
     companion object {
         val Initial = ContentDetailsState()
     }

@@ -17,9 +17,14 @@ import refresh.RefreshTrigger
 import repository.ContentRepositoryImpl
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.Season
+import app1001.common.domain.model.Show
+import app1001.common.feature.contentdetail.show.ShowDetailEvent
+import app.ui.common.UiUtils
 import app1001.common.domain.model.cms.Page
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
@@ -83,6 +88,11 @@ class PageViewModel(
 
     /** Whether the show was reached through one of its episodes. */
     var openedFromEpisode = false
+
+    /** Whether the viewer is signed in, whether the page plays on its own (isAutoPlay) and the ISPs' names. */
+    val ispState = baseDetailsFlow
+        .map { DetailViewModel.State(it.isLoggedIn, isAutoPlay, it.ispNamesList) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, DetailViewModel.State(isEnabled = isAutoPlay))
 
     /** The signed-in user whose progress is shown; empty when nobody is signed in. */
     private val profileId = userSource.userAuthDataSource.userCredentials.userId
@@ -161,6 +171,15 @@ class PageViewModel(
             }
         }.launchIn(viewModelScope)
 
+        // The show with its seasons: its actions and season first, then its tabs.
+        episodeRepository.loadShow(showId).onEach { result ->
+            val show = result.mapCatching { it as Show }
+            ShowActionsLambda(this)(show, uiState.value.sourceEpisode)
+            show.onSuccess {
+                DetailsTabsCollector({}, this, 0).emit(Pair(Pair(it, uiState.value.season), page.containerList))
+            }
+        }.launchIn(viewModelScope)
+
         progressRepository.observeProgress(showId, profileId).onEach { progressList ->
             uiState.update {
                 // Each progress emission recomputes the selected episode and clears
@@ -177,6 +196,23 @@ class PageViewModel(
     /** The episode to show selected: the last watched of those started, else the first; null for none. */
     private fun getSelectedEpisode(episodes: List<Episode>): Episode? =
         episodes.filter { it.watchedPosition > 0L }.maxByOrNull(Episode::lastWatchedAt) ?: episodes.firstOrNull()
+
+    /** Does what the page asks: shows a season, reads the show again, or records a played trailer. */
+    fun processEvent(event: ShowDetailEvent) {
+        when (event) {
+            is ShowDetailEvent.SeasonSelected -> selectSeason(event.season)
+            ShowDetailEvent.Refresh -> {
+                uiState.update { it.copy(refreshKey = it.refreshKey + 1) }
+                loadShow()
+            }
+            is TrailerPlayed -> UiUtils.analyticsTracker().track {
+                it.name = "trailer_played"
+                it.put("contentId", event.show.id)
+            }
+            // Downloads have no store in the app; their events change nothing.
+            else -> {}
+        }
+    }
 
     fun selectSeason(season: Season) {
         // Read before the update, because the season query is also given the previous season's id.

@@ -82,6 +82,7 @@ import navigation.IntentHandler
 import org.json.JSONArray
 import org.json.JSONObject
 import app.player3.PlayerViewState
+import app1001.common.domain.model.Image
 import report.ReportData
 import report.ReportType
 import resolver.Entry
@@ -108,6 +109,11 @@ abstract class AppUtils : n0_2 {
 
         @JvmField
         var sharedHolder: SharedHolder? = null
+
+        /** The first of [images] of the kind [type]; null when there is none. */
+        @JvmStatic
+        fun findImage(images: List<Image>, type: Image.Type): Image? =
+            images.firstOrNull { it.type == type }
 
         @JvmStatic
         fun checkSubRange(fromIndex: Int, toIndex: Int, size: Int) {

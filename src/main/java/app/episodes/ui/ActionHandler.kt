@@ -1,15 +1,15 @@
 package app.episodes.ui
 
 import android.content.Context
-import androidx.compose.runtime.MutableState
-import app.collect.AnalyticsTracker
+import androidx.compose.runtime.State
+import analytics.ShareSource as AnalyticsTracker
 import app.detail2.DetailViewModel
 import app.page.CancelDownload
 import app.page.ContentDetailsState
 import app.page.DownloadEpisode
 import app.page.PageViewModel
 import app.page.TrailerPlayed
-import app.share.shareAsset
+import base.shareAsset
 import app.ui.common.UiUtils
 import app1001.common.domain.model.Action
 import app1001.common.domain.model.Episode
@@ -19,6 +19,7 @@ import app1001.common.domain.model.createMedia
 import app1001.common.domain.model.createMediaTrailer
 import app1001.common.domain.model.download.DownloadState
 import app1001.common.domain.model.isp.ContentProviderMetadata
+import app1001.common.feature.contentdetail.show.ShowDetailEvent
 
 /**
  * Handles the [Action]s emitted on the show screen.
@@ -28,7 +29,7 @@ import app1001.common.domain.model.isp.ContentProviderMetadata
  */
 class ActionHandler(
     /** Dispatches events to the page */
-    val dispatch: (Any) -> Unit,
+    val dispatch: (ShowDetailEvent) -> Unit,
     /** Opens the login; `true` when requested through "watch for free" */
     val setLoginRequired: (Boolean) -> Unit,
     /** Plays the given media */
@@ -41,11 +42,11 @@ class ActionHandler(
     /** Handles playback of restricted content */
     val onRestrictedPlay: (MediaAsset) -> Unit,
     /** Current page state with show and episodes */
-    val stateHolder: MutableState<ContentDetailsState>,
+    val stateHolder: State<ContentDetailsState>,
     /** [PageViewModel] used for the favorite toggle */
     val pageViewModel: PageViewModel,
     /** Source of the login flag for trailer playback */
-    val contentState: MutableState<DetailViewModel.State>,
+    val contentState: State<DetailViewModel.State>,
 ) : (Action) -> Unit {
 
     /**
@@ -60,9 +61,9 @@ class ActionHandler(
                 // A null asset skips the toggle, but the tracking call below still runs.
                 if (asset != null) {
                     val newValue = !asset.isFavorite
-                    pageViewModel.setFavorite(asset, newValue)
+                    pageViewModel.setFavorite(asset as MediaAsset, newValue)
                 }
-                UiUtils.analyticsTracker.track(favoriteTracking)
+                UiUtils.analyticsTracker().track(favoritesClick)
             }
 
             // ── Restricted content ───────────────────────────────

@@ -1,6 +1,6 @@
 package app.episodes.ui
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.page.ContentDetailsState
 import app.page.PageViewModel
 import app1001.common.domain.model.Media
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 class AutoPlayCoroutine(
     private val pageViewModel: PageViewModel,
     private val playMedia: (Media) -> Unit,
-    private val stateHolder: MutableState<ContentDetailsState>,
+    private val stateHolder: State<ContentDetailsState>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {

@@ -5,8 +5,8 @@ import app.navigation2.ContentSelectionHandler
 import app.navigation2.SubscriptionActionLambda
 import app.di.factory.EventDispatcher
 import app.page.ContentDetailsState
-import app.ui.MultiLambda
 import app1001.common.domain.model.Episode
+import app1001.common.domain.model.createMedia
 import app1001.common.domain.model.isp.ContentProviderMetadata
 import app1001.common.domain.model.isp.ContentProviderType
 import app1001.common.domain.model.subscription.canPlay
@@ -34,7 +34,7 @@ class OnEpisodePlayHandler(
         analyticsTracker.log(TrackEpisodeEvent(episode, 0))
 
         // Built once so the free-show path and the final fallback run the same play action.
-        val playAction = MultiLambda(dispatcher, 17, episode, contentState)
+        val playAction = { dispatcher(createMedia(contentState.value.show, episode)) }
 
         // The show's own free flag is checked first: a free show plays at once, skipping every
         // subscription, provider and purchase check.

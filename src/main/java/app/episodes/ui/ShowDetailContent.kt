@@ -13,7 +13,7 @@ import app.activation.ShowDetailCallbacks
 import app.navigation2.SubscriptionActionLambda
 import app.detail.DetailComponents
 import app.di.factory.EventDispatcher
-import app.navigation.AppNavigator
+import app.main.ContentNavigator as AppNavigator
 import app.page.PageViewModel
 import app.player.compose.PlayerUtils
 import app.ui.ActionHandlerCallback
@@ -157,7 +157,7 @@ fun ShowDetailScreen(
         uiState.value.isCompact,
         uiState.value.isRefreshing,
         uiState.value.isFavorite,
-        actionsState.value.data,
+        actionsState.value.actions,
         hasSubscription,
         uiState.value.page.containerList,
         onClickEpisodePlay,

@@ -1,6 +1,26 @@
 package app.player.compose
 
 import android.view.View
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.unit.sp
+import app.activation.ShowDetailCallbacks
+import app.details.detailActionLabel
+import app.ui.ActionHandlerCallback
+import app.ui.image.NetworkImage
+import app1001.common.domain.model.Action
+import app1001.common.domain.model.Image
+import app1001.common.domain.model.MediaAsset
+import app1001.common.domain.model.Show
+import app1001.common.domain.model.subscription.PremiumContentType
+import kotlinx.coroutines.flow.StateFlow
+import theme.LocalAppColors
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -195,6 +215,81 @@ object PlayerUtils {
                     onClick = { scope.launch { app.episodes.ui.ScrollPagerToTab(pagerState, tabs, tab)() } },
                     text = { Text(stringResource(label)) },
                 )
+            }
+        }
+    }
+
+    /**
+     * A content's details page: back ([onBackClick]), its backdrop ([image]), title and [subtitle],
+     * one button per action of [buttonActions] (each sent to [onAction]), its description, genres,
+     * credits, country, release and rating lines, the ISPs whose subscribers may watch
+     * ([ispNamesList]), then [content] (the show's tabs). Pulling it down asks [onRefresh]; while
+     * [isLoading] a spinner stands in place of the text.
+     */
+    @OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
+    @Composable
+    fun ContentDetailLayout(
+        detailCallbacks: ShowDetailCallbacks,
+        onRefresh: () -> Unit,
+        onDownloadOnMobileData: () -> Unit,
+        onBackClick: () -> Unit,
+        isLoading: Boolean,
+        isRefreshing: Boolean,
+        isFavorite: Boolean,
+        themeMap: Map<String, Int>,
+        image: Image?,
+        imageOffset: Float,
+        title: String,
+        subtitle: String,
+        buttonActions: List<Action>,
+        onAction: ActionHandlerCallback,
+        description: String,
+        genres: String,
+        credits: String,
+        country: String,
+        releaseInfo: String,
+        ratingInfo: String,
+        content: @Composable () -> Unit,
+        premiumContentType: PremiumContentType,
+        onFirstStartWatch: (Int, PremiumContentType, MediaAsset) -> Unit,
+        tabIndex: Int,
+        show: Show,
+        castStateFlow: StateFlow<Boolean>,
+        isAutoPlay: Boolean,
+        ispNamesList: List<String>,
+    ) {
+        val colors = LocalAppColors.current
+        PullToRefreshBox(isRefreshing, onRefresh, Modifier.fillMaxSize().testTag("show_detail")) {
+            Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Box(Modifier.fillMaxWidth().height(220.dp)) {
+                    NetworkImage(image?.url.orEmpty(), title, Modifier.fillMaxSize().graphicsLayer { translationY = imageOffset })
+                    IconButton(onClick = onBackClick, modifier = Modifier.testTag("show_detail_back")) { IconContent.backIcon() }
+                }
+                Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    if (isLoading) {
+                        CircularProgressIndicator()
+                    } else {
+                        Text(title, color = colors.onBackground, fontSize = 22.sp)
+                        listOf(subtitle, releaseInfo, ratingInfo).filter { it.isNotEmpty() }.takeIf { it.isNotEmpty() }?.let {
+                            Text(it.joinToString(" · "), color = colors.textSecondary)
+                        }
+                        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            buttonActions.forEach { action ->
+                                OutlinedButton(onClick = { onAction(action) }) { Text(detailActionLabel(action)) }
+                            }
+                        }
+                        if (description.isNotEmpty()) Text(description, color = colors.onBackground)
+                        listOf(
+                            R.string.details_label_genres to genres,
+                            R.string.details_label_cast to credits,
+                            R.string.details_label_country to country,
+                        ).forEach { (label, value) ->
+                            if (value.isNotEmpty()) Text(stringResource(label) + ": " + value, color = colors.textSecondary)
+                        }
+                        if (ispNamesList.isNotEmpty()) Text(ispNamesList.joinToString(", "), color = colors.textSecondary)
+                    }
+                }
+                content()
             }
         }
     }

@@ -5,6 +5,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import app.R
@@ -12,6 +13,7 @@ import lowered.composeIn
 import androidx.core.view.WindowCompat
 import app.analytics.AnalyticsTracker
 import app1001.common.domain.model.MediaAsset
+import app1001.common.domain.model.Show
 import timber.log.Timber
 
 /**
@@ -38,6 +40,24 @@ object UiUtils {
 
     /** The provider of [asset]. */
     fun providerName(asset: MediaAsset): String = asset.provider
+
+    /** A show's line under its title: how many seasons it has; empty for none. */
+    @Composable
+    fun subtitleText(show: Show): String =
+        if (show.seasons.isEmpty()) "" else stringResource(R.string.number_of_seasons, show.seasons.size)
+
+    /** [asset]'s genres, comma separated (blank ones left out). */
+    fun genresText(asset: MediaAsset): String = asset.genres.map { it.name.trim() }.filter { it.isNotEmpty() }.joinToString(", ")
+
+    /** [asset]'s credits: its cast, comma separated. */
+    fun creditsText(asset: MediaAsset): String = castNames(asset).trim().trim(',').trim()
+
+    /** When [asset] came out, as the catalogue gives it (a year); empty for none. */
+    fun releaseText(asset: MediaAsset): String = asset.publishDateRaw.takeIf { it != "0" }.orEmpty()
+
+    /** [asset]'s age ratings, comma separated (blank ones left out). */
+    fun ratingText(asset: MediaAsset): String =
+        asset.parentalRatings.map { it.rating.ifEmpty { it.brand } }.filter { it.isNotBlank() }.joinToString(", ")
 
     /** Draws the app under a transparent status bar; light icons on the dark theme when [lightIcons]. */
     fun setStatusBar(window: Window, lightIcons: Boolean) {

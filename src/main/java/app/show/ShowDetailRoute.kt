@@ -1,0 +1,137 @@
+package app.show
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.account.AccountRepository
+import app.activation.ShowDetailCallbacks
+import app.billing.StoreMediaHelper
+import app.cast.CastUiState
+import app.config.CoroutineDispatchers
+import app.continuation.ContentLoader
+import app.continuation.ContentRepositoryAdapter
+import app.continuation.PlaybackSettings
+import app.continuation.ProgramScheduleRepository
+import app.continuation.ServiceHolder
+import app.di.factory.AppComponent
+import app.di.factory.BaseApplication
+import app.episodes.ui.ShowDetailScreen
+import app.flow.cont.UserAssetRepository
+import app.flow.retry.FlowRetryFunction
+import app.main.ContentNavigator
+import app.page.PageViewModel
+import app.preferences.PreferencesSource
+import app.strings.ContentPlay
+import app1001.common.domain.model.ApplicationPreferences
+import app1001.common.domain.model.cms.Page
+import app1001.common.domain.model.isp.ContentProviderMetadata
+import app1001.common.domain.model.subscription.isFree
+import cast.CastState
+import datasource.AnalyticsDataSourceHelper
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import mobile.app.Mobile1001Activity
+import refresh.RefreshTrigger
+import repository.ContentRepositoryImpl
+
+/**
+ * A show's page ([page] is the CMS's show page): the show [showId] as its [PageViewModel] loads it,
+ * opened on the season [seasonId] (or the season of the episode [episodeId]), playing on its own
+ * when [autoPlay]. Episodes play on the player screen (through the main view model); sign-in,
+ * the subscription plans and "see all" open through [navigator]; a provider's content opens at its
+ * address.
+ */
+@Composable
+fun ShowDetailRoute(
+    page: Page,
+    showId: String,
+    seasonId: String?,
+    episodeId: String?,
+    autoPlay: Boolean,
+    isCompact: Boolean,
+    navigator: ContentNavigator,
+    castStateFlow: StateFlow<CastUiState>,
+) {
+    val context = LocalContext.current
+    val application = context.applicationContext as Application
+    val viewModel: PageViewModel = viewModel(
+        key = "show/$showId",
+        factory = showDetailViewModelFactory((application as BaseApplication).component, page, showId, seasonId, episodeId, autoPlay, isCompact),
+    )
+    val scope = rememberCoroutineScope()
+    val isCasting = remember(castStateFlow) {
+        castStateFlow.map { it.castState == CastState.CONNECTED }.stateIn(scope, SharingStarted.Eagerly, false)
+    }
+    val subscribe = { navigator.navigateToDetail("subscription?assetId=$showId") }
+    val signIn = { navigator.navigateToDetail(ContentNavigator.SIGN_IN) }
+    ShowDetailScreen(
+        viewModel,
+        ShowDetailCallbacks(signIn, subscribe),
+        navigator,
+        { media -> (context as? Mobile1001Activity)?.viewModel?.handleEvent(ContentPlay(media)) },
+        subscribe,
+        !viewModel.premiumFlow.value.isFree(),
+        { target ->
+            // A provider's content opens at its address; anything else asks for a plan that plays it.
+            val address = (target as? ContentProviderMetadata)?.externalUrl
+            if (address.isNullOrEmpty()) subscribe()
+            else context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(address)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        },
+        { signIn() },
+        0,
+        { subscribe() },
+        isCasting,
+    )
+}
+
+/** Builds the [PageViewModel] of the show [showId] from [component] and starts its loading, once per view model. */
+internal fun showDetailViewModelFactory(
+    component: AppComponent,
+    page: Page,
+    showId: String,
+    seasonId: String?,
+    episodeId: String?,
+    autoPlay: Boolean,
+    isCompact: Boolean,
+): ViewModelProvider.Factory =
+    object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val content = component.contentRepositoryProvider.get() as ContentRepositoryImpl
+            val assets = component.userAssetRepositoryProvider.get() as UserAssetRepository
+            val preferences = RefreshTrigger(
+                component.createPreferencesSource().repository.store.data.map { ApplicationPreferences(it[PreferencesSource.LOCALE_CODE] ?: "en") }
+            )
+            val viewModel = PageViewModel(
+                page, showId, "", episodeId.orEmpty(), autoPlay, false,
+                AppComponent.createContentFlows(component),
+                PlaybackSettings(component.createAccountContext()),
+                StoreMediaHelper(), StoreMediaHelper(),
+                component.flowRetryFunctionProvider.get() as FlowRetryFunction,
+                preferences,
+                ProgramScheduleRepository(content, assets, 0),
+                ContentLoader(assets, 6),
+                ContentLoader(assets, 7),
+                content,
+                ContentRepositoryAdapter(component.accountRepositoryProvider.get() as AccountRepository, 0),
+                CoroutineDispatchers(component.contextModule.application),
+                component.localAnalyticsDataSourceHelperProvider.get() as AnalyticsDataSourceHelper,
+                content,
+                ServiceHolder(component.createDeviceInfoProvider()),
+                AppComponent.createConfigurationProvider(component),
+            )
+            viewModel.seasonId = seasonId.orEmpty()
+            viewModel.state.value = viewModel.state.value.copy(isCompact = isCompact)
+            viewModel.load()
+            return viewModel as T
+        }
+    }

@@ -1,0 +1,80 @@
+package app.episodes.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.di.factory.BaseApplication
+import app1001.common.domain.model.EpisodeMedia
+import backend.BackendServer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import mobile.app.Mobile1001Activity
+import mobile.feature.player.brightcove.BitmovinPlayerActivity
+import network.BackendSettings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** A series' shared link opens its page: the show, its actions and the episodes of its first season. */
+@RunWith(AndroidJUnit4::class)
+class ShowPageTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val backend = BackendServer.start()
+    private var activity: ActivityController<Mobile1001Activity>? = null
+
+    @After
+    fun stop() {
+        activity?.pause()?.stop()?.destroy()
+        (ApplicationProvider.getApplicationContext<BaseApplication>().component.applicationScopeProvider.get() as CoroutineScope).cancel()
+        backend.stop()
+        System.clearProperty(BackendSettings.BASE_URL_PROPERTY)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun openShow(): Mobile1001Activity {
+        System.setProperty(BackendSettings.BASE_URL_PROPERTY, backend.baseUrl)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/series/desert-nights/series-desert-nights"))
+        activity = Robolectric.buildActivity(Mobile1001Activity::class.java, link).setup()
+        // the page's view model reads the show with its seasons, then lists the first season's episodes
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("The Well").fetchSemanticsNodes().isNotEmpty() }
+        return activity!!.get()
+    }
+
+    @Test
+    fun aSeriesLinkShowsTheSeriesAndPickingASeasonListsItsEpisodes() {
+        openShow()
+        compose.onNodeWithTag("show_detail").assertExists()
+        compose.onNodeWithText("Desert Nights").assertExists()
+        compose.onNodeWithText("Desert Nights, episode 1").assertExists()
+        compose.onNodeWithText("Share").assertExists()
+
+        compose.onNodeWithText("Season 2").performScrollTo().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Sandstorm").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(0, compose.onAllNodesWithText("The Well").fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun tappingAnEpisodeOfAFreeSeriesPlaysIt() {
+        val main = openShow()
+        compose.onNodeWithText("The Well").performScrollTo().performClick()
+        compose.waitUntil(5_000) { shadowOf(main).peekNextStartedActivity() != null }
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(BitmovinPlayerActivity::class.java.name, started.component?.className)
+        assertEquals("episode-desert-nights-2", started.getParcelableExtra<EpisodeMedia>("KEY_ARG_MEDIA")?.asset?.id)
+    }
+}
