@@ -1,35 +1,82 @@
 package backend
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import app.di.factory.ActivityViewModelFactory
 import app.di.factory.AppComponent
+import app.di.factory.BaseApplication
+import java.io.File
+import kotlin.io.path.createTempDirectory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import mobile.app.Mobile1001Activity
 import network.BackendSettings
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import usecase.ContextModule
 
-/** The backend stand-in for one test, the app's base URL pointed at it; view models come from the app's factory. */
+/** The backend stand-in for one test, the app's base URL pointed at it; view models come from the app's factory; an Activity it launches is closed with the test. */
 class BackendRule : ExternalResource() {
     lateinit var server: BackendServer
     private val viewModels = ViewModelStore()
+    private var activity: ActivityController<out Activity>? = null
 
     /** The app's component for this test, built on first use. */
     val component: AppComponent by lazy { AppComponent(ContextModule(ApplicationProvider.getApplicationContext<Application>())) }
 
-    override fun before() {
-        server = BackendServer.start(0, BackendServer.DEFAULT_DATA)
+    /** The component the application holds, which a launched Activity uses. */
+    val appComponent: AppComponent get() = ApplicationProvider.getApplicationContext<BaseApplication>().component
+
+    override fun before() = serve(BackendServer.DEFAULT_DATA)
+
+    private fun serve(data: File) {
+        server = BackendServer.start(0, data)
         System.setProperty(BackendSettings.BASE_URL_PROPERTY, server.baseUrl)
     }
 
+    /** Serves, in place of the default data, a copy whose [file] [edit] rewrites. */
+    fun serveEdited(file: String, edit: (String) -> String) {
+        val data = createTempDirectory("backend").toFile()
+        BackendServer.DEFAULT_DATA.copyRecursively(data)
+        File(data, file).let { it.writeText(edit(it.readText())) }
+        server.stop()
+        serve(data)
+    }
+
+    /** Launches [type] as the system does, with [intent] where given. */
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).setup().also { activity = it }
+
+    /** The launcher Activity as a device starts it, opened by [intent] (a shared link) where given. */
+    fun launch(intent: Intent? = null): Mobile1001Activity = launch(Mobile1001Activity::class.java, intent).get()
+
+    /** Closes the launched Activity as the system does. */
+    fun close() {
+        activity?.pause()?.stop()?.destroy()
+    }
+
     override fun after() {
+        // ends the start's coroutines with the test: the activity's view models, then the app's scope
+        activity?.let {
+            close()
+            (appComponent.applicationScopeProvider.get() as CoroutineScope).cancel()
+        }
         viewModels.clear()
         server.stop()
         System.clearProperty(BackendSettings.BASE_URL_PROPERTY)
+        // runs what is still queued on the main looper: Compose's dispatcher, once it has posted, waits for that run
+        if (activity != null) shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The view model [type] as the app's DI builds it. */
@@ -49,3 +96,11 @@ class BackendRule : ExternalResource() {
         }
     }
 }
+
+/** Waits until a node shows [text]. */
+fun ComposeTestRule.waitForText(text: String, timeoutMillis: Long = 20_000) =
+    waitUntil(timeoutMillis) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+/** Waits until a node has the test tag [tag]. */
+fun ComposeTestRule.waitForTag(tag: String, timeoutMillis: Long = 20_000) =
+    waitUntil(timeoutMillis) { onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }

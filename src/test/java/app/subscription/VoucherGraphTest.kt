@@ -7,23 +7,15 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.factory.AppComponent
-import app.di.factory.BaseApplication
 import backend.BackendRule
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import mobile.app.Mobile1001Activity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 
 /** The voucher graph's start destination: a signed-in user's voucher is activated, and the screen moves on. */
 @RunWith(AndroidJUnit4::class)
@@ -33,23 +25,16 @@ class VoucherGraphTest {
 
     @get:Rule
     val backend = BackendRule()
-    private var activity: ActivityController<Mobile1001Activity>? = null
-
-    @After
-    fun stop() {
-        activity?.pause()?.stop()?.destroy()
-        (ApplicationProvider.getApplicationContext<BaseApplication>().component.applicationScopeProvider.get() as CoroutineScope).cancel()
-    }
 
     @Test
     fun anActivatedVoucherMovesTheScreenOn() {
-        val component = ApplicationProvider.getApplicationContext<BaseApplication>().component
+        val component = backend.appComponent
         runBlocking { AppComponent.createConfigurationProvider(component).fetchConfigurations() }
         assertTrue(runBlocking { component.createAuthHelper().login("secret-1", "+9647000000001") }.isSuccess)
-        activity = Robolectric.buildActivity(Mobile1001Activity::class.java).setup()
+        val activity = backend.launch()
         val calls = mutableListOf<String>()
         val graph = VoucherGraph({ calls += "up" }, { calls += "terms" }, { calls += "privacy" }, { calls += "buy" }, { calls += "next" }, 0)
-        activity!!.get().setContent { NavHost(rememberNavController(), "voucher_destination", builder = graph) }
+        activity.setContent { NavHost(rememberNavController(), "voucher_destination", builder = graph) }
         compose.onNodeWithTag("voucher_code").performTextInput("VOUCHER-1")
         compose.onNodeWithTag("voucher_activate").performClick()
         backend.waitFor { calls.isNotEmpty() }

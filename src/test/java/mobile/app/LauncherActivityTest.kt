@@ -12,21 +12,16 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.di.factory.BaseApplication
-import backend.BackendServer
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
+import backend.BackendRule
+import backend.waitForTag
+import backend.waitForText
 import network.BackendSettings
 import app1001.common.domain.model.cms.ApplicationStatus
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 
 /** The app as a device starts it: the Application and the launcher Activity from the manifest. */
 @RunWith(AndroidJUnit4::class)
@@ -34,31 +29,13 @@ class LauncherActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private var backend: BackendServer? = null
-    private var activity: ActivityController<Mobile1001Activity>? = null
-
-    @After
-    fun stop() {
-        // ends the start's coroutines with the test: the activity's view models, then the app's scope
-        activity?.pause()?.stop()?.destroy()
-        val application = ApplicationProvider.getApplicationContext<BaseApplication>()
-        (application.component.applicationScopeProvider.get() as CoroutineScope).cancel()
-        backend?.stop()
-        System.clearProperty(BackendSettings.BASE_URL_PROPERTY)
-        // runs what is still queued on the main looper: Compose's dispatcher, once it has posted, waits for that run
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-    }
-
-    private fun launch(baseUrl: String) {
-        System.setProperty(BackendSettings.BASE_URL_PROPERTY, baseUrl)
-        activity = Robolectric.buildActivity(Mobile1001Activity::class.java).setup()
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun theAppStartsOnTheMainScaffoldsTabs() {
-        backend = BackendServer.start()
-        launch(backend!!.baseUrl)
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("Live TV").fetchSemanticsNodes().isNotEmpty() }
+        val activity = backend.launch()
+        compose.waitForText("Live TV")
         compose.onNodeWithTag("destination_page/home").assertIsDisplayed()
         compose.onNodeWithText("Live TV").assertIsDisplayed()
         compose.onNodeWithText("My List").assertIsDisplayed()
@@ -66,7 +43,7 @@ class LauncherActivityTest {
         compose.onNodeWithTag("destination_epg").assertIsDisplayed()
 
         // the main state's dialogs, as the Activity's view model asks for them
-        val viewModel = activity!!.get().viewModel
+        val viewModel = activity.viewModel
         viewModel.mainDialogState.value = MainDialogState(showCountryDialog = true)
         compose.onNodeWithTag("country_dialog_confirm_button").assertIsDisplayed()
         compose.onNodeWithTag("country_dialog_cancel_button").performClick()
@@ -78,26 +55,17 @@ class LauncherActivityTest {
 
     @Test
     fun aSignedOutUserChoosingTheSettingsTabIsSentToSignIn() {
-        val data = kotlin.io.path.createTempDirectory("backend").toFile()
-        BackendServer.DEFAULT_DATA.copyRecursively(data)
-        val config = java.io.File(data, "app-config.json")
-        config.writeText(config.readText().replace("\"route\": \"more\"", "\"route\": \"app_settings\""))
-        backend = BackendServer.start(0, data)
-        launch(backend!!.baseUrl)
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("More").fetchSemanticsNodes().isNotEmpty() }
+        backend.serveEdited("app-config.json") { it.replace("\"route\": \"more\"", "\"route\": \"app_settings\"") }
+        backend.launch()
+        compose.waitForText("More")
         compose.onNodeWithText("More").performClick()
         compose.onNodeWithTag("destination_sign-in_destination").assertIsDisplayed()
     }
 
     @Test
     fun withoutMenuItemsTheMainDestinationDrawsNothing() {
-        val data = kotlin.io.path.createTempDirectory("backend").toFile()
-        BackendServer.DEFAULT_DATA.copyRecursively(data)
-        val config = java.io.File(data, "app-config.json")
-        config.writeText(config.readText().substringBefore("\"topNavigationRoutes\"") + "\"topNavigationRoutes\": []}")
-        backend = BackendServer.start(0, data)
-        launch(backend!!.baseUrl)
-        val viewModel = activity!!.get().viewModel
+        backend.serveEdited("app-config.json") { it.substringBefore("\"topNavigationRoutes\"") + "\"topNavigationRoutes\": []}" }
+        val viewModel = backend.launch().viewModel
         // the start's steps run on the main looper, which idling runs
         compose.waitUntil(20_000) { compose.waitForIdle(); viewModel.configHolder.value.applicationStatus == ApplicationStatus.ACTIVE }
         compose.waitForIdle()
@@ -106,20 +74,23 @@ class LauncherActivityTest {
     }
 
     @Test
-    fun aSharedLinkInTheLaunchIntentOpensItsMoviePage() {
-        backend = BackendServer.start()
-        System.setProperty(BackendSettings.BASE_URL_PROPERTY, backend!!.baseUrl)
+    fun aSharedLinkOpensItsScreenAtLaunchAndWhileTheAppRuns() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/movie/the-desert-road/movie-desert-road"))
-        activity = Robolectric.buildActivity(Mobile1001Activity::class.java, link).setup()
+        val activity = backend.launch(Mobile1001Activity::class.java, link)
         // the movie page's view model reads the movie from the catalogue
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("The Desert Road").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForText("The Desert Road")
         compose.onNodeWithTag("movie_detail").assertIsDisplayed()
+
+        activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/category/trending")))
+        compose.waitForTag("category_screen")
+        compose.onNodeWithTag("category_screen").assertIsDisplayed()
     }
 
     @Test
     fun withTheBackendDownTheStartShowsTheErrorScreen() {
-        launch("http://127.0.0.1:9/")
-        compose.waitUntil(20_000) { compose.onAllNodesWithTag("app_init_error_screen_retry").fetchSemanticsNodes().isNotEmpty() }
+        System.setProperty(BackendSettings.BASE_URL_PROPERTY, "http://127.0.0.1:9/")
+        backend.launch()
+        compose.waitForTag("app_init_error_screen_retry")
         compose.onNodeWithText("Something went wrong").assertIsDisplayed()
     }
 }

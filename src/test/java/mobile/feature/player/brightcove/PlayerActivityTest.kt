@@ -19,11 +19,7 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import app1001.common.domain.model.Movie
 import app1001.common.domain.model.MovieMedia
 import app1001.common.domain.model.StreamDetails
-import backend.BackendServer
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
-import network.BackendSettings
-import org.junit.After
+import backend.BackendRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -31,9 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The player screen: the video of the media it is opened with, its controls, and its error overlay. */
@@ -42,30 +36,18 @@ class PlayerActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: BackendServer
-    private var activity: ActivityController<BitmovinPlayerActivity>? = null
-
-    @After
-    fun stop() {
-        activity?.pause()?.stop()?.destroy()
-        val application = ApplicationProvider.getApplicationContext<BaseApplication>()
-        (application.component.applicationScopeProvider.get() as CoroutineScope).cancel()
-        backend.stop()
-        System.clearProperty(BackendSettings.BASE_URL_PROPERTY)
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     /** Opens the player as the main screen does: the class the manifest names, the media and the theme as extras. */
     private fun open(media: MovieMedia): BitmovinPlayerActivity {
-        backend = BackendServer.start()
-        System.setProperty(BackendSettings.BASE_URL_PROPERTY, backend.baseUrl)
         val context = ApplicationProvider.getApplicationContext<BaseApplication>()
         val playerClassName = context.packageManager.getApplicationInfo(context.packageName, 128)
             .metaData.getString("mobile.player.intent.LAUNCH_BITMOVIN")!!
         val intent = Intent(context, Class.forName(playerClassName))
             .putExtra("KEY_ARG_MEDIA", media)
             .putExtra("KEY_ARG_THEME", HashMap(mapOf("accent" to 0xFF3366FF.toInt())))
-        activity = Robolectric.buildActivity(BitmovinPlayerActivity::class.java, intent).setup()
-        return activity!!.get()
+        return backend.launch(BitmovinPlayerActivity::class.java, intent).get()
     }
 
     @Test
@@ -108,9 +90,9 @@ class PlayerActivityTest {
         open(MovieMedia(Movie(id = "43", title = "Lost Reel")))
         compose.onNodeWithText("Something went wrong. Please try again.").assertIsDisplayed()
 
-        activity!!.pause().stop().destroy()
+        backend.close()
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, null)
-        activity = Robolectric.buildActivity(BitmovinPlayerActivity::class.java, activity!!.intent).setup()
+        open(MovieMedia(Movie(id = "43", title = "Lost Reel")))
         compose.onNodeWithText("You are offline. Check your connection.").assertIsDisplayed()
     }
 
