@@ -1,9 +1,12 @@
 package app.billing
 
+import com.android.billingclient.api.Purchase
 import context.AppContext
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import subscription.SubscriptionPaymentStatus
 
 /**
@@ -15,6 +18,9 @@ class BillingManager(private val context: AppContext) {
     private val status = MutableStateFlow<SubscriptionPaymentStatus>(SubscriptionPaymentStatus.Idle)
 
     val paymentStatusFlow: StateFlow<SubscriptionPaymentStatus> = status.asStateFlow()
+
+    /** The purchases the store reports, still to be verified (none while it reports no purchase). */
+    val updates: Flow<List<Purchase>> = paymentStatusFlow.map { (it as? SubscriptionPaymentStatus.Purchased)?.purchases.orEmpty() }
 
     /** Ends the store connection; the status stays where it was. */
     fun dispose() {}

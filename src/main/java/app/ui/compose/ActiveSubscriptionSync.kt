@@ -8,7 +8,7 @@ import timber.log.Timber
 class ActiveSubscriptionSync(val viewModel: SubscriptionViewModel2) : suspend (CoroutineScope) -> Unit {
 
   override suspend fun invoke(scope: CoroutineScope) {
-    val result = viewModel.activeSubscriptionRepository.getActiveSubscriptions()
+    val result = viewModel.activeSubscriptionRepository.load()
 
     val error = result.exceptionOrNull()
     val plans = PlansSection

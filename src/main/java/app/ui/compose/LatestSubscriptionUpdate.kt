@@ -6,7 +6,7 @@ import timber.log.Timber
 class LatestSubscriptionUpdate(val viewModel: SubscriptionViewModel2) : suspend (CoroutineScope) -> Unit {
 
   override suspend fun invoke(scope: CoroutineScope) {
-    val result = viewModel.subscriptionRepository.getLatestSubscription()
+    val result = viewModel.subscriptionRepository.fetch()
 
     result.onSuccess { response ->
       while (true) {

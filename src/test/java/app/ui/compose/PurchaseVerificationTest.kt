@@ -6,7 +6,10 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.account.AccountRepository
 import app.billing.BillingManager
+import app.continuation.ContentFacade
 import app.continuation.StreamResolver
+import app.subscription.ui.ActiveSubscriptions
+import app.subscription.ui.LatestSubscriptions
 import app.di.factory.AppComponent
 import app.main.CallbackAdapter
 import backend.BackendServer
@@ -37,23 +40,41 @@ class PurchaseVerificationTest {
         System.clearProperty(BackendSettings.BASE_URL_PROPERTY)
     }
 
-    @Test
-    fun anUnverifiedPurchaseStaysPending() {
+    private fun viewModel(): SubscriptionViewModel2 {
         val component = AppComponent(ContextModule(application))
-        val viewModel = SubscriptionViewModel2(
+        return SubscriptionViewModel2(
             BillingManager(AppContext(application)),
             component.accountRepositoryProvider.get() as AccountRepository,
             StreamResolver(component.createSearchFacade(), 4),
+            ActiveSubscriptions(ContentFacade(component.createSearchFacade(), 1)),
+            LatestSubscriptions(component.createUserRepository()),
         )
+    }
+
+    private fun idleWhile(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (condition() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aUserWithoutSubscriptionIsOfferedThePlans() {
+        val viewModel = viewModel()
+        idleWhile { viewModel.viewModel.value.sections.isEmpty() }
+        assertEquals(listOf(OfferSection, PlansSection), viewModel.viewModel.value.sections)
+        assertEquals(null, viewModel.viewModel.value.activeSubscription)
+    }
+
+    @Test
+    fun anUnverifiedPurchaseStaysPending() {
+        val viewModel = viewModel()
         val purchase = Purchase(listOf("monthly"), 1L, "token", "order", "signature")
         viewModel.state.update { it.copy(purchase = purchase) }
 
         CallbackAdapter(3, viewModel).invoke(UiAction.Verify)
-        val until = System.currentTimeMillis() + 10_000
-        while (viewModel.state.value.isProcessing && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleWhile { viewModel.state.value.isProcessing }
         assertEquals(purchase to false, viewModel.state.value.run { this.purchase to isProcessing })
     }
 }
