@@ -12,6 +12,9 @@ object AppTheme {
     /** The colours when the configuration names none. */
     val colors: AppColors get() = AppColors.Default
 
+    /** The typography the activity's root theme applies. */
+    val typography: AppTypography get() = AppTypography.holder
+
     /** The theme around [content]; [colors] and [typography] fall back to the defaults. */
     @Composable
     fun Theme(colors: AppColors, typography: AppTypography, content: @Composable () -> Unit) {

@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
@@ -79,6 +80,12 @@ object DetailComponents {
                 }
             }
         }
+    }
+
+    /** The page's progress spinner, shown while [isVisible]. */
+    @Composable
+    fun VisibilityContent(isVisible: Boolean) {
+        if (isVisible) CircularProgressIndicator(Modifier.testTag("detail_progress"))
     }
 
     /** The label of a show page's tab. */

@@ -18,9 +18,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.ui.LocalAppColors
+import theme.LocalAppColors
 import app.ui.components.IconActionButton
-import app.ui.theme.AppTheme
+import theme.AppTheme
 import app1001.common.domain.model.Season
 
 /**
