@@ -8,4 +8,10 @@ import kotlinx.coroutines.CoroutineScope
  */
 interface ScopeProvider : CoroutineScope {
     val dispatchers: AdEventCallbacks
+
+    /** Where this scope's dispatchers come from: the scope itself. */
+    val dispatcherProvider: ScopeProvider get() = this
+
+    /** A scope of its own inside this one, named [name] when given. */
+    fun createScope(name: String? = null): CoroutineScope = createScope(this, name)
 }

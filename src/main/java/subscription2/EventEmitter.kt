@@ -38,6 +38,10 @@ open class EventEmitter : ErrorEmitter {
     /** [listener] hears every event. */
     fun subscribe(listener: (Any) -> Unit) = on(Any::class, listener)
 
+    /** [action] hears the events of type [E]. */
+    @JvmName("subscribeOfType")
+    inline fun <reified E : Any> subscribe(noinline action: (E) -> Unit) = on(E::class, action)
+
     fun <E : Any> on(eventClass: KClass<E>, action: (E) -> Unit) =
         addListener(eventClass, Subscription2(true, action as (Nothing) -> Unit), false)
 

@@ -2,16 +2,16 @@ package app.cast2
 
 import android.os.Handler
 import android.os.Looper
-import castsupport.getRemoteMediaClient
+import app.cast.CastUtils.getRemoteMediaClient
 import caststate.reduceCastStatusPatch
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
-import errors.ErrorCategory
-import events.AdDiscardedEvent
-import lifecycle.Disposable
+import com.bitmovin.player.api.deficiency.PlayerErrorCode as ErrorCategory
+import com.bitmovin.player.api.event.PlayerEvent.Error as AdDiscardedEvent
+import app.lifecycle.Disposable
 import playbackstate.CastPlaybackState
 import subscription2.EventEmitter
 import subscription2.EventListenerRegistry
@@ -89,7 +89,7 @@ internal class CastController(
         if (mediaClient == null) {
             publicEventEmitter.emit(
                 AdDiscardedEvent(
-                    category = ErrorCategory.General,
+                    code = ErrorCategory.General,
                     message = "Could not attach listeners to remote media client.",
                 )
             )

@@ -3,8 +3,8 @@ package app.cast2
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import com.google.android.gms.common.api.Result
 import com.google.android.gms.common.api.ResultCallback
-import errors.ErrorCategory
-import events.AdDiscardedEvent
+import com.bitmovin.player.api.deficiency.PlayerErrorCode as ErrorCategory
+import com.bitmovin.player.api.event.PlayerEvent.Error as AdDiscardedEvent
 import events.GenericErrorEvent
 
 internal class CastLoadResultCallback(
@@ -38,7 +38,7 @@ internal class CastLoadResultCallback(
         // message.
         pendingLoad.emitter.emit(
             AdDiscardedEvent(
-                category = ErrorCategory.RemotePlaybackFailed,
+                code = ErrorCategory.RemotePlaybackFailed,
                 message = """
                     A media error occurred when loading the stream on the connected cast-compatible device:
                     Cast Status: ${mediaResult.status}

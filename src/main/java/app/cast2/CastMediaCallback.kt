@@ -3,17 +3,17 @@ package app.cast2
 import zalvilia.GetAvailableAudioEvent
 import zalvilia.GetAvailableSubtitlesEvent
 import zalvilia.PlayerStateEvent
-import castsupport.getRemoteMediaClient
+import app.cast.CastUtils.getRemoteMediaClient
 import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.google.android.gms.cast.MediaError
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
-import errors.ErrorCategory
-import events.AdDiscardedEvent
+import com.bitmovin.player.api.deficiency.PlayerErrorCode as ErrorCategory
+import com.bitmovin.player.api.event.PlayerEvent.Error as AdDiscardedEvent
 import mediastatus.getActiveTrack
 import mediastatus.getAudioTracks
 import mediastatus.getSubtitleTracks
-import subtitles.SubtitleDefaults
+import app.subtitle.offSubtitleTrack
 
 internal class CastMediaCallback(
     private val castController: CastController,
@@ -22,7 +22,7 @@ internal class CastMediaCallback(
     override fun onMediaError(error: MediaError) {
         castController.publicEventEmitter.emit(
             AdDiscardedEvent(
-                category = ErrorCategory.RemotePlaybackFailed,
+                code = ErrorCategory.RemotePlaybackFailed,
                 message = """
                     A media error occurred on the connected cast-compatible device:
                     Reason: ${error.reason}
@@ -87,7 +87,7 @@ internal class CastMediaCallback(
 
         // A missing active subtitle becomes NO_SUBTITLE. A missing active audio track stays null.
         val activeSubtitle = mediaClient.mediaStatus.getActiveTrack(subtitleTracks)
-            ?: SubtitleDefaults.NO_SUBTITLE
+            ?: offSubtitleTrack
         val activeAudio = mediaClient.mediaStatus.getActiveTrack(audioTracks)
         castController.updateState(mediaClient, subtitleTrack = activeSubtitle, audioTrack = activeAudio)
         // This is emitted after updateState, so the event carries the state just reduced from this

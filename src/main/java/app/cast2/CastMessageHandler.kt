@@ -2,8 +2,8 @@ package app.cast2
 
 import zalvilia.GetAvailableAudioEvent
 import zalvilia.GetAvailableSubtitlesEvent
-import app.store.SubtitleTracksUpdated
-import app.store.AudioTracksUpdated
+import app.store.SetSubtitleTracks as SubtitleTracksUpdated
+import app.store.SetAvailableAudioTracks as AudioTracksUpdated
 import ads.ValueCallback2
 
 class CastMessageHandler(private val owner: CastMessagingBinder, private val kind: Int) : ValueCallback2 {

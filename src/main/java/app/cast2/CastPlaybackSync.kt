@@ -1,18 +1,19 @@
 package app.cast2
 
-import app.coroutine.CoroutineContextHolder
+import coroutines.ScopeProvider as CoroutineContextHolder
 import app.lifecycle.Disposable
-import app.player.event.CastMutedEvent
-import app.player.event.CastUnmutedEvent
-import app.store.MuteAction
+import com.bitmovin.player.api.event.PlayerEvent.Muted as CastMutedEvent
+import com.bitmovin.player.api.event.PlayerEvent.Unmuted as CastUnmutedEvent
+import app.store.MuteConnected as MuteAction
 import app.store.PlayerStateStore
-import app.store.SetVolumeAction
-import app.store.UnmuteAction
+import app.store.ChangeVolumeConnected as SetVolumeAction
+import app.store.UnmuteConnected as UnmuteAction
 import subscription2.EventEmitter
 import com.bitmovin.player.api.event.PlayerEvent
-import com.bitmovin.player.core.state.player.Volume
+import app.store.VolumeState as Volume
 import com.google.android.gms.cast.Cast
 import com.google.android.gms.cast.framework.CastContext
+import app.cast.extensions.currentSession
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -22,7 +23,7 @@ import kotlin.math.roundToInt
 class CastPlaybackSync(
     coroutineScope: CoroutineContextHolder,
     private val store: PlayerStateStore,
-    private val eventEmitter: EventEmitter<PlayerEvent>,
+    private val eventEmitter: EventEmitter,
     private val castContext: CastContext
 ) : Disposable {
 
@@ -42,11 +43,11 @@ class CastPlaybackSync(
     init {
 
         // Each emission of the source key set triggers a resync with the current session.
-        store.state.playState.sourceDataMap.map { it.keys }
+        store.state().sourceIds
             .onEach { syncPlaybackWithSession() }
             .launchIn(scope)
 
-        store.state.muteState.volumeState.onEach(::processVolumeChange).launchIn(scope)
+        store.state().connected.onEach(::processVolumeChange).launchIn(scope)
     }
 
 
@@ -70,7 +71,7 @@ class CastPlaybackSync(
 
     private fun syncPlaybackWithSession() {
         val session = castContext.currentSession() ?: return
-        val volume = store.state.muteState.volumeState.value
+        val volume = store.state().connected.value
         val scaled = session.volume * 100.0
         val rounded = scaled.roundToInt()
         // The store is written only when the rounded percent differs.

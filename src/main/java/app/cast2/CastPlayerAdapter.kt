@@ -19,25 +19,25 @@ public class CastPlayerAdapter internal constructor(
     private val sourceProvider: ActiveSourceResolver,
     private val cafStateConverter: CastController,
     private val castSourcesMapper: CastSourcesMapper
-) : AdState {
+) : CastMessagingService {
 
     private var disposed = false
 
-    public fun <E : PrivateEvent> subscribeToEvent(eventClass: KClass<E>, action: (E) -> Unit): Unit = cafStateConverter.internalEventEmitter.subscribe(eventClass, action)
+    public override fun <E : PrivateEvent> subscribeToEvent(eventClass: KClass<E>, action: (E) -> Unit): Unit = cafStateConverter.eventEmitter.subscribe(eventClass, action)
 
     /**
      * Passes a new bound reference, so removal depends on the emitter matching it to the one added
      * in subscribeToEventClass.
      */
-    public fun unsubscribeListener(eventListener: PrivateEventListener): Unit = cafStateConverter.internalEventEmitter.unsubscribe(eventListener::onEvent)
-    public fun <E : PrivateEvent> subscribeToEventClass(eventClass: Class<E>, listener: PrivateEventListener): Unit = cafStateConverter.internalEventEmitter.subscribe(eventClass.kotlin, listener::onEvent)
-    public fun <E : PrivateEvent> removeEventListener(action: (E) -> Unit): Unit = cafStateConverter.internalEventEmitter.unsubscribe(action)
+    public fun unsubscribeListener(eventListener: PrivateEventListener): Unit = cafStateConverter.eventEmitter.unsubscribe(eventListener::onEvent)
+    public fun <E : PrivateEvent> subscribeToEventClass(eventClass: Class<E>, listener: PrivateEventListener): Unit = cafStateConverter.eventEmitter.subscribe(eventClass.kotlin, listener::onEvent)
+    public override fun <E : PrivateEvent> removeEventListener(action: (E) -> Unit): Unit = cafStateConverter.eventEmitter.unsubscribe(action)
 
     /**
      * The controller is released before the adapter is marked disposed.
      */
     override fun dispose() {
-        cafStateConverter.release()
+        cafStateConverter.dispose()
         disposed = true
     }
 

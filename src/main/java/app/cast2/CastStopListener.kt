@@ -7,7 +7,7 @@ import subscription2.EventEmitter
 import com.bitmovin.player.api.event.PlayerEvent
 
 class CastStopListener(
-    private val eventEmitter: EventEmitter<PlayerEvent>,
+    private val eventEmitter: EventEmitter,
     private val playlistTransitioningService: SourceChangeController
 ) :
     Disposable {

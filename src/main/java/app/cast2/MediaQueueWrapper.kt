@@ -1,6 +1,6 @@
 package app.cast2
 
-import app.coroutine.CoroutineScope
+import coroutines.ScopeProvider as CoroutineScope
 import com.google.android.gms.cast.framework.media.MediaQueue
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
@@ -8,10 +8,10 @@ import kotlinx.coroutines.launch
 
 class MediaQueueWrapper(
     val queue: MediaQueue,
-    private val coroutineScope: CoroutineScope
+    val scopeProvider: CoroutineScope
 ) : MediaQueue.Callback(), SetSelectionCommand {
 
-    val scope = coroutineScope.createScope("MediaQueueWrapper")
+    val scope = scopeProvider.createScope("MediaQueueWrapper")
     /**
      * A rendezvous channel: each send suspends until some fetcher receives it.
      */

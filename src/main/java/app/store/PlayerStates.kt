@@ -17,6 +17,7 @@ class SetComposingRegionCommand : State {
     override val id: String? = null
     val sourceIds: StateFlow<List<String>> = MutableStateFlow(emptyList())
     val activeSourceId: StateFlow<String?> = MutableStateFlow(null)
+    val sourceId: StateFlow<String?> get() = activeSourceId
     val playbackState: StateFlow<PlaybackStatus> = MutableStateFlow(PlaybackStatus.Initial)
     val playbackError: StateFlow<Throwable?> = MutableStateFlow(null)
     val timeInfo: StateFlow<TimeInfo?> = MutableStateFlow(null)

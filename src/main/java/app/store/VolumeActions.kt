@@ -1,7 +1,10 @@
 package app.store
 
 /** A volume (0..100) and whether it is muted. */
-data class VolumeState(val volume: Int = 100, val muted: Boolean = false)
+data class VolumeState(val volume: Int = 100, val muted: Boolean = false) {
+    /** The volume, 0..100, under the name the cast volume sync reads. */
+    val level: Int get() = volume
+}
 
 /** An update of the player-wide state; dropped when it isn't registered. */
 abstract class PlayerStateUpdate : StateUpdate {

@@ -2,6 +2,8 @@ package app.playback.control
 
 import app.player2.ExoPlayerWrapper
 import app.playback.ActiveSourceResolver
+import app.playback.MediaItem
+import app.playback.PlayerSource
 import app.store.PlaybackStore
 import app.store.SetActiveSource as SetCurrentSourceAction
 import com.bitmovin.player.api.event.PlayerEvent.PlaylistTransition as SourceChangedEvent
@@ -33,6 +35,18 @@ class SourceChangeController(
         val fromSource = sourceProvider.findSourceById(previousSourceId) ?: return
         val toSource = sourceProvider.findSourceById(newSourceId) ?: return
         eventEmitter.emit(SourceChangedEvent(fromSource, toSource))
+    }
+
+    /**
+     * When casting stops, the local player goes on with [source], the one the receiver played last:
+     * the media player moves to it and it becomes the current source.
+     */
+    fun syncPlaybackPosition(source: MediaItem) {
+        val index = sourceProvider.getOrderedSources().indexOf(source)
+        if (index >= 0 && index != exoPlayer.player.currentMediaItemIndex) {
+            exoPlayer.post { exoPlayer.player.seekToDefaultPosition(index) }
+        }
+        updateCurrentSource(store.playbackState.activeSourceId.value, (source as PlayerSource).id)
     }
 
     override fun dispose() {

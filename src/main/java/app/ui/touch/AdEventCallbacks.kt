@@ -17,4 +17,8 @@ class AdEventCallbacks(val target: Any?, val kind: Int) {
     /** The dispatcher the root scope is made with; the same as [delegate]. */
     val context: CoroutineDispatcher
         get() = delegate
+
+    /** The main-thread dispatcher; the same as [delegate]. */
+    val main: CoroutineDispatcher
+        get() = delegate
 }

@@ -8,4 +8,6 @@ data class AudioTrack(
     val isDefault: Boolean,
     val lang: String?,
     val roles: List<String>,
+    val qualities: List<Any>? = null,
+    val characteristics: List<String> = emptyList(),
 )
