@@ -7,7 +7,7 @@ public final class FlowEmitContinuationD extends yc.c_2 {
     public Object result;
     public int label;
 
-    public FlowEmitContinuationD(SwitchingCollector collector, wc.e_2 completion) {
+    public FlowEmitContinuationD(SwitchingCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

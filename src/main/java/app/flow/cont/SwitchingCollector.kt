@@ -15,15 +15,16 @@ import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
 import app.ads.adContentType
 import app.analytics.CrashReporting
-import app.cast.CastConnectionState
-import app.config.PlaybackConfig
+import cast.CastState
+import com.bitmovin.player.api.PlaybackConfig
+import com.bitmovin.player.api.live.SourceLiveConfig
 import app.continuation.MikaConfigurationProvider
 import app.login.country.CountryItem
 import app.login.phone.PhoneLoginViewModel
 import app.player.core.LiveSyncController
 import app.player.session.SourceSessionManager
-import app.player.tracking.PlaybackTracker
-import app.playback.SourceMediaItem
+import tracking.PlaybackTracker
+import app.playback.PlayerSource
 import app.player3.PlayerViewModel
 import app.ui.callback.AnimateToTargetContinuation
 import app.ui.callback.ElevationAnimatable
@@ -33,16 +34,15 @@ import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.MediaAsset
 import app1001.common.domain.model.Movie
-import app1001.common.domain.model.account.User
+import app1001.common.domain.model.User
 import app1001.common.domain.model.createMedia
 import app1001.common.domain.model.mika.MikaConfigurationResponse
 import app1001.common.domain.model.subscription.packageName
 import com.braze.Braze
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.DistinctFlowImpl
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.emitAbort
+import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.flow.internal.NULL
 import kotlinx.coroutines.flow.internal.withContextUndispatched
 import kotlinx.coroutines.flow.update
@@ -50,6 +50,7 @@ import kotlinx.coroutines.internal.threadContextElements
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
@@ -62,9 +63,9 @@ class SwitchingCollector : FlowCollector<Any?> {
   val third: Any?
   val first: Any?
 
-  constructor(distinctFlow: DistinctFlowImpl<Any?>, previousKey: Ref.ObjectRef<Any?>, downstream: FlowCollector<Any?>) {
+  constructor(areEquivalent: (Any?, Any?) -> Boolean, previousKey: Ref.ObjectRef<Any?>, downstream: FlowCollector<Any?>) {
     classId = 6
-    second = distinctFlow
+    second = areEquivalent
     third = previousKey
     first = downstream
   }
@@ -107,16 +108,16 @@ class SwitchingCollector : FlowCollector<Any?> {
   suspend fun startPlayback(sourceId: String) {
     val latencyJob = second as Ref.ObjectRef<Job?>
     val controller = first as LiveSyncController
-    val mediaItem = controller.store.getMediaItem(sourceId) ?: return
+    val mediaItem = controller.sourceProvider.findSourceById(sourceId) ?: return
     // The previous latency observer is cancelled before the new one starts, so at most one runs.
     // An unknown sourceId returns earlier and leaves the old observer running.
     latencyJob.element?.cancel(null)
-    val config = (mediaItem as SourceMediaItem).getLiveConfig()
+    val config = (mediaItem as PlayerSource).config.liveConfig ?: SourceLiveConfig()
     val targetLatency = config.targetLatency
-    controller.lastLatency = targetLatency
-    controller.targetSyncConfig = config.catchupConfig
-    controller.lowLatencySyncConfig = config.fallbackConfig
-    controller.timeService.updateTargetLatency(targetLatency)
+    controller.targetLatency = targetLatency
+    controller.catchupConfig = config.catchupConfig
+    controller.fallbackConfig = config.fallbackConfig
+    controller.liveOffsetTranslator.applyLatency(targetLatency)
     latencyJob.element = (third as CoroutineScope).launch { controller.observeLiveLatency(sourceId) }
   }
 
@@ -142,7 +143,7 @@ class SwitchingCollector : FlowCollector<Any?> {
       0 -> {
         val observer = second as AuthObserver
         val loggedIn = observer.authManager.isLoggedIn()
-        val userCredentials = observer.authManager.getUserCredentials()
+        val userCredentials = observer.authManager.userCredentials
         observer.credentials.update { userCredentials }
         val context = third as Context
         val state = if (loggedIn) {
@@ -180,11 +181,11 @@ class SwitchingCollector : FlowCollector<Any?> {
       }
       3 -> animateToTarget(value as Map<Float, Any?>)
       4 -> {
-        val castState = value as CastConnectionState
-        val lastCastState = second as MutableState<CastConnectionState>
+        val castState = value as CastState
+        val lastCastState = second as MutableState<CastState>
         // Only a change into CONNECTED raises the flag, and a repeated CONNECTED does not. This
         // branch never clears the flag.
-        if (lastCastState.value != castState && castState == CastConnectionState.CONNECTED &&
+        if (lastCastState.value != castState && castState == CastState.CONNECTED &&
           (first as MediaAsset).premiumContentType.isWide
         ) {
           (third as MutableState<Boolean>).value = true
@@ -195,17 +196,17 @@ class SwitchingCollector : FlowCollector<Any?> {
       5 -> {
         val localeCode = (value as ApplicationPreferences).localeCode
         val downstream = first as FlowCollector<Unit>
-        val repository = (second as MikaConfigurationProvider).repository
+        val repository = (second as MikaConfigurationProvider).client.source
         // The fetch runs on the repository's dispatcher, not on the collector's context.
         val response: MikaConfigurationResponse =
           withContext(repository.dispatcher) { repository.fetchMikaConfiguration() }
-        (third as PhoneLoginViewModel).state.update { configState ->
+        (third as PhoneLoginViewModel).uiState.update { configState ->
           configState.copy(
             countryCodes = response.countryCodes.map { code ->
               CountryItem(
-                code.alpha2Code,
-                "+" + code.phoneCode,
-                if (localeCode == "ar") code.arabicName else code.englishName,
+                code,
+                "+" + PhoneNumberUtil.getInstance().getCountryCodeForRegion(code),
+                Locale("", code).getDisplayCountry(if (localeCode == "ar") Locale("ar") else Locale.ENGLISH),
               )
             }
           )
@@ -214,12 +215,12 @@ class SwitchingCollector : FlowCollector<Any?> {
       }
       6 -> {
         // Forwards a value only when it differs from the previous one.
-        val distinctFlow = second as DistinctFlowImpl<Any?>
+        val areEquivalent = second as (Any?, Any?) -> Boolean
         val previousKey = third as Ref.ObjectRef<Any?>
         val previous = previousKey.element
         // NULL is the sentinel for "nothing forwarded yet", so the first value always passes;
         // after that, areEquivalent decides and previousKey holds the last forwarded value.
-        if (previous === NULL || !distinctFlow.areEquivalent(previous, value)) {
+        if (previous === NULL || !areEquivalent(previous, value)) {
           previousKey.element = value
           (first as FlowCollector<Any?>).emit(value)
         }
@@ -244,7 +245,8 @@ class SwitchingCollector : FlowCollector<Any?> {
         // The counter is incremented before the test, so the very first value already reaches the
         // threshold and goes through emitAbort with the ownership marker instead of a plain emit.
         if (++consumed.element >= 1) {
-          downstream.emitAbort(value, third!!)
+          downstream.emit(value)
+          throw AbortFlowException(third!!)
         } else {
           downstream.emit(value)
         }
@@ -266,7 +268,7 @@ class SwitchingCollector : FlowCollector<Any?> {
       11 -> {
         val result = value as Result<List<Episode>>
         result.onSuccess { episodes ->
-          (second as PlayerViewModel).mutableUiState.update {
+          (second as PlayerViewModel).uiState.update {
             it.copy(media = createMedia(episodes, third as Episode))
           }
         }
@@ -278,7 +280,7 @@ class SwitchingCollector : FlowCollector<Any?> {
       12 -> {
         val asset = value as MediaAsset?
         val viewModel = second as PlayerViewModel
-        viewModel.mutableUiState.update { state ->
+        viewModel.uiState.update { state ->
           val context = third as Context
           val appPackage = context.packageName
           val isEpisode = asset is Episode
@@ -314,7 +316,7 @@ class SwitchingCollector : FlowCollector<Any?> {
               ratings += rating.rating
             }
           }
-          val requiredPackage = viewModel.requiredPackage.value
+          val requiredPackage = viewModel.subscriptionTier.value
           val screenSize = runCatching {
             try {
               val windowManager = ContextCompat.getSystemService(context, WindowManager::class.java)
@@ -335,7 +337,7 @@ class SwitchingCollector : FlowCollector<Any?> {
           val cacheBuster = (0..Int.MAX_VALUE).random().toString()
           val deviceInfo = viewModel.deviceInfo
           // Fills the placeholders of the ad tag template.
-          val adTagUrl = viewModel.adTagTemplate
+          val adTagUrl = viewModel.googleImaVastUrl
             .replace("{cb}", cacheBuster)
             .replace("{CONTENT_ID}", asset?.id ?: "")
             .replace("{CONTENT_EPISODE}", episodeNumber)
@@ -355,15 +357,15 @@ class SwitchingCollector : FlowCollector<Any?> {
             .replace("{REQUIRED_PACKAGE}", requiredPackage.toString())
             .replace("{SUBSCRIPTION}", packageName(requiredPackage))
             .replace("{APP_BUNDLE}", appPackage)
-            .replace("{APP_NAME}", viewModel.mikaConfiguration.value.appName)
-            .replace("{APP_VERSION}", viewModel.appConfig.version)
+            .replace("{APP_NAME}", viewModel.mikaConfig.value.appName)
+            .replace("{APP_VERSION}", viewModel.appInfo.version)
             .replace("{APP_PLATFORM}", "Android")
             .replace("{USER_AGENT}", deviceInfo.userAgent)
             .replace("{DEVICE_LANGUAGE}", Locale.getDefault().language)
             .replace("{BRAND_NAME}", deviceInfo.brand)
             .replace("{DEVICE_ID}", deviceInfo.id)
             .replace("{ISP_NAME}", viewModel.uiState.value.ispName)
-            .replace("{IP}", viewModel.uiState.value.ip)
+            .replace("{IP}", viewModel.uiState.value.myIPAddress)
             .replace("{ACTORS}", asset?.casts?.joinToString(",") ?: "")
             .replace("{CONTENT_PRODUCER_NAME}", asset?.producers?.joinToString(",") ?: "")
             .replace("{CONTENT_TYPE}", viewModel.uiState.value.media?.asset?.let { adContentType(it).name } ?: "")
@@ -371,7 +373,7 @@ class SwitchingCollector : FlowCollector<Any?> {
             .replace("{SCREEN_HEIGHT}", screenHeight.toString())
           // A null asset or content type counts as false.
           val starzplay = asset?.premiumContentType?.isStarzplay ?: false
-          state.copy(isStarzplay = starzplay, adTagUrl = adTagUrl)
+          state.copy(isStarzplayContent = starzplay, adTagUrl = adTagUrl)
         }
         (first as FlowCollector<Unit>).emit(Unit)
       }

@@ -20,6 +20,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class LiveSyncController(
@@ -31,7 +32,7 @@ class LiveSyncController(
     private val liveEdgeProvider: TimeShiftController,
     private val lowLatencySeekService: LowLatencySeekService,
     val liveOffsetTranslator: BufferGuardHolder,
-    private val sourceProvider: ActiveSourceResolver,
+    val sourceProvider: ActiveSourceResolver,
 ) : TimeService {
     var pollJob: Job? = null
     var syncJob: Job? = null
@@ -90,6 +91,17 @@ class LiveSyncController(
             }
         if (shouldSeek ?: false) {
             playbackService.timeShift(0.0)
+        }
+    }
+
+    /**
+     * Keeps the live source [sourceId] at its target latency: checks the drift once a second while
+     * the source is loaded, until cancelled.
+     */
+    suspend fun observeLiveLatency(sourceId: String) {
+        while (sourceProvider.findSourceById(sourceId) != null) {
+            seekToLiveEdgeIfNeeded()
+            delay(1000)
         }
     }
 
