@@ -57,7 +57,10 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
+import app.epg.programlist.ProgramActions
+import app.epg.programlist.ProgramListNavigator
 import app.epg.programlist.ProgramListViewModel
+import app.ui.programs.ChannelPagerContent
 import app.di.factory.MultiTargetEventAdapter
 import app.ui.date.j_2
 import theme.AppTheme
@@ -197,7 +200,13 @@ fun ProgramGuidePage(
     val showCalendar = remember { mutableStateOf(false) }
     val showChannelPicker = remember { mutableStateOf(false) }
 
+    val scrollToStart = remember { mutableStateOf(false) }
+
     AppTheme(colors = AppTheme.colors.withColors(page.colorsMap)) {
+        ChannelPagerContent(
+            pagerState, uiState, viewModel, ProgramListNavigator { openPlayer() }, showCalendar, showChannelPicker,
+            scrollToStart, ProgramActions(uiState) { openPlayer() }, coroutineScope,
+        )
     }
 }
 

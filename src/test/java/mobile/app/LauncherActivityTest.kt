@@ -63,7 +63,9 @@ class LauncherActivityTest {
         compose.onNodeWithText("Live TV").assertIsDisplayed()
         compose.onNodeWithText("My List").assertIsDisplayed()
         compose.onNodeWithText("Live TV").performClick()
-        compose.onNodeWithTag("destination_epg").assertIsDisplayed()
+        // the programme guide: the backend's live channels as its tabs
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Sport One").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("News 24").assertIsDisplayed()
 
         // the main state's dialogs, as the Activity's view model asks for them
         val viewModel = activity!!.get().viewModel

@@ -4,7 +4,9 @@ import androidx.lifecycle.viewModelScope
 import app.trailer.TrailerStreamRepository
 import app.ui.date.MovieFlow
 import app1001.common.domain.model.Channel
+import java.time.Instant
 import java.time.LocalDateTime
+import java.time.ZoneOffset
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -37,5 +39,17 @@ class ProgramListViewModel(
     /** Lists [channel]'s programs. */
     fun onSelectChannel(channel: Channel) {
         state.update { it.copy(selectedChannelId = channel.id) }
+    }
+
+    /** Lists the programs of the channel the pager settled on, if there is one. */
+    fun onChannelSelected(channel: Channel?) {
+        channel?.let(::onSelectChannel)
+    }
+
+    /** The list's first visible row is [index] of [viewState]'s programs: its day (UTC) is the day scrolled to. */
+    fun onListScrolled(index: Int, viewState: ProgramListViewState) {
+        val program = viewState.programs.getOrNull(index) ?: return
+        val day = Instant.ofEpochMilli(program.startTime).atZone(ZoneOffset.UTC).toLocalDate()
+        state.update { it.copy(scrollingDate = day) }
     }
 }

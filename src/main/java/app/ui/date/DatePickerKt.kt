@@ -13,6 +13,7 @@ import app.dialog.DialogSettings
 import app.layout.ContentLayout
 import app.request.RequestData
 import app.transport.TransportEngine
+import io.ktor.util.InternalAPI
 import java.time.LocalDate
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -70,11 +71,11 @@ fun embedView(
     }
 }
 
-@OptIn(InternalCoroutinesApi::class)
+@OptIn(InternalCoroutinesApi::class, InternalAPI::class)
 suspend fun executeInCallContext(engine: TransportEngine, requestData: RequestData): Any? {
     // The call job is a child of requestData.parentJob, so cancelling that parent also cancels the
     // call.
-    val callJob = Job(requestData.parentJob)
+    val callJob = Job(requestData.executionContext)
     val callContext = engine.coroutineContext + callJob + callCoroutineName
     // Ties the call job to the caller's job so that cancelling the caller cancels the call
     val userJob = coroutineContext[Job]

@@ -32,10 +32,10 @@ import app.epg.programlist.ProgramListPage
 import app.epg.programlist.ProgramListViewModel
 import app.epg.programlist.ProgramListViewState
 import app.ui.date.DatePickerPanel
-import app.ui.header.ChannelTabRow
-import app.ui.header.DateHeader
-import app.ui.theme.AppColors
-import app.ui.theme.AppDimens
+import hls.DateHeader
+import hls.ProgramPager
+import theme.LocalAppColors as AppColors
+import app.theme.AppDimens
 import app.ui.theme.AppSurface
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -71,17 +71,17 @@ fun ChannelPagerContent(
             } else {
                 Column {
                     DateHeader(
-                        date = viewState.value.date,
-                        onDateClick = { showDatePicker.value = true },
-                        onChannelsClick = { showChannelPicker.value = true }
+                        date = viewState.value.scrollingDate,
+                        onClickCalendar = { showDatePicker.value = true },
+                        onClickChannelPicker = { showChannelPicker.value = true }
                     )
-                    ChannelTabRow(
-                        pagerState = pagerState,
-                        channels = viewState.value.channels,
+                    ProgramPager(
+                        state = pagerState,
+                        items = viewState.value.channels.map { it.title },
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(AppDimens.tabHeight),
-                        onClick = { navigator.onChannelsClick(viewState.value) }
+                        openPlayer = { navigator.onChannelsClick(viewState.value) }
                     )
                 }
             }

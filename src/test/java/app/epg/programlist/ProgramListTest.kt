@@ -1,15 +1,26 @@
 package app.epg.programlist
 
 import android.app.Application
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.factory.MultiTargetEventAdapter
+import app1001.common.domain.model.cms.Page
 import backend.BackendRule
+import hls.ProgramGuidePage
+import org.junit.After
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The program guide's list as the app's factory builds it, its channels from the backend stand-in. */
@@ -17,6 +28,10 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ProgramListTest {
     @get:Rule val backend = BackendRule()
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @After
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun theGuideListsTheLiveChannelsAndOpensOnTheFirst() {
@@ -46,5 +61,22 @@ class ProgramListTest {
         onAction(SelectDate(tomorrow))
         assertEquals(tomorrow, viewModel.uiState.value.selectedDate)
         assertEquals(tomorrow, viewModel.uiState.value.scrollingDate)
+    }
+
+    /** The guide's page: its channel tabs switch the listed channel; the tab shown, tapped again, opens the player. */
+    @Test
+    fun aChannelTabSwitchesTheGuideAndTheShownOneOpensThePlayer() {
+        val viewModel = backend.viewModel(ProgramListViewModel::class.java)
+        backend.waitFor { viewModel.uiState.value.channels.size == 2 }
+        var playerOpened = 0
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            ProgramGuidePage(Page(id = "epg"), viewModel, openPlayer = { playerOpened++ }, onClickChannelPicker = {})
+        }
+
+        compose.onNodeWithText("Sport One").performClick()
+        compose.waitUntil(5_000) { viewModel.uiState.value.selectedChannelId == "channel-sport" }
+        assertEquals(0, playerOpened)
+        compose.onNodeWithText("Sport One").performClick()
+        assertEquals(1, playerOpened)
     }
 }
