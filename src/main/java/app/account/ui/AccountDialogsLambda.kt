@@ -26,7 +26,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.window.LocalAppColors
+import app.ui.components.PrimaryButton
+import app.ui.components.SecondaryButton
+import theme.LocalAppColors
 import androidx.compose.material3.IconButton as Material3IconButton
 import androidx.compose.material3.Text as Material3Text
 

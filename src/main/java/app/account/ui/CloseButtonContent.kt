@@ -9,8 +9,8 @@ import app.R
 import app.strings.ResourceStrings
 import app.ui.box.InputFieldUtils
 import app.ui.icons.IconVectors
-import app.ui.theme.AppColors
-import app.ui.theme.LocalAppColors
+import theme.AppColors
+import theme.LocalAppColors
 import app.ui.widgets.DropdownItemUtils
 import app.ui.widgets.MessageItemUtils
 

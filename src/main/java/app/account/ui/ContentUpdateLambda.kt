@@ -1,7 +1,7 @@
 package app.account.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.runtime.RecomposeFlags.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.ui.callback.Callback2
 import app.ui.content.ContentLayout

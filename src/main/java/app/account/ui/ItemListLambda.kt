@@ -1,7 +1,7 @@
 package app.account.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.runtime.RecomposeFlags.updateChangedFlags
 import app.lists.AccountList
 
 /** Re-invokes [AccountList] with the captured arguments on recomposition. */
