@@ -1,9 +1,13 @@
-// Stands in for R8's "Bd.f_2" (kotlin-reflect's internal DescriptorUtils): h the fully qualified name of a descriptor, as kotlin-reflect's FqName (a its text).
+// Stands in for R8's "Bd.f_2" (kotlin-reflect's internal DescriptorUtils): c the JVM signature of a member, h the fully qualified name of a descriptor, as kotlin-reflect's FqName (a its text).
 package Bd
 
 object f_2 {
     @JvmStatic
     fun h(descriptor: Wc.h_2): FqName = descriptor.fqName
+
+    /** The JVM signature of a member. */
+    @JvmStatic
+    fun c(descriptor: Wc.c_2): String = descriptor.signature
 
     class FqName(@JvmField val a: String) {
         /** Whether the name is safe (every segment an identifier). */

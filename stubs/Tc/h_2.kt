@@ -1,4 +1,4 @@
-// Stands in for R8's "Tc.h_2" (kotlin-reflect's internal KotlinBuiltIns): t its name; u the SuspendFunction class of an arity, j a built-in class by name, G whether a descriptor is under the kotlin package.
+// Stands in for R8's "Tc.h_2" (kotlin-reflect's internal KotlinBuiltIns): t its name; u the SuspendFunction class of an arity, j a built-in class by name, G (and y, for a member) whether a descriptor is under the kotlin package.
 package Tc
 
 abstract class h_2 {
@@ -11,5 +11,8 @@ abstract class h_2 {
     companion object {
         @JvmStatic
         fun G(descriptor: Wc.h_2): Boolean = descriptor.fqName.a.substringBefore('.') == "kotlin"
+
+        @JvmStatic
+        fun y(descriptor: Wc.c_2): Boolean = G(descriptor)
     }
 }

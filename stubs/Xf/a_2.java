@@ -1,4 +1,4 @@
-// Stands in for R8's "Xf.a_2" (Compose helpers merged by R8): v is collectAsState(StateFlow), Y is painterResource, D packs Constraints, z and y are constrainWidth and constrainHeight.
+// Stands in for R8's "Xf.a_2" (Compose helpers merged by R8): v is collectAsState(StateFlow), Y is painterResource, D (and b) packs Constraints, o the largest size the other dimension may take, z and y are constrainWidth and constrainHeight.
 package Xf;
 
 import androidx.compose.runtime.Composer;
@@ -20,6 +20,20 @@ public final class a_2 {
     /** Constraints(minWidth, maxWidth, minHeight, maxHeight), packed */
     public static long D(int minWidth, int maxWidth, int minHeight, int maxHeight) {
         return androidx.compose.ui.unit.ConstraintsKt.Constraints(minWidth, maxWidth, minHeight, maxHeight);
+    }
+
+    /** Constraints(minWidth, maxWidth, minHeight, maxHeight) made from sizes already fitted, packed (Constraints.createConstraints) */
+    public static long b(int minWidth, int maxWidth, int minHeight, int maxHeight) {
+        return D(minWidth, maxWidth, minHeight, maxHeight);
+    }
+
+    /** The largest size the other dimension of Constraints may take when one dimension is [size] (Constraints' maxAllowedForSize) */
+    public static int o(int size) {
+        if (size < 0x1FFF) return 0x3FFFF;
+        if (size < 0x7FFF) return 0xFFFF;
+        if (size < 0xFFFF) return 0x7FFF;
+        if (size < 0x3FFFF) return 0x1FFF;
+        throw new IllegalArgumentException("Can't represent a size of " + size + " in Constraints");
     }
 
     /** painterResource(id) */

@@ -1,4 +1,4 @@
-// Stands in for R8's "c1.a_2" (Compose ui-unit Constraints); a is its packed value, g(packed) its maxHeight.
+// Stands in for R8's "c1.a_2" (Compose ui-unit Constraints); a is its packed value, d(packed) whether its width is bounded, g(packed) its maxHeight.
 package c1
 
 import androidx.compose.ui.unit.Constraints
@@ -7,6 +7,8 @@ import lowered.Lowered
 typealias a_2 = Constraints
 
 val Constraints.a: Long get() = Constraints::class.java.getMethod("unbox-impl").invoke(this) as Long
+
+fun Constraints.Companion.d(packed: Long): Boolean = Lowered.call("androidx.compose.ui.unit.Constraints", "getHasBoundedWidth-impl", packed) as Boolean
 
 fun Constraints.Companion.g(packed: Long): Int = Lowered.call("androidx.compose.ui.unit.Constraints", "getMaxHeight-impl", packed) as Int
 

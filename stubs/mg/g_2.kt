@@ -1,4 +1,4 @@
-// Stands in for R8's "mg.g_2" (a merged class of static helpers): f packs an IntOffset, w names an asset's provider, v is Hilt's EntryPoints.get (an activity's component).
+// Stands in for R8's "mg.g_2" (a merged class of static helpers): B is AppCompatResources.getDrawable, f packs an IntOffset, w names an asset's provider, v is Hilt's EntryPoints.get (an activity's component).
 package mg
 
 import app1001.common.domain.model.MediaAsset
@@ -6,6 +6,11 @@ import app1001.common.domain.model.subscription.PremiumContentType
 import app1001.ui.util.getProviderDisplayName
 
 object g_2 {
+    /** AppCompatResources.getDrawable(context, resId) */
+    @JvmStatic
+    fun B(context: android.content.Context, resId: Int): android.graphics.drawable.Drawable? =
+        androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resId)
+
     @JvmStatic
     fun f(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)
 

@@ -1,4 +1,4 @@
-// Stands in for an R8-merged class of static helpers; F = Hilt's DefaultViewModelFactories.getActivityFactory, H = material-icons' Icons.Filled.Close.
+// Stands in for an R8-merged class of static helpers; F = Hilt's DefaultViewModelFactories.getActivityFactory, H = material-icons' Icons.Filled.Close; v and C read the player SDK's OfflineContent from its JSON and its legacy Java-serialised form.
 package y0
 
 import androidx.activity.ComponentActivity
@@ -6,7 +6,11 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.lifecycle.ViewModelProvider
+import com.bitmovin.player.offline.OfflineContent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import java.io.ByteArrayInputStream
+import java.io.ObjectInputStream
+import org.json.JSONObject
 
 object c_2 {
     @JvmStatic
@@ -15,4 +19,14 @@ object c_2 {
 
     @JvmStatic
     fun H(): ImageVector = Icons.Filled.Close
+
+    @JvmStatic
+    fun v(data: ByteArray): OfflineContent {
+        val json = JSONObject(String(data, Charsets.UTF_8))
+        return OfflineContent(json.getString("contentId"), json.getString("rootFolder"))
+    }
+
+    @JvmStatic
+    fun C(data: ByteArray): OfflineContent =
+        ObjectInputStream(ByteArrayInputStream(data)).use { it.readObject() as OfflineContent }
 }

@@ -3,12 +3,12 @@ package base
 import analytics.ShareSource
 import android.content.Context
 import android.content.Intent
-import app.ui.common.UiUtils
+import app.ui.common.getAnalyticsTracker
 import app1001.common.domain.model.MediaAsset
 
 /** Shares [asset] as a plain-text link through the system chooser, tracking where it started ([source]). */
 fun shareAsset(asset: MediaAsset, context: Context, source: ShareSource) {
-    UiUtils.analyticsTracker().track {
+    getAnalyticsTracker().track {
         it.name = "share"
         it.put("source", source.name)
         it.put("assetId", asset.id)

@@ -5,7 +5,7 @@ import app1001.common.domain.model.subscription.Subscription
 import app1001.common.domain.model.subscription.isFree
 import callbacks.CallbackGroup
 import analytics.AnalyticsSink
-import app.ui.common.UiUtils
+import app.ui.common.getAnalyticsTracker
 import kotlinx.coroutines.flow.update
 
 public class ActiveSubscriptionLoader(
@@ -34,7 +34,7 @@ public class ActiveSubscriptionLoader(
                         paymentMethods = response.subscriptions.map { it.paymentMethod?.name }.toString(),
                     )
                 }
-                (UiUtils.analyticsTracker() as AnalyticsSink).a(CallbackGroup(6, viewModel, subscription))
+                (getAnalyticsTracker() as AnalyticsSink).a(CallbackGroup(6, viewModel, subscription))
             } else {
                 viewModel._uiState.update { state: EditCommand ->
                     state.copy(

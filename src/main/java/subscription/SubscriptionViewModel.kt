@@ -7,7 +7,7 @@ import context.AppContext
 import app.continuation.ServiceHolder as ApiJsonConfig
 import app.continuation.ContentFacade
 import app.continuation.StreamResolver
-import app.ui.common.UiUtils
+import app.ui.common.getAnalyticsTracker
 import app.ui.date.MovieFlow
 import analytics.AnalyticsSink
 import app1001.common.domain.model.cms.Option
@@ -43,7 +43,7 @@ public class SubscriptionViewModel(
     init {
         // Both source flows are collected in viewModelScope and stop when the scope is cancelled.
         ViewModelEventFlow(apiConfig.service.mikaConfiguration, this, 3).launchIn(viewModelScope)
-        (UiUtils.analyticsTracker() as AnalyticsSink).a(SubscriptionCallbacks.onCreate)
+        (getAnalyticsTracker() as AnalyticsSink).a(SubscriptionCallbacks.onCreate)
         ViewModelEventFlow(ispStateStore.paymentStatusFlow, this, 4).launchIn(viewModelScope)
     }
 

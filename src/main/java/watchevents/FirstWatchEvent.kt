@@ -1,6 +1,6 @@
 package watchevents
 
-import app.ui.common.UiUtils
+import app.ui.common.getAnalyticsTracker
 import app1001.common.domain.model.MediaAsset
 import app1001.ui.util.toAnalyticsAssetType
 
@@ -10,7 +10,7 @@ import app1001.ui.util.toAnalyticsAssetType
  */
 class FirstWatchEvent(private val content: MediaAsset, private val kind: Int) : () -> Unit {
     override fun invoke() {
-        UiUtils.analyticsTracker().track {
+        getAnalyticsTracker().track {
             it.name = "start_watch_first_time"
             it.put("content_title", content.title)
             it.put("content_type", content.toAnalyticsAssetType().name)

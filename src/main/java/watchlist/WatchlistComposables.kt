@@ -31,7 +31,7 @@ import app1001.R
 import app1001.common.domain.model.cms.Container
 import app.ui.components.PrimaryButton
 import common.ContentGrid
-import app.ui.common.UiUtils.analytics
+import app.ui.common.getAnalyticsTracker as analytics
 import app.content.state.MyContentState as FavoritesState
 import app.content.state.ContentViewModel as FavoritesViewModel
 import theme.LocalAppColors

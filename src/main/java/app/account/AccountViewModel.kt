@@ -12,7 +12,8 @@ import app.continuation.ServiceHolder
 import app.config.CoroutineDispatchers
 import app.session.LoggedOut
 import app.ui.date.MovieFlow
-import app.ui.common.UiUtils
+import app.ui.common.getAnalyticsTracker
+import app.ui.common.logError
 import androidx.lifecycle.viewModelScope
 import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.device.AppInfo
@@ -147,8 +148,8 @@ class AccountViewModel(
         }
         remoteSource.execute()
             .onSuccess {
-                UiUtils.analytics().track("delete_account")
-                UiUtils.analytics().track("action.delete.user")
+                getAnalyticsTracker().track("delete_account")
+                getAnalyticsTracker().track("action.delete.user")
                 // The session is cleared before loading ends and AccountDeleted is sent.
                 sessionManager.clear()
                 _uiLoadingState.update {
@@ -165,7 +166,7 @@ class AccountViewModel(
                 extras["extra_name"] = "NOTE"
                 extras["tag_value"] = "HIGH_PRIORITY"
                 extras["extra_value"] = "User deletion failed"
-                val tracker = UiUtils.analytics() as AnalyticsTracker
+                val tracker = getAnalyticsTracker() as AnalyticsTracker
                 val builder = TrackingEventBuilder().apply {
                     this.extras = extras
                     this.throwable = throwable
@@ -181,7 +182,7 @@ class AccountViewModel(
                     // This check is inside the sink loop, so the cause is reported once per sink.
                     val cause = event.throwable
                     if (cause != null) {
-                        UiUtils.reportException(cause)
+                        logError(cause)
                     }
                 }
                 _uiLoadingState.update {

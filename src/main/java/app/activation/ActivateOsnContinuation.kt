@@ -1,7 +1,7 @@
 package app.activation
 
 import app1001.common.domain.model.isp.ISPActivationEffect
-import app.ui.common.UiUtils
+import app.ui.common.getAnalyticsTracker
 import kotlinx.coroutines.flow.update
 
 class ActivateOsnContinuation(
@@ -20,7 +20,7 @@ class ActivateOsnContinuation(
         accountRepository.activateOsn()
             .onSuccess { isActivated ->
                 if (isActivated) {
-                    UiUtils.analyticsTracker().trackEvent("osn_activated")
+                    getAnalyticsTracker().trackEvent("osn_activated")
                     viewModel.activationEffects.send(ISPActivationEffect.OnOsnActivationSuccess)
                 }
 
@@ -34,7 +34,7 @@ class ActivateOsnContinuation(
             }
             .onFailure {
                 // Unlike the success path, this leaves showOTPDialog untouched.
-                UiUtils.analyticsTracker().trackEvent("osn_activation_error")
+                getAnalyticsTracker().trackEvent("osn_activation_error")
                 viewModel.activationState.update { currentState ->
                     currentState.copy(
                         isActivating = false,

@@ -1,7 +1,7 @@
 package app.activation
 
 import kotlinx.coroutines.flow.update
-import app.ui.common.UiUtils
+import app.ui.common.getAnalyticsTracker
 
 // Function to cancel family mode popup
 internal fun MainViewModel.cancelFamilyModePopupJob() {
@@ -12,5 +12,5 @@ internal fun MainViewModel.cancelFamilyModePopupJob() {
     }
 
     // Track event
-    UiUtils.getAnalyticsTracker().trackEvent("cancel_familymode_popup")
+    getAnalyticsTracker().trackEvent("cancel_familymode_popup")
 }

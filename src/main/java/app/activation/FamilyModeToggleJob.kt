@@ -1,16 +1,16 @@
 package app.activation
 
-import app.ui.common.UiUtils
+import app.ui.common.getAnalyticsTracker
 
 // Function to toggle family mode
 internal suspend fun MainViewModel.familyModeToggleJob() {
     // showSafeModeSwitch picks the analytics events, but the toggle itself reads activateSafeMode.
     if (safeModeState.value.showSafeModeSwitch) {
-        UiUtils.getAnalyticsTracker()
+        getAnalyticsTracker()
             .trackEvent("switch_familymode_off")
     } else {
-        UiUtils.getAnalyticsTracker().trackEvent("switch_familymode_on")
-        UiUtils.getAnalyticsTracker().trackEvent("turn_on_familymode")
+        getAnalyticsTracker().trackEvent("switch_familymode_on")
+        getAnalyticsTracker().trackEvent("turn_on_familymode")
     }
     // The new value is the inverse of the read-only flow's current activateSafeMode.
     val shouldActivate = !safeModeStateReadOnly.value.activateSafeMode

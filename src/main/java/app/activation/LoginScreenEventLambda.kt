@@ -1,6 +1,6 @@
 package app.activation
 
-import app.ui.common.UiUtils
+import app.ui.common.getAnalyticsTracker
 
 class LoginScreenEventLambda(
 
@@ -19,11 +19,9 @@ class LoginScreenEventLambda(
 
     override fun invoke() {
         when (eventIndex) {
-            0 -> UiUtils
-                .getAnalyticsTracker()
+            0 -> getAnalyticsTracker()
                 .trackEvent("login_main_screen")
-            else -> UiUtils
-                .getAnalyticsTracker()
+            else -> getAnalyticsTracker()
                 .trackEvent("app_launch_first_time")
         }
     }

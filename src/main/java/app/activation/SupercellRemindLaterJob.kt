@@ -1,12 +1,12 @@
 package app.activation
 
 import kotlinx.coroutines.flow.update
-import app.ui.common.UiUtils
+import app.ui.common.getAnalyticsTracker
 
 internal fun MainViewModel.supercellRemindLaterJob() {
     // Hides the popup and clears supercellRemindLater before the event is tracked.
     ispSubscriptionState.update { ispSubState ->
         ispSubState.copy(showSupercellPopup = false, supercellRemindLater = false)
     }
-    UiUtils.getAnalyticsTracker().trackEvent("supercell_remind_later")
+    getAnalyticsTracker().trackEvent("supercell_remind_later")
 }

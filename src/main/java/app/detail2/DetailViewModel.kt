@@ -8,7 +8,7 @@ import app.continuation.ContentRepositoryAdapter
 import app.continuation.SelectorFlow
 import analytics.track
 import app.continuation.ContentRepositoryAdapter as SubscriptionRepository
-import app.ui.common.UiUtils
+import app.ui.common.getAnalyticsTracker
 import app.ui.date.MovieFlow
 import app1001.common.domain.model.MediaAsset
 import app1001.common.domain.model.subscription.PremiumContentType
@@ -95,7 +95,7 @@ abstract class DetailViewModel(
         // Paid content with a free user tracks a subscribe click; any paying user logs a
         // first-watch event; free content for a free user tracks nothing.
         if (!premiumContentType.isFree() && premiumType.isFree()) {
-            UiUtils.analyticsTracker().track {
+            getAnalyticsTracker().track {
                 it.name = "subscribe_to_watch_clicked"
                 it.put("content_title", content.title)
                 // Genre names are joined with the default ", " separator.
@@ -144,21 +144,21 @@ abstract class DetailViewModel(
                     0
                 ).first() as List<*>
             }
-            UiUtils.analyticsTracker().track(
+            getAnalyticsTracker().track(
                 PlaybackEvent(
                     2,
                     videoAsset,
                     ended
                 )
             )
-            UiUtils.analyticsTracker().track(
+            getAnalyticsTracker().track(
                 PagerIndexOrTrack(
                     ended,
                     videoAsset,
                     watchList.size
                 )
             )
-            UiUtils.analyticsTracker().track(
+            getAnalyticsTracker().track(
                 StoreEventTracker(
                     watchList.size,
                     3

@@ -1,12 +1,12 @@
 package app.login
 
-import app.ui.common.UiUtils
+import app.ui.common.getAnalyticsTracker
 import kotlinx.coroutines.CoroutineScope
 
 /** Reports the sign-in page opened (login_main_screen), with whether a subscription follows it. */
 class LoginEntryEffect(private val proceedToSubscription: Boolean) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        UiUtils.analyticsTracker().track { event ->
+        getAnalyticsTracker().track { event ->
             event.name = "login_main_screen"
             event.put("proceedToSubscription", proceedToSubscription)
         }
@@ -20,7 +20,7 @@ class LoginBackAction(
     private val variant: Int,
 ) : () -> Unit {
     override fun invoke() {
-        UiUtils.analyticsTracker().track { event ->
+        getAnalyticsTracker().track { event ->
             event.name = "login.back"
             event.put("proceedToSubscription", proceedToSubscription)
         }

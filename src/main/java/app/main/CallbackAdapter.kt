@@ -3,7 +3,7 @@ package app.main
 import androidx.lifecycle.viewModelScope
 import app.account.AccountEvent
 import app.account.AccountViewModel
-import app.ui.common.UiUtils.analyticsTracker
+import app.ui.common.getAnalyticsTracker as analyticsTracker
 import zalvilia.PlayerStateEvent
 import app.category.PageType as CategoryLayout
 import app.category.CategorySource

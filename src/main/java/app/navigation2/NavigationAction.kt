@@ -16,7 +16,7 @@ import app.main.ContentNavigator
 import app.main.NavOptionsAction
 import app.menu.CatalogItem
 import app.navigation.auth.RouteConstants
-import app.ui.common.UiUtils
+import app.ui.common.getAnalyticsTracker
 import app.util.UrlEncoder
 import app.voucher.ActivateVoucher
 import app.voucher.LoadState
@@ -59,12 +59,12 @@ internal class NavigationAction(
                     // Matching the route from p.L logs variant 0, otherwise variant 1; variant 2
                     // is logged either way.
                     if ((p.L(context as b_2) as CatalogItem).route == catalogItem.route) {
-                        (UiUtils.getAnalyticsTracker() as AnalyticsSink).a(MenuTrackingAction(catalogItem, 0))
+                        (getAnalyticsTracker() as AnalyticsSink).a(MenuTrackingAction(catalogItem, 0))
                     } else {
-                        (UiUtils.getAnalyticsTracker() as AnalyticsSink).a(MenuTrackingAction(catalogItem, 1))
+                        (getAnalyticsTracker() as AnalyticsSink).a(MenuTrackingAction(catalogItem, 1))
                     }
 
-                    (UiUtils.getAnalyticsTracker() as AnalyticsSink).a(MenuTrackingAction(catalogItem, 2))
+                    (getAnalyticsTracker() as AnalyticsSink).a(MenuTrackingAction(catalogItem, 2))
 
                     (callback as (Any?) -> Any?).invoke(catalogItem)
                 }

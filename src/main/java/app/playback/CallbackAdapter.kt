@@ -33,7 +33,7 @@ import stateext.isPlaying
 import timeouts.TimeoutConfig
 import tracking.PlaybackTracker
 import playerstate.PlayerUiEvent as ViewEvent
-import app.ui.common.UiUtils
+import app.ui.common.getAnalyticsTracker
 import urlselection.UrlSelector
 import volumecontrol.VolumeControl
 import java.util.concurrent.TimeUnit
@@ -184,7 +184,7 @@ internal class CallbackAdapter(
             // language change is launched, so it is recorded even if the selection later fails.
             val language = argument as String
             val viewModel = receiver as TrackLanguageViewModel
-            val tracker = UiUtils.analyticsTracker()
+            val tracker = getAnalyticsTracker()
             (tracker as AnalyticsSink).track(TrackLanguageChange)
             viewModel.viewModelScope.launch { viewModel.selectLanguage(language) }
             Unit

@@ -9,7 +9,7 @@ import playerstate.PlayerOverlayState.BehindLiveWindowError
 import playerstate.PlayerOverlayState.Error as GenericPlaybackError
 import playerstate.PlayerOverlayState.Offline as OfflinePlaybackError
 import androidx.lifecycle.viewModelScope
-import app.ui.common.UiUtils
+import app.ui.common.getAnalyticsTracker
 import app1001.ui.util.toAnalyticsAssetType
 import androidx.media3.exoplayer.source.BehindLiveWindowException
 import kotlinx.coroutines.flow.update
@@ -76,8 +76,8 @@ class PlayerEventHandler(
                 // whole-number string.
                 controller.playerAnalyticsParams["position"] = p1.time.toLong().toString()
                 // One PlayingEvent produces two events, playback.play then playback_started.
-                UiUtils.getAnalyticsTracker().track(PlayerEventHandler(controller, 2))
-                UiUtils.getAnalyticsTracker().track(PlayerEventHandler(controller, 3))
+                getAnalyticsTracker().track(PlayerEventHandler(controller, 2))
+                getAnalyticsTracker().track(PlayerEventHandler(controller, 3))
             }
             5 -> {
                 p1 as TrackingEvent
@@ -89,9 +89,9 @@ class PlayerEventHandler(
                 // A resume event is tracked while not playing; otherwise only the play button
                 // press is tracked.
                 if (!controller.player.isPlaying) {
-                    UiUtils.getAnalyticsTracker().track(PlayerEventHandler(controller, 5))
+                    getAnalyticsTracker().track(PlayerEventHandler(controller, 5))
                 } else {
-                    UiUtils.getAnalyticsTracker().trackEvent("player_play_button")
+                    getAnalyticsTracker().trackEvent("player_play_button")
                 }
             }
             7 -> {
@@ -101,7 +101,7 @@ class PlayerEventHandler(
                 Unit
             }
             8 -> {
-                UiUtils.getAnalyticsTracker().track(PlayerEventHandler(controller, 7))
+                getAnalyticsTracker().track(PlayerEventHandler(controller, 7))
             }
             9 -> {
                 p1 as TrackingEvent
@@ -110,7 +110,7 @@ class PlayerEventHandler(
                 Unit
             }
             10 -> {
-                UiUtils.getAnalyticsTracker().track(PlayerEventHandler(controller, 9))
+                getAnalyticsTracker().track(PlayerEventHandler(controller, 9))
             }
             11 -> {
                 p1 as TrackingEvent
@@ -137,8 +137,8 @@ class PlayerEventHandler(
                     // Reads the player's real state rather than assuming false.
                     it.copy(isPlaying = controller.player.isPlaying)
                 }
-                UiUtils.getAnalyticsTracker().track(PlayerEventHandler(controller, 11))
-                UiUtils.getAnalyticsTracker().track(PlayerEventHandler(controller, 12))
+                getAnalyticsTracker().track(PlayerEventHandler(controller, 11))
+                getAnalyticsTracker().track(PlayerEventHandler(controller, 12))
             }
             14 -> {
                 p1 as ErrorEvent
@@ -160,7 +160,7 @@ class PlayerEventHandler(
                     }
                 }
                 // This event gets no name here, only the current playerOptions.
-                UiUtils.getAnalyticsTracker().track {
+                getAnalyticsTracker().track {
                     it.properties().putAll(controller.playerAnalyticsParams)
                 }
             }
@@ -197,7 +197,7 @@ class PlayerEventHandler(
                 Unit
             }
             19 -> {
-                UiUtils.getAnalyticsTracker().track(PlayerEventHandler(controller, 18))
+                getAnalyticsTracker().track(PlayerEventHandler(controller, 18))
                 val media = controller.state.value.media
                 // Advances only when autoplay is on and there is a next item; otherwise playback
                 // is marked finished.
@@ -240,7 +240,7 @@ class PlayerEventHandler(
                 // Starting playback cancels any pending autoplay.
                 controller.autoplayJob?.cancel(null)
                 controller.autoplayJob = null
-                UiUtils.getAnalyticsTracker().track(PlayerEventHandler(controller, 21))
+                getAnalyticsTracker().track(PlayerEventHandler(controller, 21))
             }
             23 -> {
                 p1 as TrackingEvent
@@ -249,7 +249,7 @@ class PlayerEventHandler(
                 Unit
             }
             24 -> {
-                UiUtils.getAnalyticsTracker().track(PlayerEventHandler(controller, 23))
+                getAnalyticsTracker().track(PlayerEventHandler(controller, 23))
             }
             25 -> {
                 p1 as TrackingEvent
@@ -259,7 +259,7 @@ class PlayerEventHandler(
             }
             else -> {
                 // Every kind not listed above, including values over 25, tracks bufferComplete.
-                UiUtils.getAnalyticsTracker().track(PlayerEventHandler(controller, 25))
+                getAnalyticsTracker().track(PlayerEventHandler(controller, 25))
             }
         }
     }

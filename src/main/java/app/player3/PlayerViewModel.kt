@@ -92,7 +92,7 @@ import theme.DefaultError
 import theme.DefaultErrorVariant
 import theme.DefaultOverlay
 import timber.log.Timber
-import app.ui.common.UiUtils.analyticsTracker
+import app.ui.common.getAnalyticsTracker as analyticsTracker
 import app.trailer.TrailerStreamRepository
 import java.util.Locale
 import java.util.concurrent.CancellationException

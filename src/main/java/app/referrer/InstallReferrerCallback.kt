@@ -1,7 +1,7 @@
 package app.referrer
 
 import androidx.lifecycle.lifecycleScope
-import app.ui.common.UiUtils
+import app.ui.common.getAnalyticsTracker
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ class InstallReferrerCallback(private val activity: Mobile1001Activity) : Instal
         val client = activity.installReferrerClient ?: return
         if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             val details = client.installReferrer
-            UiUtils.analyticsTracker().track {
+            getAnalyticsTracker().track {
                 it.name = "install_referrer"
                 it.put("referrer", details.installReferrer)
                 it.put("install_begin_seconds", details.installBeginTimestampSeconds)

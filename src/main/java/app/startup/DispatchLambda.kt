@@ -86,7 +86,7 @@ import app.textfield.HandleKind
 import app.textfield.TextEditingSession
 import app.textfield.TextFieldState
 import app.textfield.TextFieldValueState
-import app.ui.common.UiUtils
+import app.ui.common.getAnalyticsTracker
 import app.ui.density.OffsetMath
 import app.ui.density.SizeValue
 import app.vector.NodeStack
@@ -322,7 +322,7 @@ class DispatchLambda(
         13 -> {
             // While loading, the tracking and the callback are both skipped.
             if (!(first as LoadState).isLoading) {
-                (UiUtils.analyticsTracker() as AnalyticsSink)
+                (getAnalyticsTracker() as AnalyticsSink)
                     .track(VoucherTrackers.SCREEN_LEFT_ALT)
                 (second as () -> Any?).invoke()
             }
@@ -331,7 +331,7 @@ class DispatchLambda(
         12 -> {
             // While loading, the back action is ignored and nothing is tracked.
             if (!(first as LoadState).isLoading) {
-                (UiUtils.analyticsTracker() as AnalyticsSink)
+                (getAnalyticsTracker() as AnalyticsSink)
                     .track(VoucherTrackers.SCREEN_LEFT)
                 (second as BackAction).invoke()
             }

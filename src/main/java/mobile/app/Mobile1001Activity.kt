@@ -12,7 +12,7 @@ import app.preferences.GlobalAppPreferencesDataSource
 import app.referrer.InstallReferrerCallback
 import app.strings.AppStrings
 import app.ui.box.LambdaDispatcher
-import app.ui.common.UiUtils
+import app.ui.common.setStatusBar
 import app.util.BuildUtils
 import fe.k
 import app1001.common.domain.model.device.AppInfo
@@ -100,7 +100,7 @@ class Mobile1001Activity : BaseActivity() {
         // First call creates the view model through viewModelDelegate.
         getViewModel().handleEvent(MainViewModel.Event.Start)
 
-        UiUtils.setStatusBar(window, true)
+        setStatusBar(window, true)
 
         // deviceType must already be set here. Reading an unset lateinit throws
         // UninitializedPropertyAccessException.

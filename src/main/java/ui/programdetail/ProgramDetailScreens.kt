@@ -21,7 +21,10 @@ import app1001.common.feature.contentdetail.program.ProgramDetailEvent
 import app.actions.ActionDispatcher
 import app.action.createActionDispatcher
 import app.details.DetailsScreenTemplate
-import app.ui.common.UiUtils
+import app.ui.common.castNames
+import app.ui.common.directorNames
+import app.ui.common.producerNames
+import app.ui.common.providerName
 import app.main.ImageSelector
 import app.programdetails.ProgramDetailsViewModel
 import kotlinx.coroutines.flow.StateFlow
@@ -63,11 +66,11 @@ fun ProgramDetailContent(
     val airingTime = "${dateFormat.format(program.startTime)} - ${dateFormat.format(program.endTime)}"
     // The description shown is the channel's, not the program's.
     val description = channel.description
-    val directors = UiUtils.directorNames(program)
-    val producers = UiUtils.producerNames(program)
+    val directors = program.directorNames()
+    val producers = program.producerNames()
     val country = program.country
-    val provider = UiUtils.providerName(program)
-    val cast = UiUtils.castNames(program)
+    val provider = program.providerName()
+    val cast = program.castNames()
     val premiumContentType = program.premiumContentType
     val channelBackdrop = ChannelBackdrop(channel = channel)
     // Containers appear only when isPlaying is true. isReplay also becomes the grid's isTablet

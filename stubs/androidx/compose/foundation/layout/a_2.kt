@@ -1,4 +1,4 @@
-// Stands in for R8's "androidx.compose.foundation.layout.a_2" (foundation-layout PaddingKt and OffsetKt); sizes are Dp values as Float.
+// Stands in for R8's "androidx.compose.foundation.layout.a_2" (foundation-layout PaddingKt, OffsetKt and AspectRatioKt); sizes are Dp values as Float.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -7,6 +7,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 
 object a_2 {
+    /** aspectRatio(ratio) */
+    @JvmStatic fun d(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
+
     /** padding(all) */
     @JvmStatic fun i(modifier: Modifier, all: Float): Modifier = modifier.padding(Dp(all))
 

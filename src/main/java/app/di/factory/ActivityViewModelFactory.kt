@@ -88,6 +88,7 @@ class ActivityViewModelFactory(
         SubscriptionViewModel::class.java -> subscriptionViewModel() as T
         MagicLoginViewModel::class.java -> MagicLoginViewModel(userRepository()) as T
         app.voucher.VoucherViewModel::class.java -> app.voucher.VoucherViewModel(userRepository()) as T
+        createpassword.CreatePasswordViewModel::class.java -> createpassword.CreatePasswordViewModel(userRepository()) as T
         FlowPredicate::class.java -> FlowPredicate(ActiveSubscriptions(ContentFacade(component.createSearchFacade(), 1)), LatestSubscriptions(userRepository())) as T
         else -> fallback.create(modelClass, extras)
     }

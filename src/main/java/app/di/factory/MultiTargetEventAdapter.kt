@@ -28,7 +28,7 @@ import com.bitmovin.player.api.event.PlayerEvent.Playing as PlayingEvent
 import com.bitmovin.player.api.event.PlayerEvent.TimeChanged as PositionEvent
 import com.bitmovin.player.api.event.PlayerEvent.PlaylistTransition as SourceChangedEvent
 import app1001.ui.util.toEpochMillisUtc as toEpochMillis
-import app.ui.common.UiUtils
+import app.ui.common.getAnalyticsTracker
 import app1001.common.domain.model.Program
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.update
@@ -178,7 +178,7 @@ class MultiTargetEventAdapter(private val target: Any, private val kind: Int) :
                             }
                             // Only valid queries are logged.
                             if (viewModel.isQueryValid(query.text.text)) {
-                                UiUtils.getAnalyticsTracker().track {
+                                getAnalyticsTracker().track {
                                     it.name = "search.value"
                                     it.put("searchQuery", query.text.text)
                                     it.put("currentLanguage", viewModel.config.value.locale)
@@ -226,7 +226,7 @@ class MultiTargetEventAdapter(private val target: Any, private val kind: Int) :
                     }
 
                     is SearchResultLogs -> {
-                        UiUtils.getAnalyticsTracker().track {
+                        getAnalyticsTracker().track {
                             it.name = "search_performed"
                             it.put("query_text", viewModel.uiState.value.searchQuery.text.text)
                             it.put("result_count", action.searchResult.toString())

@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController
 import app.activation.CheckForceUpdate
 import androidx.navigation.navOptions
 import player.AppState as ApplicationState
-import app.ui.common.UiUtils
+import app.ui.common.getAnalyticsTracker
 import mobile.app.Mobile1001Activity
 
 class StartupRoutingAction(
@@ -27,7 +27,7 @@ class StartupRoutingAction(
      */
     suspend operator fun invoke() {
         if (isReadyFlow.value) {
-            UiUtils.getAnalyticsTracker().track {
+            getAnalyticsTracker().track {
                 it.name = "application_status"
                 it.put("status", statusFlow.value.applicationStatus.name)
             }

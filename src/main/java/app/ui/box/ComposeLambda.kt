@@ -37,7 +37,7 @@ import app.startup.DispatchLambda
 import app.ui.buttons.AppButtons
 import callback.Callback2
 import callback.ValueCallback2
-import app.ui.common.UiUtils
+import app.ui.common.CallbackIcon
 import app.ui.compose.SelectionLambda
 import app.ui.compose.SubscriptionScreen
 import app.ui.compose.SubscriptionUiState
@@ -438,7 +438,7 @@ class ComposeLambda : kotlin.jvm.internal.Lambda<Any?>, Function3<Any?, Any?, An
                         return unit
                     }
                 }
-                UiUtils.CallbackIcon((captured as Function0<*>) as Callback2, composer, 0)
+                CallbackIcon((captured as Function0<*>) as Callback2, composer, 0)
                 return unit
             }
             12 -> {

@@ -1,3 +1,5 @@
+@file:JvmName("UiUtils")
+
 package app.ui.common
 
 import android.content.Context
@@ -15,6 +17,7 @@ import android.widget.ProgressBar
 import androidx.activity.compose.BackHandler
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
+import androidx.media3.common.f
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.foundation.BorderStroke
@@ -78,7 +81,7 @@ import com.bitmovin.player.api.media.MediaTrackRole
 import com.bitmovin.player.offline.OfflineContent
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
-import core.TrackScreenView
+import app.base.TrackScreenView
 import createpassword.CreatePasswordViewModel
 import createpassword.CreatePasswordViewState
 import downloads.DownloadsViewModel
@@ -95,6 +98,13 @@ import theme.Dimens
 import theme.LocalAppColors
 import theme.ScreenContainer
 import timber.log.Timber
+import app.analytics.AnalyticsTracker
+import E0.*
+import J2.*
+import Qc.*
+import Xb.*
+import c1.*
+import n0.*
 
 lateinit var unityPlayer: Class<*>
 
@@ -532,7 +542,7 @@ fun byteReadChannelOf(content: ByteArray): io.ktor.utils.io.o_2 {
 ) {
     BasicAlertDialog(
         onDismissRequest = {},
-        properties = g1.n_2(5, false, false)
+        properties = g1.n_2(false, false)
     ) {
         ErrorDialogContent(titleRes, messageRes, iconRes, onConfirm, onDismiss, buttonRes)
     }
@@ -641,8 +651,8 @@ fun Modifier.withAlpha(alpha: Float): Modifier {
     }
 }
 
-fun getAnalyticsTracker(): p4.c_2 {
-    return p4.c_2.a.a(p4.a_2.j) as p4.c_2
+fun getAnalyticsTracker(): AnalyticsTracker {
+    return AnalyticsTracker.instance
 }
 
 fun J2.d_2.toDownloadItem(isSnapshot: Boolean): L9.a_2 {

@@ -1,7 +1,7 @@
 package app.ui.compose
 
 import androidx.lifecycle.viewModelScope
-import app.ui.common.UiUtils.analyticsTracker as eventTracker
+import app.ui.common.getAnalyticsTracker as eventTracker
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update

@@ -46,4 +46,6 @@ data class Show(
     val isComingSoonContent: Boolean = false,
     val trailer: String = "",
     val seasons: List<Season> = emptyList(),
-) : MediaAsset()
+) : MediaAsset() {
+    val seasonCount: Int get() = seasons.size
+}

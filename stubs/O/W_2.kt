@@ -1,0 +1,27 @@
+// Stands in for R8's "O.W_2" (compose-material's ButtonDefaults): a() the button colours and a the button padding, c() the text-button colours and d the text-button padding.
+package O
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.ButtonColors
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.runtime.Composable
+
+object W_2 {
+    @JvmField val a: PaddingValues = ButtonDefaults.ContentPadding
+
+    @JvmField val d: PaddingValues = ButtonDefaults.TextButtonContentPadding
+
+    @Composable
+    fun a(): i0_2 = colors(ButtonDefaults.buttonColors())
+
+    @Composable
+    fun c(): i0_2 = colors(ButtonDefaults.textButtonColors())
+
+    @Composable
+    private fun colors(colors: ButtonColors): i0_2 = i0_2(
+        colors.backgroundColor(true).value,
+        colors.contentColor(true).value,
+        colors.backgroundColor(false).value,
+        colors.contentColor(false).value,
+    )
+}
