@@ -26,6 +26,9 @@ import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.material3.MaterialTheme
+import app.ui.compose.ComposableTimedLambda
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -953,6 +956,22 @@ abstract class AppUtils : n0_2 {
             if (index < 0 || index > size) {
                 throw IndexOutOfBoundsException("index: $index, size: $size")
             }
+        }
+
+        /** A caption in [color] (a packed Color). */
+        @JvmName("CaptionTextComposable")
+        @Composable
+        fun CaptionText(text: String, modifier: Modifier, color: Long) {
+            Text(text, modifier, color = Color(color.toULong()), style = MaterialTheme.typography.bodySmall)
+        }
+
+        /** CaptionText as compiled code calls it: it redraws itself through ComposableTimedLambda's kind 1. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun CaptionText(text: String, modifier: Modifier, color: Long, composer: Composer, changed: Int) {
+            val restart = composer.startRestartGroup(-1_742_958_102)
+            lowered.composeIn(restart) { CaptionText(text, modifier, color) }
+            restart.endRestartGroup()?.updateScope(ComposableTimedLambda(text, modifier, color, changed, 1) as (Composer, Int) -> Unit)
         }
     }
 }

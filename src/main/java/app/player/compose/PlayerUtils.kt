@@ -27,6 +27,9 @@ import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.material3.MaterialTheme
+import app.ui.compose.ComposableTimedLambda
 import androidx.compose.runtime.remember
 import kotlinx.coroutines.launch
 import androidx.compose.ui.res.stringResource
@@ -197,5 +200,20 @@ object PlayerUtils {
                 )
             }
         }
+    }
+
+    /** A short label in [color] (a packed Color). */
+    @JvmName("LabelTextComposable")
+    @Composable
+    fun LabelText(text: String, modifier: Modifier, color: Long) {
+        Text(text, modifier, color = Color(color.toULong()), style = MaterialTheme.typography.labelMedium)
+    }
+
+    /** LabelText as compiled code calls it: it redraws itself through ComposableTimedLambda's kind 0. */
+    @Suppress("UNCHECKED_CAST")
+    fun LabelText(text: String, modifier: Modifier, color: Long, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-1_063_287_431)
+        lowered.composeIn(restart) { LabelText(text, modifier, color) }
+        restart.endRestartGroup()?.updateScope(ComposableTimedLambda(text, modifier, color, changed, 0) as (Composer, Int) -> Unit)
     }
 }

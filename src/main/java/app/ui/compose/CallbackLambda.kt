@@ -1,5 +1,7 @@
 package app.ui.compose
 
+import G0.*
+
 /** No-argument callbacks that forward a fixed value to [callback]. */
 class CallbackLambda(
     val kind: Int,
