@@ -2,9 +2,17 @@ package app.strings
 
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 
 /** The string lookups of this package, as callers name them: `ResourceStrings.x(...)`. */
 object ResourceStrings {
     @Composable
     fun getOverridableString(@StringRes id: Int): String = app.strings.getOverridableString(id)
+
+    /** formatString as compiled code calls it: its arguments in an array, then the composer. */
+    @Suppress("UNCHECKED_CAST")
+    fun formatString(@StringRes id: Int, args: Array<Any?>, composer: Composer): String {
+        val format: @Composable () -> String = { app.strings.formatString(id, *args.requireNoNulls()) }
+        return (format as (Composer, Int) -> String).invoke(composer, 0)
+    }
 }

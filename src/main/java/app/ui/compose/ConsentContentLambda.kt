@@ -5,12 +5,13 @@ import O.R3_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.R
-import app.ui.density.AppColors
+import theme.AppColors
 import app.ui.density.ConsentDefaults
 import app.ui.density.Dimens
 import app.ui.density.LocalAppColors
 import app.strings.ResourceStrings
 import kotlin.jvm.internal.Lambda
+import V.*
 
 /**
  * Composable content lambda whose body is picked by [variant]; [text] is the text it shows.
