@@ -8,6 +8,10 @@ import androidx.compose.ui.Modifier
 
 /** Lays [content] out in a column. */
 object ContentLayout {
+    /** The text to lay out: [value] as it is given. */
+    @JvmStatic
+    fun load(value: String): String = value
+
     /** Called in the lowered form: the composer and changed flags given. */
     fun Content(modifier: Modifier, content: @Composable ColumnScope.() -> Unit, composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = { Column(modifier, content = content) }

@@ -6,12 +6,18 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import app1001.common.domain.model.Episode
+import app1001.common.domain.model.MediaAsset
+import app1001.common.domain.model.StreamUrlResponse
 import app1001.common.domain.model.Season
 import app1001.common.domain.model.Show
 import paging.PagedResult
 
 /** Loads the shows of a category from the catalogue ([contentRepository]), one page at a time; [kind] tells the callers' instances apart. */
 class ContentLoader(val contentRepository: UserAssetRepository, val kind: Int) {
+    /** The stream address of the asset [mediaId]: the media its catalogue entry names. */
+    suspend fun loadAll(mediaId: String): Result<StreamUrlResponse> =
+        contentRepository.fetchAssetsById(mediaId).mapCatching { StreamUrlResponse((it as MediaAsset).media) }
+
     fun loadShowCategory(categoryId: String, offset: Int): Flow<Result<PagedResult<Any>>> =
         flow { emit(contentRepository.getAssetsPage(categoryId, offset.toString()).map { it.startingAt(offset) }) }
 

@@ -2,7 +2,7 @@ package app.player3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import caststate.CastUiState
+import app.cast.CastUiState
 import castui.CastComposables
 import clickaction.ClickCallback
 import app.download.ui.MediaActionCallback

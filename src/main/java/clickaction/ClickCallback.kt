@@ -1,0 +1,4 @@
+package clickaction
+
+/** What a tap runs. */
+typealias ClickCallback = () -> Unit
