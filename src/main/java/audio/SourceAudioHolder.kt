@@ -1,7 +1,7 @@
 package audio
 
 import com.bitmovin.player.api.source.SourceConfig
-import offline.OfflineContentRepository
+import app.offline.OfflineContentRepository
 import app.playback.ActiveSourceResolver
 import app.playback.PlayerSource
 import translator.AudioQualityTranslator
