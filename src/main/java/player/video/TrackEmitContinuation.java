@@ -1,7 +1,7 @@
 package player.video;
 
 import license.SharedCollector;
-import wc.e_2;
+import kotlin.coroutines.Continuation;
 import yc.c_2;
 
 /**
@@ -12,7 +12,7 @@ public final class TrackEmitContinuation extends c_2 {
     public Object result;
     public int resultState;
 
-    public TrackEmitContinuation(SharedCollector collector, e_2 continuation) {
+    public TrackEmitContinuation(SharedCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }
