@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.compose.LocalAppColors
+import theme.LocalAppColors
 import app.ui.label.titleLabel
 import app.ui.text.DescriptionText
 import com.google.accompanist.placeholder.material.placeholder
