@@ -1,12 +1,29 @@
-// Stands in for the R8-renamed androidx.datastore.preferences.core.PreferencesKt (edit).
+// Stands in for the R8-renamed androidx.datastore.preferences.core.PreferencesKt (edit) and, as v, navigation-compose's NavGraphBuilder.composable.
 package Aa
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
 
 object m_2 {
     suspend fun z(store: DataStore<Preferences>, transform: suspend (MutablePreferences) -> Unit): Preferences =
         store.edit(transform)
+
+    /** composable(route, arguments, deepLinks, content) with the defaults the mask names (bit 1 arguments, bit 2 deep links). */
+    fun v(
+        builder: NavGraphBuilder,
+        route: String,
+        arguments: List<NamedNavArgument>?,
+        deepLinks: List<NavDeepLink>?,
+        content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+        mask: Int,
+    ) = builder.composable(route, arguments ?: emptyList(), deepLinks ?: emptyList(), content = content)
 }

@@ -12,3 +12,19 @@ fun Animatable<*, *>.d(): Any? = value
 suspend fun Animatable<*, *>.e(value: Any?) {
     (this as Animatable<Any?, *>).snapTo(value)
 }
+
+/** internalState */
+val Animatable<*, *>.c: androidx.compose.animation.core.AnimationState<*, *>
+    get() = AnimationCoreAccess.internalState(this)
+
+/** Animatable's statics, called as v.d_2.a(...): a is its private clampToBounds, reached by reflection. */
+val d_2 = AnimatableStatics
+
+object AnimatableStatics {
+    fun a(animatable: Animatable<*, *>, value: Any?): Any? =
+        try {
+            Animatable::class.java.getMethod("access\$clampToBounds", Animatable::class.java, Any::class.java).invoke(null, animatable, value)
+        } catch (e: java.lang.reflect.InvocationTargetException) {
+            throw e.targetException
+        }
+}

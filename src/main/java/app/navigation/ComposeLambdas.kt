@@ -3,20 +3,20 @@ package app.navigation
 import android.os.Bundle
 import app.ui.touch.AdEventCallbacks
 import app.dispatch2.ComposeState
-import app.labels.LabelLambdas
+import movie.MovieFormatters
 import app.lists.LazyItemsHolder
 import app.main.MultiLambda
 import app.navigation2.ActionLambda
-import app.navigation2.BranchLambda
-import app.navigation2.UnitCallback
-import app.player3.TrackingEvent
+import analytics.TrackingEvent
 import app.sections.ComposeCallback
-import app.startup.DispatchLambda
 import app.ui2.LazyItemContent
-import app.voucher.contentTypeOf
+import app1001.ui.util.toAnalyticsAssetType
 import app1001.common.domain.model.MediaAsset
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import subscription.SubscriptionNavigator
+import subscription.SubscriptionScope
+import subscriptionconfig.SubscriptionConfig
 
 // Several lambda bodies share this class; switchIndex selects which one runs.
 class ComposeLambdas(
@@ -35,10 +35,10 @@ class ComposeLambdas(
         when (switchIndex) {
             0 -> {
                 val scope = p1 as L3.I_2
-                val callback = captured1 as UnitCallback
-                val firstAction = captured2 as ActionLambda
-                val secondAction = captured3 as ActionLambda
-                val dispatch = captured4 as DispatchLambda
+                val callback = captured1 as SubscriptionNavigator
+                val firstAction = captured2 as SubscriptionScope
+                val secondAction = captured3 as SubscriptionScope
+                val dispatch = captured4 as SubscriptionConfig
                 val content = ScreenContentLambda(callback, firstAction, secondAction, dispatch, 0)
                 Aa.m_2.v(scope, "subscription_destination", null, null, d0.a_2(1397282358, content, true), 6)
                 return Unit
@@ -87,7 +87,7 @@ class ComposeLambdas(
                     val target = captured4 as Od.e_2
                     val parser = captured2 as Ld.L_2
                     val structure = captured3 as Md.b_2
-                    val step = BranchLambda(parser, structure, element, target, 2)
+                    val step = ActionLambda(parser, structure, element, target, 2)
                     // Once scope.a turns true, the remaining elements are skipped, though a step
                     // object is still built for each.
                     if (scope.a) {
@@ -140,8 +140,8 @@ class ComposeLambdas(
                 event.name = captured1 as String
                 event.put("content_title", captured2 as String)
                 val asset = captured3 as MediaAsset
-                event.put("content_type", contentTypeOf(asset).name)
-                event.put("content_category", asset.genres.joinToString(transform = LabelLambdas.genreLabel))
+                event.put("content_type", asset.toAnalyticsAssetType().name)
+                event.put("content_category", asset.genres.joinToString(transform = MovieFormatters.GENRE_LABEL))
                 event.put("content_provider", asset.provider)
                 for (entry in (captured4 as Map<*, *>).entries) {
                     // Extra keys and values must be Strings; they are added after the fixed keys.
