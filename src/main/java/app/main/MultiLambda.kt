@@ -7,21 +7,29 @@ import androidx.compose.ui.text.input.TextInputSession
 import kotlin.jvm.internal.Ref
 
 /**
- * A text field's edit-command callback; tag 9 is the only kind its callers build. processor applies
- * the IME's commands, onValueChange gets the new value, sessionRef holds the input session once it
- * is open (empty until then).
+ * Merged callbacks; [kind] selects which one runs. Kind 6 is a click that runs [action] (a
+ * clickable's onClick). Kind 9 is a text field's edit-command callback: [action] is the
+ * EditProcessor that applies the IME's commands, [target] gets the new value, [sessionRef] holds
+ * the input session once it is open (empty until then).
  */
 class MultiLambda(
-    val processor: Any?,
-    val tag: Int,
-    val onValueChange: Any?,
-    val sessionRef: Ref.ObjectRef<*>,
-) : (List<EditCommand>) -> Unit {
+    @JvmField val action: Any?,
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+    @JvmField val sessionRef: Ref.ObjectRef<*>?,
+) : () -> Unit, (List<EditCommand>) -> Unit {
+
+    constructor(action: () -> Any?, kind: Int) : this(action, kind, null, null)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        (action as () -> Any?).invoke()
+    }
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(commands: List<EditCommand>) {
-        val newValue = (processor as EditProcessor).apply(commands)
-        (sessionRef.element as TextInputSession?)?.updateState(null, newValue)
-        (onValueChange as (TextFieldValue) -> Unit).invoke(newValue)
+        val newValue = (action as EditProcessor).apply(commands)
+        (sessionRef?.element as TextInputSession?)?.updateState(null, newValue)
+        (target as (TextFieldValue) -> Unit).invoke(newValue)
     }
 }
