@@ -5,8 +5,8 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
@@ -17,13 +17,19 @@ object m_2 {
     suspend fun z(store: DataStore<Preferences>, transform: suspend (MutablePreferences) -> Unit): Preferences =
         store.edit(transform)
 
-    /** composable(route, arguments, deepLinks, content) with the defaults the mask names (bit 1 arguments, bit 2 deep links). */
+    /**
+     * composable(route, arguments, deepLinks, content) with the defaults the mask names (bit 1
+     * arguments, bit 2 deep links); content is the lowered @Composable (NavBackStackEntry) -> Unit,
+     * run in the destination as the library's own overload for such content does (Kotlin hides it).
+     */
     fun v(
         builder: NavGraphBuilder,
         route: String,
         arguments: List<NamedNavArgument>?,
         deepLinks: List<NavDeepLink>?,
-        content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+        content: ComposableLambda,
         mask: Int,
-    ) = builder.composable(route, arguments ?: emptyList(), deepLinks ?: emptyList(), content = content)
+    ) {
+        builder.composable(route, arguments ?: emptyList(), deepLinks ?: emptyList()) { entry -> content.invoke(entry, currentComposer, 0) }
+    }
 }

@@ -18,6 +18,31 @@ public final class AnimationCoreAccess {
         return animatable.getInternalState$animation_core_release();
     }
 
+    /** Animatable.clampToBounds: each dimension of the value held between the bounds (a missing bound is no limit). */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static Object clampToBounds(Animatable animatable, Object value) {
+        Object lower = animatable.getLowerBound();
+        Object upper = animatable.getUpperBound();
+        if (lower == null && upper == null) {
+            return value;
+        }
+        kotlin.jvm.functions.Function1 toVector = animatable.getTypeConverter().getConvertToVector();
+        androidx.compose.animation.core.AnimationVector vector = (androidx.compose.animation.core.AnimationVector) toVector.invoke(value);
+        androidx.compose.animation.core.AnimationVector lowerVector = lower == null ? null : (androidx.compose.animation.core.AnimationVector) toVector.invoke(lower);
+        androidx.compose.animation.core.AnimationVector upperVector = upper == null ? null : (androidx.compose.animation.core.AnimationVector) toVector.invoke(upper);
+        boolean clamped = false;
+        for (int i = 0; i < vector.getSize$animation_core_release(); i++) {
+            float component = vector.get$animation_core_release(i);
+            float low = lowerVector == null ? Float.NEGATIVE_INFINITY : lowerVector.get$animation_core_release(i);
+            float high = upperVector == null ? Float.POSITIVE_INFINITY : upperVector.get$animation_core_release(i);
+            if (component < low || component > high) {
+                clamped = true;
+                vector.set$animation_core_release(i, Math.max(low, Math.min(component, high)));
+            }
+        }
+        return clamped ? animatable.getTypeConverter().getConvertFromVector().invoke(vector) : value;
+    }
+
     /** AnimationState.value's internal setter */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static void setValue(AnimationState state, Object value) {

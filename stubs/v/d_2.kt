@@ -17,14 +17,7 @@ suspend fun Animatable<*, *>.e(value: Any?) {
 val Animatable<*, *>.c: androidx.compose.animation.core.AnimationState<*, *>
     get() = AnimationCoreAccess.internalState(this)
 
-/** Animatable's statics, called as v.d_2.a(...): a is its private clampToBounds, reached by reflection. */
-val d_2 = AnimatableStatics
-
+/** Animatable's statics, called as v.AnimatableStatics.a(...): a is its private clampToBounds, through the library's own public accessor. */
 object AnimatableStatics {
-    fun a(animatable: Animatable<*, *>, value: Any?): Any? =
-        try {
-            Animatable::class.java.getMethod("access\$clampToBounds", Animatable::class.java, Any::class.java).invoke(null, animatable, value)
-        } catch (e: java.lang.reflect.InvocationTargetException) {
-            throw e.targetException
-        }
+    fun a(animatable: Animatable<*, *>, value: Any?): Any? = AnimationCoreAccess.clampToBounds(animatable, value)
 }

@@ -1,4 +1,4 @@
-// Stands in for R8's "v.e_2" (animation-core AnimationSpecKt): s is tween(durationMillis, delayMillis, easing) with its default mask.
+// Stands in for R8's "v.e_2" (animation-core AnimationSpecKt and SuspendAnimationKt): s is tween(durationMillis, delayMillis, easing) with its default mask, t updateState, o the context's duration scale.
 package v;
 
 import androidx.compose.animation.core.AnimationConstants;
@@ -9,6 +9,17 @@ import androidx.compose.animation.core.TweenSpec;
 
 public final class e_2 {
     private e_2() {}
+
+    /** updateState(scope, state) */
+    @SuppressWarnings("rawtypes")
+    public static void t(androidx.compose.animation.core.AnimationScope scope, androidx.compose.animation.core.AnimationState state) {
+        AnimationCoreAccess.updateState(scope, state);
+    }
+
+    /** durationScale */
+    public static float o(kotlin.coroutines.CoroutineContext context) {
+        return AnimationCoreAccess.durationScale(context);
+    }
 
     public static TweenSpec s(int durationMillis, int delayMillis, Easing easing, int mask) {
         return AnimationSpecKt.tween(

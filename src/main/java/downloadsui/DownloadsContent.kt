@@ -17,6 +17,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
+import app.navigation.ComposeLambdas
 import app1001.common.domain.model.download.DownloadItemShow
 import appgraph.ContentNavigator
 import lowered.composeIn
@@ -48,7 +49,11 @@ fun DownloadsListContent(
     }
 }
 
-/** One downloaded show: its episodes, each played on a click or deleted, and the way back to the list. */
+/**
+ * One downloaded show, as the code's show-downloads screen draws it: the way back to the list, then
+ * its episodes by season ([ComposeLambdas]' case 6: a pinned season header over that season's
+ * rows); a row plays its episode on a click, its buttons play or delete it.
+ */
 @Suppress("UNUSED_PARAMETER")
 @JvmName("DownloadItemContentComposable")
 @Composable
@@ -60,13 +65,12 @@ fun DownloadItemContent(
     contentNavigator: ContentNavigator,
 ) {
     val colors = LocalAppColors.current
+    val episodesBySeason = item.downloadedEpisodes.groupBy { it.seasonNumber }
+    val onPlay: (Any?) -> Any? = { onItemClick(it) }
     Column(Modifier.fillMaxSize().padding(16.dp).testTag("download_item"), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         TextButton(onBack) { Text(item.title, color = colors.onBackground) }
-        for (episode in item.downloadedEpisodes) {
-            Row(Modifier.clickable { onItemClick(episode) }) {
-                Text(episode.episodeTitle, color = colors.onBackground, modifier = Modifier.weight(1f))
-                TextButton({ onItemDelete(episode) }) { Text("✕") }
-            }
+        LazyColumn {
+            ComposeLambdas(episodesBySeason, onItemClick, onItemDelete, onPlay, 6).invoke(this)
         }
     }
 }

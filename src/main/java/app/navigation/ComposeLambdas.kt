@@ -1,5 +1,9 @@
 package app.navigation
 
+import C.*
+import E.*
+import L3.*
+import V0.*
 import android.os.Bundle
 import app.ui.touch.AdEventCallbacks
 import app.dispatch2.ComposeState
@@ -17,6 +21,8 @@ import kotlinx.coroutines.CoroutineScope
 import subscription.SubscriptionNavigator
 import subscription.SubscriptionScope
 import subscriptionconfig.SubscriptionConfig
+import v.*
+import y.*
 
 // Several lambda bodies share this class; switchIndex selects which one runs.
 class ComposeLambdas(
@@ -106,7 +112,7 @@ class ComposeLambdas(
                 val extra = captured3
                 val onClick = captured4 as Function2<*, *, *>
                 val itemContent = LazyItemContent(items, holder, extra, onClick, 0)
-                val content = d0.a_2(-1091073711, itemContent, true)
+                val content = d0.a_2<d0.a_2>(-1091073711, itemContent, true)
                 (listScope as C.i_2).h(size, null, contentType, content)
                 return Unit
             }
@@ -117,14 +123,10 @@ class ComposeLambdas(
                     val section = (entry.key as Number).toInt()
                     val items = entry.value as List<*>
                     val headerContent = AdEventCallbacks(section, 4)
-                    val header = d0.a_2(437586969, headerContent, true)
+                    val header = d0.a_2<d0.a_2>(437586969, headerContent, true)
                     val intervals = listScope as C.i_2
                     // Remember where the header goes so it can stay pinned
-                    val headerIndices = intervals.b ?: ArrayList<Int>().also { intervals.b = it }
-                    // The index is read before g adds the header, so it is the header's own
-                    // position.
-                    headerIndices.add(intervals.a.b)
-                    intervals.g(null, null, header)
+                    intervals.stickyHeader(null, null, header)
                     val size = items.size
                     val contentType = ComposeCallback(items, 4)
                     val state = captured4 as ComposeState
@@ -154,7 +156,7 @@ class ComposeLambdas(
                 val animatable = captured1 as v.d_2
                 v.e_2.t(animationScope, animatable.c)
                 val currentValue = animationScope.e
-                val clampedValue = v.d_2.a(animatable, currentValue.value)
+                val clampedValue = v.AnimatableStatics.a(animatable, currentValue.value)
                 val unchanged = clampedValue == currentValue.value
                 val onUpdate = captured3 as Function1<Any?, Any?>?
                 if (!unchanged) {

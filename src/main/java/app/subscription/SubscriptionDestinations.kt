@@ -27,14 +27,14 @@ object PackageDetailsDestination {
 }
 
 /**
- * The subscription graph's destinations: its start, "subscription_destination", is the code's
- * subscription screen ([app.navigation.ScreenContentLambda]'s case 0) with the graph's way back,
- * its two page actions and its purchase ([args] in that order, then the lambda kind).
+ * The subscription graph's destinations, as the code's [app.navigation.ComposeLambdas] (its case 0)
+ * registers them: its start, "subscription_destination", is the subscription screen
+ * ([app.navigation.ScreenContentLambda]'s case 0) with the graph's way back, its two page actions
+ * and its purchase ([args] in that order, then the lambda kind).
  */
 class SubscriptionGraph(private vararg val args: Any?) : (NavGraphBuilder) -> Unit {
     override fun invoke(builder: NavGraphBuilder) {
-        val content = app.navigation.ScreenContentLambda(args[0], args[1], args[2], args[3], 0)
-        builder.composable("subscription_destination") { entry -> content(entry, currentComposer, 0) }
+        app.navigation.ComposeLambdas(args[0], args[1], args[2], args[3], args[4] as Int).invoke(builder)
     }
 }
 

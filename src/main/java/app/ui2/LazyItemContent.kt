@@ -7,7 +7,7 @@ import app.download.ui.MediaActionCallback
 import app1001.common.domain.model.download.DownloadItemEpisode
 import app1001.ui.util.DownloadItemRow
 import callbacks.FourArgCallback
-import callbacks.ValueCallback2
+import callback.ValueCallback2
 import components.CommonComponents
 import functions.FourArgFunction
 
@@ -95,7 +95,7 @@ class LazyItemContent(
                         ),
                         selectedKey as ValueCallback2,
                         composer2,
-                        DownloadItemEpisode.`$stable` or 0x30,
+                        0 or 0x30,
                     )
                     composer2.endReplaceableGroup()
                 }

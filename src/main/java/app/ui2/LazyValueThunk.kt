@@ -1,12 +1,14 @@
 package app.ui2
 
 import Qc.r0_2
+import Qc.b
 import Qc.u0_2
-import callbacks.Callback2
+import callback.Callback2
 import java.lang.reflect.GenericArrayType
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
+import se.e
 
 /**
  * first selects the branch: 0 calls a callback, 1 resolves a type argument, and any other value
@@ -64,7 +66,7 @@ class LazyValueThunk : Callback2 {
                         throw u0_2("Non-generic type has been queried for arguments: $kType")
                     }
                     // fourth must hold a List of Types with more than third entries.
-                    var argument = ((this.fourth as sc.i_2).value as List<*>)[this.third] as Type
+                    var argument = ((this.fourth as sc.i_2<*>).value as List<*>)[this.third] as Type
                     if (argument is WildcardType) {
                         // The lower-bound lookup wins. Upper bounds are used only when it returns
                         // null.
