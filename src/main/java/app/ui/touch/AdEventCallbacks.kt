@@ -28,6 +28,10 @@ class AdEventCallbacks(val target: Any?, val kind: Int) : (Any?, Any?, Any?) -> 
     val context: CoroutineDispatcher
         get() = delegate
 
+    /** The main-thread dispatcher; the same as [delegate]. */
+    val main: CoroutineDispatcher
+        get() = delegate
+
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         composeIn(composer as Composer, (changed as Number).toInt()) {
             Text(
