@@ -30,7 +30,7 @@ class OnEpisodePlayHandler(
      * when the user is redirected.
      */
     override fun invoke(episode: Episode) {
-        val analyticsTracker = app.ui.common.UiUtils.getAnalyticsTracker()
+        val analyticsTracker = app.ui.common.getAnalyticsTracker()
         analyticsTracker.log(TrackEpisodeEvent(episode, 0))
 
         // Built once so the free-show path and the final fallback run the same play action.
