@@ -11,6 +11,7 @@ fun Ad.getId(): String? = id
 fun Ad.g(): Boolean = isLinear
 fun Ad.f(): String? = mediaFileUrl
 fun Ad.getData(): AdData? = null
+fun Ad.b() = clickThroughUrlOpened()
 
 /** The ad data's media file: i MIME type, m bitrate, e minimum and j maximum bitrate. */
 fun AdData.i(): String? = mimeType

@@ -1,7 +1,7 @@
 package app.poster
 
-import app.bitmovin.events.PlayerEventHandler
 import app.lifecycle.Disposable
+import k7.*
 import com.bitmovin.player.api.event.PlayerEvent
 
 /**
@@ -17,7 +17,7 @@ class AdEventListeners(val player: k7.b_2) : Disposable {
     init {
         // Each handler binds this instance to a method by name and JVM descriptor, so the desc
         // must match the method's signature.
-        val adStartedHandler = PlayerEventHandler(
+        val adStartedHandler = MethodListener(
                 k = 1,
                 instance = this,
                 type = AdEventListeners::class.java,
@@ -28,7 +28,7 @@ class AdEventListeners(val player: k7.b_2) : Disposable {
         )
         player.x(PlayerEvent.AdStarted::class, adStartedHandler)
 
-        val adErrorHandler = PlayerEventHandler(
+        val adErrorHandler = MethodListener(
                 k = 1,
                 instance = this,
                 type = AdEventListeners::class.java,
@@ -39,7 +39,7 @@ class AdEventListeners(val player: k7.b_2) : Disposable {
         )
         player.x(PlayerEvent.AdError::class, adErrorHandler)
 
-        val adFinishedHandler = PlayerEventHandler(
+        val adFinishedHandler = MethodListener(
                 k = 1,
                 instance = this,
                 type = AdEventListeners::class.java,
@@ -54,7 +54,7 @@ class AdEventListeners(val player: k7.b_2) : Disposable {
     override fun dispose() {
         // These are fresh handler objects, not the ones registered in init. Removal depends on E
         // matching them to those by receiver and method.
-        val removeAdListenerHandler = PlayerEventHandler(
+        val removeAdListenerHandler = MethodListener(
                 k = 1,
                 instance = this,
                 type = AdEventListeners::class.java,
@@ -67,7 +67,7 @@ class AdEventListeners(val player: k7.b_2) : Disposable {
         val emitter = this.player
         emitter.E(removeAdListenerHandler)
 
-        val removeAdErrorHandler = PlayerEventHandler(
+        val removeAdErrorHandler = MethodListener(
                 k = 1,
                 instance = this,
                 type = AdEventListeners::class.java,
@@ -78,7 +78,7 @@ class AdEventListeners(val player: k7.b_2) : Disposable {
         )
         emitter.E(removeAdErrorHandler)
 
-        val removeAdFinishedHandler = PlayerEventHandler(
+        val removeAdFinishedHandler = MethodListener(
                 k = 1,
                 instance = this,
                 type = AdEventListeners::class.java,
@@ -88,5 +88,18 @@ class AdEventListeners(val player: k7.b_2) : Disposable {
                 lambdaId = 29
         )
         emitter.E(removeAdFinishedHandler)
+    }
+
+    /** The ad that started is the current one until it ends or fails. */
+    fun onAdStarted(event: PlayerEvent.AdStarted) {
+        currentAd = event.ad
+    }
+
+    fun onAdError(event: PlayerEvent.AdError) {
+        currentAd = null
+    }
+
+    fun onAdFinished(event: PlayerEvent.AdFinished) {
+        currentAd = null
     }
 }

@@ -1,5 +1,7 @@
 package app.poster
 
+import l7.b
+
 class AdIdMatcher(private val playerRef: JsInterface, private val adId: String) {
 
     /**

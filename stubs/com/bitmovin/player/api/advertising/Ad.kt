@@ -8,4 +8,7 @@ interface Ad {
     val width: Int get() = 0
     val height: Int get() = 0
     val mediaFileUrl: String? get() = null
+
+    /** Tells the ad that its click-through URL was opened; the stand-in's ads report nowhere. */
+    fun clickThroughUrlOpened() {}
 }
