@@ -19,7 +19,11 @@ import app.player.compose.PlayerUtils
 import app.ui.ActionHandlerCallback
 import app.util2.AppUtils
 import app.ui.actions.createActionHandler
-import app.ui.common.UiUtils
+import app.ui.common.creditsText
+import app.ui.common.genresText
+import app.ui.common.ratingText
+import app.ui.common.releaseText
+import app.ui.common.subtitleText
 import app.ui.components.FullScreenLoader
 import app.ui.lambdas.EventCallbackLambda
 import app1001.common.domain.model.Action
@@ -79,15 +83,15 @@ fun ShowDetailLayout(
         AppUtils.findImage(show.images, Image.Type.BackdropClean),
         0f,
         title = show.title,
-        subtitle = UiUtils.subtitleText(show),
+        subtitle = subtitleText(show),
         buttonActions = buttonActions,
         onAction = onAction,
         description = show.description,
-        genres = UiUtils.genresText(show),
-        credits = UiUtils.creditsText(show),
+        genres = genresText(show),
+        credits = creditsText(show),
         country = show.country,
-        releaseInfo = UiUtils.releaseText(show),
-        ratingInfo = UiUtils.ratingText(show),
+        releaseInfo = releaseText(show),
+        ratingInfo = ratingText(show),
         content = {
             DetailComponents.ShowDetailTabs(
                 show,
