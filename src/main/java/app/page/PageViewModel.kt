@@ -19,7 +19,7 @@ import app1001.common.domain.model.Episode
 import app1001.common.domain.model.Season
 import app1001.common.domain.model.Show
 import app1001.common.feature.contentdetail.show.ShowDetailEvent
-import app.ui.common.UiUtils
+import app.ui.common.getAnalyticsTracker
 import app1001.common.domain.model.cms.Page
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -205,7 +205,7 @@ class PageViewModel(
                 uiState.update { it.copy(refreshKey = it.refreshKey + 1) }
                 loadShow()
             }
-            is TrailerPlayed -> UiUtils.analyticsTracker().track {
+            is TrailerPlayed -> getAnalyticsTracker().track {
                 it.name = "trailer_played"
                 it.put("contentId", event.show.id)
             }
