@@ -25,6 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.navigation.ComposeLambdas
 import app1001.common.domain.model.MediaAsset
 import app1001.common.domain.model.download.DownloadItemEpisode
 import app1001.common.domain.model.download.DownloadItemShow
@@ -65,22 +66,18 @@ fun LazyListScope.downloadItems(
     }
 }
 
-/** The downloaded episodes under a heading per season: a click plays one, its button deletes it. */
-@Suppress("UNUSED_PARAMETER")
+/**
+ * The downloaded episodes under a pinned heading per season, as the code's [ComposeLambdas] (its
+ * case 6) draws them: a row hands its episode to [scope], its buttons to [handleDownload] and
+ * [deleteDownload].
+ */
 fun LazyListScope.seasonSections(
     episodesBySeason: Map<Int, List<DownloadItemEpisode>>,
     handleDownload: (DownloadItemEpisode) -> Unit,
     deleteDownload: (DownloadItemEpisode) -> Unit,
     scope: we.B_2,
 ) {
-    episodesBySeason.forEach { (season, episodes) ->
-        item(key = "season-$season") {
-            Text("$season", Modifier.padding(16.dp), color = LocalAppColors.current.onBackground)
-        }
-        items(episodes, key = { it.episodeId }) { episode ->
-            DownloadRow(episode.episodeTitle, { handleDownload(episode) }, { handleDownload(episode) }, { deleteDownload(episode) })
-        }
-    }
+    ComposeLambdas(LinkedHashMap(episodesBySeason), handleDownload, deleteDownload, scope, 6).invoke(this)
 }
 
 @Composable
