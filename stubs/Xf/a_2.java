@@ -1,4 +1,4 @@
-// Stands in for R8's "Xf.a_2" (Compose helpers merged by R8): v is collectAsState(StateFlow), Y is painterResource, D packs Constraints, z and y are constrainWidth and constrainHeight.
+// Stands in for R8's "Xf.a_2" (Compose helpers merged by R8): v is collectAsState(StateFlow), Y is painterResource, E is foundation's createHandleImage, D packs Constraints, z and y are constrainWidth and constrainHeight.
 package Xf;
 
 import androidx.compose.runtime.Composer;
@@ -35,5 +35,10 @@ public final class a_2 {
     /** Constraints.constrainHeight(height), on packed constraints */
     public static int y(int height, long constraints) {
         return (Integer) lowered.Lowered.INSTANCE.call("androidx.compose.ui.unit.ConstraintsKt", "constrainHeight-K40F9xA", constraints, height);
+    }
+
+    /** foundation's createHandleImage: the text handle's image, drawn once for a handle of this radius. */
+    public static androidx.compose.ui.graphics.ImageBitmap E(androidx.compose.ui.draw.CacheDrawScope scope, float radius) {
+        return androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt.createHandleImage(scope, radius);
     }
 }

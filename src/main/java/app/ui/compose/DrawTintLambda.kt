@@ -2,6 +2,11 @@ package app.ui.compose
 
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
+import N0.*
+import l0.*
+import n0.*
+import o0.*
+import q0.*
 
 /** Drawing and semantics callbacks that capture a single color value. */
 class DrawTintLambda(
