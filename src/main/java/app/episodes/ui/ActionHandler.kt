@@ -10,7 +10,7 @@ import app.page.DownloadEpisode
 import app.page.PageViewModel
 import app.page.TrailerPlayed
 import base.shareAsset
-import app.ui.common.UiUtils
+import app.ui.common.getAnalyticsTracker
 import app1001.common.domain.model.Action
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.Media
@@ -63,7 +63,7 @@ class ActionHandler(
                     val newValue = !asset.isFavorite
                     pageViewModel.setFavorite(asset as MediaAsset, newValue)
                 }
-                UiUtils.analyticsTracker().track(favoritesClick)
+                getAnalyticsTracker().track(favoritesClick)
             }
 
             // ── Restricted content ───────────────────────────────
