@@ -1,4 +1,4 @@
-// Stands in for R8's "La.J_2" (the Facebook SDK's Utility): K runs a task off the main thread; z tells whether data processing is restricted; u reads a property as JSON; J reads a stream.
+// Stands in for R8's "La.J_2" (the Facebook SDK's Utility): K runs a task off the main thread; z tells whether data processing is restricted; u reads a property as JSON; D lists a JSON array's strings; J reads a stream.
 package La
 
 import java.io.InputStream
@@ -25,6 +25,9 @@ object J_2 {
         }
         return value
     }
+
+    /** The strings of [jsonArray], in order. */
+    @JvmStatic fun D(jsonArray: JSONArray): ArrayList<String> = (0 until jsonArray.length()).mapTo(ArrayList()) { jsonArray.getString(it) }
 
     /** All of [stream] as UTF-8 text, the stream closed after. */
     @JvmStatic fun J(stream: InputStream?): String = stream!!.bufferedReader().use { it.readText() }

@@ -1,6 +1,6 @@
 package app.ui.date
 
-import analytics.ShareLevel
+import analytics.ShareSource as ShareLevel
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
@@ -24,8 +24,10 @@ import com.bitmovin.player.api.event.Event
 import com.facebook.AccessToken
 import media.isLiveAsset
 import org.json.JSONObject
-import screen.gridColumns
-import tracking.AnalyticsService
+import app.ui.dimens.GridDimens
+import app.ui.common.UiUtils as AnalyticsService
+import kotlin.enums.EnumEntries
+import u7.*
 import java.util.Date
 
 @Composable
@@ -36,7 +38,7 @@ fun EpgMenuDialog(
 	onItemClick: (Program) -> Unit
 ) {
 	LazyVerticalGrid(
-		columns = D.a_2(gridColumns()),
+		columns = D.a_2(GridDimens.columnCount()),
 		modifier = modifier,
 		contentPadding = PaddingValues(16.dp)
 	) {
@@ -58,7 +60,7 @@ fun DynamicResolutionHandler(
 	onDismiss: () -> Unit,
 	contentState: v.k0_2?
 ) {
-	Da.m_2.a(onDismiss, g1.n_2(1, false, false)) {
+	androidx.compose.ui.window.Dialog(onDismiss, g1.n_2(1, false, false)) {
 		ChannelTabsContent(
 			state = contentState,
 			tabs = channels,
@@ -96,7 +98,7 @@ fun MediaAsset.shareAsset(context: Context, shareLevel: ShareLevel) {
 	// The share is tracked before the link is built, for every asset type. Spaces in the title
 	// become hyphens, and no other characters are escaped.
 	val text: CharSequence = if (this is Episode) {
-		AnalyticsService.tracker().track(ShareTrackLambda(shareLevel, this))
+		AnalyticsService.analyticsTracker().track(ShareTrackLambda(shareLevel, this))
 		"https://media.example/series/" + showTitle.replace(" ", "-") + "/episode/" + id
 	} else {
 		// Programs and unrecognised types share the series path segment.
@@ -107,8 +109,8 @@ fun MediaAsset.shareAsset(context: Context, shareLevel: ShareLevel) {
 			is Program -> "series"
 			else -> "series"
 		}
-		AnalyticsService.tracker().track(ShareTrackLambda(shareLevel, this))
-		"https://media.example/" + string2 + "/" + displayTitle.replace(" ", "-") + "/" + id
+		AnalyticsService.analyticsTracker().track(ShareTrackLambda(shareLevel, this))
+		"https://media.example/" + string2 + "/" + title.replace(" ", "-") + "/" + id
 	}
 	intent.putExtra("android.intent.extra.TEXT", text)
 	// The action is set again, and the stream, clip data and read-URI grant flag are cleared, so
