@@ -25,7 +25,7 @@ import com.facebook.AccessToken
 import media.isLiveAsset
 import org.json.JSONObject
 import app.ui.dimens.GridDimens
-import app.ui.common.UiUtils as AnalyticsService
+import app.ui.common.getAnalyticsTracker
 import kotlin.enums.EnumEntries
 import u7.*
 import java.util.Date
@@ -98,7 +98,7 @@ fun MediaAsset.shareAsset(context: Context, shareLevel: ShareLevel) {
 	// The share is tracked before the link is built, for every asset type. Spaces in the title
 	// become hyphens, and no other characters are escaped.
 	val text: CharSequence = if (this is Episode) {
-		AnalyticsService.analyticsTracker().track(ShareTrackLambda(shareLevel, this))
+		getAnalyticsTracker().track(ShareTrackLambda(shareLevel, this))
 		"https://media.example/series/" + showTitle.replace(" ", "-") + "/episode/" + id
 	} else {
 		// Programs and unrecognised types share the series path segment.
@@ -109,7 +109,7 @@ fun MediaAsset.shareAsset(context: Context, shareLevel: ShareLevel) {
 			is Program -> "series"
 			else -> "series"
 		}
-		AnalyticsService.analyticsTracker().track(ShareTrackLambda(shareLevel, this))
+		getAnalyticsTracker().track(ShareTrackLambda(shareLevel, this))
 		"https://media.example/" + string2 + "/" + title.replace(" ", "-") + "/" + id
 	}
 	intent.putExtra("android.intent.extra.TEXT", text)

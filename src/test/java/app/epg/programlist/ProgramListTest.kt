@@ -2,6 +2,10 @@ package app.epg.programlist
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CalendarView
+import androidx.core.view.children
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -14,6 +18,7 @@ import backend.BackendRule
 import hls.ProgramGuidePage
 import org.junit.After
 import java.time.LocalDate
+import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -63,13 +68,14 @@ class ProgramListTest {
         assertEquals(tomorrow, viewModel.uiState.value.scrollingDate)
     }
 
-    /** The guide's page: its channel tabs switch the listed channel; the tab shown, tapped again, opens the player. */
+    /** The guide's page: its channel tabs switch the listed channel; the tab shown, tapped again, opens the player; the day opens the day picker. */
     @Test
-    fun aChannelTabSwitchesTheGuideAndTheShownOneOpensThePlayer() {
+    fun aChannelTabSwitchesTheGuideTheShownOneOpensThePlayerAndTheDayOpensThePicker() {
         val viewModel = backend.viewModel(ProgramListViewModel::class.java)
         backend.waitFor { viewModel.uiState.value.channels.size == 2 }
         var playerOpened = 0
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
             ProgramGuidePage(Page(id = "epg"), viewModel, openPlayer = { playerOpened++ }, onClickChannelPicker = {})
         }
 
@@ -78,5 +84,12 @@ class ProgramListTest {
         assertEquals(0, playerOpened)
         compose.onNodeWithText("Sport One").performClick()
         assertEquals(1, playerOpened)
+
+        // the day in the header opens the day picker, a calendar on the selected day
+        compose.onNodeWithText(viewModel.uiState.value.scrollingDate.toString()).performClick()
+        compose.waitForIdle()
+        val calendar = generateSequence(listOf<View>(activity.window.decorView)) { views -> views.filterIsInstance<ViewGroup>().flatMap { it.children }.ifEmpty { null } }
+            .flatten().filterIsInstance<CalendarView>().single()
+        assertEquals(viewModel.uiState.value.selectedDate.atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli(), calendar.date)
     }
 }
