@@ -12,3 +12,12 @@ fun Animatable<*, *>.d(): Any? = value
 suspend fun Animatable<*, *>.e(value: Any?) {
     (this as Animatable<Any?, *>).snapTo(value)
 }
+
+/** internalState */
+val Animatable<*, *>.c: androidx.compose.animation.core.AnimationState<*, *>
+    get() = AnimationCoreAccess.internalState(this)
+
+/** Animatable's statics, called as v.AnimatableStatics.a(...): a is its private clampToBounds, through the library's own public accessor. */
+object AnimatableStatics {
+    fun a(animatable: Animatable<*, *>, value: Any?): Any? = AnimationCoreAccess.clampToBounds(animatable, value)
+}

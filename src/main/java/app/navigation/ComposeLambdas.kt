@@ -1,22 +1,28 @@
 package app.navigation
 
+import C.*
+import E.*
+import L3.*
+import V0.*
 import android.os.Bundle
 import app.ui.touch.AdEventCallbacks
 import app.dispatch2.ComposeState
-import app.labels.LabelLambdas
+import movie.MovieFormatters
 import app.lists.LazyItemsHolder
 import app.main.MultiLambda
 import app.navigation2.ActionLambda
-import app.navigation2.BranchLambda
-import app.navigation2.UnitCallback
-import app.player3.TrackingEvent
+import analytics.TrackingEvent
 import app.sections.ComposeCallback
-import app.startup.DispatchLambda
 import app.ui2.LazyItemContent
-import app.voucher.contentTypeOf
+import app1001.ui.util.toAnalyticsAssetType
 import app1001.common.domain.model.MediaAsset
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import subscription.SubscriptionNavigator
+import subscription.SubscriptionScope
+import subscriptionconfig.SubscriptionConfig
+import v.*
+import y.*
 
 // Several lambda bodies share this class; switchIndex selects which one runs.
 class ComposeLambdas(
@@ -35,10 +41,10 @@ class ComposeLambdas(
         when (switchIndex) {
             0 -> {
                 val scope = p1 as L3.I_2
-                val callback = captured1 as UnitCallback
-                val firstAction = captured2 as ActionLambda
-                val secondAction = captured3 as ActionLambda
-                val dispatch = captured4 as DispatchLambda
+                val callback = captured1 as SubscriptionNavigator
+                val firstAction = captured2 as SubscriptionScope
+                val secondAction = captured3 as SubscriptionScope
+                val dispatch = captured4 as SubscriptionConfig
                 val content = ScreenContentLambda(callback, firstAction, secondAction, dispatch, 0)
                 Aa.m_2.v(scope, "subscription_destination", null, null, d0.a_2(1397282358, content, true), 6)
                 return Unit
@@ -87,7 +93,7 @@ class ComposeLambdas(
                     val target = captured4 as Od.e_2
                     val parser = captured2 as Ld.L_2
                     val structure = captured3 as Md.b_2
-                    val step = BranchLambda(parser, structure, element, target, 2)
+                    val step = ActionLambda(parser, structure, element, target, 2)
                     // Once scope.a turns true, the remaining elements are skipped, though a step
                     // object is still built for each.
                     if (scope.a) {
@@ -106,7 +112,7 @@ class ComposeLambdas(
                 val extra = captured3
                 val onClick = captured4 as Function2<*, *, *>
                 val itemContent = LazyItemContent(items, holder, extra, onClick, 0)
-                val content = d0.a_2(-1091073711, itemContent, true)
+                val content = d0.a_2<d0.a_2>(-1091073711, itemContent, true)
                 (listScope as C.i_2).h(size, null, contentType, content)
                 return Unit
             }
@@ -117,14 +123,10 @@ class ComposeLambdas(
                     val section = (entry.key as Number).toInt()
                     val items = entry.value as List<*>
                     val headerContent = AdEventCallbacks(section, 4)
-                    val header = d0.a_2(437586969, headerContent, true)
+                    val header = d0.a_2<d0.a_2>(437586969, headerContent, true)
                     val intervals = listScope as C.i_2
                     // Remember where the header goes so it can stay pinned
-                    val headerIndices = intervals.b ?: ArrayList<Int>().also { intervals.b = it }
-                    // The index is read before g adds the header, so it is the header's own
-                    // position.
-                    headerIndices.add(intervals.a.b)
-                    intervals.g(null, null, header)
+                    intervals.stickyHeader(null, null, header)
                     val size = items.size
                     val contentType = ComposeCallback(items, 4)
                     val state = captured4 as ComposeState
@@ -140,8 +142,8 @@ class ComposeLambdas(
                 event.name = captured1 as String
                 event.put("content_title", captured2 as String)
                 val asset = captured3 as MediaAsset
-                event.put("content_type", contentTypeOf(asset).name)
-                event.put("content_category", asset.genres.joinToString(transform = LabelLambdas.genreLabel))
+                event.put("content_type", asset.toAnalyticsAssetType().name)
+                event.put("content_category", asset.genres.joinToString(transform = MovieFormatters.GENRE_LABEL))
                 event.put("content_provider", asset.provider)
                 for (entry in (captured4 as Map<*, *>).entries) {
                     // Extra keys and values must be Strings; they are added after the fixed keys.
@@ -154,7 +156,7 @@ class ComposeLambdas(
                 val animatable = captured1 as v.d_2
                 v.e_2.t(animationScope, animatable.c)
                 val currentValue = animationScope.e
-                val clampedValue = v.d_2.a(animatable, currentValue.value)
+                val clampedValue = v.AnimatableStatics.a(animatable, currentValue.value)
                 val unchanged = clampedValue == currentValue.value
                 val onUpdate = captured3 as Function1<Any?, Any?>?
                 if (!unchanged) {
