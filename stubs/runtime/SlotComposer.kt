@@ -15,3 +15,6 @@ fun Composer.startGroup(key: Int) = startReplaceGroup(key)
 
 /** Ends the current group; [node] tells a node group (ended with endNode) from a replace group. */
 fun Composer.endGroup(node: Boolean) = if (node) endNode() else endReplaceGroup()
+
+/** The current value of [local] (what reading it in a composable gives). */
+fun <T> Composer.readLocal(local: androidx.compose.runtime.CompositionLocal<T>): T = consume(local)

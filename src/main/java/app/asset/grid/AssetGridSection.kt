@@ -139,6 +139,17 @@ object AssetGridSection {
         }
     }
 
+    /** [ContainerGrid] in compiled form (a null title is the default); the default mask is not read: every argument is passed. */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmName("ContainerGridCompiled")
+    fun ContainerGrid(
+        title: String?, withPlaceholder: Boolean, items: List<*>, template: Container.Template.Grid, padding: PaddingValues,
+        onClick: (Asset) -> Unit, playStart: Int, loadNextPage: () -> Any?, showRank: Boolean, playNext: Int,
+        composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = lowered.composeIn(composer, changed) {
+        ContainerGrid(title.orEmpty(), withPlaceholder, items as List<Asset>, template, padding, onClick, playStart, { loadNextPage() }, showRank, playNext)
+    }
+
     /**
      * Lazy grid that asks for more pages as it scrolls. playStart drives paging, while playNext is
      * passed to the cells.

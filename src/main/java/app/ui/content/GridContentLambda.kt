@@ -12,10 +12,13 @@ import layout.SerializedNode
 import app.ui.callback.DropdownItemText
 import material.TypeScale
 import material.TypeScaleLocals
+import material.*
 import resources.ResStrings
 import runtime.SlotComposer
+import runtime.*
 import theme.AppColors
 import theme.LocalAppColors
+import theme.local
 import ui.BaseModifier
 import units.TextUnits
 
@@ -71,7 +74,7 @@ class GridContentLambda(
                 val loadMore = IndexedLambda(2, state, onLoadMore)
                 // Moves the padding-change bits into this call's parameter position. For example,
                 // a dirty value of 4 becomes 4 shl 12 = 0x4000, which falls inside mask 0xe000.
-                val flags = (Container.Template.Grid.`$stable` shl 9) or 0x200 or ((dirty shl 12) and 0xe000)
+                val flags = (0 shl 9) or 0x200 or ((dirty shl 12) and 0xe000)
                 AssetGridSection.ContainerGrid(null, false, state.items, grid, paddingValues, loadMore, 0, onItemClick, compact, spacing, slotComposer, flags, 6, 67)
                 slotComposer.endGroup(false)
             }

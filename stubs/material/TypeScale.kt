@@ -1,0 +1,15 @@
+// Stands in for Compose material's Typography and its composition local under the names the app's code gives them.
+package material
+
+import androidx.compose.material.Typography
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.ui.text.TextStyle
+
+typealias TypeScale = Typography
+
+/** The body text style (body1). */
+val Typography.bodyStyle: TextStyle get() = body1
+
+object TypeScaleLocals {
+    val typeScale: ProvidableCompositionLocal<Typography> get() = TypographyLocal.get()
+}
