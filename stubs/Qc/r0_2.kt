@@ -1,8 +1,9 @@
-// Stands in for R8's "Qc.r0_2" (kotlin-reflect's internal KTypeImpl): a its KotlinType, here read from the public KType (its class, with the class's kind).
+// Stands in for R8's "Qc.r0_2" (kotlin-reflect's internal KTypeImpl): a its KotlinType, here read from the public KType (its class, with the class's kind); b gives its Java type, through kotlin-reflect's public javaType.
 package Qc
 
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
+import kotlin.reflect.jvm.javaType
 
 typealias r0_2 = KType
 
@@ -25,3 +26,7 @@ val KType.a: Ld.v_2
             override fun b0(): Constructor = Constructor(descriptor)
         }
     }
+
+/** computeJavaType */
+val KType.b: (() -> java.lang.reflect.Type)?
+    get() = { javaType }
