@@ -243,7 +243,7 @@ class SwitchingCollector : FlowCollector<Any?> {
         val consumed = second as Ref.IntRef
         val downstream = first as FlowCollector<Any?>
         // The counter is incremented before the test, so the very first value already reaches the
-        // threshold and goes through emitAbort with the ownership marker instead of a plain emit.
+        // threshold: it is emitted, then the collection is aborted with the ownership marker.
         if (++consumed.element >= 1) {
           downstream.emit(value)
           throw AbortFlowException(third!!)
