@@ -73,8 +73,8 @@ fun embedView(
 
 @OptIn(InternalCoroutinesApi::class, InternalAPI::class)
 suspend fun executeInCallContext(engine: TransportEngine, requestData: RequestData): Any? {
-    // The call job is a child of requestData.parentJob, so cancelling that parent also cancels the
-    // call.
+    // The call job is a child of requestData.executionContext (the request's job), so cancelling
+    // that parent also cancels the call.
     val callJob = Job(requestData.executionContext)
     val callContext = engine.coroutineContext + callJob + callCoroutineName
     // Ties the call job to the caller's job so that cancelling the caller cancels the call
