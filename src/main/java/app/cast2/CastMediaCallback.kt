@@ -85,7 +85,7 @@ internal class CastMediaCallback(
             GetAvailableSubtitlesEvent(subtitleTracks.toTypedArray())
         )
 
-        // A missing active subtitle becomes NO_SUBTITLE. A missing active audio track stays null.
+        // A missing active subtitle becomes offSubtitleTrack. A missing active audio track stays null.
         val activeSubtitle = mediaClient.mediaStatus.getActiveTrack(subtitleTracks)
             ?: offSubtitleTrack
         val activeAudio = mediaClient.mediaStatus.getActiveTrack(audioTracks)
