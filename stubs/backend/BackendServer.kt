@@ -29,12 +29,12 @@ import kotlinx.serialization.json.put
  * catalogue's playlists (the rows of the CMS pages) come from playlists.json. A voucher of
  * vouchers.json is activated once, by a signed-in user, who then holds its package.
  */
-class BackendServer private constructor(private val server: HttpServer, private val data: File) {
+class BackendServer private constructor(private val server: HttpServer, internal val data: File) {
 
-    private class Session(val userId: String, val refreshToken: String)
+    internal class Session(val userId: String, val refreshToken: String)
 
-    private val json = Json { ignoreUnknownKeys = true }
-    private val sessionsByAccessToken = ConcurrentHashMap<String, Session>()
+    internal val json = Json { ignoreUnknownKeys = true }
+    internal val sessionsByAccessToken = ConcurrentHashMap<String, Session>()
     private val accessTokenByRefreshToken = ConcurrentHashMap<String, String>()
     private val smsCodeByPhoneNumber = ConcurrentHashMap<String, String>()
     private val activatedVouchersByUserId = ConcurrentHashMap<String, MutableList<JsonObject>>()
@@ -99,10 +99,10 @@ class BackendServer private constructor(private val server: HttpServer, private 
         send(exchange, 200, buildJsonObject { put("playlistData", JsonArray(found)) }.toString())
     }
 
-    private fun users(): List<JsonObject> =
+    internal fun users(): List<JsonObject> =
         json.parseToJsonElement(File(data, "users.json").readText()).jsonArray.map { it.jsonObject }
 
-    private fun openSession(exchange: HttpExchange, userId: String) {
+    internal fun openSession(exchange: HttpExchange, userId: String) {
         val access = UUID.randomUUID().toString()
         val refresh = UUID.randomUUID().toString()
         sessionsByAccessToken[access] = Session(userId, refresh)
@@ -140,9 +140,12 @@ class BackendServer private constructor(private val server: HttpServer, private 
         else openSession(exchange, session.userId)
     }
 
+    /** The session of the request's bearer token, if it is open. */
+    internal fun session(exchange: HttpExchange): Session? =
+        sessionsByAccessToken[exchange.requestHeaders.getFirst("Authorization").orEmpty().removePrefix("Bearer ").trim()]
+
     private fun subscriptions(exchange: HttpExchange) {
-        val token = exchange.requestHeaders.getFirst("Authorization").orEmpty().removePrefix("Bearer ").trim()
-        val session = sessionsByAccessToken[token]
+        val session = session(exchange)
         if (session == null) {
             send(exchange, 401, """{"error":"not signed in"}""")
             return
@@ -161,8 +164,7 @@ class BackendServer private constructor(private val server: HttpServer, private 
 
     /** Activates the voucher whose code the body names for the session's user: a code of vouchers.json, once. */
     private fun activateVoucher(exchange: HttpExchange) {
-        val token = exchange.requestHeaders.getFirst("Authorization").orEmpty().removePrefix("Bearer ").trim()
-        val session = sessionsByAccessToken[token]
+        val session = session(exchange)
         if (session == null) {
             send(exchange, 401, """{"error":"not signed in"}""")
             return
@@ -220,14 +222,14 @@ class BackendServer private constructor(private val server: HttpServer, private 
         openSession(exchange, user?.get("id")?.jsonPrimitive?.content ?: "user-" + phone.removePrefix("+"))
     }
 
-    private fun body(exchange: HttpExchange): JsonObject {
+    internal fun body(exchange: HttpExchange): JsonObject {
         val text = exchange.requestBody.readBytes().decodeToString()
         return if (text.isBlank()) JsonObject(emptyMap()) else json.parseToJsonElement(text).jsonObject
     }
 
-    private fun file(exchange: HttpExchange, name: String) = send(exchange, 200, File(data, name).readText())
+    internal fun file(exchange: HttpExchange, name: String) = send(exchange, 200, File(data, name).readText())
 
-    private fun send(exchange: HttpExchange, status: Int, body: String) {
+    internal fun send(exchange: HttpExchange, status: Int, body: String) {
         val bytes = body.toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
