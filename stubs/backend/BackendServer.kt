@@ -38,6 +38,7 @@ class BackendServer private constructor(private val server: HttpServer, internal
     private val accessTokenByRefreshToken = ConcurrentHashMap<String, String>()
     private val smsCodeByPhoneNumber = ConcurrentHashMap<String, String>()
     private val activatedVouchersByUserId = ConcurrentHashMap<String, MutableList<JsonObject>>()
+    private val myContent by lazy { MyContentRoutes(this) }
 
     /** Base URL with a trailing slash, e.g. http://127.0.0.1:40123/ */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -62,6 +63,9 @@ class BackendServer private constructor(private val server: HttpServer, internal
             method == "POST" && path == "ac/sms/send" -> sendSms(exchange)
             method == "POST" && path == "ac/sms/otp/verify" -> verifySmsCode(exchange)
             method == "GET" && path == "mika/api/assets" -> assets(exchange, query)
+            path == "svod/accounts/favorites" || path.startsWith("svod/accounts/favorites/") ->
+                myContent.favorites(exchange, method, path.removePrefix("svod/accounts/favorites").trim('/'))
+            path.startsWith("bc/brightcove/xdr/playheads/") -> myContent.playheads(exchange, method, path.substringAfterLast('/'))
             else -> send(exchange, 404, """{"error":"not found"}""")
         }
     }

@@ -3,7 +3,11 @@ package repository
 import android.app.Application
 import app.account.AccountRepository
 import app1001.common.data.local.datasource.LocalDataSourceImpl
+import app.account.session.ServiceFactory
+import app.coroutine.ContinueWatchingService
 import app1001.common.domain.model.Asset
+import app1001.common.domain.model.Episode
+import app1001.common.domain.model.Movie
 import app1001.common.domain.model.account.UserCredentials
 import app1001.common.domain.model.device.DeviceInfo
 import app1001.common.domain.model.isp.ISPResponse
@@ -67,7 +71,27 @@ class AccountRepositoryImpl(
 
     override suspend fun fetchPlaybackData(assetId: String): Result<String> = unavailable("playback data")
 
-    override suspend fun updateProgress(asset: Asset, position: Long, duration: Long): Result<Boolean> = unavailable("watch progress")
+    /** The playheads of the signed-in user at the video service, through the gateway. */
+    private val playheads by lazy { ContinueWatchingService(ServiceFactory.GATEWAY, { "" }, emptyMap(), localUserAuthDataSource) }
+
+    /**
+     * Saves the signed-in user's [position] in [asset] (of [duration], both in milliseconds): in
+     * the local list, where continue watching reads it and a favourite stays one, then at the
+     * video service. Fails without a signed-in user.
+     */
+    override suspend fun updateProgress(asset: Asset, position: Long, duration: Long): Result<Boolean> = call {
+        val userId = localUserAuthDataSource.userCredentials.userId
+        check(userId.isNotEmpty()) { "nobody is signed in" }
+        val isFavorite = localDataSource.isFavorite(asset.id)
+        val watched = when (asset) {
+            is Movie -> asset.copy(watchedPosition = position, duration = duration, isFavorite = isFavorite)
+            is Episode -> asset.copy(watchedPosition = position, duration = duration, isFavorite = isFavorite)
+            else -> asset
+        }
+        localDataSource.updateList(listOf(watched), false)
+        playheads.saveProgress(userId, asset.id, position / 1000)
+        true
+    }
 
     override fun observeContentRating(assetId: String): Flow<String> = emptyFlow()
 

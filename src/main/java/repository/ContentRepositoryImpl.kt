@@ -1,6 +1,7 @@
 package repository
 
 import app.account.AccountRepository
+import app.coroutine.FavoritesApi
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.Channel
 import app1001.common.domain.model.Episode
@@ -12,10 +13,12 @@ import kotlinx.coroutines.flow.map
 import app1001.common.data.local.datasource.LocalDataSourceImpl
 import content.ContentDataSource
 import datasource.UserAuthDataSource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import middleware.MiddlewareDataSource
 import preferences.ProtoStorage
+import timber.log.Timber
 
 /** The catalogue's contents: from the middleware, kept locally, for the user's account. */
 class ContentRepositoryImpl(
@@ -38,10 +41,14 @@ class ContentRepositoryImpl(
         if (credentials.userId.isNotEmpty()) localDataSource.updateList(listOf(asset), preserveDownloads)
     }
 
+    /** The signed-in user's favourites at the api-gateway. */
+    private val favoritesApi by lazy { FavoritesApi(userAuthDataSource, "") }
+
     /**
-     * Marks [asset] a favourite of the signed-in user ([isFavorite] true) or not: the local list
-     * keeps it with that flag, replacing the row it had. Kinds of asset that the list does not keep
-     * are left as they are.
+     * Marks [asset] a favourite of the signed-in user ([isFavorite] true) or not: first at the
+     * api-gateway (a failure there is logged and changes nothing locally), then in the local list,
+     * which keeps it with that flag, replacing the row it had. Kinds of asset that the list does
+     * not keep are left as they are; without a user nothing changes.
      */
     suspend fun updateWatchProgress(asset: Asset, isFavorite: Boolean) {
         val marked = when (asset) {
@@ -51,10 +58,13 @@ class ContentRepositoryImpl(
             is Channel -> asset.copy(isFavorite = isFavorite)
             else -> return
         }
-        updateAsset(marked, false)
+        if (userAuthDataSource.userCredentials.userId.isEmpty()) return
+        val atServer = runCatching { if (isFavorite) favoritesApi.addFavorite(asset.id) else favoritesApi.removeFavorite(asset.id) }
+            .onFailure { if (it is CancellationException) throw it; Timber.w(it, "favourite %s not changed", asset.id) }
+        if (atServer.isSuccess) updateAsset(marked, false)
     }
 
-    /** Whether [assetId] is being downloaded: the code holds no download engine, so never. */
+    /** Whether [assetId] is being downloaded: the offline engine (OfflineDownloads) completes a download as it starts it, so never. */
     fun observeIsDownloading(assetId: String): Flow<Boolean> = flowOf(false)
 
     /** The show [showId] as the signed-in user's favourites keep it locally; null when it is not among them. */

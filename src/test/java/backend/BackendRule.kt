@@ -104,3 +104,15 @@ fun ComposeTestRule.waitForText(text: String, timeoutMillis: Long = 20_000) =
 /** Waits until a node has the test tag [tag]. */
 fun ComposeTestRule.waitForTag(tag: String, timeoutMillis: Long = 20_000) =
     waitUntil(timeoutMillis) { onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+
+/**
+ * Signs [component]'s device in as [phoneNumber] through the app's login call (AuthRepository.login),
+ * and keeps the session's user as the device's signed-in user.
+ */
+fun signIn(component: AppComponent, phoneNumber: String = "+9647000000001", password: String = "secret-1") {
+    val auth = component.createAuthHelper()
+    check(kotlinx.coroutines.runBlocking { auth.login(password, phoneNumber) }.getOrThrow()) { "login refused" }
+    component.createAccountContext().setUserCredentials(
+        app1001.common.domain.model.account.UserCredentials(userId = auth.userId, mobileNumber = phoneNumber),
+    )
+}

@@ -1,4 +1,15 @@
 package app.base
 
-/** A graph destination's content (downloads, package details). */
-class ContentLambda(vararg args: Any?) : app.navigation2.DestinationContent(*args)
+import androidx.compose.runtime.Composer
+import app.ui.box.ComposeLambda
+
+/**
+ * A graph destination's content (downloads, package details): the code's [ComposeLambda] of
+ * [kind], with [captured], where that kind is joined (13, the Downloads tab), else the
+ * destination's screen.
+ */
+class ContentLambda(private val captured: Any?, private val kind: Int) : app.navigation2.DestinationContent(captured, kind) {
+    override fun invoke(scope: Any?, entry: Any?, composer: Composer, changed: Int) {
+        if (kind == 13) ComposeLambda(captured, kind).invoke(entry, composer, changed) else super.invoke(scope, entry, composer, changed)
+    }
+}

@@ -8,6 +8,7 @@ import app.preferences.PreferencesSource
 import app.ui.compose.TransformFlow
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.Episode
+import app1001.common.domain.model.MediaAsset
 import app1001.common.domain.model.cms.Container
 import app1001.common.domain.model.mika.MikaConfigurationResponse
 import datasource.UserAuthDataSource
@@ -15,13 +16,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import paging.PagedResult
 import repository.CarouselRepository
 
 /**
  * The items of a page's containers: a container is a Mika playlist (its id), read through the
  * gateway in the user's language with the user's token ([accountContext]), its assets mapped as
- * the catalogue maps them (only family-safe ones in safe mode, as [preferencesSource] keeps it).
+ * the catalogue maps them (only family-safe ones in safe mode, as [preferencesSource] keeps it); a
+ * continue-watching container holds the user's titles in progress instead.
  * As the carousels' repository it limits a row by the configuration's carousel display limit.
  */
 class ContainerRepository(
@@ -57,7 +60,11 @@ class ContainerRepository(
     @Suppress("UNCHECKED_CAST")
     fun containerItems(container: Container, index: Int): Flow<Result<PagedResult<Asset>>> =
         TransformFlow(
-            flow {
+            if (container.template.itemType is Container.ItemType.ContinueWatching) {
+                // The titles in progress, as the signed-in user's local list keeps them (saved by the player, synced from the account).
+                contentRepository.localDataSource.observeWatchedAssets(accountContext.userCredentials.userId.isNotEmpty())
+                    .map { watched -> watched.filter { (it as? MediaAsset)?.watchedProgress?.let { p -> p > 0f && p < 1f } == true }.drop(index) }
+            } else flow {
                 val response = service.fetchPlaylist(container.id)
                 emit(mapper.mapAssets(response.playlistData.firstOrNull()?.assets.orEmpty()).drop(index))
             },

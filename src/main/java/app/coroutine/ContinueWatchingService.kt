@@ -52,6 +52,14 @@ class ContinueWatchingService(
     suspend fun fetchContinueWatching(userId: String): List<MwBCOVVideo> =
         gateway.call(HttpMethod.Get, "bc/brightcove/xdr/playheads/$userId").body()
 
+    /** Saves [userId]'s position in the video [videoId], [bookmark] seconds in, with the playheads that [fetchContinueWatching] reads. */
+    suspend fun saveProgress(userId: String, videoId: String, bookmark: Long) {
+        gateway.call(HttpMethod.Post, "bc/brightcove/xdr/playheads/$userId", buildJsonObject {
+            put("videoId", videoId)
+            put("bookmark", bookmark)
+        })
+    }
+
     suspend fun isStatusOk(token: String): StatusResponse = gateway.unavailable("status checks")
 
     suspend fun activateIspSubscription(token: String): StatusResponse = gateway.unavailable("ISP subscriptions")

@@ -3,6 +3,8 @@ package app.page
 import androidx.lifecycle.viewModelScope
 import datasource.AnalyticsDataSourceHelper as LocalAnalyticsDataSourceHelper
 import app.billing.StoreMediaHelper
+import app.compat.ValueHolder
+import downloads.OfflineDownloads
 import app.continuation.ConfigurationProvider
 import app.continuation.ContentFlows
 import app.continuation.ContentLoader
@@ -197,7 +199,7 @@ class PageViewModel(
     private fun getSelectedEpisode(episodes: List<Episode>): Episode? =
         episodes.filter { it.watchedPosition > 0L }.maxByOrNull(Episode::lastWatchedAt) ?: episodes.firstOrNull()
 
-    /** Does what the page asks: shows a season, reads the show again, or records a played trailer. */
+    /** Does what the page asks: shows a season, reads the show again, records a played trailer, or downloads an episode or deletes its download. */
     fun processEvent(event: ShowDetailEvent) {
         when (event) {
             is ShowDetailEvent.SeasonSelected -> selectSeason(event.season)
@@ -209,10 +211,14 @@ class PageViewModel(
                 it.name = "trailer_played"
                 it.put("contentId", event.show.id)
             }
-            // Downloads have no store in the app; their events change nothing.
+            // The device's downloads, which the show's episodes follow (dataSource2's download list).
+            is DownloadEpisode -> downloads().download(event.show, event.episode)
+            is CancelDownload -> downloads().delete(event.asset.id)
             else -> {}
         }
     }
+
+    private fun downloads() = (dataSource2.sessionManager.value as ValueHolder).value as OfflineDownloads
 
     fun selectSeason(season: Season) {
         // Read before the update, because the season query is also given the previous season's id.

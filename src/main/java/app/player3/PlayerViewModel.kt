@@ -6,6 +6,8 @@ import android.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app1001.common.domain.model.DownloadMedia
+import app1001.common.domain.model.StreamDetails
 import app1001.common.domain.model.CuePoint
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.EpisodeMedia
@@ -361,6 +363,10 @@ class PlayerViewModel(
                     val trailer = trailerStreamRepository.fetchTrailer(id).getOrNull()
                     uiState.update { it.copy(streamDetails = trailer?.mpegStreamDetails) }
                 }
+            }
+            // A download plays from its folder on the device, as it is.
+            is DownloadMedia -> uiState.update {
+                it.copy(streamDetails = StreamDetails((viewState.value.media as DownloadMedia).downloadPath), isDirectStream = true)
             }
             else -> uiState.update { it.copy(streamDetails = null) }
         }

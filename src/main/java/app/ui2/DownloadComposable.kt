@@ -15,20 +15,52 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.di.factory.DownloadAction
+import app.strings.ContentPlay
+import app1001.common.domain.model.createDownloadMedia
+import app1001.common.domain.model.download.DownloadItemEpisode
+import app1001.common.domain.model.download.DownloadItemShow
+import app1001.common.feature.downloads.DownloadsEvent
+import app1001.ui.screens.ScreenLambda
+import downloadlist.DownloadListController
+import downloads.DownloadsViewModel
+import mobile.app.Mobile1001Activity
 import lowered.composeIn
 import theme.LocalAppColors
 
 /** The downloads screen, the create-password prompt and the downloads banner. */
 object DownloadComposable {
-    /** The downloads screen: nothing downloaded yet; going on to browse runs [onAction]. */
+    /**
+     * The downloads screen: the device's downloads as the code's list ([ScreenLambda] branch 7),
+     * over [DownloadsViewModel]: a show opens to its episodes, ▶ plays (a show its first episode)
+     * in the player, ✕ deletes. [onAction] is the graph's navigator, handed to the list.
+     */
     @JvmName("DownloadsContentComposable")
     @Composable
     fun DownloadsContent(modifier: Modifier?, onAction: DownloadAction) {
-        val colors = LocalAppColors.current
-        Column((modifier ?: Modifier).fillMaxSize().padding(16.dp).testTag("downloads"), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text(stringResource(R.string.downloads_empty), color = colors.textSecondary)
-            TextButton({ onAction(null) }) { Text(stringResource(R.string.ok)) }
+        val viewModel: DownloadsViewModel = hiltViewModel()
+        val context = LocalContext.current
+        val controller = remember(viewModel, context) {
+            object : DownloadListController {
+                override fun showList() = viewModel.processEvent(DownloadsEvent.ClearSelection)
+
+                override fun open(item: Any?) = viewModel.processEvent(DownloadsEvent.Select((item as DownloadItemShow).id))
+
+                override fun play(item: Any?) {
+                    val episode = item as? DownloadItemEpisode ?: (item as? DownloadItemShow)?.downloadedEpisodes?.firstOrNull() ?: return
+                    (context as? Mobile1001Activity)?.viewModel?.handleEvent(ContentPlay(createDownloadMedia(episode)))
+                }
+
+                override fun delete(item: Any?) = viewModel.delete(item)
+            }
+        }
+        Box((modifier ?: Modifier).fillMaxSize().testTag("downloads")) {
+            ScreenLambda(controller, 7, onAction, viewModel.screenState).invoke(null, currentComposer, 0)
         }
     }
 

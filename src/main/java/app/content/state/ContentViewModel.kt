@@ -9,7 +9,10 @@ import app.flow.cont.MappedFlow
 import repository.AccountRepositoryImpl
 import app.ui.compose.TransformFlow
 import app.ui.date.MovieFlow
+import app1001.common.domain.model.Asset
 import app1001.common.domain.model.cms.Page
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -52,6 +55,19 @@ class ContentViewModel(
     val initialIndex: StateFlow<Int> = MutableStateFlow(0)
 
     fun uiState() = _state
+
+    /** Where the favourites are kept, at the server and locally. */
+    private val repository = dispatchers.store
+
+    /** Enters edit mode: a tap on an item of the grid removes it. */
+    fun enterEditMode() {
+        _state.update { it.copy(isInEditMode = true) }
+    }
+
+    /** Removes [item] from the favourites, at the server and locally; the grid follows the local list. */
+    fun removeFavorite(item: Asset) {
+        viewModelScope.launch(Dispatchers.IO) { repository.updateWatchProgress(item, false) }
+    }
 
     /** Leaves edit mode: the grid's items are no longer removable. */
     fun exitEditMode() {

@@ -87,6 +87,7 @@ class ActivityViewModelFactory(
         ProgramListViewModel::class.java -> ComponentProvider(component, ViewModelComponent(SavedStateHandle()), 14).get() as T
         SubscriptionViewModel::class.java -> subscriptionViewModel() as T
         MagicLoginViewModel::class.java -> MagicLoginViewModel(userRepository()) as T
+        downloads.DownloadsViewModel::class.java -> downloads.DownloadsViewModel(component.offlineDownloads()) as T
         app.voucher.VoucherViewModel::class.java -> app.voucher.VoucherViewModel(userRepository()) as T
         createpassword.CreatePasswordViewModel::class.java -> createpassword.CreatePasswordViewModel(userRepository()) as T
         FlowPredicate::class.java -> FlowPredicate(ActiveSubscriptions(ContentFacade(component.createSearchFacade(), 1)), LatestSubscriptions(userRepository())) as T

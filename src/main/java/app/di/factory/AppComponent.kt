@@ -1,5 +1,6 @@
 package app.di.factory
 
+import downloads.OfflineDownloads
 import app.account.AccountRepository
 import app.continuation.ContentRepository
 import app.mika.mapper.MikaAssetMapper
@@ -175,8 +176,11 @@ class AppComponent(@JvmField val contextModule: ContextModule) : ib.c_2, kb.a_2,
             createAppConfig(),
         )
     })
-    /** The device's download list, one per app. */
-    @JvmField val downloadsProvider: lb.c_2 = lb.a_2.a(javax.inject.Provider<Any> { ValueHolder(object : ExecutionContext {}) })
+    /** The device's download list (its value: the downloads, [OfflineDownloads]), one per app. */
+    @JvmField val downloadsProvider: lb.c_2 = lb.a_2.a(javax.inject.Provider<Any> { ValueHolder(OfflineDownloads(contextModule.application), 10) })
+
+    /** The device's downloads. */
+    fun offlineDownloads(): OfflineDownloads = (downloadsProvider.get() as ValueHolder).value as OfflineDownloads
 
     /** The account calls of the signed-in user (SMS codes, passwords, favourites), over the app's configuration. */
     fun createUserRepository(): UserRepository = UserRepository(

@@ -11,10 +11,12 @@ import app.di.factory.AppComponent
 import app1001.common.domain.model.Movie
 import app1001.common.domain.model.Show
 import app1001.common.domain.model.ShowSubType
-import app1001.common.domain.model.account.UserCredentials
 import app1001.common.domain.model.cms.Page
+import backend.BackendRule
+import backend.signIn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -29,16 +31,19 @@ class MyContentTest {
     private val application: Application = ApplicationProvider.getApplicationContext()
     private val component = AppComponent(ContextModule(application))
 
+    @get:Rule
+    val backend = BackendRule()
+
     @Test
     fun favouritesAreListedByKindAndAContentNoLongerFavouredLeavesTheList() {
-        component.createAccountContext().setUserCredentials(UserCredentials(userId = "u1"))
+        signIn(component)
         val content = component.contentRepositoryProvider.get() as ContentRepositoryImpl
-        val movie = Movie("m1", "Match day")
+        val movie = Movie("m-101", "The Long Road")
         runBlocking {
             content.updateWatchProgress(movie, true)
-            content.updateWatchProgress(Show("s1", "Drama", subtype = ShowSubType.SERIES), true)
-            content.updateWatchProgress(Show("s2", "Talk", subtype = ShowSubType.TV_SHOW), true)
-            content.updateWatchProgress(Movie("m2", "Old match"), false)
+            content.updateWatchProgress(Show("series-desert-nights", "Desert Nights", subtype = ShowSubType.SERIES), true)
+            content.updateWatchProgress(Show("show-morning-desert", "Morning in the Desert", subtype = ShowSubType.TV_SHOW), true)
+            content.updateWatchProgress(Movie("m-102", "Night Market"), false)
         }
         val context = component.createAccountContext()
         val viewModel = ContentViewModel(Page("mine", "My content"), PlayerStoreFactory(content), PlaybackSettings(context), PlaybackSettings(context), CoroutineDispatchers(application))
@@ -50,11 +55,11 @@ class MyContentTest {
             }
         }
         waitForCount(3)
-        assertEquals(listOf(listOf("m1"), listOf("s1"), listOf("s2")), viewModel.uiState().value.modules.map { module -> module.items.map { it.id } })
+        assertEquals(listOf(listOf("m-101"), listOf("series-desert-nights"), listOf("show-morning-desert")), viewModel.uiState().value.modules.map { module -> module.items.map { it.id } })
         assertEquals("My content", viewModel.uiState().value.page.title)
 
         runBlocking { content.updateWatchProgress(movie, false) }
         waitForCount(2)
-        assertEquals(listOf(emptyList(), listOf("s1"), listOf("s2")), viewModel.uiState().value.modules.map { module -> module.items.map { it.id } })
+        assertEquals(listOf(emptyList(), listOf("series-desert-nights"), listOf("show-morning-desert")), viewModel.uiState().value.modules.map { module -> module.items.map { it.id } })
     }
 }

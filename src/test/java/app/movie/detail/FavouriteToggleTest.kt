@@ -9,10 +9,12 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.analytics.AnalyticsTracker
 import app.di.factory.AppComponent
 import app1001.common.domain.model.Movie
-import app1001.common.domain.model.account.UserCredentials
 import app1001.common.domain.model.cms.Page
+import backend.BackendRule
+import backend.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -26,6 +28,9 @@ class FavouriteToggleTest {
     private val application: Application = ApplicationProvider.getApplicationContext()
     private val component = AppComponent(ContextModule(application))
     private val viewModels = ViewModelStore()
+
+    @get:Rule
+    val backend = BackendRule()
 
     @After
     fun clear() = viewModels.clear()
@@ -45,11 +50,11 @@ class FavouriteToggleTest {
 
     @Test
     fun addingAndRemovingAFavouriteReportsTheWatchlistCountEachTime() {
-        component.createAccountContext().setUserCredentials(UserCredentials(userId = "u1"))
-        val factory = movieDetailViewModelFactory(component, Page("movie", "Movie"), "m1")
+        signIn(component)
+        val factory = movieDetailViewModelFactory(component, Page("movie", "Movie"), "m-101")
         val viewModel = ViewModelProvider.create(viewModels, factory)[MovieDetailViewModel::class]
         val before = watchlistEvents().size
-        val movie = Movie("m1", "Match day")
+        val movie = Movie("m-101", "The Long Road")
 
         toggle(viewModel, movie, true, before + 2)
         toggle(viewModel, movie, false, before + 4)

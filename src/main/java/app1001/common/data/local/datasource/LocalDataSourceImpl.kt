@@ -45,6 +45,9 @@ class LocalDataSourceImpl(
 
     override suspend fun deleteUserData() = localAssetDao.deleteAllUser()
 
+    /** Whether the signed-in user's stored asset [id] is a favourite. */
+    suspend fun isFavorite(id: String): Boolean = localAssetDao.getFavoritesUser().orEmpty().any { it.id == id && it.isFavorite }
+
     private fun toUserEntity(asset: Asset): UserLocalAssetEntity? = when (asset) {
         is Movie -> localAssetMapper.mapToLocalAssetUser(asset)
         is Show -> localAssetMapper.mapToLocalAssetUser(asset)

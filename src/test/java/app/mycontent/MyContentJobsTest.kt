@@ -1,0 +1,132 @@
+package app.mycontent
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.continuation.ContainerRepository
+import app.page.DownloadEpisode
+import app.page.PageViewModel
+import app.show.showDetailViewModelFactory
+import app1001.common.domain.model.DownloadMedia
+import app1001.common.domain.model.Episode
+import app1001.common.domain.model.Show
+import app1001.common.domain.model.cms.Page
+import java.io.File
+import mobile.feature.player.brightcove.BitmovinPlayerActivity
+import org.robolectric.Shadows.shadowOf
+import app.coroutine.FavoritesApi
+import app.di.factory.AppComponent
+import app.flow.cont.UserAssetRepository
+import app1001.common.domain.model.Movie
+import app1001.common.domain.model.MovieMedia
+import app1001.common.domain.model.cms.Container
+import backend.BackendRule
+import backend.signIn
+import backend.waitForText
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import repository.ContentRepositoryImpl
+
+/** The user's own content: My List (favourites, kept at the server) and continue watching. */
+@RunWith(AndroidJUnit4::class)
+class MyContentJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val backend = BackendRule()
+
+    @Test
+    fun twoFavouritesAreInMyListAndEditRemovesOneAlsoAfterARestart() {
+        val component = backend.appComponent
+        signIn(component)
+        val content = component.contentRepositoryProvider.get() as ContentRepositoryImpl
+        runBlocking {
+            content.updateWatchProgress(Movie("m-101", "The Long Road"), true)
+            content.updateWatchProgress(Movie("m-102", "Night Market"), true)
+        }
+        backend.launch()
+        compose.waitForText("My List")
+        compose.onNodeWithText("My List").performClick()
+        compose.waitForText("Night Market", 10_000)
+        compose.onNodeWithText("The Long Road").assertExists()
+
+        compose.onNodeWithTag("top_bar_action").performClick()
+        compose.onNodeWithText("Night Market").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Night Market").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("The Long Road").assertExists()
+        assertEquals(listOf("m-101"), runBlocking { FavoritesApi(component.createAccountContext(), "").getFavorites() }.map { it.id })
+
+        backend.close()
+        backend.launch()
+        compose.waitForText("My List")
+        compose.onNodeWithText("My List").performClick()
+        compose.waitForText("The Long Road", 10_000)
+        assertTrue(compose.onAllNodesWithText("Night Market").fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun signedOutMyListShowsTheEmptyStateAndAFavouriteIsNotKept() {
+        val component = backend.appComponent
+        runBlocking { (component.contentRepositoryProvider.get() as ContentRepositoryImpl).updateWatchProgress(Movie("m-101", "The Long Road"), true) }
+        backend.launch()
+        compose.waitForText("My List")
+        compose.onNodeWithText("My List").performClick()
+        compose.waitForText("No favourites yet", 10_000)
+        compose.onNodeWithText("Browse titles").assertExists()
+    }
+
+    @Test
+    fun savedProgressIsInContinueWatchingAndResumesThereAlsoOnAnotherDevice() {
+        val component = backend.component
+        signIn(component)
+        val watchHistory = component.userAssetRepositoryProvider.get() as UserAssetRepository
+        val movie = Movie("m-101", "The Long Road", duration = 6_120_000)
+        assertTrue(runBlocking { watchHistory.saveProgress(movie, 600_000, 6_120_000) }.getOrThrow())
+
+        val continueWatching = Container("continue-watching", Container.Template.Carousel(Container.ItemType.ContinueWatching))
+        val rows = ContainerRepository(component.createAccountContext(), watchHistory, component.createPreferencesSource())
+        fun inProgress() = runBlocking { rows.containerItems(continueWatching, 0).first().getOrThrow().items }
+        assertEquals(listOf("m-101"), inProgress().map { it.id })
+        assertEquals(600_000L, MovieMedia(inProgress().single() as Movie).watchedPosition)
+
+        // another device of the same user: its local list is filled from the account
+        runBlocking {
+            component.localDataSource().deleteUserData()
+            AppComponent.createContentFlows(component).refresh()
+        }
+        assertEquals(600_000L, MovieMedia(inProgress().single() as Movie).watchedPosition)
+    }
+
+    @Test
+    fun aDownloadedEpisodeIsInTheDownloadsTabAndPlaysFromThere() {
+        val component = backend.appComponent
+        val showPage = backend.viewModel(
+            showDetailViewModelFactory(component, Page("show", "Show"), "series-desert-nights", null, null, false, true),
+            PageViewModel::class.java,
+        )
+        val episode = Episode("episode-desert-nights-1", "Desert Nights, episode 1", showId = "series-desert-nights",
+            seasonNumber = 1, episodeNumber = 1, isFamilySafe = true, reverseOrder = false)
+        showPage.processEvent(DownloadEpisode(Show("series-desert-nights", "Desert Nights"), episode))
+
+        val main = backend.launch()
+        compose.waitForText("Downloads")
+        compose.onNodeWithText("Downloads").performClick()
+        compose.waitForText("Desert Nights (1)", 10_000)
+        compose.onNodeWithText("▶").performClick()
+        compose.waitUntil(5_000) { shadowOf(main).peekNextStartedActivity() != null }
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(BitmovinPlayerActivity::class.java.name, started.component?.className)
+        val media = started.getParcelableExtra<DownloadMedia>("KEY_ARG_MEDIA")!!
+        assertEquals("episode-desert-nights-1", media.asset.id)
+        assertTrue(File(media.downloadPath).isDirectory)
+    }
+}

@@ -1,0 +1,67 @@
+// Stands in for the Bitmovin player SDK's offline engine (com.bitmovin.player.api.offline.OfflineContentManager and its listener): it records a download in its folder and fetches no media.
+package com.bitmovin.player.api.offline
+
+import android.content.Context
+import com.bitmovin.player.api.offline.options.OfflineOptionEntryState
+import com.bitmovin.player.api.source.SourceConfig
+import java.io.File
+
+/** What the engine tells about a content's download. */
+interface OfflineContentManagerListener {
+    fun onCompleted(sourceConfig: SourceConfig, options: OfflineContentOptions)
+
+    fun onError(sourceConfig: SourceConfig, message: String)
+}
+
+/** The renditions of a content that can be downloaded; here the whole content, as one entry. */
+class OfflineContentOptions internal constructor(var state: OfflineOptionEntryState)
+
+/**
+ * The download of one content ([id]) of [sourceConfig] into [location]/[id]: processing it records
+ * the source there (content.txt) and completes; nothing is fetched. [folder] holds what the player
+ * plays offline.
+ */
+class OfflineContentManager private constructor(
+    private val sourceConfig: SourceConfig,
+    location: String,
+    private val id: String,
+    private val listener: OfflineContentManagerListener,
+) {
+    val folder = File(location, id)
+
+    private val record = File(folder, "content.txt")
+
+    /** The content's options: downloaded when its record is on disk. */
+    fun getOptions(): OfflineContentOptions =
+        OfflineContentOptions(if (record.isFile) OfflineOptionEntryState.Downloaded else OfflineOptionEntryState.NotDownloaded)
+
+    /** Downloads the content: records it and reports it complete, or the error met writing the record. */
+    fun process(options: OfflineContentOptions) {
+        runCatching {
+            folder.mkdirs()
+            record.writeText(sourceConfig.url + "\n" + sourceConfig.type + "\n" + id + "\n")
+        }.onSuccess {
+            options.state = OfflineOptionEntryState.Downloaded
+            listener.onCompleted(sourceConfig, options)
+        }.onFailure {
+            options.state = OfflineOptionEntryState.Failed
+            listener.onError(sourceConfig, it.toString())
+        }
+    }
+
+    /** Deletes what was downloaded of the content. */
+    fun deleteAll() {
+        folder.deleteRecursively()
+    }
+
+    companion object {
+        @JvmStatic
+        fun getOfflineContentManager(
+            sourceConfig: SourceConfig,
+            location: String,
+            id: String,
+            listener: OfflineContentManagerListener,
+            context: Context,
+        ): OfflineContentManager = OfflineContentManager(sourceConfig, location, id, listener)
+    }
+}
