@@ -38,6 +38,7 @@ class BackendServer private constructor(private val server: HttpServer, internal
     private val accessTokenByRefreshToken = ConcurrentHashMap<String, String>()
     private val smsCodeByPhoneNumber = ConcurrentHashMap<String, String>()
     private val activatedVouchersByUserId = ConcurrentHashMap<String, MutableList<JsonObject>>()
+    private val subscriptionRoutes = SubscriptionRoutes(this)
 
     /** Base URL with a trailing slash, e.g. http://127.0.0.1:40123/ */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -58,6 +59,12 @@ class BackendServer private constructor(private val server: HttpServer, internal
             method == "POST" && path == "svod/auth/login" -> login(exchange)
             method == "POST" && path == "svod/auth/refresh" -> refresh(exchange)
             method == "GET" && path == "svod/subscriptions" -> subscriptions(exchange)
+            method == "GET" && path == "svod/subscriptions/plans" -> subscriptionRoutes.plans(exchange, "plans")
+            method == "GET" && path == "svod/subscriptions/plans/isp" -> subscriptionRoutes.plans(exchange, "ispPlans")
+            method == "GET" && path == "svod/subscriptions/active" -> subscriptionRoutes.active(exchange)
+            method == "GET" && path == "svod/subscriptions/latest" -> subscriptionRoutes.latest(exchange)
+            method == "POST" && path == "svod/subscriptions/verify" -> subscriptionRoutes.verify(exchange)
+            method == "POST" && path == "svod/subscriptions/activate" -> subscriptionRoutes.activate(exchange)
             method == "POST" && path == "svod/vouchers/activate" -> activateVoucher(exchange)
             method == "POST" && path == "ac/sms/send" -> sendSms(exchange)
             method == "POST" && path == "ac/sms/otp/verify" -> verifySmsCode(exchange)
@@ -159,7 +166,9 @@ class BackendServer private constructor(private val server: HttpServer, internal
                 put("source", "VOUCHER")
             }
         }
-        send(exchange, 200, buildJsonObject { put("subscriptions", JsonArray(subscriptions + fromVouchers)) }.toString())
+        // Those granted by a verified purchase or an activation come first, the newest on top.
+        val granted = subscriptionRoutes.granted(session.userId).reversed()
+        send(exchange, 200, buildJsonObject { put("subscriptions", JsonArray(granted + subscriptions + fromVouchers)) }.toString())
     }
 
     /** Activates the voucher whose code the body names for the session's user: a code of vouchers.json, once. */

@@ -7,9 +7,9 @@ import app1001.common.domain.model.subscription.ActiveSubscriptionResponse
 /**
  * The Mika CMS catalogue through the gateway: lists are playlists, items are assets by content
  * id, lookups are a series' seasons; the current item is the signed-in user's active
- * subscriptions (what the player's SubscriptionLoader reads through ContentFacade.current). The
- * CMS is read-only and the code names no endpoint for the item writes, so each of them answers a
- * failure.
+ * subscriptions (what the player's SubscriptionLoader reads through ContentFacade.current); the
+ * five-value write is a store purchase's verification. The CMS is read-only and the code names no
+ * endpoint for the other item writes, so each of them answers a failure.
  */
 class MikaDataRepository(private val service: ApiGatewayService) : DataRepository {
     override suspend fun fetchAllA(): Any? = service.fetchMika("mika/api/playlists", emptyMap())
@@ -27,7 +27,9 @@ class MikaDataRepository(private val service: ApiGatewayService) : DataRepositor
     override suspend fun removeItem(id: String?): Any? = unavailable("removing items")
     override suspend fun updateItem(item: Any?): Any? = unavailable("updating items")
     override suspend fun flushItems(): Any? = unavailable("flushing items")
-    override suspend fun saveBatch(a: Any?, b: Any?, c: Any?, d: Any?, e: Any?): Any? = unavailable("saving batches")
+    /** The one five-value write: a store purchase (product, time, token, order, signature) for the server to verify. */
+    override suspend fun saveBatch(a: Any?, b: Any?, c: Any?, d: Any?, e: Any?): Any? =
+        runCatching { service.verifyPurchase(a as String, b as String, c as String, d as String, e as String) }
 
     private fun unavailable(what: String): Result<Any?> =
         Result.failure(UnsupportedOperationException("the Mika CMS has no endpoint for $what"))

@@ -7,3 +7,6 @@ object SubscriptionCallbacks {
     /** The subscription screen was opened. */
     val onCreate: (TrackingEvent) -> Unit = { it.name = "subscription_screen_viewed" }
 }
+
+/** The subscription screen's Subscribe: buy the selected plan. */
+object SubscribeClicked

@@ -59,8 +59,14 @@ public class SubscriptionViewModel(
      */
     val uiState: StateFlow<EditCommand> get() = _uiState
 
-    /** A plan was chosen on the screen: it becomes the selected one. */
-    fun processEvent(option: Option) {
-        _uiState.update { it.copy(selectedOption = option) }
+    /** The server's side of the store's purchases (their verification), as the app's DI builds it. */
+    var purchaseVerification: app.ui.compose.SubscriptionViewModel2? = null
+
+    /** A plan chosen on the screen becomes the selected one; Subscribe buys the selected plan from the store. */
+    fun processEvent(event: Any) {
+        when (event) {
+            is Option -> _uiState.update { it.copy(selectedOption = event) }
+            SubscribeClicked -> _uiState.value.selectedOption?.id?.let(ispStateStore::launchBillingFlow)
+        }
     }
 }

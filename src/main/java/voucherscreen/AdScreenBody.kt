@@ -17,23 +17,27 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app1001.R
-import app1001.common.domain.model.cms.Option
 import lowered.composeIn
+import androidx.compose.runtime.LaunchedEffect
 import subscription.EditCommand
+import subscription.SubscribeClicked
+import subscription.SubscriptionPaymentStatus
 import theme.LocalAppColors
 
 /**
- * The subscription screen: the plans on offer (a tap selects one through [onEvent]), the page
- * actions ([onFirstPage], [onSecondPage]), the purchase of the selected plan ([onPurchase]) and the
- * way back ([onBack]). While the plans load it shows a progress indicator.
+ * The subscription screen: the plans on offer with their prices (a tap selects one through
+ * [onEvent]), Subscribe (the purchase of the selected plan, through [onEvent]), the page actions
+ * ([onFirstPage], [onSecondPage]) and the way back ([onBack]). While the plans load it shows a
+ * progress indicator; the payment status, once there is one to show, is shown, and a subscription
+ * that went through moves on ([onSubscribed]).
  */
 fun AdScreenBody(
     state: EditCommand,
-    onEvent: (Option) -> Unit,
+    onEvent: (Any) -> Unit,
     onBack: () -> Unit,
     onFirstPage: () -> Unit,
     onSecondPage: () -> Unit,
-    onPurchase: () -> Unit,
+    onSubscribed: () -> Unit,
     composer: Composer,
     changed: Int,
 ) = composeIn(composer, changed) {
@@ -52,13 +56,21 @@ fun AdScreenBody(
         state.subscriptionOptions.subscriptionOptions?.options.orEmpty().forEach { option ->
             val selected = option == state.selectedOption
             Text(
-                listOfNotNull(option.title, option.price?.local?.formatted).joinToString("  "),
+                listOfNotNull(option.title, (option.price?.local ?: option.price?.store)?.let { it.currency + it.formatted }).joinToString("  "),
                 color = if (selected) colors.accent else colors.onBackground,
                 modifier = Modifier.fillMaxWidth().selectable(selected) { onEvent(option) }.padding(vertical = 8.dp)
                     .testTag("subscription_option_" + option.id),
             )
         }
-        TextButton(onClick = onPurchase, enabled = state.selectedOption != null, modifier = Modifier.testTag("subscription_purchase")) {
+        if (state.showPaymentStatus) {
+            val subscribed = state.paymentStatus == SubscriptionPaymentStatus.Subscribed
+            if (subscribed) LaunchedEffect(Unit) { onSubscribed() }
+            Text(
+                stringResource(if (subscribed) R.string.payment_success_message else R.string.payment_not_completed),
+                color = colors.onBackground, modifier = Modifier.testTag("subscription_payment_status"),
+            )
+        }
+        TextButton(onClick = { onEvent(SubscribeClicked) }, enabled = state.selectedOption != null, modifier = Modifier.testTag("subscription_purchase")) {
             Text(state.subscriptionOptions.actionButton?.title ?: stringResource(R.string.subscription_access_cta))
         }
         TextButton(onClick = onFirstPage) { Text(stringResource(R.string.terms_of_service), color = colors.textSecondary) }

@@ -26,16 +26,18 @@ import theme.LocalAppColors
 
 /**
  * The voucher screen: the code the user types is activated through [onEvent]; while that runs it
- * shows progress. Its other buttons go back ([onBack]), open the page actions ([onFirstPage],
- * [onSecondPage]) and the plans ([onSubscribe]).
+ * shows progress, and a code the backend refuses shows the error. Its other buttons go back
+ * ([onBack]) and open the page actions ([onFirstPage], [onSecondPage]). [onRedeemed] is the
+ * graph's move-on once a voucher is redeemed, which the screen's effects run.
  */
+@Suppress("UNUSED_PARAMETER")
 fun VoucherScreen(
     state: LoadState,
     onEvent: (ActivateVoucher) -> Unit,
     onBack: () -> Unit,
     onFirstPage: () -> Unit,
     onSecondPage: () -> Unit,
-    onSubscribe: () -> Unit,
+    onRedeemed: () -> Unit,
     composer: Composer,
     changed: Int,
 ) = composeIn(composer, changed) {
@@ -50,12 +52,14 @@ fun VoucherScreen(
         if (state.isLoading) {
             CircularProgressIndicator()
         }
+        if (state.isError) {
+            Text(stringResource(R.string.voucher_invalid), color = colors.onBackground, modifier = Modifier.testTag("voucher_error"))
+        }
         TextButton(
             onClick = { onEvent(ActivateVoucher(code)) },
             enabled = code.isNotBlank() && !state.isLoading,
             modifier = Modifier.testTag("voucher_activate"),
         ) { Text(stringResource(R.string.account_activate_osn_action)) }
-        TextButton(onClick = onSubscribe) { Text(stringResource(R.string.subscription_access_cta)) }
         TextButton(onClick = onFirstPage) { Text(stringResource(R.string.terms_of_service), color = colors.textSecondary) }
         TextButton(onClick = onSecondPage) { Text(stringResource(R.string.privacy_policy), color = colors.textSecondary) }
     }

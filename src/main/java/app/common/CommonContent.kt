@@ -9,14 +9,14 @@ import routes.RouteFunctionReference
 
 /**
  * A graph destination's content (EPG, category, manage subscription, about), built as
- * (first, branch, second, third) of ScreenLambda. The category (branch 3), about (branch 12) and
- * EPG (branch 15) screens are ScreenLambda's; the manage-subscription screen keeps the generic
- * screen: the graph hands it no subscription navigator.
+ * (first, branch, second, third) of ScreenLambda. The category (branch 3), about (branch 12),
+ * EPG (branch 15) and manage-subscription (branch 1, its subscription navigator first) screens are
+ * ScreenLambda's.
  */
 class CommonContent(private vararg val args: Any?) : app.navigation2.DestinationContent(*args) {
     @Composable
     override fun Screen(entry: NavBackStackEntry) {
-        if (args[1] == 3 || args[1] == 12) ScreenLambda(args[0], args[1] as Int, args[2], reference(args[3])).invoke(entry, currentComposer, 0)
+        if (args[1] == 1 || args[1] == 3 || args[1] == 12) ScreenLambda(args[0], args[1] as Int, args[2], reference(args[3])).invoke(entry, currentComposer, 0)
         // The EPG takes navigateToDetail second and the graph's media controls third.
         else if (args[1] == 15) ScreenLambda(args[0], 15, reference(args[2]), args[3]).invoke(entry, currentComposer, 0)
         else super.Screen(entry)

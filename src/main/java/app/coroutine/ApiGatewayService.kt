@@ -5,6 +5,7 @@ import app1001.common.domain.model.cms.ApplicationConfiguration
 import app1001.common.domain.model.cms.ApplicationStatus
 import app1001.common.domain.model.mika.MikaConfigurationResponse
 import app1001.common.domain.model.subscription.SubscriptionData
+import app1001.common.domain.model.subscription.SubscriptionResponse
 import auth.AuthTokenManager
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -127,6 +128,19 @@ class ApiGatewayService(authTokenManager: AuthTokenManager, baseUrl: String) {
 
     suspend fun fetchSubscriptions(): SubscriptionData =
         execute(HttpMethod.Get) { url { appendPathSegments("svod/subscriptions") } }.body()
+
+    /** Has the server verify a store purchase; it grants the plan's package only for a purchase the store sold. */
+    suspend fun verifyPurchase(productId: String, purchaseTime: String, purchaseToken: String, orderId: String, signature: String): SubscriptionResponse =
+        execute(HttpMethod.Post) {
+            url { appendPathSegments("svod/subscriptions/verify") }
+            setBody(buildJsonObject {
+                put("productId", productId)
+                put("purchaseTime", purchaseTime)
+                put("purchaseToken", purchaseToken)
+                put("orderId", orderId)
+                put("signature", signature)
+            })
+        }.body()
 
     // The SchedulerResume frames resume these calls; the code names no endpoint for them.
     suspend fun schedulerResumeA(argument1: Any?, argument2: Any?, argument3: Int): Nothing = unavailable("schedulerResumeA")

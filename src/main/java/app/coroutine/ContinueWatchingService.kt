@@ -106,15 +106,19 @@ class ContinueWatchingService(
 
     suspend fun loadUserCredentials(): UserCredentials = gateway.unavailable("user credentials")
 
-    suspend fun fetchSubscriptionPlans(): List<SubscriptionPlanResponse>? = gateway.unavailable("subscription plans")
+    suspend fun fetchSubscriptionPlans(): List<SubscriptionPlanResponse>? =
+        gateway.call(HttpMethod.Get, "svod/subscriptions/plans").body()
 
-    suspend fun fetchISPSubscriptionPlans(): List<SubscriptionPlanResponse>? = gateway.unavailable("ISP subscription plans")
+    suspend fun fetchISPSubscriptionPlans(): List<SubscriptionPlanResponse>? =
+        gateway.call(HttpMethod.Get, "svod/subscriptions/plans/isp").body()
 
     suspend fun fetchPasswordRegex(): PasswordRegexResponse = gateway.unavailable("password rules")
 
-    suspend fun fetchActiveSubscription(): ActiveSubscriptionResponse = gateway.unavailable("active subscriptions")
+    suspend fun fetchActiveSubscription(): ActiveSubscriptionResponse =
+        gateway.call(HttpMethod.Get, "svod/subscriptions/active").body()
 
-    suspend fun fetchLatestSubscription(): SubscriptionLatestResponse = gateway.unavailable("latest subscriptions")
+    suspend fun fetchLatestSubscription(): SubscriptionLatestResponse =
+        gateway.call(HttpMethod.Get, "svod/subscriptions/latest").body()
 
     suspend fun fetchContentToken(toks: String): TokenResponse =
         gateway.call(HttpMethod.Post, "svod/users/token", buildJsonObject { put("videoId", toks) }).body()
@@ -129,7 +133,8 @@ class ContinueWatchingService(
 
     suspend fun fetchAccount(query: Map<String, String?>): UserCredentials = gateway.unavailable("accounts")
 
-    suspend fun activateSubscription(request: ActivateSubscriptionRequest): SubscriptionResponse = gateway.unavailable("subscription activation")
+    suspend fun activateSubscription(request: ActivateSubscriptionRequest): SubscriptionResponse =
+        gateway.call(HttpMethod.Post, "svod/subscriptions/activate", activationBody(request)).body()
 
     suspend fun activateVoucher(voucherCode: String): ActivateVoucherResponse =
         gateway.call(HttpMethod.Post, "svod/vouchers/activate", buildJsonObject { put("voucherCode", voucherCode) }).body()
@@ -146,4 +151,11 @@ class ContinueWatchingService(
 
     suspend fun fetchAppConfig(): MikaConfigurationResponse =
         gateway.call(HttpMethod.Get, "mika/api/configuration").body()
+}
+
+/** The body of a subscription activation: the package, how it is paid, and the payment's token. */
+internal fun activationBody(request: ActivateSubscriptionRequest) = buildJsonObject {
+    put("packageCode", request.packageCode)
+    put("paymentMethod", request.paymentMethod)
+    put("token", request.token)
 }

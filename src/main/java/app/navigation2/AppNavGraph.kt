@@ -9,7 +9,7 @@ import androidx.navigation.navArgument
 import androidx.navigation.navigation
 import app.auth.AutoLoginGraph
 import app.base.ContentLambda
-import app.billing.BillingAction
+import app.startup.DispatchLambda
 import app.cast.CastDelegate
 import app.catalog.CatalogDestination
 import app.catalog.CategoryDestination
@@ -44,6 +44,7 @@ import app.show.ShowDestination
 import app.signin.MagicSignInDestination
 import app.signin.SignInDestination
 import app.signin.SignInGraph
+import app.subscription.PackageDetailsBack
 import app.subscription.PackageDetailsDestination
 import app.subscription.SubscriptionContent
 import app.subscription.SubscriptionDeeplinkDestination
@@ -366,8 +367,8 @@ class AppNavGraph(
         val subscriptionUpPress = navigator::upPress
         val subscriptionAction = SpecialPageAction(specialPages, navigator, 0)
         val subscriptionSecondAction = SpecialPageAction(specialPages, navigator, 1)
-        val billingAction = BillingAction(2, navigator, deepLinkState)
-        val voucherAction = StateNavigationAction(navigator, searchNavigator, deepLinkState, 2)
+        val billingAction = DispatchLambda(2, navigator, deepLinkState)
+        val voucherAction = DispatchLambda(2, navigator, deepLinkState)
         builder.navigation(
             "subscription_destination",
             "subscription?assetId={assetId}",
@@ -439,7 +440,7 @@ class AppNavGraph(
         builder.composable(
             "subscription_package_details/{package_code}/{subscription_source}/{subscription_id}",
             PackageDetailsDestination.arguments,
-            content = d0.a_2(1315986734, ContentLambda(navigator::pop, 3), true)
+            content = d0.a_2(1315986734, app.ui.box.ComposeLambda(PackageDetailsBack(navigator::pop), 3), true)
         )
         val aboutAction = SpecialPageAction(specialPages, navigator, 4)
         val aboutSecondAction = SpecialPageAction(specialPages, navigator, 5)

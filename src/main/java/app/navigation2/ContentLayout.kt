@@ -71,7 +71,8 @@ class ContentLayout(
             mutableStateOf(null),
             mutableStateOf(null),
             mutableStateOf(0),
-            mutableStateOf(null),
+            // The popup message state: a redeemed voucher or a subscription shows its message there.
+            @Suppress("UNCHECKED_CAST") (entriesState as androidx.compose.runtime.MutableState<Any?>),
         ).invoke(builder)
     }
 }

@@ -530,7 +530,7 @@ class DispatchLambda(
                 popBackStackTo("subscription?assetId={assetId}", true)
             }
             val state = second as ComposeState
-            state.value = (state.value as PopupMessage).copy(2131952592, PopupLoadState.Success)
+            state.value = (state.value as PopupMessage? ?: PopupMessage(0, PopupLoadState.Success)).copy(2131952592, PopupLoadState.Success)
             Unit
         }
         1 -> {

@@ -20,10 +20,15 @@ object SubscriptionDeeplinkDestination {
 
 object PackageDetailsDestination {
     val arguments = listOf(
-        navArgument("package_code") { type = NavType.StringType },
+        navArgument("package_code") { type = NavType.IntType },
         navArgument("subscription_source") { type = NavType.StringType },
         navArgument("subscription_id") { type = NavType.StringType },
     )
+}
+
+/** The package details screen's close (package, source, 0): back to where it was opened from. */
+class PackageDetailsBack(private val back: () -> Unit) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(packageCode: Any?, source: Any?, unused: Any?): Any? = back()
 }
 
 /**

@@ -1,4 +1,24 @@
 package app.ui
 
-/** The subscription deep link graph's destinations. */
-class GraphContent(val action: Any?, val kind: Int) : app.navigation2.GraphDestinations("subscription_destination_deeplink")
+import androidx.compose.runtime.LaunchedEffect
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.main.ContentNavigator
+import app.navigation2.GraphAction
+
+/**
+ * The subscription deep link graph's destinations: its start, "subscription_destination_deeplink",
+ * opens the subscription plans in its place, through the navigator that [action] acts on (its
+ * first value).
+ */
+class GraphContent(val action: Any?, val kind: Int) : app.navigation2.GraphDestinations("subscription_destination_deeplink") {
+    override fun invoke(builder: NavGraphBuilder) {
+        builder.composable("subscription_destination_deeplink") {
+            val navigator = (action as GraphAction).args[0] as ContentNavigator
+            LaunchedEffect(Unit) {
+                navigator.popBackStackTo("subscription_deeplink", true)
+                navigator.navigate("subscription", true)
+            }
+        }
+    }
+}

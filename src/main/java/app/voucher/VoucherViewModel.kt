@@ -10,16 +10,17 @@ import kotlinx.coroutines.launch
 
 /**
  * The voucher screen's view model: activates the code the user entered. [uiState] shows a check
- * while it runs; its outcome (the server's answer, or the failure) is sent as an effect.
+ * while it runs, then whether the code was refused; its outcome (the server's answer, or the
+ * failure) is sent as an effect.
  */
 class VoucherViewModel(private val userRepository: UserRepository) : MovieFlow() {
     val uiState = MutableStateFlow(LoadState())
 
     fun processEvent(event: ActivateVoucher) {
-        uiState.update { it.copy(isLoading = true) }
+        uiState.update { it.copy(isLoading = true, isError = false) }
         viewModelScope.launch {
             val result = userRepository.activateVoucherSuspend(event.code)
-            uiState.update { it.copy(isLoading = false) }
+            uiState.update { it.copy(isLoading = false, isError = result.isFailure) }
             sendEffect(result)
         }
     }

@@ -18,7 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** The subscription graph's start destination: the configured plans, one chosen by a tap, then bought. */
+/** The subscription graph's start destination: the configured plans, one chosen by a tap; buying it, unpaid, does not move on. */
 @RunWith(AndroidJUnit4::class)
 class SubscriptionGraphTest {
     @get:Rule
@@ -28,7 +28,7 @@ class SubscriptionGraphTest {
     val backend = BackendRule()
 
     @Test
-    fun aTappedPlanIsChosenAndThePurchaseGoesToTheGraphsBillingAction() {
+    fun aTappedPlanIsChosenAndAnUnpaidPurchaseStays() {
         runBlocking { AppComponent.createConfigurationProvider(backend.appComponent).fetchConfigurations() }
         val activity = backend.launch()
         val calls = mutableListOf<String>()
@@ -40,6 +40,7 @@ class SubscriptionGraphTest {
         compose.onNodeWithTag("subscription_option_monthly").assertIsSelected()
         compose.onNodeWithTag("subscription_option_yearly").assertIsNotSelected()
         compose.onNodeWithTag("subscription_purchase").performClick()
-        assertEquals(listOf("buy"), calls)
+        compose.waitForTag("subscription_payment_status", 10_000)
+        assertEquals(emptyList<String>(), calls)
     }
 }

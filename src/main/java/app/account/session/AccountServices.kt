@@ -31,7 +31,9 @@ class LoginService(authTokenManager: AuthTokenManager, baseUrl: String) {
         gateway.unavailable("profile updates")
 
     suspend fun activateSubscription(authScheme: String, subscription: ActivateSubscriptionRequest): SubscriptionResponse =
-        gateway.unavailable("subscription activation")
+        gateway.call(HttpMethod.Post, "svod/subscriptions/activate", app.coroutine.activationBody(subscription)) {
+            headers.append("Authorization", authScheme)
+        }.body()
 
     suspend fun fetchDeviceSubscriptions(dek: String): SubscriptionResponse = gateway.unavailable("device subscriptions")
 

@@ -59,6 +59,9 @@ import subscription.SubscriptionViewModel
 import app.subscription.ui.ActiveSubscriptions
 import app.subscription.ui.FlowPredicate
 import app.subscription.ui.LatestSubscriptions
+import app.ui.compose.SubscriptionViewModel2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancel
 
 /**
  * The view models of the launcher activity (the main one, the splash's, the sign-ins', the code entry's, the account screen's and the subscription screens'),
@@ -89,13 +92,19 @@ class ActivityViewModelFactory(
         MagicLoginViewModel::class.java -> MagicLoginViewModel(userRepository()) as T
         app.voucher.VoucherViewModel::class.java -> app.voucher.VoucherViewModel(userRepository()) as T
         createpassword.CreatePasswordViewModel::class.java -> createpassword.CreatePasswordViewModel(userRepository()) as T
+        managesubscription.SubscriptionViewModel::class.java -> managesubscription.SubscriptionViewModel(
+            ActiveSubscriptions(ContentFacade(component.createSearchFacade(), 1)), LatestSubscriptions(userRepository()),
+        ) as T
         FlowPredicate::class.java -> FlowPredicate(ActiveSubscriptions(ContentFacade(component.createSearchFacade(), 1)), LatestSubscriptions(userRepository())) as T
         else -> fallback.create(modelClass, extras)
     }
 
     private fun accountRepository() = component.accountRepositoryProvider.get() as AccountRepository
 
-    /** The subscription screen's: the plans the configuration offers, the user's subscription, the store's payment status. */
+    /**
+     * The subscription screen's: the plans the configuration offers, the user's subscription, the store's payment status,
+     * and the server's verification of what the store reports (over the same store connection), cleared with it.
+     */
     private fun subscriptionViewModel(): SubscriptionViewModel = SubscriptionViewModel(
         component.createAccountContext(),
         StreamResolver(component.createSearchFacade(), 1),
@@ -103,7 +112,14 @@ class ActivityViewModelFactory(
         StoreMediaHelper(),
         AppContext(component.contextModule.application),
         ServiceHolder(component.configurationStoreProvider.get() as ConfigurationStore),
-    )
+    ).also { plans ->
+        val verification = SubscriptionViewModel2(
+            plans.ispStateStore, accountRepository(), StreamResolver(component.createSearchFacade(), 4),
+            ActiveSubscriptions(ContentFacade(component.createSearchFacade(), 1)), LatestSubscriptions(userRepository()),
+        )
+        plans.purchaseVerification = verification
+        plans.addCloseable { verification.viewModelScope.cancel() }
+    }
 
     /** The account calls of the signed-in user (SMS codes, passwords, favourites), over the app's configuration. */
     private fun userRepository(): UserRepository = component.createUserRepository()

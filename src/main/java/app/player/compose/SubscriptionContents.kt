@@ -22,7 +22,8 @@ import navactions.NavigationListener
 import theme.LocalAppColors
 
 /**
- * The manage-subscription screen when the content asks for no package: subscribe or close.
+ * The manage-subscription screen when the content asks for no package: the user's subscription
+ * (its package, status, how it is paid, when it ends) and its details, subscribe or close.
  * [onSubscriptionSuccess] is for a purchase that went through; no tap here reports one.
  */
 @Suppress("UNUSED_PARAMETER")
@@ -35,6 +36,21 @@ fun ManageSubscriptionContent(
     onSubscriptionSuccess: (Any?) -> Unit,
 ) {
     SubscriptionColumn("manage_subscription", state) {
+        val colors = LocalAppColors.current
+        state.subscription?.let { subscription ->
+            Text(stringResource(R.string.label_package_code_template, subscription.packageCode), color = colors.onBackground,
+                modifier = Modifier.testTag("manage_subscription_package"))
+            Text(stringResource(R.string.subscription_status_template, subscription.status?.name.orEmpty()), color = colors.textSecondary)
+            subscription.paymentMethod?.let { it.ispName ?: it.value }?.takeIf { it.isNotEmpty() }?.let {
+                Text(stringResource(R.string.subscription_paid_by_template, it), color = colors.textSecondary)
+            }
+            subscription.endDate?.takeIf { it.isNotEmpty() }?.let {
+                Text(stringResource(R.string.subscription_ends_template, it), color = colors.textSecondary)
+            }
+            TextButton({ onEvent(ManageSubscriptionEvent.ShowDetails(subscription)) }, Modifier.testTag("manage_subscription_details")) {
+                Text(stringResource(R.string.subscription_details))
+            }
+        }
         TextButton({ onEvent(ManageSubscriptionEvent.Subscribe) }) { Text(stringResource(R.string.subscription_access_cta)) }
         TextButton(onClose) { Text(stringResource(android.R.string.cancel)) }
     }

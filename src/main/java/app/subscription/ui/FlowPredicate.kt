@@ -6,11 +6,12 @@ import app1001.common.domain.model.subscription.Subscription
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The subscription details screen's view model: the user's current subscription (the active one,
- * else an ISP one that expired), its package and where the ISP grace period stands. It loads them
- * when it is made.
+ * The subscription details screen's view model (the package details destination's): the user's
+ * current subscription (the active one, else an ISP one that expired), its package and where the
+ * ISP grace period stands. It loads them when it is made.
  */
 class FlowPredicate(
     val activeSubscriptions: ActiveSubscriptions,
@@ -18,6 +19,9 @@ class FlowPredicate(
 ) : MovieFlow() {
 
     val uiState = MutableStateFlow(SubscriptionDetailsState())
+
+    /** The state, read-only, as the package details destination reads it. */
+    fun uiState(): StateFlow<SubscriptionDetailsState> = uiState
 
     init {
         launch { FetchSubscriptionCoroutine(this@FlowPredicate)() }
@@ -27,9 +31,28 @@ class FlowPredicate(
     fun launch(block: suspend CoroutineScope.() -> Unit): Job = launchTask(block)
 }
 
-/** The subscription shown (null for none), its package code (0 for free) and the grace period's state. */
+/**
+ * The subscription shown (null for none), its package code (0 for free), the grace period's state,
+ * where the user came from ([subscriptionSource], the route's) and the header's logo.
+ */
 data class SubscriptionDetailsState(
     val currentSubscription: Subscription? = null,
     val packageCode: Int = 0,
     val grace: GracePeriodStatus? = null,
-)
+    val subscriptionSource: String = "",
+    val logo: Any? = null,
+) {
+    companion object {
+        /**
+         * copy as compiled code calls it, with a value for each of the screen state's fields and
+         * [mask] marking the ones left as they are: bit 8 clear gives [subscriptionSource].
+         */
+        @Suppress("UNUSED_PARAMETER")
+        fun copyWithDefaults(
+            state: SubscriptionDetailsState, p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?, p6: Any?, p7: Any?,
+            subscriptionSource: String?, p9: Any?, p10: Any?, p11: Any?, p12: Any?, p13: Any?, p14: Any?, p15: Any?,
+            p16: Any?, p17: Any?, mask: Int,
+        ): SubscriptionDetailsState =
+            if ((mask and 0x100) == 0 && subscriptionSource != null) state.copy(subscriptionSource = subscriptionSource) else state
+    }
+}

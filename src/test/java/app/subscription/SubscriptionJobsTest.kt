@@ -1,0 +1,51 @@
+package app.subscription
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.continuation.ContentFacade
+import app.di.factory.AppComponent
+import app1001.common.domain.model.subscription.ActiveSubscriptionResponse
+import backend.BackendRule
+import com.android.billingclient.api.BillingClient
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import subscription.SubscribeClicked
+import subscription.SubscriptionPaymentStatus
+import subscription.SubscriptionViewModel
+
+/** A purchase grants a package only once the server verifies it. */
+@RunWith(AndroidJUnit4::class)
+class SubscriptionJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val backend = BackendRule()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun packages(component: AppComponent = backend.appComponent): List<Int> = runBlocking {
+        (ContentFacade(component.createSearchFacade(), 1).current() as Result<ActiveSubscriptionResponse>).getOrThrow()
+    }.subscriptions.map { it.packageCode }
+
+    @Test
+    fun aPurchaseTheStoreSoldIsVerifiedAndGrantsThePlansPackage() {
+        val component = backend.component
+        runBlocking { AppComponent.createConfigurationProvider(component).fetchConfigurations() }
+        assertTrue(runBlocking { component.createAuthHelper().login("secret-1", "+9647000000001") }.isSuccess)
+        val viewModel = backend.viewModel(SubscriptionViewModel::class.java)
+        backend.waitFor { !viewModel.uiState.value.isLoading && viewModel.uiState.value.selectedOption != null }
+        BillingClient.Store.sells = true
+        try {
+            viewModel.processEvent(SubscribeClicked)
+            backend.waitFor { viewModel.uiState.value.paymentStatus == SubscriptionPaymentStatus.Subscribed }
+        } finally {
+            BillingClient.Store.sells = false
+        }
+        assertEquals(3 to SubscriptionPaymentStatus.Subscribed, viewModel.uiState.value.run { packageCode to paymentStatus })
+        assertEquals(listOf(3, 0), packages(component))
+    }
+}
