@@ -1,4 +1,4 @@
-// Stands in for R8's "B.o_2" (foundation-layout Arrangement): fields a..f are Start, End, Top, Bottom, Center, SpaceEvenly; g is spacedBy.
+// Stands in for R8's "B.o_2" (foundation-layout Arrangement): fields a..f are Start, End, Top, Bottom, Center, SpaceEvenly, and g SpaceBetween; g(space) is spacedBy.
 package B
 
 import androidx.compose.foundation.layout.Arrangement
@@ -11,6 +11,7 @@ object o_2 {
     @JvmField val d: Arrangement.Vertical = Arrangement.Bottom
     @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.Center
     @JvmField val f: Arrangement.HorizontalOrVertical = Arrangement.SpaceEvenly
+    @JvmField val g: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
 
     /** spacedBy(space.dp) */
     @JvmStatic

@@ -1,4 +1,4 @@
-// Stands in for the R8-merged base class of kotlinx-serialization's descriptor kinds (SerialKind); the int is the merged class id. Its statics: C formats a byte count, c is material3's LinearProgressIndicator(progress, ...).
+// Stands in for the R8-merged base class of kotlinx-serialization's descriptor kinds (SerialKind); the int is the merged class id. Its statics: a is kotlinx.coroutines' Channel(capacity, onBufferOverflow, onUndeliveredElement) with its default mask, C formats a byte count, c is material3's LinearProgressIndicator(progress, ...).
 package Ic;
 
 public class a_2 {
@@ -6,6 +6,13 @@ public class a_2 {
 
     public a_2(int kind) {
         this.kind = kind;
+    }
+
+    /** Channel(capacity, onBufferOverflow, onUndeliveredElement); bit 1 and bit 2 of mask leave the last two at their defaults. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static kotlinx.coroutines.channels.Channel a(int capacity, int mask, Object onUndeliveredElement) {
+        return kotlinx.coroutines.channels.ChannelKt.Channel(capacity, kotlinx.coroutines.channels.BufferOverflow.SUSPEND,
+                (mask & 4) != 0 ? null : (kotlin.jvm.functions.Function1) onUndeliveredElement);
     }
 
     /** A byte count as the app shows a download's size: "850 KB", "12.4 MB", "1.2 GB". */

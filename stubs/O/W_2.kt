@@ -1,4 +1,4 @@
-// Stands in for R8's "O.W_2" (compose-material's ButtonDefaults): a() the button colours and a the button padding, c() the text-button colours and d the text-button padding.
+// Stands in for R8's "O.W_2" (compose-material's ButtonDefaults): a() the button colours and a the button padding, b(...) the outlined button's colours (background, content, disabled content, packed), c() the text-button colours and d the text-button padding.
 package O
 
 import androidx.compose.foundation.layout.PaddingValues
@@ -13,6 +13,10 @@ object W_2 {
 
     @Composable
     fun a(): i0_2 = colors(ButtonDefaults.buttonColors())
+
+    @JvmStatic
+    fun b(backgroundColor: Long, contentColor: Long, disabledContentColor: Long, composer: androidx.compose.runtime.Composer, changed: Int): i0_2 =
+        i0_2(lowered.Packed.color(backgroundColor), lowered.Packed.color(contentColor), lowered.Packed.color(backgroundColor), lowered.Packed.color(disabledContentColor))
 
     @Composable
     fun c(): i0_2 = colors(ButtonDefaults.textButtonColors())

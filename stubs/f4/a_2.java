@@ -1,4 +1,4 @@
-// Stands in for R8's "f4.a_2" (lifecycle-viewmodel-compose ViewModelKt): t0 and s0 are viewModel(...) by class, with the owner's default creation extras or given ones; W, merged under the same name, is runtime's rememberUpdatedState.
+// Stands in for R8's "f4.a_2" (lifecycle-viewmodel-compose ViewModelKt): t0 and s0 are viewModel(...) by class, with the owner's default creation extras or given ones; W, merged under the same name, is runtime's rememberUpdatedState, and B ui's VelocityTracker.addPointerInputChange.
 package f4;
 
 import androidx.compose.runtime.Composer;
@@ -19,6 +19,11 @@ public final class a_2 {
                 ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
                 : CreationExtras.Empty.INSTANCE;
         return ViewModelKt.viewModel(modelClass, owner, null, factory, extras, composer, 0, 0);
+    }
+
+    /** velocityTracker.addPointerInputChange(change), merged under the same name */
+    public static void B(androidx.compose.ui.input.pointer.util.VelocityTracker tracker, androidx.compose.ui.input.pointer.PointerInputChange change) {
+        androidx.compose.ui.input.pointer.util.VelocityTrackerKt.addPointerInputChange(tracker, change);
     }
 
     /** rememberUpdatedState(value), merged under the same name */

@@ -1,4 +1,4 @@
-// Stands in for R8's "v.C_2" (animation-core EasingKt): a is FastOutSlowInEasing.
+// Stands in for R8's "v.C_2" (animation-core EasingKt): a is FastOutSlowInEasing, c LinearEasing.
 package v;
 
 import androidx.compose.animation.core.Easing;
@@ -8,4 +8,6 @@ public final class C_2 {
     private C_2() {}
 
     public static final Easing a = EasingKt.getFastOutSlowInEasing();
+
+    public static final Easing c = EasingKt.getLinearEasing();
 }

@@ -1,4 +1,4 @@
-// Stands in for R8's "v.e_2" (animation-core AnimationSpecKt and SuspendAnimationKt): s is tween(durationMillis, delayMillis, easing) with its default mask, t updateState, o the context's duration scale.
+// Stands in for R8's "v.e_2" (animation-core AnimationSpecKt and SuspendAnimationKt): s is tween(durationMillis, delayMillis, easing) with its default mask, t updateState, o the context's duration scale; a(value) is the Float Animatable(value) (AnimatableKt).
 package v;
 
 import androidx.compose.animation.core.AnimationConstants;
@@ -14,6 +14,10 @@ public final class e_2 {
     @SuppressWarnings("rawtypes")
     public static void t(androidx.compose.animation.core.AnimationScope scope, androidx.compose.animation.core.AnimationState state) {
         AnimationCoreAccess.updateState(scope, state);
+    }
+
+    public static androidx.compose.animation.core.Animatable a(float value) {
+        return androidx.compose.animation.core.AnimatableKt.Animatable(value, 0.01f);
     }
 
     /** durationScale */

@@ -1,4 +1,4 @@
-// Stands in for an R8-merged class of static helpers; A = kotlinx.serialization BuiltinSerializersKt.getNullable; D(n) = Compose n.sp in its packed form; t = kotlin-reflect's type-parameter extraction; i = kotlin-reflect's asTypeProjection.
+// Stands in for an R8-merged class of static helpers; A = kotlinx.serialization BuiltinSerializersKt.getNullable; D(n) = Compose n.sp in its packed form; t = kotlin-reflect's type-parameter extraction; i = kotlin-reflect's asTypeProjection; e(..., onBack, composer, changed) = a back handler that runs onBack while composed (its three int arguments unidentified, unused).
 package wc;
 
 import kotlinx.serialization.KSerializer;
@@ -11,6 +11,10 @@ public class h_2 {
 
     public static <T> KSerializer<T> A(KSerializer<T> serializer) {
         return BuiltinSerializersKt.getNullable(serializer);
+    }
+
+    public static void e(int first, int second, int third, kotlin.jvm.functions.Function0 onBack, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.activity.compose.BackHandlerKt.BackHandler(true, onBack, composer, 0, 0);
     }
 
     public static long D(int value) {

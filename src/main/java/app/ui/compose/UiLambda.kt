@@ -55,11 +55,28 @@ import app.ui.status.StatusCardIcons
 import app.ui.status.StatusMessage
 import app.ui.status.StatusType
 import app.ui.style.PlayerTheme
-import app.ui.theme.AppColors
-import app.ui.theme.AppThemeLocals
+import theme.AppColors
+import app.theme.AppThemeLocals
 import app.ui.theme.Dimens
 import app.ui.theme.Palette
 import app.util.DateFormats
+import app.state.ScreenState
+import V.*
+import o0.*
+import n0.*
+import L3.*
+import U0.*
+import O.*
+import v.*
+import P0.*
+import E0.*
+import N0.*
+import y.*
+import c1.*
+import A0.c
+import B.c
+import S.k
+import w.b
 
 /**
  * Lambda dispatcher for compose UI blocks. The [kind] selects the block body.

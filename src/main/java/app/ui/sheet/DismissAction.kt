@@ -1,0 +1,4 @@
+package app.ui.sheet
+
+/** Closes a sheet. */
+typealias DismissAction = () -> Unit
