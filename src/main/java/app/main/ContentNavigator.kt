@@ -39,7 +39,8 @@ class ContentNavigator(val navigationKey: NavHostController, val context: Contex
         }
     }
 
-    fun push(route: String) = navigate(route, false)
+    /** Opens [route] over the current destination ([singleTop]: not again when already on top). */
+    fun push(route: String, singleTop: Boolean = false) = navigate(route, singleTop)
 
     fun navigateTo(route: String, singleTop: Boolean) = navigate(route, singleTop)
 
