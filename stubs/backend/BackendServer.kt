@@ -39,6 +39,7 @@ class BackendServer private constructor(private val server: HttpServer, internal
     private val smsCodeByPhoneNumber = ConcurrentHashMap<String, String>()
     private val activatedVouchersByUserId = ConcurrentHashMap<String, MutableList<JsonObject>>()
     private val subscriptionRoutes = SubscriptionRoutes(this)
+    private val accountDialogRoutes = AccountDialogRoutes(this)
 
     /** Base URL with a trailing slash, e.g. http://127.0.0.1:40123/ */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -65,6 +66,10 @@ class BackendServer private constructor(private val server: HttpServer, internal
             method == "GET" && path == "svod/subscriptions/latest" -> subscriptionRoutes.latest(exchange)
             method == "POST" && path == "svod/subscriptions/verify" -> subscriptionRoutes.verify(exchange)
             method == "POST" && path == "svod/subscriptions/activate" -> subscriptionRoutes.activate(exchange)
+            method == "GET" && path == "svod/isp" -> accountDialogRoutes.ispActivation(exchange)
+            method == "POST" && path.startsWith("svod/consents/") -> accountDialogRoutes.consent(exchange, path.substringAfterLast('/'))
+            method == "GET" && path.startsWith("profile/ratings/") -> accountDialogRoutes.rating(exchange, path.removePrefix("profile/ratings/"))
+            method == "POST" && path.startsWith("profile/ratings/") -> accountDialogRoutes.rate(exchange, path.removePrefix("profile/ratings/"))
             method == "POST" && path == "svod/vouchers/activate" -> activateVoucher(exchange)
             method == "POST" && path == "ac/sms/send" -> sendSms(exchange)
             method == "POST" && path == "ac/sms/otp/verify" -> verifySmsCode(exchange)
@@ -109,11 +114,17 @@ class BackendServer private constructor(private val server: HttpServer, internal
     internal fun users(): List<JsonObject> =
         json.parseToJsonElement(File(data, "users.json").readText()).jsonArray.map { it.jsonObject }
 
-    internal fun openSession(exchange: HttpExchange, userId: String) {
+    /** Opens a session of [userId]: its access and refresh tokens. */
+    internal fun openSessionTokens(userId: String): Pair<String, String> {
         val access = UUID.randomUUID().toString()
         val refresh = UUID.randomUUID().toString()
         sessionsByAccessToken[access] = Session(userId, refresh)
         accessTokenByRefreshToken[refresh] = access
+        return access to refresh
+    }
+
+    internal fun openSession(exchange: HttpExchange, userId: String) {
+        val (access, refresh) = openSessionTokens(userId)
         send(exchange, 200, buildJsonObject {
             put("authToken", access)
             put("refreshToken", refresh)

@@ -55,15 +55,16 @@ class AccountRepositoryImpl(
 
     override suspend fun activateTod(): Result<Boolean> = unavailable("TOD activation")
 
-    override suspend fun getIspActivation(): Result<ISPResponse> = unavailable("ISP activation")
+    override suspend fun getIspActivation(): Result<ISPResponse> = call { middlewareDataSource.gateway.fetchIspActivation() }
 
     override suspend fun getIspActivationUrl(ispName: String): Result<String> = unavailable("ISP activation links")
 
-    override suspend fun giveConsent(consentCode: String): Result<Boolean> = unavailable("consents")
+    override suspend fun giveConsent(consentCode: String): Result<Boolean> = call { middlewareDataSource.gateway.giveConsent(consentCode) }
 
-    override suspend fun fetchRating(contentId: String): Result<Rating> = unavailable("ratings")
+    override suspend fun fetchRating(contentId: String): Result<Rating> = call { middlewareDataSource.gateway.fetchRating(contentId) }
 
-    override suspend fun submitRating(contentId: String, rating: Rating): Result<Boolean> = unavailable("ratings")
+    override suspend fun submitRating(contentId: String, rating: Rating): Result<Boolean> =
+        call { middlewareDataSource.gateway.submitRating(contentId, rating) }
 
     override suspend fun fetchPlaybackData(assetId: String): Result<String> = unavailable("playback data")
 

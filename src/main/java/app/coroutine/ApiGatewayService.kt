@@ -142,6 +142,28 @@ class ApiGatewayService(authTokenManager: AuthTokenManager, baseUrl: String) {
             })
         }.body()
 
+    /** The signed-in user's rating of the content [contentId]. */
+    suspend fun fetchRating(contentId: String): app1001.common.domain.model.rating.Rating =
+        execute(HttpMethod.Get) { url { appendPathSegments("profile/ratings", contentId) } }.body()
+
+    /** Rates the content [contentId] for the signed-in user. */
+    suspend fun submitRating(contentId: String, rating: app1001.common.domain.model.rating.Rating): Boolean =
+        execute(HttpMethod.Post) {
+            url { appendPathSegments("profile/ratings", contentId) }
+            setBody(buildJsonObject {
+                put("status", rating.status?.name)
+                put("score", rating.score)
+            })
+        }.status.isSuccess()
+
+    /** Gives the signed-in user's consent [consentCode]. */
+    suspend fun giveConsent(consentCode: String): Boolean =
+        execute(HttpMethod.Post) { url { appendPathSegments("svod/consents", consentCode) } }.status.isSuccess()
+
+    /** The internet provider's answer on who the subscriber of this connection is (signing them in). */
+    suspend fun fetchIspActivation(): app1001.common.domain.model.isp.ISPResponse =
+        execute(HttpMethod.Get) { url { appendPathSegments("svod/isp") } }.body()
+
     // The SchedulerResume frames resume these calls; the code names no endpoint for them.
     suspend fun schedulerResumeA(argument1: Any?, argument2: Any?, argument3: Int): Nothing = unavailable("schedulerResumeA")
 

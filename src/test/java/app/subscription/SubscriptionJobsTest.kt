@@ -1,11 +1,16 @@
 package app.subscription
 
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.continuation.ContentFacade
 import app.di.factory.AppComponent
 import app1001.common.domain.model.subscription.ActiveSubscriptionResponse
 import backend.BackendRule
+import backend.waitForTag
 import com.android.billingclient.api.BillingClient
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -17,7 +22,7 @@ import subscription.SubscribeClicked
 import subscription.SubscriptionPaymentStatus
 import subscription.SubscriptionViewModel
 
-/** A purchase grants a package only once the server verifies it. */
+/** The subscription link opens the plans with their prices; a purchase grants a package only once the server verifies it. */
 @RunWith(AndroidJUnit4::class)
 class SubscriptionJobsTest {
     @get:Rule
@@ -30,6 +35,14 @@ class SubscriptionJobsTest {
     private fun packages(component: AppComponent = backend.appComponent): List<Int> = runBlocking {
         (ContentFacade(component.createSearchFacade(), 1).current() as Result<ActiveSubscriptionResponse>).getOrThrow()
     }.subscriptions.map { it.packageCode }
+
+    @Test
+    fun theLinkShowsThePlansWithTheirPrices() {
+        backend.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/subscription")))
+        compose.waitForTag("subscription_option_monthly")
+        compose.onNodeWithTag("subscription_option_monthly").assertTextEquals("Monthly  $4.99")
+        compose.onNodeWithTag("subscription_option_yearly").assertTextEquals("Yearly  $49.99")
+    }
 
     @Test
     fun aPurchaseTheStoreSoldIsVerifiedAndGrantsThePlansPackage() {

@@ -2,7 +2,7 @@ package mobile.app
 
 import android.content.Intent
 import android.net.Uri
-import app1001.common.domain.model.safeMode.SafeModeActivationState
+import app1001.common.domain.model.isp.ISPActivationState
 import app1001.common.domain.model.subscription.IspSubscriptionState
 import main.MainDialogState
 import androidx.compose.ui.test.assertIsDisplayed
@@ -49,9 +49,11 @@ class LauncherActivityTest {
         viewModel.mainDialogState.value = MainDialogState(showCountryDialog = true)
         compose.onNodeWithTag("country_dialog_confirm_button").assertIsDisplayed()
         compose.onNodeWithTag("country_dialog_cancel_button").performClick()
-        viewModel.mainDialogState.value = MainDialogState(isp = IspSubscriptionState(showIspDialog = true, ispName = "NetCo"))
+        viewModel.mainDialogState.value = MainDialogState(isp = IspSubscriptionState(ispName = "NetCo"))
+        viewModel.activationState.value = ISPActivationState(showSubscribeDialog = true)
         compose.onNodeWithText("An offer from NetCo").assertIsDisplayed()
-        viewModel.mainDialogState.value = MainDialogState(safeMode = SafeModeActivationState(showSafeModeDialog = true))
+        viewModel.activationState.value = ISPActivationState()
+        viewModel.safeModeState.value = app.activation.SafeModeState(showFamilyModePopup = true)
         compose.onNodeWithTag("safe_mode_dialog_turn_on").assertIsDisplayed()
     }
 

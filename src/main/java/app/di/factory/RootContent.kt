@@ -15,6 +15,9 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
+import androidx.compose.runtime.currentComposer
+import app.startup.ComposableInvoker
+import app1001.common.domain.model.cms.ApplicationStatus
 import app.cast.CastDelegate
 import app.main.MainNavigationGraph
 import app.main.handlers.PeripheralClickHandler
@@ -34,7 +37,7 @@ import theme.LocalAppColors
  * UI is ready: the bare background while the start runs ("splash"), the main screen once the
  * start lets the app in (the graph "main", whose start is the destination that
  * [MainNavigationGraph] registers, "main_destination"), the startup error screen when it failed
- * ("init-error?status=..."). The main screen's content graph runs on the activity's navigation
+ * ("init-error?status=...", the application status view). The main screen's content graph runs on the activity's navigation
  * controller, handed to it as a state.
  */
 @Composable
@@ -74,7 +77,11 @@ fun RootContent(root: E_2) {
         NavHost(startController, startDestination = "splash") {
             composable("splash") { }
             navigation(startDestination = "main_destination", route = "main") { mainGraph(this) }
-            composable("init-error?status={applicationStatus}") { StartupError { root.processEvent(MainActivityEvent.Retry) } }
+            composable("init-error?status={applicationStatus}") {
+                // The status view of the start's outcome: an update (optional or forced), or the service down.
+                val onStatus: (ApplicationStatus) -> Unit = { root.processEvent(MainActivityEvent.StatusAction(it)) }
+                ComposableInvoker(status.value.applicationStatus, onStatus, true, true, 0).invoke(currentComposer, 0)
+            }
         }
     }
 }

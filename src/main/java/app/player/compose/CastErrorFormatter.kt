@@ -10,6 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.testTag
+import app.ui.components.ErrorScreens
 import app.ui.components.PrimaryButton
 import app.ui.components.SecondaryButton
 import lowered.composeIn
@@ -37,20 +39,30 @@ object CastErrorFormatter {
     }
 
     /**
-     * The application status view (an update the configuration asks for, the service down), in
-     * compiled form: the status and, when [showAction], the button that hands the status back.
+     * The application status view, in compiled form: an update the configuration asks for shows
+     * its title and message, with, when [showAction] and the update is optional, the button that
+     * hands the status back to go on (a forced update has none: the app stays blocked); any other
+     * status (the service down, offline) is the startup error screen, whose retry hands it back.
      */
     fun StatusContent(
         status: app1001.common.domain.model.cms.ApplicationStatus, onStatus: (app1001.common.domain.model.cms.ApplicationStatus) -> Unit,
         showAction: Boolean, fullScreen: Boolean, composer: Composer, changed: Int,
     ) = composeIn(composer) {
-        Column(
+        val optional = status == app1001.common.domain.model.cms.ApplicationStatus.OPTIONAL_UPDATE
+        if (!optional && status != app1001.common.domain.model.cms.ApplicationStatus.FORCE_UPDATE) {
+            ErrorScreens.Content(
+                app.R.drawable.ic_error, stringResource(app.R.string.generic_error_title), stringResource(app.R.string.generic_error_message),
+                stringResource(app.R.string.retry), true,
+            ) { onStatus(status) }
+        } else Column(
             if (fullScreen) Modifier.fillMaxSize().padding(24.dp) else Modifier.padding(24.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterVertically),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            Text(status.name)
-            if (showAction) PrimaryButton(stringResource(app.R.string.retry), { onStatus(status) }, testTag = "app_status_action")
+            Text(stringResource(if (optional) app.R.string.update_available_title else app.R.string.update_required_title),
+                modifier = Modifier.testTag("app_status_title"))
+            Text(stringResource(if (optional) app.R.string.update_available_message else app.R.string.update_required_message))
+            if (showAction && optional) PrimaryButton(stringResource(app.R.string.update_later), { onStatus(status) }, testTag = "app_status_action")
         }
     }
 }

@@ -13,4 +13,10 @@ interface MainActivityEvent {
 
     /** A dialog of the main screen was closed. */
     object DialogDismissed : MainActivityEvent
+
+    /** An action of a main-screen dialog (internet provider, family mode), as the dialog reports it. */
+    data class DialogAction(val action: Any) : MainActivityEvent
+
+    /** The application status view's action on [status]: retry, update, or go on past an optional update. */
+    data class StatusAction(val status: Any) : MainActivityEvent
 }

@@ -1,0 +1,69 @@
+// Stands in for the api-gateway's calls of the main screen's dialogs: the internet provider's sign-in, consents and content ratings.
+package backend
+
+import com.sun.net.httpserver.HttpExchange
+import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+/**
+ * The main screen's dialog calls, per signed-in user: the connection is the internet provider's of
+ * isp-network.json, whose subscriber (by phone number) it signs in; consents and ratings are kept.
+ */
+class AccountDialogRoutes(private val server: BackendServer) {
+    private val consentsByUserId = ConcurrentHashMap<String, MutableSet<String>>()
+    private val ratingsByUserAndContent = ConcurrentHashMap<Pair<String, String>, JsonObject>()
+
+    /** The provider's subscriber of this connection, signed in, and whether their provider package may be taken. */
+    fun ispActivation(exchange: HttpExchange) {
+        val network = server.json.parseToJsonElement(File(server.data, "isp-network.json").readText()).jsonObject
+        val phone = network["phoneNumber"]?.jsonPrimitive?.contentOrNull
+        val user = server.users().firstOrNull { it["phoneNumber"]?.jsonPrimitive?.contentOrNull == phone }
+        if (user == null) {
+            server.send(exchange, 404, """{"error":"no subscriber on this connection"}""")
+            return
+        }
+        val userId = user["id"]!!.jsonPrimitive.content
+        val eligible = user["subscriptions"]?.jsonArray.orEmpty().none {
+            it.jsonObject["source"]?.jsonPrimitive?.contentOrNull == "ISP" && it.jsonObject["status"]?.jsonPrimitive?.contentOrNull == "ACTIVE"
+        }
+        val session = server.openSessionTokens(userId)
+        server.send(exchange, 200, buildJsonObject {
+            put("ispName", network["ispName"]!!.jsonPrimitive.content)
+            put("authToken", session.first)
+            put("refreshToken", session.second)
+            put("isEligible", eligible)
+            put("status", "ok")
+        }.toString())
+    }
+
+    fun consent(exchange: HttpExchange, code: String) = signedIn(exchange) { userId ->
+        consentsByUserId.getOrPut(userId) { ConcurrentHashMap.newKeySet() }.add(code)
+        server.send(exchange, 200, """{"status":"ok"}""")
+    }
+
+    fun rating(exchange: HttpExchange, contentId: String) = signedIn(exchange) { userId ->
+        val rating = ratingsByUserAndContent[userId to contentId]
+        if (rating == null) server.send(exchange, 404, """{"error":"not rated"}""") else server.send(exchange, 200, rating.toString())
+    }
+
+    fun rate(exchange: HttpExchange, contentId: String) = signedIn(exchange) { userId ->
+        val body = server.body(exchange)
+        ratingsByUserAndContent[userId to contentId] = buildJsonObject {
+            body["status"]?.let { put("status", it) }
+            put("score", body["score"]?.jsonPrimitive?.contentOrNull?.toIntOrNull() ?: 0)
+        }
+        server.send(exchange, 200, """{"status":"ok"}""")
+    }
+
+    private inline fun signedIn(exchange: HttpExchange, then: (String) -> Unit) {
+        val session = server.session(exchange)
+        if (session == null) server.send(exchange, 401, """{"error":"not signed in"}""") else then(session.userId)
+    }
+}
