@@ -53,7 +53,7 @@ class BackendServer private constructor(private val server: HttpServer, internal
             method == "GET" && path == "app/status" -> file(exchange, "app-status.json")
             method == "GET" && path == "mika/api/configuration" -> file(exchange, "mika-configuration.json")
             method == "GET" && path == "mika/api/dictionaries" -> dictionary(exchange, query["locale"].orEmpty())
-            method == "GET" && path == "mika/api/playlists" -> playlists(exchange, query["filters[playlistId][\$eq]"])
+            method == "GET" && path == "mika/api/playlists" -> playlistPage(exchange, query)
             method == "POST" && path == "svod/auth/guest" -> guest(exchange)
             method == "POST" && path == "svod/auth/login" -> login(exchange)
             method == "POST" && path == "svod/auth/refresh" -> refresh(exchange)
@@ -90,13 +90,6 @@ class BackendServer private constructor(private val server: HttpServer, internal
             }
         }
         send(exchange, 200, buildJsonObject { put("data", JsonArray(found)) }.toString())
-    }
-
-    /** The CMS's playlists (those of one id when [playlistId] is given), each with its assets. */
-    private fun playlists(exchange: HttpExchange, playlistId: String?) {
-        val all = json.parseToJsonElement(File(data, "playlists.json").readText()).jsonArray
-        val found = all.filter { playlistId == null || it.jsonObject["playlistId"]?.jsonPrimitive?.contentOrNull == playlistId }
-        send(exchange, 200, buildJsonObject { put("playlistData", JsonArray(found)) }.toString())
     }
 
     internal fun users(): List<JsonObject> =

@@ -10,7 +10,14 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.viewModelScope
+import app.category.loadCategory
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -27,13 +34,23 @@ import navactions.NavigationCallback
 import routes.RouteFunctionReference
 import theme.LocalAppColors
 
-/** The category screen: its title (the way back), progress while it loads, an error when loading failed, and its items, each opening its detail route. */
+/**
+ * The category screen: its title (the way back), progress while it loads, an error when loading
+ * failed, and its items, each opening its detail route. At the list's end, while the category has
+ * more, it loads the page that follows (what the category view's start event does: EventDispatcher
+ * kind 4).
+ */
 @JvmName("CategoryContentComposable")
 @Composable
 fun CategoryContent(viewModel: CategoryViewModel, onBack: NavigationCallback, onItemClick: RouteFunctionReference) {
     val state by viewModel.uiState.collectAsState()
     val colors = LocalAppColors.current
-    LazyColumn(Modifier.fillMaxSize().padding(16.dp).testTag("category_screen"), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+    val listState = rememberLazyListState()
+    val atEnd by remember { derivedStateOf { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index == listState.layoutInfo.totalItemsCount - 1 } }
+    LaunchedEffect(atEnd, state.hasMorePage, state.isLoading, state.offset) {
+        if (atEnd && state.hasMorePage && !state.isLoading) viewModel.viewModelScope.launch { viewModel.loadCategory(state.offset) }
+    }
+    LazyColumn(Modifier.fillMaxSize().padding(16.dp).testTag("category_screen"), listState, verticalArrangement = Arrangement.spacedBy(8.dp)) {
         item { TextButton(onBack) { Text(state.title, color = colors.onBackground) } }
         if (state.isLoading) item { CircularProgressIndicator(color = colors.accent) }
         if (state.isError) item { Text(stringResource(R.string.error_generic), color = colors.error) }

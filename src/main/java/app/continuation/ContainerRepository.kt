@@ -51,15 +51,16 @@ class ContainerRepository(
     override fun availableEpisodes(assets: List<Asset>): Set<Asset> = assets.filterIsInstance<Episode>().toSet()
 
     /**
-     * One emission: the container's items from [index] on as one page, with more to load when the
-     * row fills the display limit, or the failure that reading it met.
+     * One emission: the container's items from [index] on, cut to the display limit, as one page,
+     * with more to load when the row fills it, or the failure that reading it met.
      */
     @Suppress("UNCHECKED_CAST")
     fun containerItems(container: Container, index: Int): Flow<Result<PagedResult<Asset>>> =
         TransformFlow(
             flow {
                 val response = service.fetchPlaylist(container.id)
-                emit(mapper.mapAssets(response.playlistData.firstOrNull()?.assets.orEmpty()).drop(index))
+                emit(mapper.mapAssets(response.playlistData.firstOrNull()?.assets.orEmpty()).drop(index)
+                    .take(contentRepository.appConfig.config().video.carouselDisplayLimit))
             },
             this,
             7,

@@ -1,7 +1,7 @@
 package app.continuation
 
 import app.flow.cont.UserAssetRepository
-import app.trailer.startingAt
+import app.trailer.pageAt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -18,8 +18,9 @@ class ContentLoader(val contentRepository: UserAssetRepository, val kind: Int) {
     suspend fun loadAll(mediaId: String): Result<StreamUrlResponse> =
         contentRepository.fetchAssetsById(mediaId).mapCatching { StreamUrlResponse((it as MediaAsset).media) }
 
+    /** The shows of category [categoryId] from [offset]: one page, with more after it when it is full. */
     fun loadShowCategory(categoryId: String, offset: Int): Flow<Result<PagedResult<Any>>> =
-        flow { emit(contentRepository.getAssetsPage(categoryId, offset.toString()).map { it.startingAt(offset) }) }
+        flow { emit(contentRepository.getAssetsPage(categoryId, offset.toString()).map { it.pageAt(offset, contentRepository) }) }
 
     /**
      * The asset [showId] from the catalogue, once; a show comes with its seasons in order, each with

@@ -10,6 +10,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
 import androidx.navigation.navDeepLink
 import app.home.ContainersScreen
+import app.main.CallbackAdapter
 import app.main.ContentNavigator
 import app.movie.detail.MovieDetailScreen
 import app1001.common.domain.model.Asset
@@ -21,7 +22,8 @@ class DetailContent(private vararg val arguments: Any?) : app.navigation2.Destin
     /**
      * A movie's page shows the movie; a CMS page (the home template) with containers shows their
      * rows; a tap on a card opens the asset's detail page through navigateToDetail (the page
-     * destination's third argument).
+     * destination's third argument), a row's "See all" its category page through the navigator
+     * that navigateToSeeAll (the sixth) is bound to, as CallbackAdapter kind 9 builds the route.
      */
     @Composable
     override fun Screen(entry: NavBackStackEntry) {
@@ -51,7 +53,8 @@ class DetailContent(private vararg val arguments: Any?) : app.navigation2.Destin
             val navigateToDetail = arguments[2] as? (String) -> Unit
             val open: (Asset) -> Unit = { navigateToDetail?.invoke(ContentNavigator.detailRoute(it)) }
             Box(Modifier.testTag("destination_" + entry.destination.route.orEmpty())) {
-                ContainersScreen(page, PaddingValues(), open, open, {})
+                val navigator = (arguments[5] as kotlin.jvm.internal.CallableReference).boundReceiver
+                ContainersScreen(page, PaddingValues(), open, open, CallbackAdapter(9, navigator))
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.home
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -23,7 +22,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.activation.ContainersViewState
-import app.asset.grid.AdComponents
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.layout.BoxWithConstraints
+import app.cards.landscapeCardWidth
+import app.cards.portraitCardWidth
+import androidx.compose.ui.unit.Dp
+import app.asset.grid.AssetCard
+import app.asset.grid.EmptyAssetCard
+import app.asset.grid.HeroPager
+import app1001.common.domain.model.Image
 import app.catalog.ModuleViewState
 import app.theme.ContainerSpacing
 import app1001.common.domain.model.Asset
@@ -48,8 +58,11 @@ internal fun ContainerHeader(state: State<ModuleViewState>, onViewAllClick: (Con
 }
 
 /**
- * A container's items under its [header]: a grid container lays them out in rows as wide as the
- * screen allows, the others in a row of cards that asks for more ([onLoadMore]) at its end.
+ * A container's items under its [header], drawn by template: a hero as a looping pager
+ * ([HeroPager]), a grid and a carousel as [ContainerSection.ContainerByTemplate]'s branches draw
+ * them (a carousel's row by [containerRowContent]). [index] is the container's place on the page;
+ * it tells the cards of one row from another's. A row asks for no more ([onLoadMore] is not
+ * called): it shows up to the display limit, and "See all" in the [header] opens the rest.
  */
 @Composable
 internal fun ContainerItems(
@@ -61,18 +74,51 @@ internal fun ContainerItems(
     onLoadMore: () -> Unit,
     index: Int,
 ) {
-    if (widthCalculator.containerType is Container.Template.Grid) {
+    if (widthCalculator.containerType is Container.Template.Hero) {
+        HeroPager(items, isLoading, header, widthCalculator.templateAspectRatio(), onClick, index.toString())
+    } else if (widthCalculator.containerType is Container.Template.Grid) {
         BoxWithConstraints(Modifier.fillMaxWidth()) {
             ContainerBoxWithConstraints(widthCalculator, isLoading, items, header, onClick, index)
         }
     } else {
-        Column(Modifier.fillMaxWidth()) {
-            header()
-            val aspectRatio = widthCalculator.templateAspectRatio()
-            AdComponents.PagedAssets(items, true, false, onClick, onLoadMore, if (aspectRatio > 1f) 2 else 1)
-        }
+        // The row that ContainerByTemplate's carousel branch hands its content, with the card
+        // sizes it picks by item type (called directly: the host's ComposableLambda does not take
+        // the carousel's arguments).
+        val aspectRatio = widthCalculator.templateAspectRatio()
+        val cardWidth = if (aspectRatio > 1f) landscapeCardWidth() else portraitCardWidth()
+        val isContinueWatching = widthCalculator.containerType.itemType is Container.ItemType.ContinueWatching
+        containerRowContent(header)(items, isLoading, aspectRatio, cardWidth, { id -> items.firstOrNull { it.id == id }?.let(onClick) }, isContinueWatching, index)
     }
 }
+
+/**
+ * A carousel's content as [ContainerSection.ContainerByTemplate] hands it its row (the items,
+ * whether they load, the cards' aspect ratio and width, the tap on a card by content id, whether
+ * it is continue watching, the container's place): the [header] above a row of cards,
+ * continue-watching cards with their progress icon.
+ */
+private fun containerRowContent(header: @Composable () -> Unit): @Composable (List<Asset>, Boolean, Float, Any?, (String) -> Unit, Boolean, Int) -> Unit =
+    { items, isLoading, cardWidth, itemWidth, onClick, isContinueWatching, index ->
+        Column(Modifier.fillMaxWidth()) {
+            header()
+            LazyRow(contentPadding = PaddingValues(horizontal = 12.dp)) {
+                if (items.isEmpty() && isLoading) {
+                    items(6) { EmptyAssetCard(Modifier.width(itemWidth as Dp).aspectRatio(cardWidth).padding(4.dp)) }
+                }
+                items(items.size) { i ->
+                    val asset = items[i]
+                    Box {
+                        AssetCard(
+                            Modifier.width(itemWidth as Dp).aspectRatio(cardWidth).padding(4.dp), asset,
+                            if (cardWidth > 1f) Image.Type.Backdrop else Image.Type.Poster, { onClick(it.id) }, false, 0,
+                            "asset_card_${index}_$i",
+                        )
+                        if (isContinueWatching) Box(Modifier.align(Alignment.Center)) { ContainerSection.ProgressIcon() }
+                    }
+                }
+            }
+        }
+    }
 
 /** One container of a page from its state; it disappears when its items fail to load. */
 @Composable

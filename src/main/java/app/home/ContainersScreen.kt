@@ -16,7 +16,8 @@ import app1001.common.domain.model.cms.Page
 /**
  * A CMS page's containers, one row each in one scrolling column, loaded by the page's
  * [ContainersViewModel]; a tap on a card goes to [onVodClick] or, in live and continue-watching
- * rows, to [onLiveClick].
+ * rows, to [onLiveClick]. A row asks for no more items: it shows up to the display limit, and its
+ * "See all" ([onViewAllClick]) opens the rest.
  */
 @Composable
 fun ContainersScreen(
@@ -30,8 +31,16 @@ fun ContainersScreen(
     val viewModel: ContainersViewModel =
         viewModel(key = "containers/" + page.id, factory = containersViewModelFactory((application as BaseApplication).component, page.containerList))
     ContainerSectionContent(contentPadding, viewModel.loadingFlow, {
-        viewModel.containerStates.values.forEachIndexed { index, state ->
-            ContainerRow(state, onVodClick, onLiveClick, onViewAllClick, {}, index)
+        viewModel.containerStates.entries.forEachIndexed { index, (container, state) ->
+            if (container.template.itemType is Container.ItemType.ContinueWatching) {
+                // The first commit's continue-watching row: hidden once loaded empty; its cards and
+                // "See all" by id. It asks for no more items and no retry.
+                ContainerSection.ContinueWatchingSection(
+                    state, { id -> state.value.items.firstOrNull { it.id == id }?.let(onLiveClick) }, {}, { onViewAllClick(container) }, {}, index,
+                )
+            } else {
+                ContainerRow(state, onVodClick, onLiveClick, onViewAllClick, {}, index)
+            }
         }
     }, onVodClick, 0)
 }

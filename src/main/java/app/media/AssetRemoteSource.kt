@@ -4,6 +4,7 @@ import app.coroutine.ApiGatewayService
 import app.mika.mapper.MikaAssetMapper
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.Channel
+import app1001.common.domain.model.mika.MikaPlaylistResponse
 import app1001.common.domain.model.mika.assets.MikaAssetsResponse
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.decodeFromJsonElement
@@ -11,11 +12,12 @@ import kotlinx.serialization.json.decodeFromJsonElement
 /**
  * The catalogue's asset queries for the signed-in user (carousels by featured slot and release
  * year, pages, single assets, search, genre, tag, series). The code names no endpoint for them
- * but the search, the single asset and a series' assets (the Mika CMS's assets whose name holds the
- * query, whose content id is the one asked for, or whose series is the one asked for, through [service], mapped by [mapper]), so each other answers
- * a failure.
+ * but the search, the single asset, a series' assets (the Mika CMS's assets whose name holds the
+ * query, whose content id is the one asked for, or whose series is the one asked for) and a
+ * category's pages (a Mika playlist's assets, [appConfig]'s page size at a time), through
+ * [service], mapped by [mapper], so each other answers a failure.
  */
-class AssetRemoteSource(private val service: ApiGatewayService, private val mapper: MikaAssetMapper) {
+class AssetRemoteSource(private val service: ApiGatewayService, private val mapper: MikaAssetMapper, private val appConfig: config.AppConfig) {
     private fun <T> unavailable(what: String): Result<T> =
         Result.failure(UnsupportedOperationException("the gateway has no endpoint for $what"))
 
@@ -31,9 +33,9 @@ class AssetRemoteSource(private val service: ApiGatewayService, private val mapp
         mapper.mapAssets(json.decodeFromJsonElement<MikaAssetsResponse>(found).data).first()
     }
 
-    /** The assets whose name holds [searchQuery], in the language [assetType] names. */
-    suspend fun fetchAssetsByQuery(searchQuery: String, assetType: String): Result<List<Asset>> = runCatching {
-        val found = service.fetchMika("mika/api/assets", mapOf("filters[name][\$containsi]" to searchQuery, "locale" to assetType))
+    /** The assets whose name holds [searchQuery], in the language [language] names. */
+    suspend fun fetchAssetsByQuery(searchQuery: String, language: String): Result<List<Asset>> = runCatching {
+        val found = service.fetchMika("mika/api/assets", mapOf("filters[name][\$containsi]" to searchQuery, "locale" to language))
         mapper.mapAssets(json.decodeFromJsonElement<MikaAssetsResponse>(found).data)
     }
 
@@ -52,8 +54,18 @@ class AssetRemoteSource(private val service: ApiGatewayService, private val mapp
     suspend fun getFilteredAssets(userId: String, rawFeaturedSlot: String, releaseYearFilter: String): Result<List<Any?>> =
         unavailable("filtered assets")
 
-    suspend fun getAssetsPage(userId: String, featuredSlot: String, pageCursor: String): Result<List<Any?>> =
-        unavailable("featured asset pages")
+    /**
+     * A page of the category [featuredSlot] (a Mika playlist's id): its assets from [pageCursor] (an
+     * offset) on, at most the configuration's page size (mika/api/playlists?filters[playlistId][$eq]={id}
+     * &pagination[start]={offset}&pagination[limit]={size}).
+     */
+    suspend fun getAssetsPage(userId: String, featuredSlot: String, pageCursor: String): Result<List<Any?>> = runCatching {
+        val found = service.fetchMika("mika/api/playlists", mapOf(
+            "filters[playlistId][\$eq]" to featuredSlot, "pagination[start]" to pageCursor,
+            "pagination[limit]" to appConfig.config().video.ovpPageSize.toString(),
+        ))
+        mapper.mapAssets(json.decodeFromJsonElement<MikaPlaylistResponse>(found).playlistData.firstOrNull()?.assets.orEmpty())
+    }
 
     suspend fun fetchAssetsByTag(tag: String): Result<List<Asset>> = unavailable("assets by tag")
 

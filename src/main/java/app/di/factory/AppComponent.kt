@@ -170,7 +170,7 @@ class AppComponent(@JvmField val contextModule: ContextModule) : ib.c_2, kb.a_2,
     @JvmField val userAssetRepositoryProvider: lb.c_2 = lb.a_2.a(javax.inject.Provider<Any> {
         UserAssetRepository(
             applicationScopeProvider.get() as CoroutineScope, Dispatchers.IO, createUserRepository(), localDataSource(),
-            AssetRemoteSource(apiGatewayServiceProvider.get() as ApiGatewayService, MikaAssetMapper(createAppConfig(), createContentRepository())),
+            AssetRemoteSource(apiGatewayServiceProvider.get() as ApiGatewayService, MikaAssetMapper(createAppConfig(), createContentRepository()), createAppConfig()),
             accountRepositoryProvider.get() as AccountRepository, createAccountContext(),
             createAppConfig(),
         )

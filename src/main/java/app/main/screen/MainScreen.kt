@@ -1,6 +1,14 @@
 package app.main.screen
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
 import androidx.compose.material.BottomNavigation
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
@@ -147,7 +155,15 @@ fun MainScreen(
         )
     }
     Scaffold(
-        topBar = { if (!isInPictureInPicture) header() },
+        topBar = {
+            if (!isInPictureInPicture) Row(verticalAlignment = Alignment.CenterVertically) {
+                Box(Modifier.weight(1f)) { header() }
+                // The header's search action, while the configuration names a search service.
+                if (isSearchEnabled) IconButton({ navigator.navigateTo("search", true) }, Modifier.testTag("main_search")) {
+                    Icon(Icons.Default.Search, stringResource(app.R.string.search), tint = colors.onBackground)
+                }
+            }
+        },
         bottomBar = {
             if (!isInPictureInPicture) {
                 BottomNavigation(Modifier.testTag("main_tabs"), backgroundColor = colors.background) {

@@ -1,0 +1,78 @@
+package mobile.app
+
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.analytics.AnalyticsTracker
+import backend.BackendRule
+import backend.waitForTag
+import backend.waitForText
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Browsing from the start: the home rows by template, a row's "See all" page, and search from the main screen. */
+@RunWith(AndroidJUnit4::class)
+class BrowseTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val backend = BackendRule()
+
+    private fun absent(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()
+
+    @Test
+    fun theHomeRowsStopAtTheDisplayLimitAndSeeAllPagesThroughTheCategory() {
+        backend.launch()
+        compose.waitForText("Old Stories")
+        // the hero as a pager of its items; "Trending now" (four items) cut to the served limit of three
+        compose.onNodeWithTag("hero_pager_0").assertIsDisplayed()
+        compose.onNodeWithText("The Long Road").assertIsDisplayed()
+        compose.onNodeWithTag("asset_card_1_2").assertIsDisplayed()
+        assertTrue(absent("Sand and Salt"))
+
+        compose.onNodeWithText("See all").performClick()
+        compose.waitForTag("category_screen")
+        compose.onNodeWithText("Trending now").assertIsDisplayed()
+        // the first page is full (three, the served page size), so its end asks for the second
+        compose.waitForText("Sand and Salt")
+        compose.onNodeWithText("Harbour Lights").assertIsDisplayed()
+    }
+
+    @Test
+    fun searchFromTheMainScreenShowsEachSectionAndOpensAResult() {
+        backend.launch()
+        compose.waitForTag("main_search")
+        compose.onNodeWithTag("main_search").performClick()
+        compose.waitForTag("search_text_field")
+        val field = compose.onNodeWithTag("search_text_field")
+
+        field.performTextInput("desert")
+        compose.waitForTag("search_section_shows")
+        compose.onNodeWithTag("search_section_movies").assertIsDisplayed()
+        compose.onNodeWithTag("search_section_series").assertIsDisplayed()
+        // an emptied field (what its clear button does) empties every section
+        field.performTextClearance()
+        compose.waitUntil(5_000) { compose.onAllNodesWithTag("search_section_movies").fetchSemanticsNodes().isEmpty() }
+
+        // a query with no match: the search ends (as its log tells) with no section drawn
+        field.performTextInput("zzz")
+        compose.waitUntil(10_000) { AnalyticsTracker.instance.history().any { it.name == "search_performed" && it.properties()["result_count"] == "0" } }
+        assertTrue(compose.onAllNodesWithTag("search_section_movies").fetchSemanticsNodes().isEmpty())
+
+        field.performTextClearance()
+        field.performTextInput("desert")
+        compose.waitForTag("search_section_series")
+        compose.onNodeWithText("Desert Nights").performClick()
+        compose.waitForTag("show_detail")
+    }
+}
