@@ -63,6 +63,7 @@ class BackendServer private constructor(private val server: HttpServer, internal
             method == "POST" && path == "ac/sms/otp/verify" -> verifySmsCode(exchange)
             method == "GET" && path == "mika/api/assets" -> assets(exchange, query)
             method == "GET" && path == "mika/api/programs" -> programs(exchange, query)
+            method == "POST" && path == "api/1/envelope" -> envelope(exchange)
             else -> send(exchange, 404, """{"error":"not found"}""")
         }
     }
