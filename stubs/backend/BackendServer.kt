@@ -75,11 +75,11 @@ class BackendServer private constructor(private val server: HttpServer, internal
             method == "POST" && path == "ac/sms/send" -> sendSms(exchange)
             method == "POST" && path == "ac/sms/otp/verify" -> verifySmsCode(exchange)
             method == "GET" && path == "mika/api/assets" -> assets(exchange, query)
+            method == "GET" && path == "mika/api/programs" -> programs(exchange, query)
+            method == "POST" && path == "api/1/envelope" -> envelope(exchange)
             path == "svod/accounts/favorites" || path.startsWith("svod/accounts/favorites/") ->
                 myContent.favorites(exchange, method, path.removePrefix("svod/accounts/favorites").trim('/'))
             path.startsWith("bc/brightcove/xdr/playheads/") -> myContent.playheads(exchange, method, path.substringAfterLast('/'))
-            method == "GET" && path == "mika/api/programs" -> programs(exchange, query)
-            method == "POST" && path == "api/1/envelope" -> envelope(exchange)
             else -> send(exchange, 404, """{"error":"not found"}""")
         }
     }
