@@ -38,6 +38,7 @@ class BackendServer private constructor(private val server: HttpServer, internal
     private val accessTokenByRefreshToken = ConcurrentHashMap<String, String>()
     private val smsCodeByPhoneNumber = ConcurrentHashMap<String, String>()
     private val activatedVouchersByUserId = ConcurrentHashMap<String, MutableList<JsonObject>>()
+    internal val player = PlayerRoutes(this)
 
     /** Base URL with a trailing slash, e.g. http://127.0.0.1:40123/ */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -62,6 +63,9 @@ class BackendServer private constructor(private val server: HttpServer, internal
             method == "POST" && path == "ac/sms/send" -> sendSms(exchange)
             method == "POST" && path == "ac/sms/otp/verify" -> verifySmsCode(exchange)
             method == "GET" && path == "mika/api/assets" -> assets(exchange, query)
+            method == "GET" && path.startsWith("cdn/") -> player.stream(exchange, path)
+            method == "GET" && path == "drm/token" -> player.licence(exchange, query)
+            method == "POST" && path.startsWith("profile/ratings/") -> player.rate(exchange, path.removePrefix("profile/ratings/"))
             else -> send(exchange, 404, """{"error":"not found"}""")
         }
     }
@@ -230,7 +234,7 @@ class BackendServer private constructor(private val server: HttpServer, internal
     internal fun file(exchange: HttpExchange, name: String) = send(exchange, 200, File(data, name).readText())
 
     internal fun send(exchange: HttpExchange, status: Int, body: String) {
-        val bytes = body.toByteArray()
+        val bytes = PlayerRoutes.onThisServer(body, baseUrl).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }

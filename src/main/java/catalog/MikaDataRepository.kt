@@ -6,7 +6,8 @@ import app1001.common.domain.model.subscription.ActiveSubscriptionResponse
 
 /**
  * The Mika CMS catalogue through the gateway: lists are playlists, items are assets by content
- * id, lookups are a series' seasons; the current item is the signed-in user's active
+ * id, lookups are a series' seasons (the other lookup is a protected stream's content token, from the
+ * licence service: protection scheme, pid); the current item is the signed-in user's active
  * subscriptions (what the player's SubscriptionLoader reads through ContentFacade.current). The
  * CMS is read-only and the code names no endpoint for the item writes, so each of them answers a
  * failure.
@@ -16,8 +17,7 @@ class MikaDataRepository(private val service: ApiGatewayService) : DataRepositor
     override suspend fun fetchAllB(): Any? = service.fetchMika("mika/api/assets", emptyMap())
     override suspend fun fetchLookup(a: String, b: String): Any? =
         service.fetchMika("mika/api/assets", mapOf("filters[seriesId][\$eq]" to a, "filters[assetTypeInternal][\$eq]" to b))
-    override suspend fun fetchLookupAlt(a: String, b: String): Any? =
-        service.fetchMika("mika/api/playlists", mapOf("filters[playlistId][\$eq]" to a, "populate" to b))
+    override suspend fun fetchLookupAlt(a: String, b: String): Any? = runCatching { service.fetchContentToken(a, b) }
     override suspend fun fetchLookupOther(a: String, b: String): Any? =
         service.fetchMika("mika/api/assets", mapOf("filters[contentId][\$eq]" to a, "locale" to b))
     override suspend fun fetchCurrent(): Any? = runCatching { ActiveSubscriptionResponse(service.fetchSubscriptions().subscriptions) }

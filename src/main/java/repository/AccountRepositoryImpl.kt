@@ -63,7 +63,7 @@ class AccountRepositoryImpl(
 
     override suspend fun fetchRating(contentId: String): Result<Rating> = unavailable("ratings")
 
-    override suspend fun submitRating(contentId: String, rating: Rating): Result<Boolean> = unavailable("ratings")
+    override suspend fun submitRating(contentId: String, rating: Rating): Result<Boolean> = call { middlewareDataSource.gateway.submitRating(contentId, rating) }
 
     override suspend fun fetchPlaybackData(assetId: String): Result<String> = unavailable("playback data")
 

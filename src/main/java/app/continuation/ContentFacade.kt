@@ -1,7 +1,6 @@
 package app.continuation
 
 import app.flow.cont.DataRepository
-import app1001.common.domain.model.Media
 
 public class ContentFacade(
     private val repo: DataRepository,
@@ -65,9 +64,6 @@ public class ContentFacade(
 
     /** Reads the playback data again (after the connection came back). */
     public suspend fun sync(): Any? = fetchAll()
-
-    /** Loads the item that follows [media] (the next episode), null when there is none. */
-    public suspend fun playNext(media: Media): Any? = media.next()?.let { fetchById(it.asset.id) }
 
     /**
      * Only kind 1 uses fetchByIdA.

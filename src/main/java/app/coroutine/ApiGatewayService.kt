@@ -4,6 +4,7 @@ import app.account.session.EmptyStringSupplier
 import app1001.common.domain.model.cms.ApplicationConfiguration
 import app1001.common.domain.model.cms.ApplicationStatus
 import app1001.common.domain.model.mika.MikaConfigurationResponse
+import app1001.common.domain.model.rating.Rating
 import app1001.common.domain.model.subscription.SubscriptionData
 import auth.AuthTokenManager
 import io.ktor.client.HttpClient
@@ -36,6 +37,10 @@ data class SessionResponse(
     val userId: String = "",
     val isGuest: Boolean = true,
 )
+
+/** The licence service's answer: the content token of a protected stream. */
+@Serializable
+data class ContentTokenResponse(val token: String? = null)
 
 /** The gateway answered with an error status. */
 class ApiException(val status: Int, message: String) : Exception("HTTP $status: $message")
@@ -124,6 +129,23 @@ class ApiGatewayService(authTokenManager: AuthTokenManager, baseUrl: String) {
                 parameters.forEach { (name, value) -> this.parameters.append(name, value) }
             }
         }.body()
+
+    /** The content token of the protected stream [pid] under [protectionScheme], from the licence service. */
+    suspend fun fetchContentToken(protectionScheme: String, pid: String): String? =
+        execute(HttpMethod.Get) {
+            url {
+                appendPathSegments("drm/token")
+                parameters.append("scheme", protectionScheme)
+                parameters.append("pid", pid)
+            }
+        }.body<ContentTokenResponse>().token
+
+    /** Keeps the user's [rating] of the content [contentId] in their profile. */
+    suspend fun submitRating(contentId: String, rating: Rating): Boolean =
+        execute(HttpMethod.Post) {
+            url { appendPathSegments("profile/ratings", contentId) }
+            setBody(rating)
+        }.status.isSuccess()
 
     suspend fun fetchSubscriptions(): SubscriptionData =
         execute(HttpMethod.Get) { url { appendPathSegments("svod/subscriptions") } }.body()

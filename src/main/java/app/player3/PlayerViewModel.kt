@@ -7,6 +7,9 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app1001.common.domain.model.CuePoint
+import app1001.common.domain.model.DownloadMedia
+import app1001.common.domain.model.LiveMedia
+import app1001.common.domain.model.StreamDetails
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.EpisodeMedia
 import app1001.common.domain.model.Media
@@ -51,6 +54,8 @@ import app.continuation.ServiceHolder
 import app.continuation.ContentFlows
 import app.continuation.StreamResolver
 import casting.ConnectionChangedEvent
+import connectivity.Connected
+import connectivity.Disconnected
 import events.SubtitleChangedEvent
 import extensions.isLinear
 import extensions.toAnalyticsParams
@@ -230,6 +235,9 @@ class PlayerViewModel(
     }
 
     val overlayStateFlow = MutableStateFlow<PlayerOverlayState>(PlayerOverlayState.Loading)
+
+    /** The player's position in seconds, as its time events tell it. */
+    val timeFlow = MutableStateFlow(0.0)
     val overlayState: StateFlow<PlayerOverlayState> = overlayStateFlow.asStateFlow()
 
     val connectivityState = connectivityManager.statusFlow.stateIn(
@@ -256,7 +264,37 @@ class PlayerViewModel(
                 updateVideoQualities(player.source?.availableVideoQualities.orEmpty())
                 updateAudioTracks(player.source?.availableAudioTracks.orEmpty())
             }
+            player.on(PlayerEvent.TimeChanged::class) { timeFlow.value = it.time }
+            // Where the playing stream stops, the progress is kept; at its end the user may be asked for a rating.
+            player.on(PlayerEvent.Paused::class) { if (overlayState.value is PlayerOverlayState.Content) onEvent(PlayerUiEvent.SaveProgress) }
+            player.on(PlayerEvent.PlaybackFinished::class) {
+                onEvent(PlayerUiEvent.SaveProgress)
+                onEvent(PlayerUiEvent.PlaybackCompleted)
+            }
+            // The player's events reach the screen and the analytics through PlayerEventHandler's kinds.
+            val vm = this@PlayerViewModel
+            player.on(PlayerEvent.CueEnter::class, PlayerEventHandler(vm, 0))
+            player.on(PlayerEvent.CueExit::class, PlayerEventHandler(vm, 1))
+            player.on(PlayerEvent.Playing::class, PlayerEventHandler(vm, 4))
+            player.on(PlayerEvent.Seek::class, PlayerEventHandler(vm, 8))
+            player.on(PlayerEvent.Seeked::class, PlayerEventHandler(vm, 10))
+            player.on(PlayerEvent.Paused::class, PlayerEventHandler(vm, 13))
+            player.on(PlayerEvent.Error::class, PlayerEventHandler(vm, 14))
+            player.on(SourceEvent.Error::class, PlayerEventHandler(vm, 14))
+            player.on(PlayerEvent.AdStarted::class, PlayerEventHandler(vm, 15))
+            player.on(PlayerEvent.AdFinished::class, PlayerEventHandler(vm, 16))
+            player.on(PlayerEvent.AdBreakFinished::class, PlayerEventHandler(vm, 17))
+            player.on(PlayerEvent.PlaybackFinished::class, PlayerEventHandler(vm, 19))
+            player.on(SourceEvent.Loaded::class, PlayerEventHandler(vm, 20))
+            player.on(PlayerEvent.Play::class, PlayerEventHandler(vm, 22))
         }
+
+        // The screen's times, title, sign-in, connection and configuration follow their sources.
+        SwitchingFlow(timeFlow, this, 1).launchIn(viewModelScope)
+        SwitchingFlow(uiState.map { it.media?.asset }.distinctUntilChanged(), this, 2).launchIn(viewModelScope)
+        SwitchingFlow(refreshTrigger.authState, this, 3).launchIn(viewModelScope)
+        SwitchingFlow(connectivityManager.statusFlow.map { if (it.isConnected) Connected else Disconnected }, this, 4).launchIn(viewModelScope)
+        IndexedFlowBuilderTwo(mikaConfig, this, 1).launchIn(viewModelScope)
 
         // The user id is read again whenever ad settings change.
         adSettings
@@ -289,7 +327,7 @@ class PlayerViewModel(
             state.copy(
                 isMediaMissing = media == null,
                 isTrailer = media is TrailerMedia || media?.asset is Trailer,
-                isLive = (media?.asset as? Movie)?.isLive ?: false,
+                isLive = (media?.asset as? Movie)?.isLive ?: (media is LiveMedia),
             )
         }
 
@@ -362,7 +400,24 @@ class PlayerViewModel(
                     uiState.update { it.copy(streamDetails = trailer?.mpegStreamDetails) }
                 }
             }
+            // A programme plays its channel's stream; a download plays its file, as it is.
+            is LiveMedia -> uiState.update {
+                it.copy(streamDetails = (contentLoader.contentRepository.fetchAssetsById((viewState.value.media as LiveMedia).asset.mediaId).getOrNull() as? Movie)?.mpegStreamDetails)
+            }
+            is DownloadMedia -> uiState.update {
+                it.copy(streamDetails = StreamDetails((viewState.value.media as DownloadMedia).downloadPath), isDirectStream = true)
+            }
             else -> uiState.update { it.copy(streamDetails = null) }
+        }
+        // A stream without an address is none; a stream's protection scheme sets which licence it needs.
+        uiState.update { state ->
+            val details = state.streamDetails?.takeIf { it.streamingUrl.isNotBlank() }
+            state.copy(
+                streamDetails = details,
+                mpegStreamDetails = details,
+                isProxyDrmProtected = details?.protectionScheme == "widevine",
+                isEzDrmProtected = details?.protectionScheme == "ezdrm",
+            )
         }
         // A trailer fetch that fails, or media of any other type, leaves streamDetails null, and
         // the overlay then shows Error, or Offline when the device has no connection.
@@ -382,7 +437,7 @@ class PlayerViewModel(
     private fun updateProgress() {
         val currentTime = player.currentTime
         val position = player.currentTime.toInt()
-        uiState.update { it.copy(isPlaying = player.isPlaying, currentPosition = currentTime) }
+        uiState.update { it.copy(isPlaying = player.isPlaying, currentPosition = currentTime, positionWatchedSeconds = position.toLong()) }
 
         val state = viewState.value
         if (!state.isTrailer && !state.isLive) {
@@ -418,7 +473,7 @@ class PlayerViewModel(
                         // skip-next window. Multiplying by the Long 1000L keeps the product in
                         // Long.
                         delay(countdown * 1000L)
-                        viewState.value.media?.let { episodeRepository.playNext(it) }
+                        delayedStateUpdate(0, this@PlayerViewModel)
                     }
                 }
             }
@@ -506,7 +561,7 @@ class PlayerViewModel(
             if (media != null && media !is TrailerMedia && isFree(subscriptionTier.value) && !adTag.isBlank()) {
                 val adSource = AdSource(AdSourceType.Ima, adTag, 8.0, 8.0)
                 val adItems = codeCuePoints
-                    .filter { it.type.startsWith("AD") }
+                    .filter { it.name.startsWith("AD") }
                     .map { point ->
                         // -1.0 schedules a pre-roll, -2.0 a post-roll
                         val position = when {
@@ -550,7 +605,7 @@ class PlayerViewModel(
         ) {
             // Relative stream paths are served from the Mika CDN
             val cdnUrl = mikaConfig.value.cdn.url
-            cdnUrl + viewState.value.streamDetails?.streamingUrl
+            cdnUrl.trimEnd('/') + "/" + viewState.value.streamDetails?.streamingUrl?.trimStart('/')
         } else {
             streamDetails?.streamingUrl ?: ""
         }
@@ -613,7 +668,8 @@ class PlayerViewModel(
         } else {
             sendEffect(PlayerEffect.StreamStarted(streamUrl))
             val source = Source.create(buildSourceConfig())
-            viewModelScope.launch { overlayStateFlow.value = applyCuePoints(asset) }
+            // Protected content first gets its licence; other content its cue points.
+            viewModelScope.launch { (AssetUpdateLambda(this@PlayerViewModel, asset, null) as suspend CoroutineScope.() -> Unit)() }
             player.load(source)
 
             // Resume from the saved watch progress
@@ -639,7 +695,7 @@ class PlayerViewModel(
                 if (media !is TrailerMedia && media != null) {
                     val asset = media.asset
                     val watchedFraction =
-                        (System.currentTimeMillis() / 1000 - state.lastPlaybackAtEpochSeconds) / 60.0f / player.duration.toFloat()
+                        (System.currentTimeMillis() / 1000 - state.lastPlaybackAtEpochSeconds) / player.duration.toFloat()
                     val threshold = state.ratingThreshold
                     if (watchedFraction < threshold) {
                         Timber.tag("ContentRatingController").d("Content watched less than $threshold")
@@ -691,7 +747,7 @@ class PlayerViewModel(
                 }
             }
             PlayerUiEvent.Reload -> loadMedia()
-            is PlayerUiEvent.AutoPlayToggled -> uiState.update { it.copy(autoPlayNext = event.enabled) }
+            is PlayerUiEvent.AutoPlayToggled -> uiState.update { it.copy(autoPlayNext = event.enabled, isAutoPlayNext = event.enabled) }
             is PlayerUiEvent.ControlsVisibilityChanged -> uiState.update { it.copy(isControlsVisible = event.visible) }
             is PlayerUiEvent.SettingsDismissed -> {
                 uiState.update { it.copy(isSettingsVisible = false) }
@@ -709,10 +765,12 @@ class PlayerViewModel(
                 val positionMs = (currentTime * 1000).toLong()
                 val durationMs = (player.duration * 1000).toLong()
                 if (viewState.value.media !is TrailerMedia) {
+                    // The asset is read here too: by the time the save runs, the next episode may play.
+                    val asset = viewState.value.media?.asset
                     // Only the newest save stays pending.
                     progressJob?.cancel()
                     progressJob = ioScope.launch {
-                        viewState.value.media?.asset?.let { watchHistory.saveProgress(it, positionMs, durationMs) }
+                        asset?.let { watchHistory.saveProgress(it, positionMs, durationMs) }
                     }
                 }
             }
@@ -729,7 +787,7 @@ class PlayerViewModel(
                         "N/A"
                     }
                     analyticsTracker().track(SubtitleChangedEvent(label, 13))
-                    uiState.update { it.copy(currentTextTrackIndex = subtitleIndex) }
+                    uiState.update { it.copy(currentTextTrackIndex = subtitleIndex, selectedSubtitleTrackIndex = subtitleIndex) }
                     val subtitleTrack = uiState.value.subtitleTracks.getOrNull(subtitleIndex)
                     if (subtitleTrack != null) {
                         player.source?.setSubtitleTrack(subtitleTrack.id)

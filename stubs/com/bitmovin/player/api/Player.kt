@@ -1,11 +1,17 @@
-// Stands in for the Bitmovin player API player (com.bitmovin.player.api.Player): loads a source and plays it; nothing decodes here, so time moves only by seeks.
+// Stands in for the Bitmovin player API player (com.bitmovin.player.api.Player): loads a source and plays it as a plain clock; nothing decodes or renders here.
 package com.bitmovin.player.api
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
 import com.bitmovin.player.api.advertising.AdItem
 import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.event.SourceEvent
+import com.bitmovin.player.api.deficiency.SourceErrorCode
+import com.bitmovin.player.api.media.subtitle.Cue
+import com.bitmovin.player.api.source.ConfigSource
 import com.bitmovin.player.api.source.Source
 import kotlin.reflect.KClass
 
@@ -38,7 +44,12 @@ interface Player {
     }
 }
 
-/** The player of this stand-in: keeps the loaded source, the play state and the position, and tells its listeners. */
+/**
+ * The player of this stand-in, a plain clock: it keeps the loaded source (read from the stream's
+ * URL), the play state and the position, which moves on the main looper while it plays; it
+ * shows the selected subtitle track's captions as their times come, and tells its listeners.
+ * Nothing is decoded or drawn.
+ */
 private class LocalPlayer(override val config: PlayerConfig) : Player {
     private val listeners = ArrayList<Pair<KClass<*>, (Nothing) -> Unit>>()
     override var source: Source? = null
@@ -50,36 +61,64 @@ private class LocalPlayer(override val config: PlayerConfig) : Player {
     override val maxTimeShift: Double get() = if (isLive) -(source?.duration ?: 0.0) else 0.0
     override val scheduledAds = ArrayList<AdItem>()
 
+    private val clock by lazy { Handler(Looper.getMainLooper()) }
+    private var lastTick = 0L
+    private var shownCue: Cue? = null
+    private val tick = object : Runnable {
+        override fun run() {
+            advance()
+            if (isPlaying) clock.postDelayed(this, TICK_MS)
+        }
+    }
+
     override fun load(source: Source) {
+        stopClock()
         this.source = source
         isPlaying = false
         currentTime = 0.0
+        shownCue = null
         emit(SourceEvent.Load(source))
+        val opened = runCatching { (source as? ConfigSource)?.open() }
+        opened.exceptionOrNull()?.let {
+            this.source = null
+            emit(SourceEvent.Error(SourceErrorCode.General, it.message ?: it.toString()))
+            return
+        }
+        // The licence server of a protected stream is stood in by one that always refuses: no key, no playback.
+        source.config.drmConfig?.let {
+            this.source = null
+            emit(SourceEvent.Error(SourceErrorCode.DrmRequestFailed, "licence refused by ${it.licenseUrl}"))
+            return
+        }
         emit(SourceEvent.Loaded(source))
     }
 
     override fun play() {
         if (source == null || isPlaying) return
         isPlaying = true
+        lastTick = SystemClock.uptimeMillis()
         emit(PlayerEvent.Play(currentTime))
         emit(PlayerEvent.Playing(currentTime))
+        emit(PlayerEvent.TimeChanged(currentTime))
+        clock.postDelayed(tick, TICK_MS)
     }
 
     override fun pause() {
         if (!isPlaying) return
+        advance()
         isPlaying = false
+        stopClock()
         emit(PlayerEvent.Paused(currentTime))
     }
 
     override fun seek(time: Double) {
         if (source == null || isLive) return
-        currentTime = time.coerceIn(0.0, duration)
+        val target = time.coerceIn(0.0, duration)
+        emit(PlayerEvent.Seek(currentTime, target))
+        currentTime = target
+        lastTick = SystemClock.uptimeMillis()
         emit(PlayerEvent.Seeked())
-        emit(PlayerEvent.TimeChanged(currentTime))
-        if (duration > 0 && currentTime >= duration) {
-            isPlaying = false
-            emit(PlayerEvent.PlaybackFinished())
-        }
+        moved()
     }
 
     override fun timeShift(offset: Double) {
@@ -108,8 +147,46 @@ private class LocalPlayer(override val config: PlayerConfig) : Player {
         listeners.clear()
     }
 
+    /** Moves the position by the time played since the last tick; a live stream stays where it is behind the live edge. */
+    private fun advance() {
+        if (!isPlaying) return
+        val now = SystemClock.uptimeMillis()
+        val played = (now - lastTick) / 1000.0 * playbackSpeed
+        lastTick = now
+        if (!isLive) currentTime = (currentTime + played).coerceAtMost(duration)
+        moved()
+    }
+
+    /** Tells the new position, the caption change it brings, and the end of an on-demand stream. */
+    private fun moved() {
+        val source = source as? ConfigSource
+        val cue = source?.selectedSubtitleTrack?.let { track ->
+            source.cuesByTrackId[track.id].orEmpty().firstOrNull { currentTime >= it.start && currentTime < it.end }
+        }
+        if (cue !== shownCue) {
+            shownCue?.let { emit(PlayerEvent.CueExit(it)) }
+            cue?.let { emit(PlayerEvent.CueEnter(it)) }
+            shownCue = cue
+        }
+        emit(PlayerEvent.TimeChanged(currentTime))
+        if (!isLive && duration > 0 && currentTime >= duration && isPlaying) {
+            isPlaying = false
+            stopClock()
+            emit(PlayerEvent.PlaybackFinished())
+        }
+    }
+
+    private fun stopClock() {
+        if (Looper.getMainLooper() != null) clock.removeCallbacks(tick)
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun emit(event: Event) {
         listeners.filter { it.first.isInstance(event) }.forEach { (it.second as (Event) -> Unit)(event) }
+    }
+
+    companion object {
+        /** How often the position is told while playing, in milliseconds. */
+        const val TICK_MS = 1000L
     }
 }

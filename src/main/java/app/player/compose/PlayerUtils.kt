@@ -64,6 +64,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.player3.PlayerViewState
+import androidx.compose.foundation.clickable
+import playerstate.PlayerUiEvent
 import kotlinx.coroutines.CoroutineScope
 import sheetui.SheetComponents
 
@@ -113,7 +115,7 @@ object PlayerUtils {
                         VerifiedBadge(state)
                         Spacer(Modifier.weight(1f))
                         IconButton(onClick = onShare, modifier = Modifier.testTag("player_share")) { Icon(Icons.Filled.Share, null, tint = Color.White) }
-                        IconButton(onClick = onSettings) { IconContent.moreIcon() }
+                        IconButton(onClick = onSettings, modifier = Modifier.testTag("player_settings")) { IconContent.moreIcon() }
                     }
                     Row(Modifier.weight(1f).fillMaxWidth(), Arrangement.Center, Alignment.CenterVertically) {
                         IconButton(onClick = onRewind) { Icon(Icons.Filled.FastRewind, null, tint = Color.White) }
@@ -123,17 +125,17 @@ object PlayerUtils {
                         IconButton(onClick = onForward) { Icon(Icons.Filled.FastForward, null, tint = Color.White) }
                     }
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        Text(state.progressDisplay, color = Color.White)
+                        Text(state.seekTimeLabel, color = Color.White, modifier = Modifier.testTag("player_position"))
                         val seekBarModifier = Modifier.weight(1f).padding(horizontal = 8.dp)
-                        val position = state.currentPosition.toFloat()
-                        val duration = (state.media?.asset?.duration ?: 0L).toFloat()
+                        val position = state.sliderPosition.toFloat()
+                        val duration = state.sliderRange.toFloat()
                         // A live stream shows where it is but is not sought by dragging.
                         if (state.isLive) {
                             PlainSeekBar(position, duration, onSeek, seekBarModifier, remember { MutableInteractionSource() })
                         } else {
                             SeekBar(position, duration, onSeek, seekBarModifier, remember { MutableInteractionSource() })
                         }
-                        Text(state.durationDisplay, color = Color.White)
+                        Text(state.currentTimeLabel, color = Color.White, modifier = Modifier.testTag("player_duration"))
                     }
                 }
             }
@@ -141,6 +143,48 @@ object PlayerUtils {
                 PlayerOverlay(state, Modifier) { onSeek(state.themeSongEnd.toFloat()) }
                 PlayerStateBanner(state, onAutoPlayToggled, Modifier)
             }
+        }
+    }
+
+    /**
+     * The track settings over the video: the audio tracks, the subtitle tracks (with none) and the
+     * video qualities, the current one of each marked; a choice is sent to [onEvent] as
+     * TrackSelected, closing them as SettingsDismissed.
+     */
+    @Composable
+    fun SettingsSheet(state: PlayerViewState, modifier: Modifier, onEvent: (PlayerUiEvent) -> Unit) {
+        Column(
+            modifier.fillMaxWidth().background(Color.Black.copy(alpha = 0.9f)).padding(16.dp).verticalScroll(rememberScrollState()).testTag("player_settings_sheet"),
+        ) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Spacer(Modifier.weight(1f))
+                IconButton(onClick = { onEvent(PlayerUiEvent.SettingsDismissed) }, modifier = Modifier.testTag("player_settings_close")) { IconContent.backIcon() }
+            }
+            SettingsGroup(stringResource(R.string.player_settings_audio), state.audioTracks.map { it.label ?: it.lang.orEmpty() }, state.currentAudioTrackIndex) {
+                onEvent(PlayerUiEvent.TrackSelected(audioIndex = it))
+            }
+            SettingsGroup(
+                stringResource(R.string.player_settings_subtitles),
+                listOf(stringResource(R.string.player_subtitles_off)) + state.subtitleTracks.map { it.label ?: it.language.orEmpty() },
+                state.selectedSubtitleTrackIndex + 1,
+            ) { onEvent(PlayerUiEvent.TrackSelected(subtitleIndex = it - 1)) }
+            SettingsGroup(stringResource(R.string.player_settings_quality), state.videoQualities.map { it.first }, state.currentBitrateIndex) {
+                onEvent(PlayerUiEvent.TrackSelected(qualityIndex = it))
+            }
+        }
+    }
+
+    /** One kind of track: its [title], then its [choices], the [selected] one marked; a tap gives [onChoice] the index. */
+    @Composable
+    private fun SettingsGroup(title: String, choices: List<String>, selected: Int, onChoice: (Int) -> Unit) {
+        if (choices.isEmpty()) return
+        Text(title, color = Color.Gray, modifier = Modifier.padding(top = 8.dp))
+        choices.forEachIndexed { index, choice ->
+            Text(
+                (if (index == selected) "✓ " else "   ") + choice,
+                color = Color.White,
+                modifier = Modifier.fillMaxWidth().clickable { onChoice(index) }.padding(vertical = 6.dp),
+            )
         }
     }
 

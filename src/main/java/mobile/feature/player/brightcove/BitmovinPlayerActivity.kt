@@ -16,7 +16,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.TextButton
+import app1001.common.domain.model.rating.Rating
+import app1001.common.domain.model.rating.RatingStatus
 import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -141,10 +145,15 @@ open class BitmovinPlayerActivity : ComponentActivity() {
                 { playerViewModel.onEvent(PlayerUiEvent.Rewind) },
                 { playerViewModel.onEvent(PlayerUiEvent.Forward) },
                 EventAction(interactor, 3),
-                { playerViewModel.onEvent(PlayerUiEvent.BackPressed) },
+                // Leaving keeps the progress first, as the screen's save action (EventAction 4) does.
+                { EventAction(interactor, 4)(); playerViewModel.onEvent(PlayerUiEvent.BackPressed) },
                 ValueEventAction(interactor, 0),
                 { playerViewModel.onEvent(PlayerUiEvent.Seek((it as Float).toDouble())) },
             )
+            if (state.value.isSettingsVisible) {
+                PlayerUtils.SettingsSheet(state.value, Modifier.align(Alignment.BottomCenter)) { playerViewModel.onEvent(it) }
+            }
+            RatingPrompt()
             when (overlay) {
                 PlayerOverlayState.Loading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
                 PlayerOverlayState.Error -> MessageOverlay(Modifier.fillMaxSize(), getString(R.string.error_generic))
@@ -153,6 +162,24 @@ open class BitmovinPlayerActivity : ComponentActivity() {
                 is PlayerOverlayState.Content -> Unit
             }
         }
+    }
+
+    /** Asks for a rating of the content watched, once the view model's rating controller asks for one; the answer goes to the account. */
+    @Composable
+    fun RatingPrompt() {
+        val controller = playerViewModel.contentRatingController
+        val asset = controller.ratingRequest.collectAsState().value ?: return
+        val answer = { status: RatingStatus, score: Int ->
+            controller.ratingRequest.value = null
+            lifecycleScope.launch { controller.submitRating(asset.id, Rating(status, score)) }
+            Unit
+        }
+        AlertDialog(
+            onDismissRequest = { controller.ratingRequest.value = null },
+            title = { Text(getString(R.string.player_rating_title, asset.title)) },
+            confirmButton = { TextButton(onClick = { answer(RatingStatus.LIKE, 1) }) { Text(getString(R.string.player_rating_like)) } },
+            dismissButton = { TextButton(onClick = { answer(RatingStatus.DISLIKE, 0) }) { Text(getString(R.string.player_rating_dislike)) } },
+        )
     }
 
     /** [text] over the whole screen, in place of the video. */

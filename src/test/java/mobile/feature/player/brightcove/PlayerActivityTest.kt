@@ -20,6 +20,7 @@ import app1001.common.domain.model.Movie
 import app1001.common.domain.model.MovieMedia
 import app1001.common.domain.model.StreamDetails
 import backend.BackendRule
+import backend.waitForText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -39,8 +40,15 @@ class PlayerActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-    /** Opens the player as the main screen does: the class the manifest names, the media and the theme as extras. */
-    private fun open(media: MovieMedia): BitmovinPlayerActivity {
+    /**
+     * Opens the player as the main screen does: the class the manifest names, the media and the theme as extras;
+     * with [started], once the app has started (and read the configuration: the CDN of the streams).
+     */
+    private fun open(media: MovieMedia, started: Boolean = true): BitmovinPlayerActivity {
+        if (started) {
+            backend.launch()
+            compose.waitForText("Trending now")
+        }
         val context = ApplicationProvider.getApplicationContext<BaseApplication>()
         val playerClassName = context.packageManager.getApplicationInfo(context.packageName, 128)
             .metaData.getString("mobile.player.intent.LAUNCH_BITMOVIN")!!
@@ -52,7 +60,7 @@ class PlayerActivityTest {
 
     @Test
     fun aMediaPlaysOnThePlayerScreenItsControlsPauseItAndBackClosesIt() {
-        val screen = open(MovieMedia(Movie(id = "42", title = "Night Train", mpegStreamDetails = StreamDetails("/movies/42.mpd"))))
+        val screen = open(MovieMedia(Movie(id = "42", title = "Night Train", mpegStreamDetails = StreamDetails("/movies/desert-road.mpd"))))
         compose.onNodeWithTag("player_video_area").assertIsDisplayed()
         compose.onNodeWithText("Night Train").assertIsDisplayed()
         // the video area shows the view of the view model's player, which plays the media's stream
@@ -71,7 +79,7 @@ class PlayerActivityTest {
 
     @Test
     fun shareOnThePlayerScreenOffersTheMediaLinkToOtherApps() {
-        open(MovieMedia(Movie(id = "42", title = "Night Train", mpegStreamDetails = StreamDetails("/movies/42.mpd"))))
+        open(MovieMedia(Movie(id = "42", title = "Night Train", mpegStreamDetails = StreamDetails("/movies/desert-road.mpd"))))
         compose.onNodeWithTag("player_share").performClick()
         val chooser = shadowOf(ApplicationProvider.getApplicationContext<BaseApplication>()).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -87,18 +95,18 @@ class PlayerActivityTest {
         val internet = ShadowNetworkCapabilities.newInstance()
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
-        open(MovieMedia(Movie(id = "43", title = "Lost Reel")))
+        open(MovieMedia(Movie(id = "43", title = "Lost Reel")), started = false)
         compose.onNodeWithText("Something went wrong. Please try again.").assertIsDisplayed()
 
         backend.close()
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, null)
-        open(MovieMedia(Movie(id = "43", title = "Lost Reel")))
+        open(MovieMedia(Movie(id = "43", title = "Lost Reel")), started = false)
         compose.onNodeWithText("You are offline. Check your connection.").assertIsDisplayed()
     }
 
     @Test
     fun withACastReceiverConnectedThePlayerHandsTheMediaOver() {
-        val screen = open(MovieMedia(Movie(id = "42", title = "Night Train", mpegStreamDetails = StreamDetails("/movies/42.mpd"))))
+        val screen = open(MovieMedia(Movie(id = "42", title = "Night Train", mpegStreamDetails = StreamDetails("/movies/desert-road.mpd"))))
         val receiver = RemoteMediaClient()
         screen.castDelegate.uiState.value = CastUiState(CastState.CONNECTED, CastSession(receiver))
         compose.waitForIdle()
