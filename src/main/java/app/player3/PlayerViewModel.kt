@@ -65,6 +65,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -236,8 +237,8 @@ class PlayerViewModel(
 
     val overlayStateFlow = MutableStateFlow<PlayerOverlayState>(PlayerOverlayState.Loading)
 
-    /** The player's position in seconds, as its time events tell it. */
-    val timeFlow = MutableStateFlow(0.0)
+    /** The player's position in seconds, each time its time events tell it (a repeated one too: the duration may have come). */
+    val timeFlow = MutableSharedFlow<Double>(replay = 1, extraBufferCapacity = 1)
     val overlayState: StateFlow<PlayerOverlayState> = overlayStateFlow.asStateFlow()
 
     val connectivityState = connectivityManager.statusFlow.stateIn(
@@ -264,7 +265,7 @@ class PlayerViewModel(
                 updateVideoQualities(player.source?.availableVideoQualities.orEmpty())
                 updateAudioTracks(player.source?.availableAudioTracks.orEmpty())
             }
-            player.on(PlayerEvent.TimeChanged::class) { timeFlow.value = it.time }
+            player.on(PlayerEvent.TimeChanged::class) { timeFlow.tryEmit(it.time) }
             // Where the playing stream stops, the progress is kept; at its end the user may be asked for a rating.
             player.on(PlayerEvent.Paused::class) { if (overlayState.value is PlayerOverlayState.Content) onEvent(PlayerUiEvent.SaveProgress) }
             player.on(PlayerEvent.PlaybackFinished::class) {

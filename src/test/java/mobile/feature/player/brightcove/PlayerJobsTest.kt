@@ -1,0 +1,130 @@
+package mobile.feature.player.brightcove
+
+import android.os.Looper
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.flow.cont.UserAssetRepository
+import app.strings.ContentPlay
+import app1001.common.domain.model.Episode
+import app1001.common.domain.model.EpisodeMedia
+import app1001.common.domain.model.Media
+import app1001.common.domain.model.MediaAsset
+import app1001.common.domain.model.Movie
+import app1001.common.domain.model.MovieMedia
+import backend.BackendRule
+import backend.waitForText
+import java.time.Duration
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import playerstate.PlayerOverlayState
+import playerstate.PlayerUiEvent
+
+/** The player's jobs, on the titles the backend serves: the app started, a title played as the main screen plays it. */
+@RunWith(AndroidJUnit4::class)
+class PlayerJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val backend = BackendRule()
+
+    private val main by lazy { backend.launch().also { compose.waitForText("Trending now") } }
+
+    /** Plays [media] as the started app's main screen does; the player screen that opens. */
+    private fun play(media: Media): BitmovinPlayerActivity {
+        compose.runOnIdle { main.viewModel.handleEvent(ContentPlay(media)) }
+        compose.waitUntil(5_000) { shadowOf(main).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(BitmovinPlayerActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
+
+    /** The asset [id] as the app reads it from the backend. */
+    private fun asset(id: String): MediaAsset = runBlocking {
+        (backend.appComponent.userAssetRepositoryProvider.get() as UserAssetRepository).fetchAssetsById(id).getOrThrow() as MediaAsset
+    }
+
+    /** Waits (10 s at most) until the screen shows [text]. */
+    private fun shows(text: String) {
+        backend.waitFor { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(text).assertExists()
+    }
+
+    /** Lets [seconds] of the player's clock pass. */
+    private fun playFor(seconds: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun moreShowsTheStreamsTracksAndASubtitleChoiceShowsItsCaptions() {
+        val screen = play(MovieMedia(asset("movie-desert-road") as Movie))
+        shows("01:39:00")
+        compose.onNodeWithTag("player_settings").performClick()
+        compose.onNodeWithTag("player_settings_sheet")
+        compose.onNodeWithText("Arabic", substring = true).assertExists()
+        compose.onNodeWithText("1080p", substring = true).assertExists()
+        assertFalse(screen.playerViewModel.player.isPlaying)
+
+        compose.onNodeWithText("   French", substring = true).performClick()
+        assertEquals("subs-fr", screen.playerViewModel.player.source!!.selectedSubtitleTrack!!.id)
+        assertTrue(screen.playerViewModel.player.isPlaying)
+        playFor(3)
+        compose.onNodeWithText("La route commence ici.").assertExists()
+    }
+
+    @Test
+    fun skipIntroJumpsPastItAndAtTheCreditsTheNextEpisodePlays() {
+        val first = asset("episode-desert-nights-1") as Episode
+        val episodes = listOf(first, asset("episode-desert-nights-2") as Episode)
+        val screen = play(EpisodeMedia(first, episodes))
+        shows("45:00")
+        playFor(11)
+        compose.onNodeWithTag("player_skip_intro").performClick()
+        shows("00:40")
+
+        // at the end of the credits' countdown, the next episode plays
+        screen.playerViewModel.onEvent(PlayerUiEvent.Seek(2610.0))
+        backend.waitFor { screen.playerViewModel.viewState.value.media!!.asset.id == "episode-desert-nights-2" && screen.playerViewModel.player.isPlaying }
+        assertEquals("episode-desert-nights-2", screen.playerViewModel.viewState.value.media!!.asset.id)
+        shows("The Well")
+    }
+
+    @Test
+    fun atTheEndTheRatingPromptShowsAndTheAnswerGoesToTheAccount() {
+        val screen = play(MovieMedia(asset("movie-desert-road") as Movie))
+        shows("01:39:00")
+        // watched from an hour and a half ago
+        screen.playerViewModel.uiState.update { it.copy(lastPlaybackAtEpochSeconds = (System.currentTimeMillis() / 1000 - 5400).toInt()) }
+        screen.playerViewModel.onEvent(PlayerUiEvent.Seek(5938.0))
+        playFor(3)
+        assertTrue(screen.playerViewModel.viewState.value.isFinished)
+        shows("Did you enjoy The Desert Road?")
+        compose.onNodeWithText("I liked it").performClick()
+        backend.waitFor { backend.server.player.ratingsByUserId.values.any { "movie-desert-road" in it } }
+        val rating = backend.server.player.ratingsByUserId.values.single()["movie-desert-road"]!!
+        assertEquals("LIKE", rating["status"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun aProtectedTitleAsksTheLicenceServiceWhichRefusesAndTheErrorShows() {
+        val screen = play(MovieMedia(asset("movie-river-city") as Movie))
+        shows("Something went wrong. Please try again.")
+        assertTrue(screen.playerViewModel.viewState.value.isProxyDrmProtected)
+        backend.waitFor { backend.server.player.refusedLicences.isNotEmpty() }
+        assertEquals(listOf("widevine" to "pid-river-city"), backend.server.player.refusedLicences.toList())
+        assertEquals(PlayerOverlayState.Error, screen.playerViewModel.overlayState.value)
+    }
+}
