@@ -18,7 +18,7 @@ import kotlinx.serialization.json.put
  */
 class AccountDialogRoutes(private val server: BackendServer) {
     private val consentsByUserId = ConcurrentHashMap<String, MutableSet<String>>()
-    private val ratingsByUserAndContent = ConcurrentHashMap<Pair<String, String>, JsonObject>()
+    internal val ratingsByUserAndContent = ConcurrentHashMap<Pair<String, String>, JsonObject>()
 
     /** The provider's subscriber of this connection, signed in, and whether their provider package may be taken. */
     fun ispActivation(exchange: HttpExchange) {

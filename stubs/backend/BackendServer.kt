@@ -40,7 +40,8 @@ class BackendServer private constructor(private val server: HttpServer, internal
     private val activatedVouchersByUserId = ConcurrentHashMap<String, MutableList<JsonObject>>()
     private val myContent by lazy { MyContentRoutes(this) }
     private val subscriptionRoutes = SubscriptionRoutes(this)
-    private val accountDialogRoutes = AccountDialogRoutes(this)
+    internal val accountDialogRoutes = AccountDialogRoutes(this)
+    internal val player = PlayerRoutes(this)
 
     /** Base URL with a trailing slash, e.g. http://127.0.0.1:40123/ */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -80,6 +81,8 @@ class BackendServer private constructor(private val server: HttpServer, internal
             path == "svod/accounts/favorites" || path.startsWith("svod/accounts/favorites/") ->
                 myContent.favorites(exchange, method, path.removePrefix("svod/accounts/favorites").trim('/'))
             path.startsWith("bc/brightcove/xdr/playheads/") -> myContent.playheads(exchange, method, path.substringAfterLast('/'))
+            method == "GET" && path.startsWith("cdn/") -> player.stream(exchange, path)
+            method == "GET" && path == "drm/token" -> player.licence(exchange, query)
             else -> send(exchange, 404, """{"error":"not found"}""")
         }
     }
@@ -249,7 +252,7 @@ class BackendServer private constructor(private val server: HttpServer, internal
     internal fun file(exchange: HttpExchange, name: String) = send(exchange, 200, File(data, name).readText())
 
     internal fun send(exchange: HttpExchange, status: Int, body: String) {
-        val bytes = body.toByteArray()
+        val bytes = PlayerRoutes.onThisServer(body, baseUrl).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }

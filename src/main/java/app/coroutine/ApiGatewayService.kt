@@ -4,6 +4,7 @@ import app.account.session.EmptyStringSupplier
 import app1001.common.domain.model.cms.ApplicationConfiguration
 import app1001.common.domain.model.cms.ApplicationStatus
 import app1001.common.domain.model.mika.MikaConfigurationResponse
+import app1001.common.domain.model.rating.Rating
 import app1001.common.domain.model.subscription.SubscriptionData
 import app1001.common.domain.model.subscription.SubscriptionResponse
 import auth.AuthTokenManager
@@ -37,6 +38,10 @@ data class SessionResponse(
     val userId: String = "",
     val isGuest: Boolean = true,
 )
+
+/** The licence service's answer: the content token of a protected stream. */
+@Serializable
+data class ContentTokenResponse(val token: String? = null)
 
 /** The gateway answered with an error status. */
 class ApiException(val status: Int, message: String) : Exception("HTTP $status: $message")
@@ -125,6 +130,16 @@ class ApiGatewayService(authTokenManager: AuthTokenManager, baseUrl: String) {
                 parameters.forEach { (name, value) -> this.parameters.append(name, value) }
             }
         }.body()
+
+    /** The content token of the protected stream [pid] under [protectionScheme], from the licence service. */
+    suspend fun fetchContentToken(protectionScheme: String, pid: String): String? =
+        execute(HttpMethod.Get) {
+            url {
+                appendPathSegments("drm/token")
+                parameters.append("scheme", protectionScheme)
+                parameters.append("pid", pid)
+            }
+        }.body<ContentTokenResponse>().token
 
     suspend fun fetchSubscriptions(): SubscriptionData =
         execute(HttpMethod.Get) { url { appendPathSegments("svod/subscriptions") } }.body()
