@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -27,7 +29,8 @@ import theme.LocalAppColors
 
 /**
  * The profile page: its title (the way back, [onPrimaryAction]) and a row per menu of the page,
- * each drawn by ScreenLambda's menu row with the profile's state and running [onSecondaryAction].
+ * each drawn by ScreenLambda's menu row with the profile's state and running [onSecondaryAction] (with the
+ * row's entry, when it takes one).
  */
 @JvmName("ProfileContentComposable")
 @Composable
@@ -36,10 +39,13 @@ fun ProfileContent(page: Page, viewModel: ProfileViewModel?, onPrimaryAction: ()
     val profile = viewModel?._state?.collectAsState()?.value ?: ProfileState()
     val profileState = remember { mutableStateOf<Any?>(profile) }
     profileState.value = profile
-    Column(Modifier.fillMaxSize().padding(16.dp).testTag("profile_screen"), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp).testTag("profile_screen"), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         TextButton(onPrimaryAction) { Text(page.title.ifEmpty { stringResource(R.string.profile) }, color = colors.onBackground, fontSize = 22.sp) }
         for (menu in page.navigationMenus) {
-            ScreenLambda(menu, onSecondaryAction, profileState).invoke(null, currentComposer, 0)
+            // A row action that takes the row's entry (the graph's NavigatorAction) opens that entry.
+            @Suppress("UNCHECKED_CAST")
+            val onRow: () -> Unit = (onSecondaryAction as? (Any?) -> Unit)?.let { open -> { open(menu) } } ?: onSecondaryAction
+            ScreenLambda(menu, onRow, profileState).invoke(null, currentComposer, 0)
         }
     }
 }

@@ -115,6 +115,14 @@ class MainScreenContent(
                 isInPictureInPicture,
                 onPurchaseToggle,
             )
+            // On a first start, when the configuration holds on-boarding pages, the on-boarding opens
+            // over the main screen once, and is marked shown.
+            if (uiState.value.startWithOnboardingFlow && app.ui.onboarding.onBoardingPages(configuration).isNotEmpty()) {
+                androidx.compose.runtime.LaunchedEffect(Unit) {
+                    (navController.value as androidx.navigation.NavHostController).navigate("on_boarding")
+                    viewModel.processEvent(app1001.common.feature.MainActivityEvent.OnboardingShown)
+                }
+            }
         }
     }
 }

@@ -4,7 +4,14 @@ import androidx.compose.runtime.State
 
 // The callbacks that AppNavGraph binds for its screens, each to what it acts on.
 
-class NavigatorAction(vararg args: Any?) : GraphAction(*args)
+/** Kinds 2 and 4 (the profile's rows, of a tab or of a menu): a row opens its entry's route. */
+class NavigatorAction(vararg args: Any?) : GraphAction(*args), (Any?) -> Unit {
+    override fun invoke(item: Any?) {
+        when (args[1]) {
+            2, 4 -> (args[0] as app.main.ContentNavigator).push((item as app1001.common.domain.model.cms.TopNavigationMenu).route)
+        }
+    }
+}
 class NavigationCallback(vararg args: Any?) : GraphAction(*args)
 class MediaNavigationAction(vararg args: Any?) : GraphAction(*args)
 class StateAction(vararg args: Any?) : GraphAction(*args)
@@ -13,13 +20,31 @@ class StateNavigatorAction(vararg args: Any?) : GraphAction(*args)
 class DetailCallback(vararg args: Any?) : GraphAction(*args)
 class DetailAction(vararg args: Any?) : GraphAction(*args)
 class DetailNavigatorCallback(vararg args: Any?) : GraphAction(*args)
-class OnBoardingActions(vararg args: Any?) : GraphAction(*args)
-class SpecialPageAction(vararg args: Any?) : GraphAction(*args)
+/** Kind 0: leaves the on-boarding for the screen under it. */
+class OnBoardingActions(vararg args: Any?) : GraphAction(*args) {
+    override fun invoke() {
+        if (args[4] == 0) (args[1] as app.main.ContentNavigator).pop()
+    }
+}
+/** Opens a legal page: the even kinds (0, 2, 4) the terms, the odd ones the privacy page. */
+class SpecialPageAction(vararg args: Any?) : GraphAction(*args) {
+    override fun invoke() {
+        val page = if ((args[2] as Int) % 2 == 0) app.legal.TermsPage else app.legal.PrivacyPage
+        (args[1] as app.main.ContentNavigator).push(page.route)
+    }
+}
 class SignInNavigatorAction(vararg args: Any?) : GraphAction(*args)
 class SignInNavigation(vararg args: Any?) : GraphAction(*args)
 
-/** The settings screen's content. */
-class SettingsContent(vararg args: Any?) : DestinationContent(*args)
+/** The settings screen's content: ScreenLambda's kind (the last argument) over the others. */
+class SettingsContent(vararg args: Any?) : DestinationContent(*args) {
+    private val slots = args
+
+    @androidx.compose.runtime.Composable
+    override fun Screen(entry: androidx.navigation.NavBackStackEntry) {
+        ScreenLambda(slots[6] as Int, slots[0], slots[1], slots[2], slots[3], slots[4], slots[5]).invoke(entry)
+    }
+}
 
 /** Callbacks shared by the menu screens. */
 object NavCallbacks {

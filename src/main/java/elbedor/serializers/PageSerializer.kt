@@ -3,6 +3,7 @@ package elbedor.serializers
 import elbedor.model.Container
 import elbedor.model.Page
 import elbedor.model.PageTemplate
+import app1001.common.domain.model.cms.TopNavigationMenu
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -39,12 +40,18 @@ object PageSerializer : KSerializer<Page> {
         val colors = runCatching {
             page.getValue("colorsMap").jsonObject.mapValues { (_, value) -> value.jsonPrimitive.int }
         }.getOrDefault(emptyMap())
+        val menus = runCatching {
+            Json.decodeFromJsonElement(ListSerializer(TopNavigationMenu.serializer()), page.getValue("navigationMenus").jsonArray)
+        }.getOrDefault(emptyList())
+        val text = runCatching { page.getValue("contentText").jsonPrimitive.content }.getOrDefault("")
         return Page(
             id = id,
             title = title,
             template = template,
             containerList = containers,
             colorsMap = colors,
+            navigationMenus = menus,
+            contentText = text,
         )
     }
 

@@ -61,7 +61,7 @@ import app.subscription.ui.FlowPredicate
 import app.subscription.ui.LatestSubscriptions
 
 /**
- * The view models of the launcher activity (the main one, the splash's, the sign-ins', the code entry's, the account screen's and the subscription screens'),
+ * The view models of the launcher activity (the main one, the splash's, the sign-ins', the code entry's, the account screen's, the settings', the on-boarding's and the subscription screens'),
  * built from the app component; any other view model goes to [fallback].
  */
 class ActivityViewModelFactory(
@@ -89,8 +89,17 @@ class ActivityViewModelFactory(
         MagicLoginViewModel::class.java -> MagicLoginViewModel(userRepository()) as T
         app.voucher.VoucherViewModel::class.java -> app.voucher.VoucherViewModel(userRepository()) as T
         createpassword.CreatePasswordViewModel::class.java -> createpassword.CreatePasswordViewModel(userRepository()) as T
+        app1001.common.feature.more_screen.SettingsViewModel::class.java -> app1001.common.feature.more_screen.SettingsViewModel(appVersion()) as T
+        app.ui.onboarding.OnBoardingViewModel::class.java -> app.ui.onboarding.OnBoardingViewModel {
+            app.ui.onboarding.onBoardingPages(AppComponent.createConfigurationProvider(component).fetchAppConfiguration())
+        } as T
         FlowPredicate::class.java -> FlowPredicate(ActiveSubscriptions(ContentFacade(component.createSearchFacade(), 1)), LatestSubscriptions(userRepository())) as T
         else -> fallback.create(modelClass, extras)
+    }
+
+    /** The app's version name, as the package manager gives it ("" when it has none). */
+    private fun appVersion(): String = component.contextModule.application.let {
+        it.packageManager.getPackageInfo(it.packageName, 0).versionName.orEmpty()
     }
 
     private fun accountRepository() = component.accountRepositoryProvider.get() as AccountRepository

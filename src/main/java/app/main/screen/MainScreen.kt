@@ -65,6 +65,8 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import theme.LocalAppColors
+import app.ui.more.LocalSubNavigationRoutes
+import androidx.compose.runtime.CompositionLocalProvider
 
 /**
  * The main screen: the app bar, the tabs of the configuration's menu (drawn by navigation2's
@@ -146,6 +148,8 @@ fun MainScreen(
             entriesState, ispState, context, safeModeState,
         )
     }
+    // The More screen lists the configuration's sub-navigation routes.
+    CompositionLocalProvider(LocalSubNavigationRoutes provides secondaryMenuItems) {
     Scaffold(
         topBar = { if (!isInPictureInPicture) header() },
         bottomBar = {
@@ -157,6 +161,7 @@ fun MainScreen(
         },
         backgroundColor = colors.background,
     ) { padding: PaddingValues -> content.invoke(padding, currentComposer, 0) }
+    }
     overlay(currentComposer, 0)
     if (dialogs.showCountryDialog) {
         val countries = remember(dialogs.countryCodes) {

@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
@@ -26,7 +28,7 @@ val LocalSubNavigationRoutes = staticCompositionLocalOf<List<SubNavigationRoute>
 @Suppress("FunctionName")
 fun MoreScreen(navigator: () -> Unit, onItemClick: (Any?) -> Unit, composer: Composer, changed: Int) = composeIn(composer, changed) {
     val colors = LocalAppColors.current
-    Column(Modifier.fillMaxSize().testTag("more_screen")) {
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).testTag("more_screen")) {
         for (item in LocalSubNavigationRoutes.current) {
             Text(
                 item.title,

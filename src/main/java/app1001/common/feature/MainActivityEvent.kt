@@ -13,4 +13,7 @@ interface MainActivityEvent {
 
     /** A dialog of the main screen was closed. */
     object DialogDismissed : MainActivityEvent
+
+    /** The on-boarding of a first start was shown. */
+    object OnboardingShown : MainActivityEvent
 }

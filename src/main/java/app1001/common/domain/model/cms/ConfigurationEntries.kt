@@ -9,7 +9,7 @@ data class LocaleData(val code: String = "", val name: String = "")
 
 /**
  * A top navigation entry: its title key, the route it opens and, for a CMS page, the page as the
- * CMS describes it ([cmsPage]: its containers).
+ * CMS describes it ([cmsPage]: its containers, its menu entries and its text).
  */
 @Serializable
 data class TopNavigationMenu(
@@ -17,8 +17,12 @@ data class TopNavigationMenu(
     val route: String = "",
     @SerialName("page") val cmsPage: elbedor.model.Page = elbedor.model.Page.DEFAULT,
 ) {
-    /** The page the entry opens, by its route, with the CMS page's containers. */
-    val page: Page get() = Page.forRoute(route, title).copy(containerList = cmsPage.containerList.map(Container::of))
+    /** The page the entry opens, by its route, with the CMS page's containers, menu entries and text. */
+    val page: Page get() = Page.forRoute(route, title).copy(
+        containerList = cmsPage.containerList.map(Container::of),
+        navigationMenus = cmsPage.navigationMenus,
+        contentText = cmsPage.contentText,
+    )
 }
 
 /** A navigation entry under a top entry. */

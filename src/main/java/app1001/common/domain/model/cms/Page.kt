@@ -35,7 +35,7 @@ data class Page(
                 "search" -> Template.SEARCH
                 "profile" -> Template.PROFILE
                 "profile/languageSelection" -> Template.LANGUAGE_SELECTOR
-                "terms" -> Template.TERMS_AND_COND
+                "terms", "privacy" -> Template.TERMS_AND_COND
                 "help" -> Template.HELP
                 else -> Template.HOME
             }

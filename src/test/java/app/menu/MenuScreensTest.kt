@@ -1,0 +1,85 @@
+package app.menu
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.storage.StorageManager
+import backend.BackendRule
+import backend.waitForTag
+import backend.waitForText
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** The menu screens, from the start: More and its entries, the settings, the profile's rows, about the app, the on-boarding. */
+@RunWith(AndroidJUnit4::class)
+class MenuScreensTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val backend = BackendRule()
+
+    @Test
+    fun moreListsTheSubNavigationRoutesAndAboutOpensTheTerms() {
+        backend.launch()
+        compose.waitForText("More")
+        compose.onNodeWithText("More").performClick()
+        compose.waitForTag("more_item_about_the_app_route")
+        compose.onNodeWithTag("more_item_help").assertExists()
+        compose.onNodeWithTag("more_item_about_the_app_route").performScrollTo().performClick()
+        compose.waitForTag("account_screen")
+        compose.onNodeWithText("Terms of Service").performClick()
+        compose.waitForTag("destination_terms")
+    }
+
+    @Test
+    fun theSettingsListItsPageMenuAndARowOpensItsScreen() {
+        backend.launch()
+        compose.waitForText("More")
+        compose.onNodeWithText("More").performClick()
+        compose.waitForTag("more_item_app_settings")
+        compose.onNodeWithTag("more_item_app_settings").performClick()
+        compose.waitForTag("settings_item_about_the_app_route")
+        compose.onNodeWithTag("settings_item_about_the_app_route").performClick()
+        compose.waitForTag("account_screen")
+    }
+
+    @Test
+    fun aProfileRowOpensItsPage() {
+        backend.launch()
+        compose.waitForText("More")
+        compose.onNodeWithText("More").performClick()
+        compose.waitForTag("more_item_profile")
+        compose.onNodeWithTag("more_item_profile").performClick()
+        compose.waitForTag("account_row_help")
+        compose.onNodeWithTag("account_row_help").performScrollTo().performClick()
+        compose.waitForTag("destination_help")
+    }
+
+    @Test
+    fun theFirstStartShowsTheOnBoardingTheConfigurationHoldsOnce() {
+        backend.serveEdited("app-config.json") {
+            it.replace(
+                """{"title": "Help", "route": "help", "page": {""",
+                """{"title": "Welcome", "route": "on_boarding", "page": {"id": "on_boarding", "displaytext": "Welcome", "template": "home", "navigationMenus": [""" +
+                    """{"title": "Watch anywhere", "route": "", "page": {"id": "", "displaytext": "", "template": "home", "contentText": "Films on your phone."}}, """ +
+                    """{"title": "Save for later", "route": "", "page": {"id": "", "displaytext": "", "template": "home", "contentText": "Downloads."}}]}}, """ +
+                    """{"title": "Help", "route": "help", "page": {""",
+            )
+        }
+        backend.launch()
+        compose.waitForText("Watch anywhere")
+        compose.onNodeWithTag("on_boarding_next").performClick()
+        compose.waitForText("Save for later")
+        compose.onNodeWithTag("on_boarding_done").performClick()
+        compose.waitForText("Trending now")
+        val storage = backend.appComponent.storageManagerProvider.get() as StorageManager
+        assertTrue(runBlocking { storage.isUserOnboardingShown() })
+    }
+}
