@@ -38,6 +38,7 @@ class BackendServer private constructor(private val server: HttpServer, internal
     private val accessTokenByRefreshToken = ConcurrentHashMap<String, String>()
     private val smsCodeByPhoneNumber = ConcurrentHashMap<String, String>()
     private val activatedVouchersByUserId = ConcurrentHashMap<String, MutableList<JsonObject>>()
+    private val auth = AuthRoutes(this)
 
     /** Base URL with a trailing slash, e.g. http://127.0.0.1:40123/ */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -55,7 +56,14 @@ class BackendServer private constructor(private val server: HttpServer, internal
             method == "GET" && path == "mika/api/dictionaries" -> dictionary(exchange, query["locale"].orEmpty())
             method == "GET" && path == "mika/api/playlists" -> playlists(exchange, query["filters[playlistId][\$eq]"])
             method == "POST" && path == "svod/auth/guest" -> guest(exchange)
-            method == "POST" && path == "svod/auth/login" -> login(exchange)
+            method == "POST" && path == "svod/auth/login" -> auth.login(exchange)
+            method == "POST" && path == "svod/auth/login/magic-link" -> auth.magicLink(exchange)
+            method == "POST" && path == "svod/auth/logout" -> auth.logout(exchange)
+            method == "POST" && path == "svod/users/state" -> auth.passwordState(exchange)
+            method == "GET" && path == "svod/users/password/rules" -> auth.passwordRules(exchange)
+            method == "POST" && path == "svod/users/password" -> auth.setPassword(exchange)
+            method == "GET" && path == "svod/users/me" -> auth.me(exchange)
+            method == "DELETE" && path == "svod/accounts" -> auth.deleteAccount(exchange)
             method == "POST" && path == "svod/auth/refresh" -> refresh(exchange)
             method == "GET" && path == "svod/subscriptions" -> subscriptions(exchange)
             method == "POST" && path == "svod/vouchers/activate" -> activateVoucher(exchange)
@@ -119,17 +127,6 @@ class BackendServer private constructor(private val server: HttpServer, internal
     private fun guest(exchange: HttpExchange) {
         val deviceId = body(exchange)["deviceId"]?.jsonPrimitive?.contentOrNull.orEmpty()
         openSession(exchange, "guest-" + deviceId.ifEmpty { UUID.randomUUID().toString() })
-    }
-
-    private fun login(exchange: HttpExchange) {
-        val body = body(exchange)
-        val phone = body["phoneNumber"]?.jsonPrimitive?.contentOrNull
-        val password = body["password"]?.jsonPrimitive?.contentOrNull
-        val user = users().firstOrNull {
-            it["phoneNumber"]?.jsonPrimitive?.contentOrNull == phone && it["password"]?.jsonPrimitive?.contentOrNull == password
-        }
-        if (user == null) send(exchange, 401, """{"error":"wrong phone number or password"}""")
-        else openSession(exchange, user["id"]!!.jsonPrimitive.content)
     }
 
     private fun refresh(exchange: HttpExchange) {

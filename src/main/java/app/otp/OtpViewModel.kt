@@ -78,7 +78,10 @@ class OtpViewModel @Inject constructor(
         viewModelScope.launch {
             // Verifies against the phone held in state, so SetEmailPhone must arrive before
             // OnSubmit or an empty phone is sent.
-            authRepository.verifyOtp(uiState.value.phone, otpRequest)
+            // A refused code marks the entry wrong; a right one signs the user in.
+            authRepository.verifyOtp(uiState.value.phone, otpRequest).onSuccess { signedIn ->
+                if (!signedIn) uiState.update { it.copy(isError = true) }
+            }
         }
     }
 

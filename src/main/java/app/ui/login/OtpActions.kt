@@ -1,0 +1,42 @@
+package app.ui.login
+
+import app.navigation.LoginNavigator
+import app.navigation.Navigator
+import app.navigation.auth.RouteArgs
+import app.ui.common.getAnalyticsTracker
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+// The code entry's callbacks, bound to the sign-in navigation.
+
+/** Reports, when the code entry opens on the way to subscribing, that the subscription offer is under way. */
+class OtpLaunchEffect(
+    private val proceedToSubscription: Boolean,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (proceedToSubscription) getAnalyticsTracker().track(RouteArgs.SUBSCRIPTION_SHOWN)
+    }
+}
+
+/** The code was right: [navigator] finishes the sign-in with the route's asset and flags. */
+class OtpSuccessAction(
+    private val proceedToSubscription: Boolean,
+    private val navigator: Navigator,
+    private val assetId: String,
+    private val backToContentDetails: Boolean,
+) : () -> Unit {
+    override fun invoke() = navigator.onSignedIn(assetId, proceedToSubscription, backToContentDetails)
+}
+
+/** Leaves the code entry; on the way to subscribing, the offer is reported left first. */
+class OtpBackAction(
+    private val proceedToSubscription: Boolean,
+    private val navigator: LoginNavigator,
+    @Suppress("UNUSED_PARAMETER") variant: Int,
+) : () -> Unit {
+    override fun invoke() {
+        if (proceedToSubscription) getAnalyticsTracker().track(RouteArgs.SUBSCRIPTION_HIDDEN)
+        navigator.back()
+    }
+}
