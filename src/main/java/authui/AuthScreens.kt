@@ -1,11 +1,16 @@
 package authui
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -16,10 +21,17 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
+import app.login.password.ForgotPassword
+import app.login.password.Login
+import app.login.password.LoginSucceeded
 import app.login.password.LoginViewModel
+import app.login.password.PasswordTextChanged
+import app.login.password.ResetOtpSent
 import app1001.common.domain.model.cms.TopNavigationMenu
 import lowered.composeIn
 import navactions.NavigationCallback
@@ -44,8 +56,9 @@ fun AccountRow(
 ) = composeIn(composer, changed) { AccountRow(modifier, item, icon, highlighted, isLoggedIn, onClick) }
 
 /**
- * The password sign-in for [phoneNumber]: goes on ([onLoggedIn]) once the view model reports the
- * user signed in; the forgotten-password link and the way back.
+ * The password sign-in for [phoneNumber]: the password goes to the view model, which signs in and
+ * reports it ([onLoggedIn]) or shows the refusal; a forgotten password sends a reset code first,
+ * then [onForgotPassword] opens its check; the way back.
  */
 @JvmName("LoginContentComposable")
 @Composable
@@ -58,12 +71,36 @@ fun LoginContent(
 ) {
     val model = viewModel ?: hiltViewModel<LoginViewModel>()
     val state by model.state.collectAsState()
-    LaunchedEffect(state.isLoggedIn) { if (state.isLoggedIn) onLoggedIn() }
+    LaunchedEffect(model) {
+        model.events.collect { effect ->
+            if (effect == LoginSucceeded) onLoggedIn() else if (effect == ResetOtpSent) onForgotPassword()
+        }
+    }
+    BackHandler(onBack = onBack)
     val colors = LocalAppColors.current
     Column(Modifier.fillMaxSize().padding(24.dp).testTag("password_login"), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-        TextButton(onBack) { Text(stringResource(R.string.enter_password_title), color = colors.onBackground) }
+        Text(stringResource(R.string.enter_password_title), color = colors.onBackground)
         Text(phoneNumber, color = colors.textSecondary)
-        TextButton(onForgotPassword) { Text(stringResource(R.string.reset_password_title)) }
+        OutlinedTextField(
+            state.userPasswordTextFieldValue,
+            { model.onEvent(PasswordTextChanged(it)) },
+            label = { Text(stringResource(R.string.hint_password)) },
+            isError = state.isError,
+            singleLine = true,
+            visualTransformation = PasswordVisualTransformation(),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
+            modifier = Modifier.testTag("password_input_tf"),
+        )
+        state.authError?.let { Text(stringResource(it.resMessage), color = colors.error, modifier = Modifier.testTag("password_error")) }
+        if (state.isLoading || state.isOtpRequestLoading) CircularProgressIndicator()
+        Button(
+            { model.onEvent(Login(phoneNumber)) },
+            Modifier.testTag("password_login_button"),
+            enabled = state.userPasswordTextFieldValue.text.isNotEmpty() && !state.isLoading,
+        ) { Text(stringResource(R.string.ok)) }
+        TextButton({ model.onEvent(ForgotPassword(phoneNumber)) }, Modifier.testTag("forgot_password")) {
+            Text(stringResource(R.string.reset_password_title))
+        }
     }
 }
 

@@ -23,16 +23,16 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
 import app.otp.OtpEvent
 import app.otp.OtpViewModel
+import app1001.common.domain.model.AuthState
 import lowered.composeIn
 import navactions.NavigationCallback
 import theme.LocalAppColors
 
 /**
- * The code check of a password reset for [phoneNumber]: the code, sent to the view model; a new
- * code; back ([onBack]) and closing ([onClose]). The view model reports no outcome of the check,
- * so nothing here goes on to [onNext], the new password.
+ * The code check of a password reset for [phoneNumber]: the code, sent to the view model, which
+ * signs the user in with it; then [onNext] goes on to the new password. A new code; back
+ * ([onBack]) and closing ([onClose]).
  */
-@Suppress("UNUSED_PARAMETER")
 @JvmName("OtpResetContentComposable")
 @Composable
 fun OtpResetContent(
@@ -45,13 +45,16 @@ fun OtpResetContent(
     val model = viewModel ?: hiltViewModel<OtpViewModel>()
     LaunchedEffect(phoneNumber) { model.onEvent(OtpEvent.SetEmailPhone(phoneNumber)) }
     val state by model.state.collectAsState()
+    val authState by model.isAuthenticated.collectAsState()
+    LaunchedEffect(authState) { if (authState is AuthState.LoggedIn) onNext() }
     var code by remember { mutableStateOf("") }
     val colors = LocalAppColors.current
     Column(Modifier.fillMaxSize().padding(24.dp).testTag("otp_reset"), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        if (state.isError) Text(stringResource(R.string.account_error_generic), color = colors.error)
         TextButton(onBack) { Text(stringResource(R.string.reset_password_title), color = colors.onBackground) }
         Text(state.phone.ifEmpty { phoneNumber }, color = colors.textSecondary)
         OutlinedTextField(code, { code = it }, isError = state.isError, singleLine = true, modifier = Modifier.testTag("otp_code"))
-        TextButton({ model.onEvent(OtpEvent.OnSubmit(code)) }) { Text(stringResource(R.string.ok)) }
+        TextButton({ model.onEvent(OtpEvent.OnSubmit(code)) }, Modifier.testTag("otp_reset_submit")) { Text(stringResource(R.string.ok)) }
         TextButton({ model.onEvent(OtpEvent.OnResend) }) { Text(stringResource(R.string.resend_code_title)) }
         TextButton(onClose) { Text(stringResource(android.R.string.cancel)) }
     }

@@ -54,7 +54,7 @@ class AuthRepository(
      * refuses the pair; other failures stay failures.
      */
     suspend fun login(password: String, phoneNumber: String): Result<Boolean> =
-        runCatching { store(service.login(phoneNumber, password)) }.map { true }.recoverCatching {
+        runCatching { store(service.login(phoneNumber, password), phoneNumber) }.map { true }.recoverCatching {
             if (it is app.coroutine.ApiException && it.status == 401) false else throw it
         }
 
@@ -63,7 +63,20 @@ class AuthRepository(
      * backend refuses the code; other failures stay failures.
      */
     suspend fun verifyOtp(phoneNumber: String, otp: String): Result<Boolean> =
-        runCatching { store(service.verifySmsCode(phoneNumber, otp)) }.map { true }.recoverCatching {
+        runCatching { store(service.verifySmsCode(phoneNumber, otp), phoneNumber) }.map { true }.recoverCatching {
+            if (it is app.coroutine.ApiException && it.status == 401) false else throw it
+        }
+
+    /**
+     * Signs in with the code of a magic sign-in link: true once signed in, false when the backend
+     * refuses the code; other failures stay failures.
+     */
+    suspend fun loginWithMagicLink(code: String): Result<Boolean> =
+        runCatching {
+            store(service.loginWithMagicLink(code))
+            // The link names no phone number: the signed-in user's comes from the backend.
+            _authState.value = AuthState.LoggedIn(User(userId, "", service.fetchUser().mobileNumber))
+        }.map { true }.recoverCatching {
             if (it is app.coroutine.ApiException && it.status == 401) false else throw it
         }
 
@@ -86,10 +99,14 @@ class AuthRepository(
         _authState.value = AuthState.Anonymous
     }
 
-    private suspend fun store(session: SessionResponse) {
+    /** Stores [session]; the user's [phoneNumber] stays the one known while the same user renews it. */
+    private suspend fun store(
+        session: SessionResponse,
+        phoneNumber: String = (authState.value as? AuthState.LoggedIn)?.user?.takeIf { it.userId == session.userId }?.phoneNumber.orEmpty(),
+    ) {
         tokens.setAuthTokens(session.resetToken, session.authToken, session.refreshToken)
         tokens.setLoggedIn(!session.isGuest && session.authToken.isNotEmpty())
         userId = session.userId
-        _authState.value = if (session.isGuest) AuthState.Anonymous else AuthState.LoggedIn(User(session.userId, "", ""))
+        _authState.value = if (session.isGuest) AuthState.Anonymous else AuthState.LoggedIn(User(session.userId, "", phoneNumber))
     }
 }

@@ -1,4 +1,16 @@
 package app.auth
 
-/** The magic sign-in graph: its start destination. */
-class AutoLoginGraph(val action: Any?, val kind: Int) : app.navigation2.GraphDestinations("magic-sign-in_destination")
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.signin.MagicSignInDestination
+import app.ui.box.ComposeLambda
+
+/** The magic sign-in graph: its start destination signs in with the link's code (ComposeLambda kind 17), reporting to [action]. */
+class AutoLoginGraph(val action: Any?, val kind: Int) : app.navigation2.GraphDestinations("magic-sign-in_destination") {
+    override fun invoke(builder: NavGraphBuilder) {
+        builder.composable("magic-sign-in_destination", MagicSignInDestination.arguments) { entry ->
+            ComposeLambda(action, 17).invoke(entry, currentComposer, 0)
+        }
+    }
+}

@@ -1,6 +1,7 @@
 package app.coroutine
 
 import app.account.session.EmptyStringSupplier
+import app1001.common.domain.model.account.UserCredentials
 import app1001.common.domain.model.cms.ApplicationConfiguration
 import app1001.common.domain.model.cms.ApplicationStatus
 import app1001.common.domain.model.mika.MikaConfigurationResponse
@@ -109,6 +110,16 @@ class ApiGatewayService(authTokenManager: AuthTokenManager, baseUrl: String) {
                 put("code", code)
             })
         }.body()
+
+    /** Signs in with the code of a magic sign-in link. */
+    suspend fun loginWithMagicLink(code: String): SessionResponse =
+        execute(HttpMethod.Post) {
+            url { appendPathSegments("svod/auth/login/magic-link") }
+            setBody(buildJsonObject { put("magicLinkCode", code) })
+        }.body()
+
+    /** The signed-in user: id and phone number. */
+    suspend fun fetchUser(): UserCredentials = execute(HttpMethod.Get) { url { appendPathSegments("svod/users/me") } }.body()
 
     suspend fun refreshSession(refreshToken: String): SessionResponse =
         execute(HttpMethod.Post) {

@@ -34,7 +34,7 @@ import kotlinx.serialization.json.put
 
 /**
  * The account calls of the api-gateway at [baseUrl] (continue watching, favourites, sign-in,
- * passwords, subscriptions, ISP): the paths the code names are called, the others fail.
+ * passwords, the account, subscriptions, ISP): the paths the code names are called, the others fail.
  * [headerSupplier] gives the locale header, [endpoints] the extra headers of every call.
  */
 class ContinueWatchingService(
@@ -100,17 +100,18 @@ class ContinueWatchingService(
             put("password", password)
         }).body()
 
-    suspend fun isPasswordSet(number: String): PasswordSetResponse = gateway.unavailable("password checks")
+    suspend fun isPasswordSet(number: String): PasswordSetResponse =
+        gateway.call(HttpMethod.Post, "svod/users/state", buildJsonObject { put("phoneNumber", number) }).body()
 
     suspend fun fetchUserCredentials(): AuthTokensResponse = gateway.unavailable("credentials")
 
-    suspend fun loadUserCredentials(): UserCredentials = gateway.unavailable("user credentials")
+    suspend fun loadUserCredentials(): UserCredentials = gateway.call(HttpMethod.Get, "svod/users/me").body()
 
     suspend fun fetchSubscriptionPlans(): List<SubscriptionPlanResponse>? = gateway.unavailable("subscription plans")
 
     suspend fun fetchISPSubscriptionPlans(): List<SubscriptionPlanResponse>? = gateway.unavailable("ISP subscription plans")
 
-    suspend fun fetchPasswordRegex(): PasswordRegexResponse = gateway.unavailable("password rules")
+    suspend fun fetchPasswordRegex(): PasswordRegexResponse = gateway.call(HttpMethod.Get, "svod/users/password/rules").body()
 
     suspend fun fetchActiveSubscription(): ActiveSubscriptionResponse = gateway.unavailable("active subscriptions")
 
@@ -125,9 +126,13 @@ class ContinueWatchingService(
 
     suspend fun fetchStreamToken(jwtToken: String, streamUrl: String): TokenResponse = gateway.unavailable("stream tokens")
 
-    suspend fun logout(): StatusResponse = gateway.unavailable("sign-out")
+    suspend fun logout(): StatusResponse = gateway.call(HttpMethod.Post, "svod/auth/logout").body()
 
-    suspend fun fetchAccount(query: Map<String, String?>): UserCredentials = gateway.unavailable("accounts")
+    /** Deletes the signed-in user's account. */
+    suspend fun deleteAccount(): StatusResponse = gateway.call(HttpMethod.Delete, "svod/accounts").body()
+
+    suspend fun fetchAccount(query: Map<String, String?>): UserCredentials =
+        gateway.call(HttpMethod.Get, "svod/users/me") { query.forEach { (name, value) -> if (value != null) url.parameters.append(name, value) } }.body()
 
     suspend fun activateSubscription(request: ActivateSubscriptionRequest): SubscriptionResponse = gateway.unavailable("subscription activation")
 

@@ -1,6 +1,7 @@
 package app.main
 
 import android.content.Context
+import androidx.navigation.NavGraph
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import android.net.Uri
@@ -82,13 +83,16 @@ class ContentNavigator(val navigationKey: NavHostController, val context: Contex
     fun invoke(action: ActivationEvent) {
         when (action) {
             LoginClicked -> navigate(SIGN_IN, true)
-            ProfileClicked -> navigate("profile", true)
+            // Without a profile page in the configuration, the user's account is their profile.
+            ProfileClicked -> navigate(if (holds(navigationKey.graph, "profile")) "profile" else "account_settings_route", true)
             SettingsClicked -> navigate("app_settings", true)
             AccountOpened -> navigate("account_settings_route", true)
             HelpOpened -> navigate("help", true)
             else -> {}
         }
     }
+
+    private fun holds(graph: NavGraph, route: String): Boolean = graph.any { it.route == route || (it is NavGraph && holds(it, route)) }
 
     companion object {
         /** [asset]'s detail route: a show's, an episode's within its show, a programme's on its channel, a channel's, else a movie's. */
@@ -100,8 +104,8 @@ class ContentNavigator(val navigationKey: NavHostController, val context: Contex
             else -> "movie/" + asset.id
         }
 
-        const val SIGN_IN =
-            "sign-in?proceed_to_subscription={proceed_to_subscription}&back_to_content_details={back_to_content_details}&asset_id={asset_id}"
+        /** The sign-in, its arguments filled: neither on to subscribe nor back to an asset's details. */
+        const val SIGN_IN = "sign-in?proceed_to_subscription=false&back_to_content_details=false"
     }
 }
 

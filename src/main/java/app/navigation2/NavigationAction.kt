@@ -49,10 +49,7 @@ internal class NavigationAction(
                 // tracking or callback runs.
                 if (!authState.isLoggedIn() && catalogItem.route == "app_settings") {
                     RouteConstants.SIGN_IN
-                    navigator.navigate(
-                        "sign-in?proceed_to_subscription={proceed_to_subscription}&back_to_content_details={back_to_content_details}&asset_id={asset_id}",
-                        false
-                    )
+                    navigator.navigate(ContentNavigator.SIGN_IN, false)
                 } else {
                     navigator.navigateWithPopUp(catalogItem.route, NavOptionsAction.SAVE_STATE_OPTIONS)
 

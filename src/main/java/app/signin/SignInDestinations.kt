@@ -1,14 +1,36 @@
 package app.signin
 
+import android.net.Uri
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
+import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
+import app.login.phone.PhoneLoginViewModel
+import app.navigation.auth.CreatePasswordRoute
+import app.navigation.auth.OtpResetPasswordRoute
+import app.navigation.auth.OtpValidationRoute
+import app.navigation.auth.PasswordScreenRoute
+import app.navigation.auth.ResetPasswordRoute
+import app.navigation.auth.ResetPasswordSuccessRoute
+import app.navigation.auth.RouteArgs
+import app.navigation2.ScreenLambda
+import app.ui.box.ComposeLambda
+import app.navigation.LoginNavigator
+import app.navigation.Navigator
+import app.ui.auth.LoginNavigationCallback
+import app.ui.login.OtpBackAction
+import app.ui.login.OtpSuccessAction
+import app.ui.otp.OtpValidationScreen
+import androidx.hilt.navigation.compose.hiltViewModel
 
 object SignInDestination {
     val arguments = listOf(
-        navArgument("proceed_to_subscription") { type = NavType.StringType; nullable = true; defaultValue = null },
-        navArgument("back_to_content_details") { type = NavType.StringType; nullable = true; defaultValue = null },
-        navArgument("asset_id") { type = NavType.StringType; nullable = true; defaultValue = null },
+        navArgument("proceed_to_subscription", RouteArgs.CREATE_PASSWORD_PROCEED_TO_SUBSCRIPTION),
+        navArgument("back_to_content_details", RouteArgs.CREATE_PASSWORD_BACK_TO_CONTENT_DETAILS),
+        navArgument("asset_id", RouteArgs.CREATE_PASSWORD_ASSET_ID),
     )
     val deepLinks = listOf(navDeepLink { uriPattern = "https://media.example/sign-in" })
 }
@@ -18,5 +40,94 @@ object MagicSignInDestination {
     val deepLinks = listOf(navDeepLink { uriPattern = "https://media.example/auto-login?code={code}" })
 }
 
-/** The sign-in graph's destinations. */
-class SignInGraph(vararg args: Any?) : app.navigation2.GraphDestinations("sign-in_destination")
+/** The sign-in screens' routes, filled with a phone number, the asset to return to and the two flags. */
+object SignInRoutes {
+    /** The phone sign-in; the code has no route of its own for it, so it takes the landing's arguments. */
+    const val PHONE_LOGIN =
+        "phone-login?proceed_to_subscription={proceed_to_subscription}&back_to_content_details={back_to_content_details}&asset_id={asset_id}"
+
+    fun phoneLogin(assetId: String, proceed: Boolean, back: Boolean) = fill(PHONE_LOGIN, "", assetId, proceed, back)
+
+    fun otpValidation(phone: String, assetId: String, proceed: Boolean, back: Boolean) =
+        fill(OtpValidationRoute.PATTERN, phone, assetId, proceed, back)
+
+    fun passwordScreen(phone: String, assetId: String, proceed: Boolean, back: Boolean) =
+        fill(PasswordScreenRoute.PATTERN, phone, assetId, proceed, back)
+
+    fun otpResetPassword(phone: String, assetId: String, proceed: Boolean, back: Boolean) =
+        fill(OtpResetPasswordRoute.PATTERN, phone, assetId, proceed, back)
+
+    fun createPassword(assetId: String, proceed: Boolean, back: Boolean) = fill(CreatePasswordRoute.PATTERN, "", assetId, proceed, back)
+
+    fun resetPassword(assetId: String, proceed: Boolean, back: Boolean) = fill(ResetPasswordRoute.PATTERN, "", assetId, proceed, back)
+
+    fun resetPasswordSuccess(assetId: String, proceed: Boolean, back: Boolean) =
+        fill(ResetPasswordSuccessRoute.PATTERN, "", assetId, proceed, back)
+
+    private fun fill(pattern: String, phone: String, assetId: String, proceed: Boolean, back: Boolean) = pattern
+        .replace("{phone_number}", Uri.encode(phone))
+        .replace("{proceed_to_subscription}", proceed.toString())
+        .replace("{back_to_content_details}", back.toString())
+        .replace("&asset_id={asset_id}", if (assetId.isEmpty()) "" else "&asset_id=" + Uri.encode(assetId))
+}
+
+/**
+ * The sign-in graph's destinations, bound to the twelve callbacks AppNavGraph hands it: the
+ * landing ([ScreenLambda] kind 4: [page], log in, sign up, back, terms, privacy), the phone
+ * sign-in (its other kind), the code entry, the password sign-in and the code
+ * check of a password reset (app1001's ScreenLambda 8 and 9), and creating, resetting and having
+ * reset a password ([ComposeLambda] kinds 14 to 16).
+ */
+@Suppress("UNCHECKED_CAST")
+class SignInGraph(
+    private val page: Any?,
+    private val onLogin: Any?,
+    private val onSignUp: Any?,
+    private val onExit: Any?,
+    private val onTerms: Any?,
+    private val onPrivacy: Any?,
+    private val onCodeSent: Any?,
+    @Suppress("UNUSED_PARAMETER") content: Any?,
+    private val onSignedIn: Any?,
+    private val loginNavigator: Any?,
+    private val onForgotPassword: Any?,
+    private val onResetStep: Any?,
+) : app.navigation2.GraphDestinations("sign-in_destination") {
+
+    override fun invoke(builder: NavGraphBuilder) {
+        builder.composable("sign-in_destination", SignInDestination.arguments) { entry ->
+            ScreenLambda(4, page, onLogin, onSignUp, onExit, onTerms, onPrivacy).invoke(entry)
+        }
+        builder.composable(SignInRoutes.PHONE_LOGIN, SignInDestination.arguments) { entry ->
+            val viewModel = hiltViewModel<PhoneLoginViewModel>()
+            ScreenLambda(5, viewModel, onCodeSent, loginNavigator, loginNavigator, onTerms, onPrivacy).invoke(entry)
+        }
+        builder.composable(OtpValidationRoute.PATTERN, OtpValidationRoute.ARGUMENTS as List<NamedNavArgument>) { entry ->
+            val arguments = entry.arguments
+            val proceed = arguments?.getBoolean("proceed_to_subscription") ?: false
+            OtpValidationScreen(
+                OtpSuccessAction(proceed, onSignedIn as Navigator, arguments?.getString("asset_id").orEmpty(), arguments?.getBoolean("back_to_content_details") ?: false),
+                proceed,
+                OtpBackAction(proceed, loginNavigator as LoginNavigator, 1),
+                arguments?.getString("phone_number").orEmpty(),
+                LoginNavigationCallback(loginNavigator, 3),
+                null,
+            )
+        }
+        builder.composable(PasswordScreenRoute.PATTERN, PasswordScreenRoute.ARGUMENTS as List<NamedNavArgument>) { entry ->
+            app1001.ui.screens.ScreenLambda(onSignedIn, 8, onForgotPassword, loginNavigator).invoke(entry, currentComposer, 0)
+        }
+        builder.composable(OtpResetPasswordRoute.PATTERN, OtpResetPasswordRoute.ARGUMENTS as List<NamedNavArgument>) { entry ->
+            app1001.ui.screens.ScreenLambda(loginNavigator, 9, onExit, onResetStep).invoke(entry, currentComposer, 0)
+        }
+        builder.composable(CreatePasswordRoute.PATTERN, CreatePasswordRoute.ARGUMENTS as List<NamedNavArgument>) { entry ->
+            ComposeLambda(onSignedIn, 14).invoke(entry, currentComposer, 0)
+        }
+        builder.composable(ResetPasswordRoute.PATTERN, ResetPasswordRoute.ARGUMENTS as List<NamedNavArgument>) { entry ->
+            ComposeLambda(onResetStep, 15).invoke(entry, currentComposer, 0)
+        }
+        builder.composable(ResetPasswordSuccessRoute.PATTERN, ResetPasswordSuccessRoute.ARGUMENTS as List<NamedNavArgument>) { entry ->
+            ComposeLambda(onSignedIn, 16).invoke(entry, currentComposer, 0)
+        }
+    }
+}

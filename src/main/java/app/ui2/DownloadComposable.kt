@@ -35,16 +35,12 @@ object DownloadComposable {
     fun DownloadsContent(modifier: Modifier?, onAction: DownloadAction, composer: Composer, changed: Int) =
         composeIn(composer, changed) { DownloadsContent(modifier, onAction) }
 
-    /** The create-password prompt: its title and note; going on runs [onContinue]. */
+    /** The create-password prompt: the password is set for the signed-in user; once it is, [onContinue] runs. */
+    @Suppress("UNUSED_PARAMETER")
     @JvmName("PromptScreenComposable")
     @Composable
     fun PromptScreen(onContinue: () -> Any?, modifier: Modifier?) {
-        val colors = LocalAppColors.current
-        Column((modifier ?: Modifier).fillMaxSize().padding(24.dp).testTag("create_password"), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-            Text(stringResource(R.string.create_password_title), color = colors.onBackground)
-            Text(stringResource(R.string.create_password_subtitle), color = colors.textSecondary)
-            TextButton({ onContinue() }, Modifier.testTag("create_password_continue")) { Text(stringResource(R.string.done)) }
-        }
+        app.ui.common.CreatePasswordScreen({ onContinue() })
     }
 
     fun PromptScreen(onContinue: () -> Any?, modifier: Modifier?, composer: Composer, changed: Int) =

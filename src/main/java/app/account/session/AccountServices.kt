@@ -54,10 +54,11 @@ class ContentService(authTokenManager: AuthTokenManager, baseUrl: String) {
     suspend fun fetchSessionInfo(session: AuthorizationToken): SessionInfoResponse = gateway.unavailable("session info")
 
     suspend fun updatePassword(authScheme: String, email: String?, pwd: String?): PasswordUpdateResponse =
+        // The client sends the signed-in user's token itself ([authScheme] is built from a session the repository may not hold).
         gateway.call(HttpMethod.Post, "svod/users/password", buildJsonObject {
             put("email", email)
             put("password", pwd)
-        }) { headers.append("Authorization", authScheme) }.body()
+        }).body()
 
     suspend fun getRatingId(seasonId: String, contentId: String, sourceId: String, refInfo: String): RatingIdResponse =
         gateway.call(HttpMethod.Post, "profile/ratings/rating-session", buildJsonObject {

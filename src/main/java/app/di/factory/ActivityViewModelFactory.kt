@@ -86,7 +86,7 @@ class ActivityViewModelFactory(
         SearchViewModel::class.java -> ComponentProvider(component, ViewModelComponent(SavedStateHandle()), 16).get() as T
         ProgramListViewModel::class.java -> ComponentProvider(component, ViewModelComponent(SavedStateHandle()), 14).get() as T
         SubscriptionViewModel::class.java -> subscriptionViewModel() as T
-        MagicLoginViewModel::class.java -> MagicLoginViewModel(userRepository()) as T
+        MagicLoginViewModel::class.java -> MagicLoginViewModel(component.createAuthHelper()) as T
         app.voucher.VoucherViewModel::class.java -> app.voucher.VoucherViewModel(userRepository()) as T
         createpassword.CreatePasswordViewModel::class.java -> createpassword.CreatePasswordViewModel(userRepository()) as T
         FlowPredicate::class.java -> FlowPredicate(ActiveSubscriptions(ContentFacade(component.createSearchFacade(), 1)), LatestSubscriptions(userRepository())) as T

@@ -231,8 +231,8 @@ class ComponentProvider(
             component.accountRepositoryProvider.get() as AccountRepository
             val storeMediaHelper = StoreMediaHelper()
             val users = component.createUserRepository()
-            val logout = UserAccountAction(users, UserAccountAction.LOGOUT)
-            val deleteAccount = UserAccountAction(users, UserAccountAction.DELETE_ACCOUNT)
+            val logout = UserAccountAction(users, UserAccountAction.LOGOUT, component.createAuthHelper())
+            val deleteAccount = UserAccountAction(users, UserAccountAction.DELETE_ACCOUNT, component.createAuthHelper())
             val dispatchers = CoroutineDispatchers(component.module.application)
             val accountOperations = AccountOperations(component.accountRepositoryProvider.get() as AccountRepository, 1)
             val dispatcher = ce.S_2.c

@@ -2,7 +2,7 @@ package app.feature.login
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.account.session.UserRepository
+import app.auth.AuthRepository
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,8 +23,8 @@ sealed interface MagicLoginEvent {
 /** What the magic sign-in reports once: signed in or not. */
 data class MagicLoginResult(val signedIn: Boolean)
 
-/** Signs the user in with the code of a magic sign-in link, through the account repository. */
-class MagicLoginViewModel(private val userRepository: UserRepository) : ViewModel() {
+/** Signs the user in with the code of a magic sign-in link; the session it opens is the user's. */
+class MagicLoginViewModel(private val authRepository: AuthRepository) : ViewModel() {
     private val state = MutableStateFlow(MagicLoginUiState())
     private val results = Channel<MagicLoginResult>(Channel.BUFFERED)
 
@@ -43,7 +43,7 @@ class MagicLoginViewModel(private val userRepository: UserRepository) : ViewMode
         if (state.value.isLoading) return
         state.update { it.copy(isLoading = true, isError = false) }
         viewModelScope.launch {
-            val signedIn = userRepository.requestLoginCode(code).isSuccess
+            val signedIn = authRepository.loginWithMagicLink(code).getOrDefault(false)
             state.update { it.copy(isLoading = false, isError = !signedIn) }
             results.send(MagicLoginResult(signedIn))
         }

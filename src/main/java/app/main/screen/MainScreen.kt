@@ -132,7 +132,7 @@ fun MainScreen(
     userState.value = authState
     val header = mainHeaderContent(
         ScreenLoaded(selectedTab.title), applicationStatus, castDelegate, PlayerViewState(videoState = castState), MainState(selectedTab.title),
-        navigator, userState, remember { mutableStateOf(ProfileInfo()) },
+        navigator, userState, remember(authState) { mutableStateOf(ProfileInfo((authState as? AuthState.LoggedIn)?.user?.phoneNumber.orEmpty())) },
     )
     val subscription = remember(subscriptionState) { derivedStateOf { subscriptionState.value } }
     val content = remember(navigator, tabs, source, isActivated) {

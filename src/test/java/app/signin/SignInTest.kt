@@ -1,0 +1,99 @@
+package app.signin
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app1001.common.domain.model.AuthState
+import backend.BackendRule
+import backend.waitForTag
+import backend.waitForText
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Sign-in and the account, from the app's start as a user goes: the header's sign-in, the phone, then a password or the code. */
+@RunWith(AndroidJUnit4::class)
+class SignInTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule val backend = BackendRule()
+
+    private val auth get() = backend.appComponent.createAuthHelper()
+
+    /** From the start: the header's sign-in, the landing's log in, the phone number (without +964), its code sent. */
+    private fun toCodeEntry(localNumber: String) {
+        backend.launch()
+        compose.waitForTag("main_header_sign_in")
+        compose.onNodeWithTag("main_header_sign_in").performClick()
+        compose.waitForTag("login_button")
+        compose.onNodeWithTag("login_button").performClick()
+        compose.waitForTag("phone_login_number")
+        compose.onNodeWithTag("phone_login_number").performTextInput(localNumber)
+        compose.onNodeWithTag("phone_login_send").performClick()
+        compose.waitForTag("otp_validation")
+    }
+
+    private fun toPassword(localNumber: String) {
+        toCodeEntry(localNumber)
+        compose.onNodeWithTag("otp_password_login").performClick()
+        compose.waitForTag("password_input_tf")
+    }
+
+    private fun signedInAs(phone: String) = compose.waitUntil(20_000) {
+        (auth.authState.value as? AuthState.LoggedIn)?.user?.phoneNumber == phone
+    }
+
+    @Test
+    fun aPasswordSignsInAndTheHeaderShowsTheUser() {
+        toPassword("7701000001")
+        compose.onNodeWithTag("password_input_tf").performTextInput("secret-3")
+        compose.onNodeWithTag("password_login_button").performClick()
+        signedInAs("+9647701000001")
+        compose.waitForText("+9647701000001")
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheRefusal() {
+        toPassword("7701000001")
+        compose.onNodeWithTag("password_input_tf").performTextInput("secret-4")
+        compose.onNodeWithTag("password_login_button").performClick()
+        compose.waitForText("The password is not correct.")
+        assertTrue(auth.authState.value !is AuthState.LoggedIn)
+    }
+
+    @Test
+    fun theCodeSentByTextSignsIn() {
+        toCodeEntry("7701000002")
+        compose.onNodeWithTag("otp_code").performTextInput(backend.server.smsCode("+9647701000002")!!)
+        compose.onNodeWithTag("otp_submit").performClick()
+        signedInAs("+9647701000002")
+    }
+
+    @Test
+    fun aResetPasswordIsTheOneThatSignsIn() {
+        toPassword("7701000002")
+        compose.onNodeWithTag("forgot_password").performClick()
+        compose.waitForTag("otp_reset")
+        compose.onNodeWithTag("otp_code").performTextInput(backend.server.smsCode("+9647701000002")!!)
+        compose.onNodeWithTag("otp_reset_submit").performClick()
+        compose.waitForTag("create_password_input_tf")
+        compose.onNodeWithTag("create_password_input_tf").performTextInput("NewSecret-4!")
+        compose.onNodeWithTag("create_password_confirm").performClick()
+        compose.waitForTag("reset_password_success")
+        runBlocking { auth.signOut() }
+        assertEquals(false, runBlocking { auth.login("secret-4", "+9647701000002") }.getOrThrow())
+        assertEquals(true, runBlocking { auth.login("NewSecret-4!", "+9647701000002") }.getOrThrow())
+    }
+
+    @Test
+    fun aMagicLinkSignsIn() {
+        backend.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/auto-login?code=abc123")))
+        signedInAs("+9647000000001")
+    }
+}
