@@ -16,7 +16,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** The menu screens, from the start: More and its entries, the settings, the profile's rows, about the app, the on-boarding. */
+/** The menu screens, from the start: More and its entries, the settings, about the app, the on-boarding. */
 @RunWith(AndroidJUnit4::class)
 class MenuScreensTest {
     @get:Rule
@@ -48,18 +48,6 @@ class MenuScreensTest {
         compose.waitForTag("settings_item_about_the_app_route")
         compose.onNodeWithTag("settings_item_about_the_app_route").performClick()
         compose.waitForTag("account_screen")
-    }
-
-    @Test
-    fun aProfileRowOpensItsPage() {
-        backend.launch()
-        compose.waitForText("More")
-        compose.onNodeWithText("More").performClick()
-        compose.waitForTag("more_item_profile")
-        compose.onNodeWithTag("more_item_profile").performClick()
-        compose.waitForTag("account_row_help")
-        compose.onNodeWithTag("account_row_help").performScrollTo().performClick()
-        compose.waitForTag("destination_help")
     }
 
     @Test

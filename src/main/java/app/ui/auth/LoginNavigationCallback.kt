@@ -1,12 +1,11 @@
 package app.ui.auth
 
-import app.main.ContentNavigator
+import app.navigation.LoginNavigator
 
-/** A sign-in screen's navigation, chosen by [kind]: 3 opens the route it is given. */
-class LoginNavigationCallback(private val navigator: ContentNavigator, private val kind: Int) : (Any?) -> Unit {
-    override fun invoke(route: Any?) {
-        when (kind) {
-            3 -> navigator.push(route.toString())
-        }
-    }
+/** Moves the sign-in on to what a screen names (the password sign-in of the phone number it passes). */
+class LoginNavigationCallback(
+    private val navigator: LoginNavigator,
+    @Suppress("UNUSED_PARAMETER") variant: Int,
+) : (Any?) -> Unit {
+    override fun invoke(target: Any?) = navigator.navigate(target)
 }

@@ -1,46 +1,42 @@
 package app.ui.login
 
-import app.main.ContentNavigator
+import app.navigation.LoginNavigator
+import app.navigation.Navigator
+import app.navigation.auth.RouteArgs
 import app.ui.common.getAnalyticsTracker
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-/** Reports the one-time code page opened (otp_validation_screen), with whether a subscription follows it. */
-class OtpLaunchEffect(private val proceedToSubscription: Boolean, completion: Any?) : suspend (CoroutineScope) -> Unit {
+// The code entry's callbacks, bound to the sign-in navigation.
+
+/** Reports, when the code entry opens on the way to subscribing, that the subscription offer is under way. */
+class OtpLaunchEffect(
+    private val proceedToSubscription: Boolean,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        getAnalyticsTracker().track { event ->
-            event.name = "otp_validation_screen"
-            event.put("proceedToSubscription", proceedToSubscription)
-        }
+        if (proceedToSubscription) getAnalyticsTracker().track(RouteArgs.SUBSCRIPTION_SHOWN)
     }
 }
 
-/**
- * Signed in by the code: leaves the sign-in graph, back to the details of [assetId] when
- * [backToContentDetails], or on to the subscription when [proceedToSubscription].
- */
+/** The code was right: [navigator] finishes the sign-in with the route's asset and flags. */
 class OtpSuccessAction(
     private val proceedToSubscription: Boolean,
-    private val navigator: ContentNavigator,
+    private val navigator: Navigator,
     private val assetId: String,
     private val backToContentDetails: Boolean,
 ) : () -> Unit {
-    override fun invoke() {
-        navigator.popBackStackTo("sign-in_destination", true)
-        if (proceedToSubscription) navigator.push("subscription_destination")
-    }
+    override fun invoke() = navigator.onSignedIn(assetId, proceedToSubscription, backToContentDetails)
 }
 
-/** Leaving the code page: reported (with [proceedToSubscription]) before going back. [kind] 1 is the code page's back. */
+/** Leaves the code entry; on the way to subscribing, the offer is reported left first. */
 class OtpBackAction(
     private val proceedToSubscription: Boolean,
-    private val navigator: ContentNavigator,
-    private val kind: Int,
+    private val navigator: LoginNavigator,
+    @Suppress("UNUSED_PARAMETER") variant: Int,
 ) : () -> Unit {
     override fun invoke() {
-        getAnalyticsTracker().track { event ->
-            event.name = "otp.back"
-            event.put("proceedToSubscription", proceedToSubscription)
-        }
-        navigator.upPress()
+        if (proceedToSubscription) getAnalyticsTracker().track(RouteArgs.SUBSCRIPTION_HIDDEN)
+        navigator.back()
     }
 }
