@@ -1,25 +1,61 @@
 package app.navigation2
 
 import androidx.compose.runtime.State
+import app.feature.login.MagicLoginResult
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import app.main.ContentNavigator
 
 // The callbacks that AppNavGraph binds for its screens, each to what it acts on.
 
-class NavigatorAction(vararg args: Any?) : GraphAction(*args)
-class NavigationCallback(vararg args: Any?) : GraphAction(*args)
+/** Kinds 2 and 4 (the profile's rows, of a tab or of a menu): a row opens its entry's route. */
+class NavigatorAction(vararg args: Any?) : GraphAction(*args), (Any?) -> Unit {
+    override fun invoke(item: Any?) {
+        when (args[1]) {
+            2, 4 -> (args[0] as app.main.ContentNavigator).push((item as app1001.common.domain.model.cms.TopNavigationMenu).route)
+        }
+    }
+}
+/** Kind 2 (the account settings', once the user signed out or deleted the account) goes back to the app's start. */
+class NavigationCallback(vararg args: Any?) : GraphAction(*args) {
+    override fun invoke() {
+        if (args.getOrNull(2) == 2) (args[1] as ContentNavigator).navigationKey.let { it.popBackStack(it.graph.findStartDestination().id, false) }
+    }
+}
 class MediaNavigationAction(vararg args: Any?) : GraphAction(*args)
 class StateAction(vararg args: Any?) : GraphAction(*args)
 class StateNavigationAction(vararg args: Any?) : GraphAction(*args)
-class StateNavigatorAction(vararg args: Any?) : GraphAction(*args)
+/** Kind 0 takes the magic sign-in's result: once signed in (or the screen closed) the app goes back to where it was. */
+class StateNavigatorAction(vararg args: Any?) : GraphAction(*args), (Any?) -> Unit {
+    override fun invoke(result: Any?) {
+        if (result == null || (result as MagicLoginResult).signedIn) (args[0] as ContentNavigator).pop()
+    }
+}
 class DetailCallback(vararg args: Any?) : GraphAction(*args)
 class DetailAction(vararg args: Any?) : GraphAction(*args)
 class DetailNavigatorCallback(vararg args: Any?) : GraphAction(*args)
-class OnBoardingActions(vararg args: Any?) : GraphAction(*args)
-class SpecialPageAction(vararg args: Any?) : GraphAction(*args)
-class SignInNavigatorAction(vararg args: Any?) : GraphAction(*args)
-class SignInNavigation(vararg args: Any?) : GraphAction(*args)
+/** Kind 0: leaves the on-boarding for the screen under it. */
+class OnBoardingActions(vararg args: Any?) : GraphAction(*args) {
+    override fun invoke() {
+        if (args[4] == 0) (args[1] as app.main.ContentNavigator).pop()
+    }
+}
+/** Opens a legal page: the even kinds (0, 2, 4) the terms, the odd ones the privacy page. */
+class SpecialPageAction(vararg args: Any?) : GraphAction(*args) {
+    override fun invoke() {
+        val page = if ((args[2] as Int) % 2 == 0) app.legal.TermsPage else app.legal.PrivacyPage
+        (args[1] as app.main.ContentNavigator).push(page.route)
+    }
+}
 
-/** The settings screen's content. */
-class SettingsContent(vararg args: Any?) : DestinationContent(*args)
+/** The settings screen's content: ScreenLambda's kind (the last argument) over the others. */
+class SettingsContent(vararg args: Any?) : DestinationContent(*args) {
+    private val slots = args
+
+    @androidx.compose.runtime.Composable
+    override fun Screen(entry: androidx.navigation.NavBackStackEntry) {
+        ScreenLambda(slots[6] as Int, slots[0], slots[1], slots[2], slots[3], slots[4], slots[5]).invoke(entry)
+    }
+}
 
 /** Callbacks shared by the menu screens. */
 object NavCallbacks {

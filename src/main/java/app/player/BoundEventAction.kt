@@ -1,11 +1,9 @@
 package app.player
 
-/** A fixed event handed to a view model's [onEvent], chosen by [kind]: 13 the account settings' sign-out. */
-class BoundEventAction(private val onEvent: (Nothing) -> Any?, private val kind: Int) : () -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke() {
-        when (kind) {
-            13 -> (onEvent as (Any?) -> Any?).invoke(app.settings.SettingsEvent.Logout)
-        }
-    }
+import app.account.AccountEvent
+import app.account.EmptyValue
+
+/** The account settings' sign-out: sends [onEvent] the sign-out event (kind 13, the one the code binds). */
+class BoundEventAction(private val onEvent: (AccountEvent) -> Unit, @Suppress("UNUSED_PARAMETER") kind: Int) : () -> Unit {
+    override fun invoke() = onEvent(EmptyValue)
 }

@@ -73,6 +73,8 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import theme.LocalAppColors
+import app.ui.more.LocalSubNavigationRoutes
+import androidx.compose.runtime.CompositionLocalProvider
 
 /**
  * The main screen: the app bar, the tabs of the configuration's menu (drawn by navigation2's
@@ -140,7 +142,7 @@ fun MainScreen(
     userState.value = authState
     val header = mainHeaderContent(
         ScreenLoaded(selectedTab.title), applicationStatus, castDelegate, PlayerViewState(videoState = castState), MainState(selectedTab.title),
-        navigator, userState, remember { mutableStateOf(ProfileInfo()) },
+        navigator, userState, remember(authState) { mutableStateOf(ProfileInfo((authState as? AuthState.LoggedIn)?.user?.phoneNumber.orEmpty())) },
     )
     val subscription = remember(subscriptionState) { derivedStateOf { subscriptionState.value } }
     val content = remember(navigator, tabs, source, isActivated) {
@@ -154,6 +156,8 @@ fun MainScreen(
             entriesState, ispState, context, safeModeState,
         )
     }
+    // The More screen lists the configuration's sub-navigation routes.
+    CompositionLocalProvider(LocalSubNavigationRoutes provides secondaryMenuItems) {
     Scaffold(
         topBar = {
             if (!isInPictureInPicture) Row(verticalAlignment = Alignment.CenterVertically) {
@@ -173,6 +177,7 @@ fun MainScreen(
         },
         backgroundColor = colors.background,
     ) { padding: PaddingValues -> content.invoke(padding, currentComposer, 0) }
+    }
     overlay(currentComposer, 0)
     if (dialogs.showCountryDialog) {
         val countries = remember(dialogs.countryCodes) {

@@ -19,4 +19,7 @@ interface MainActivityEvent {
 
     /** The application status view's action on [status]: retry, update, or go on past an optional update. */
     data class StatusAction(val status: Any) : MainActivityEvent
+
+    /** The on-boarding of a first start was shown. */
+    object OnboardingShown : MainActivityEvent
 }
