@@ -38,6 +38,9 @@ class BackendServer private constructor(private val server: HttpServer, internal
     private val accessTokenByRefreshToken = ConcurrentHashMap<String, String>()
     private val smsCodeByPhoneNumber = ConcurrentHashMap<String, String>()
     private val activatedVouchersByUserId = ConcurrentHashMap<String, MutableList<JsonObject>>()
+    private val myContent by lazy { MyContentRoutes(this) }
+    private val subscriptionRoutes = SubscriptionRoutes(this)
+    private val accountDialogRoutes = AccountDialogRoutes(this)
 
     /** Base URL with a trailing slash, e.g. http://127.0.0.1:40123/ */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -58,10 +61,25 @@ class BackendServer private constructor(private val server: HttpServer, internal
             method == "POST" && path == "svod/auth/login" -> login(exchange)
             method == "POST" && path == "svod/auth/refresh" -> refresh(exchange)
             method == "GET" && path == "svod/subscriptions" -> subscriptions(exchange)
+            method == "GET" && path == "svod/subscriptions/plans" -> subscriptionRoutes.plans(exchange, "plans")
+            method == "GET" && path == "svod/subscriptions/plans/isp" -> subscriptionRoutes.plans(exchange, "ispPlans")
+            method == "GET" && path == "svod/subscriptions/active" -> subscriptionRoutes.active(exchange)
+            method == "GET" && path == "svod/subscriptions/latest" -> subscriptionRoutes.latest(exchange)
+            method == "POST" && path == "svod/subscriptions/verify" -> subscriptionRoutes.verify(exchange)
+            method == "POST" && path == "svod/subscriptions/activate" -> subscriptionRoutes.activate(exchange)
+            method == "GET" && path == "svod/isp" -> accountDialogRoutes.ispActivation(exchange)
+            method == "POST" && path.startsWith("svod/consents/") -> accountDialogRoutes.consent(exchange, path.substringAfterLast('/'))
+            method == "GET" && path.startsWith("profile/ratings/") -> accountDialogRoutes.rating(exchange, path.removePrefix("profile/ratings/"))
+            method == "POST" && path.startsWith("profile/ratings/") -> accountDialogRoutes.rate(exchange, path.removePrefix("profile/ratings/"))
             method == "POST" && path == "svod/vouchers/activate" -> activateVoucher(exchange)
             method == "POST" && path == "ac/sms/send" -> sendSms(exchange)
             method == "POST" && path == "ac/sms/otp/verify" -> verifySmsCode(exchange)
             method == "GET" && path == "mika/api/assets" -> assets(exchange, query)
+            path == "svod/accounts/favorites" || path.startsWith("svod/accounts/favorites/") ->
+                myContent.favorites(exchange, method, path.removePrefix("svod/accounts/favorites").trim('/'))
+            path.startsWith("bc/brightcove/xdr/playheads/") -> myContent.playheads(exchange, method, path.substringAfterLast('/'))
+            method == "GET" && path == "mika/api/programs" -> programs(exchange, query)
+            method == "POST" && path == "api/1/envelope" -> envelope(exchange)
             else -> send(exchange, 404, """{"error":"not found"}""")
         }
     }
@@ -95,11 +113,17 @@ class BackendServer private constructor(private val server: HttpServer, internal
     internal fun users(): List<JsonObject> =
         json.parseToJsonElement(File(data, "users.json").readText()).jsonArray.map { it.jsonObject }
 
-    internal fun openSession(exchange: HttpExchange, userId: String) {
+    /** Opens a session of [userId]: its access and refresh tokens. */
+    internal fun openSessionTokens(userId: String): Pair<String, String> {
         val access = UUID.randomUUID().toString()
         val refresh = UUID.randomUUID().toString()
         sessionsByAccessToken[access] = Session(userId, refresh)
         accessTokenByRefreshToken[refresh] = access
+        return access to refresh
+    }
+
+    internal fun openSession(exchange: HttpExchange, userId: String) {
+        val (access, refresh) = openSessionTokens(userId)
         send(exchange, 200, buildJsonObject {
             put("authToken", access)
             put("refreshToken", refresh)
@@ -152,7 +176,9 @@ class BackendServer private constructor(private val server: HttpServer, internal
                 put("source", "VOUCHER")
             }
         }
-        send(exchange, 200, buildJsonObject { put("subscriptions", JsonArray(subscriptions + fromVouchers)) }.toString())
+        // Those granted by a verified purchase or an activation come first, the newest on top.
+        val granted = subscriptionRoutes.granted(session.userId).reversed()
+        send(exchange, 200, buildJsonObject { put("subscriptions", JsonArray(granted + subscriptions + fromVouchers)) }.toString())
     }
 
     /** Activates the voucher whose code the body names for the session's user: a code of vouchers.json, once. */
