@@ -9,11 +9,13 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
 import androidx.navigation.navDeepLink
+import app.cast.CastUiState
 import app.home.ContainersScreen
 import app.main.ContentNavigator
 import app.movie.detail.MovieDetailScreen
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.cms.Page
+import kotlinx.coroutines.flow.StateFlow
 import ui.programdetail.ProgramDetailRoute
 
 /** A CMS page's or a detail page's content. */
@@ -27,7 +29,11 @@ class DetailContent(private vararg val arguments: Any?) : app.navigation2.Destin
     override fun Screen(entry: NavBackStackEntry) {
         val page = page
         if (page?.template == Page.Template.MOVIE_DETAIL) {
-            MovieDetailScreen(page, entry.arguments?.getString("assetId").orEmpty())
+            @Suppress("UNCHECKED_CAST")
+            MovieDetailScreen(
+                page, entry.arguments?.getString("assetId").orEmpty(), { (arguments[2] as? () -> Unit)?.invoke() },
+                { route -> (arguments[3] as? (String) -> Unit)?.invoke(route) }, arguments.last() as? StateFlow<CastUiState>,
+            )
             return
         }
         if (page?.template == Page.Template.PROGRAM_DETAIL) {
@@ -35,12 +41,14 @@ class DetailContent(private vararg val arguments: Any?) : app.navigation2.Destin
             @Suppress("UNCHECKED_CAST")
             val navigateToDetail = this.arguments[3] as? (String) -> Unit
             val channelId = arguments?.getString("channelId").orEmpty()
+            @Suppress("UNCHECKED_CAST")
             ProgramDetailRoute(
                 page, channelId, arguments?.getString("programId"),
                 arguments?.getString("start")?.toLongOrNull() ?: 0L, arguments?.getString("end")?.toLongOrNull() ?: 0L,
                 onSelect = { navigateToDetail?.invoke(ContentNavigator.detailRoute(it)) },
                 onSubscribe = { navigateToDetail?.invoke("subscription?assetId=$channelId") },
                 onLogin = { navigateToDetail?.invoke(ContentNavigator.SIGN_IN) },
+                castStateFlow = this.arguments[10] as StateFlow<CastUiState>,
             )
             return
         }

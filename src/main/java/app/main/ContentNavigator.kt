@@ -16,6 +16,7 @@ import app.header.SettingsClicked
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.Channel
 import app1001.common.domain.model.Episode
+import app1001.common.domain.model.Movie
 import app1001.common.domain.model.Program
 import app1001.common.domain.model.Show
 import app1001.common.domain.model.cms.Page
@@ -91,12 +92,13 @@ class ContentNavigator(val navigationKey: NavHostController, val context: Contex
     }
 
     companion object {
-        /** [asset]'s detail route: a show's, an episode's within its show, a programme's on its channel, a channel's, else a movie's. */
+        /** [asset]'s detail route: a show's, an episode's within its show, a programme's on its channel, a channel's (a live catalogue asset's too), else a movie's. */
         fun detailRoute(asset: Asset): String = when (asset) {
             is Show -> "show/" + asset.id
             is Episode -> "show/" + asset.showId + "?season=" + asset.seasonId + "&episode=" + asset.id
             is Program -> "program/" + asset.channelId + "?program=" + asset.id + "&startTime=" + asset.startTime + "&endTime=" + asset.endTime
             is Channel -> "channel/" + asset.id
+            is Movie -> (if (asset.isLive) "channel/" else "movie/") + asset.id
             else -> "movie/" + asset.id
         }
 

@@ -16,6 +16,7 @@ import app.detail2.ActionsViewState
 import app1001.common.domain.model.Action
 import app1001.common.domain.model.Channel
 import app1001.common.domain.model.MediaAsset
+import app1001.common.domain.model.Movie
 import app1001.common.domain.model.Program
 import app1001.common.domain.model.subscription.canPlay
 import app1001.common.feature.contentdetail.program.ProgramDetailEvent
@@ -78,7 +79,7 @@ class ProgramDetailsViewModel(
             )
         }.stateIn(viewModelScope, SharingStarted.Eagerly, ProgramPremiumContent(false, emptyList()))
 
-    /** Load reads the programme (or channel) [contentId] and builds its actions; Share sends the programme on as a share effect. */
+    /** Load reads the programme (or channel, a live catalogue asset) [contentId] and builds its actions; Share sends the programme on as a share effect. */
     fun processEvent(event: ProgramDetailEvent) {
         when (event) {
             ProgramDetailEvent.Load -> launchTask {
@@ -89,11 +90,25 @@ class ProgramDetailsViewModel(
                     return@launchTask
                 }
                 val current = uiState.value
-                val program = asset as? Program ?: current.program
-                val channel = asset as? Channel ?: current.channel
+                // The catalogue's live asset is a channel: its page shows the channel, whose live
+                // stream is the programme on air.
+                val live = (asset as? Movie)?.takeIf { it.isLive }
+                val program = asset as? Program ?: live?.let {
+                    Program(
+                        it.id, it.title, it.description, it.images, media = it.media, premiumContentType = it.premiumContentType,
+                        isFamilySafe = it.isFamilySafe, channelId = it.id, mediaId = it.media, startTime = startTime, endTime = endTime,
+                        channelName = it.title,
+                    )
+                } ?: current.program
+                val channel = asset as? Channel ?: live?.let {
+                    Channel(it.id, it.title, it.description, it.images, it.isFavorite, premiumContentType = it.premiumContentType, isFamilySafe = it.isFamilySafe)
+                } ?: current.channel
                 uiState.update { it.copy(isLoading = false, isError = false, program = program, channel = channel) }
-                ProgramActionsUpdater(this@ProgramDetailsViewModel).update(channel, program, baseDetailsFlow.value)
-                uiState.update { it.copy(showSubscribe = Action.Subscribe in actionsState.value.actions) }
+                // The actions follow the viewer: rebuilt when the sign-in state or the plan changes.
+                combine(baseDetailsFlow, premiumFlow) { details, _ -> details }.collect { details ->
+                    ProgramActionsUpdater(this@ProgramDetailsViewModel).update(channel, program, details)
+                    uiState.update { it.copy(showSubscribe = Action.Subscribe in actionsState.value.actions) }
+                }
             }
             ProgramDetailEvent.Share -> sendEffect(Action.Share(uiState.value.program))
         }

@@ -1,12 +1,17 @@
 package ui.programdetail
 
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.account.AccountRepository
+import app.cast.CastUiState
 import app.config.CoroutineDispatchers
 import app.continuation.ContentLoader
 import app.continuation.ContentRepositoryAdapter
@@ -17,21 +22,27 @@ import app.di.factory.BaseApplication
 import app.flow.cont.UserAssetRepository
 import app.preferences.PreferencesSource
 import app.programdetails.ProgramDetailsViewModel
+import app.strings.ContentPlay
 import app1001.common.domain.model.ApplicationPreferences
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.cms.Page
+import cast.CastState
 import configuration.ConfigurationStore
 import datasource.AnalyticsDataSourceHelper
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import mobile.app.Mobile1001Activity
 import refresh.RefreshTrigger
 import repository.ContentRepositoryImpl
 
 /**
  * The programme page ([page] is the CMS's programme page) of the programme [programId] on the
  * channel [channelId] (the channel itself when no programme is named), as the programme route
- * opens it: a card tap opens [onSelect], subscribing opens [onSubscribe], signing in (to watch
- * for free or not) opens [onLogin].
+ * opens it: a card tap opens [onSelect], subscribing (or a restricted play) opens [onSubscribe], signing in (to watch
+ * for free or not) opens [onLogin]; playing goes to the player screen through the main view model; the
+ * template is told whether a Cast session is on ([castStateFlow]).
  */
 @Composable
 fun ProgramDetailRoute(
@@ -43,26 +54,37 @@ fun ProgramDetailRoute(
     onSelect: (Asset) -> Unit,
     onSubscribe: () -> Unit,
     onLogin: (Boolean) -> Unit,
+    castStateFlow: StateFlow<CastUiState>,
 ) {
-    val application = LocalContext.current.applicationContext as Application
+    val context = LocalContext.current
+    val application = context.applicationContext as Application
     val contentId = programId ?: channelId
     val viewModel: ProgramDetailsViewModel = viewModel(
         key = "program/$channelId/$contentId",
         factory = programDetailsViewModelFactory((application as BaseApplication).component, page, contentId, startTime, endTime)
     )
+    val scope = rememberCoroutineScope()
+    val isCasting = remember(castStateFlow) {
+        castStateFlow.map { it.castState == CastState.CONNECTED }.stateIn(scope, SharingStarted.Eagerly, false)
+    }
     // ProgramDetailScreen hands its onShare to the template's subscribe button.
     ProgramDetailScreen(
         viewModel = viewModel,
         onShare = onSubscribe,
         onSelect = onSelect,
-        onPlayMedia = {},
+        onPlayMedia = { media -> (context as? Mobile1001Activity)?.viewModel?.handleEvent(ContentPlay(media)) },
         onSubscribe = onSubscribe,
-        onExternalPlay = {},
+        onExternalPlay = { target ->
+            // A provider's content opens at its address; without one, the plans that play it.
+            val address = target.externalUrl
+            if (address.isNullOrEmpty()) onSubscribe()
+            else context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(address)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        },
         isCastVisible = true,
         channelId = channelId.hashCode(),
         onLoginChanged = onLogin,
-        onRestrictedPlay = {},
-        castStateFlow = MutableStateFlow(false),
+        onRestrictedPlay = { onSubscribe() },
+        castStateFlow = isCasting,
     )
 }
 

@@ -16,10 +16,13 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.R
+import app.ui.components.PrimaryButton
 import app1001.common.domain.model.Action
 import app1001.common.domain.model.MediaAsset
 import app1001.common.domain.model.subscription.PremiumContentType
 import com.google.accompanist.placeholder.material.placeholder
+import theme.AppTheme
 
 /**
  * ActionButtons composable - Displays one button per action, shimmering while loading

@@ -10,19 +10,24 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import theme.LocalAppColors
 
-/** The app's main action button: accent filled. */
+/** The app's main action button: accent filled; not clickable unless [enabled]. */
 @Composable
-fun PrimaryButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, testTag: String = "") {
+fun PrimaryButton(
+    text: String, onClick: () -> Unit, modifier: Modifier = Modifier, testTag: String = "", enabled: Boolean = true,
+    fontSize: TextUnit = TextUnit.Unspecified,
+) {
     val colors = LocalAppColors.current
     Button(
         onClick = onClick,
         modifier = modifier.testTag(testTag),
+        enabled = enabled,
         shape = RoundedCornerShape(8.dp),
         colors = ButtonDefaults.buttonColors(containerColor = colors.accent, contentColor = colors.onAccent),
-    ) { Text(text) }
+    ) { Text(text, fontSize = fontSize) }
 }
 
 /** The app's second action button: outlined. */

@@ -12,7 +12,10 @@ sealed class Action {
         val asset: MediaAsset?,
         val isDownloadable: Boolean = false,
         val isCompletedConsent: Boolean = false,
-    ) : Action()
+    ) : Action() {
+        /** Whether its button takes taps: the builders set the second flag when there is something to play (an episode, the movie). */
+        val isEnabled: Boolean get() = isDownloadable
+    }
 
     /** Plays the asset's trailer. */
     data class PlayTrailer(val asset: MediaAsset?, val isEnabled: Boolean = false) : Action()
