@@ -1,0 +1,41 @@
+package app.movie.detail
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import backend.BackendRule
+import backend.waitForTag
+import backend.waitForText
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** A movie card on the home tab opens the movie's page, whose actions ask a guest to sign in for a premium movie. */
+@RunWith(AndroidJUnit4::class)
+class MoviePageTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val backend = BackendRule()
+
+    /** Starts the app, opens the page of the home card [title] and waits for its action [button]. */
+    private fun openMovie(title: String, button: String) {
+        backend.launch()
+        compose.waitForText(title)
+        compose.onNodeWithText(title).performClick()
+        compose.waitForTag(button)
+    }
+
+    @Test
+    fun aGuestSubscribingToAPremiumMovieSignsInFirstThenComesBack() {
+        openMovie("Golden Hour", "details_subscribe_button")
+        compose.onNodeWithTag("details_subscribe_button").performClick()
+        compose.onNodeWithText("Subscribe to watch").performClick()
+        compose.waitForTag("destination_sign-in_destination", 10_000)
+        compose.onNodeWithText("asset_id: m-107").assertExists()
+        compose.onNodeWithText("back_to_content_details: true").assertExists()
+    }
+}
