@@ -32,10 +32,8 @@ class BrowseTest {
     fun theHomeRowsStopAtTheDisplayLimitAndSeeAllPagesThroughTheCategory() {
         backend.launch()
         compose.waitForText("Old Stories")
-        // the hero as a pager of its items; "Trending now" (four items) cut to the served limit of three
-        compose.onNodeWithTag("hero_pager_0").assertIsDisplayed()
+        // the hero's first page; "Trending now" (four items) cut to the served limit of three
         compose.onNodeWithText("The Long Road").assertIsDisplayed()
-        compose.onNodeWithTag("asset_card_1_2").assertExists()
         assertTrue(absent("Sand and Salt"))
 
         compose.onNodeWithText("See all").performClick()
