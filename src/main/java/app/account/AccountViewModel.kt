@@ -119,6 +119,15 @@ class AccountViewModel(
 
     }
 
+    // The account settings screen reads the view model under these names.
+    fun uiState(): StateFlow<AccountUiState> = uiState
+
+    val dialogState: StateFlow<LoadingState> get() = state
+
+    val effects get() = events
+
+    fun processEvent(event: AccountEvent) = onEvent(event)
+
     fun onEvent(event: AccountEvent) {
         when (event) {
             // EmptyValue is the event that triggers logout.

@@ -18,12 +18,7 @@ import app.navigation.auth.ResetPasswordSuccessRoute
 import app.navigation.auth.RouteArgs
 import app.navigation2.ScreenLambda
 import app.ui.box.ComposeLambda
-import app.navigation.LoginNavigator
-import app.navigation.Navigator
-import app.ui.auth.LoginNavigationCallback
-import app.ui.login.OtpBackAction
-import app.ui.login.OtpSuccessAction
-import app.ui.otp.OtpValidationScreen
+import app.ui.compose.UiLambda
 import androidx.hilt.navigation.compose.hiltViewModel
 
 object SignInDestination {
@@ -74,9 +69,9 @@ object SignInRoutes {
 /**
  * The sign-in graph's destinations, bound to the twelve callbacks AppNavGraph hands it: the
  * landing ([ScreenLambda] kind 4: [page], log in, sign up, back, terms, privacy), the phone
- * sign-in (its other kind), the code entry, the password sign-in and the code
- * check of a password reset (app1001's ScreenLambda 8 and 9), and creating, resetting and having
- * reset a password ([ComposeLambda] kinds 14 to 16).
+ * sign-in (its other kind), the code entry ([UiLambda] kind 13, over the navigator), the password
+ * sign-in and the code check of a password reset (app1001's ScreenLambda 8 and 9), and creating,
+ * resetting and having reset a password ([ComposeLambda] kinds 14 to 16).
  */
 @Suppress("UNCHECKED_CAST")
 class SignInGraph(
@@ -103,16 +98,8 @@ class SignInGraph(
             ScreenLambda(5, viewModel, onCodeSent, loginNavigator, loginNavigator, onTerms, onPrivacy).invoke(entry)
         }
         builder.composable(OtpValidationRoute.PATTERN, OtpValidationRoute.ARGUMENTS as List<NamedNavArgument>) { entry ->
-            val arguments = entry.arguments
-            val proceed = arguments?.getBoolean("proceed_to_subscription") ?: false
-            OtpValidationScreen(
-                OtpSuccessAction(proceed, onSignedIn as Navigator, arguments?.getString("asset_id").orEmpty(), arguments?.getBoolean("back_to_content_details") ?: false),
-                proceed,
-                OtpBackAction(proceed, loginNavigator as LoginNavigator, 1),
-                arguments?.getString("phone_number").orEmpty(),
-                LoginNavigationCallback(loginNavigator, 3),
-                null,
-            )
+            val navigator = (onSignedIn as app.navigation2.GraphAction).args[0]
+            UiLambda(13, navigator, navigator).invoke(entry, currentComposer, 0)
         }
         builder.composable(PasswordScreenRoute.PATTERN, PasswordScreenRoute.ARGUMENTS as List<NamedNavArgument>) { entry ->
             app1001.ui.screens.ScreenLambda(onSignedIn, 8, onForgotPassword, loginNavigator).invoke(entry, currentComposer, 0)

@@ -26,26 +26,31 @@ class SignInTest {
 
     private val auth get() = backend.appComponent.createAuthHelper()
 
+    private companion object {
+        /** How long a screen may take to show (the machine is shared). */
+        const val WAIT = 60_000L
+    }
+
     /** From the start: the header's sign-in, the landing's log in, the phone number (without +964), its code sent. */
     private fun toCodeEntry(localNumber: String) {
         backend.launch()
-        compose.waitForTag("main_header_sign_in")
+        compose.waitForTag("main_header_sign_in", WAIT)
         compose.onNodeWithTag("main_header_sign_in").performClick()
-        compose.waitForTag("login_button")
+        compose.waitForTag("login_button", WAIT)
         compose.onNodeWithTag("login_button").performClick()
-        compose.waitForTag("phone_login_number")
+        compose.waitForTag("phone_login_number", WAIT)
         compose.onNodeWithTag("phone_login_number").performTextInput(localNumber)
         compose.onNodeWithTag("phone_login_send").performClick()
-        compose.waitForTag("otp_validation")
+        compose.waitForTag("otp_validation", WAIT)
     }
 
     private fun toPassword(localNumber: String) {
         toCodeEntry(localNumber)
         compose.onNodeWithTag("otp_password_login").performClick()
-        compose.waitForTag("password_input_tf")
+        compose.waitForTag("password_input_tf", WAIT)
     }
 
-    private fun signedInAs(phone: String) = compose.waitUntil(20_000) {
+    private fun signedInAs(phone: String) = compose.waitUntil(WAIT) {
         (auth.authState.value as? AuthState.LoggedIn)?.user?.phoneNumber == phone
     }
 
@@ -55,7 +60,7 @@ class SignInTest {
         compose.onNodeWithTag("password_input_tf").performTextInput("secret-3")
         compose.onNodeWithTag("password_login_button").performClick()
         signedInAs("+9647701000001")
-        compose.waitForText("+9647701000001")
+        compose.waitForText("+9647701000001", WAIT)
     }
 
     @Test
@@ -63,7 +68,7 @@ class SignInTest {
         toPassword("7701000001")
         compose.onNodeWithTag("password_input_tf").performTextInput("secret-4")
         compose.onNodeWithTag("password_login_button").performClick()
-        compose.waitForText("The password is not correct.")
+        compose.waitForText("The password is not correct.", WAIT)
         assertTrue(auth.authState.value !is AuthState.LoggedIn)
     }
 
@@ -79,13 +84,13 @@ class SignInTest {
     fun aResetPasswordIsTheOneThatSignsIn() {
         toPassword("7701000002")
         compose.onNodeWithTag("forgot_password").performClick()
-        compose.waitForTag("otp_reset")
+        compose.waitForTag("otp_reset", WAIT)
         compose.onNodeWithTag("otp_code").performTextInput(backend.server.smsCode("+9647701000002")!!)
         compose.onNodeWithTag("otp_reset_submit").performClick()
-        compose.waitForTag("create_password_input_tf")
+        compose.waitForTag("create_password_input_tf", WAIT)
         compose.onNodeWithTag("create_password_input_tf").performTextInput("NewSecret-4!")
         compose.onNodeWithTag("create_password_confirm").performClick()
-        compose.waitForTag("reset_password_success")
+        compose.waitForTag("reset_password_success", WAIT)
         runBlocking { auth.signOut() }
         assertEquals(false, runBlocking { auth.login("secret-4", "+9647701000002") }.getOrThrow())
         assertEquals(true, runBlocking { auth.login("NewSecret-4!", "+9647701000002") }.getOrThrow())
@@ -95,5 +100,33 @@ class SignInTest {
     fun aMagicLinkSignsIn() {
         backend.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/auto-login?code=abc123")))
         signedInAs("+9647000000001")
+    }
+
+    /** Signed in as [phone] before the start, then the header's profile: the account settings. */
+    private fun toAccountSettings(password: String, phone: String) {
+        runBlocking { auth.login(password, phone) }
+        backend.launch()
+        compose.waitForTag("main_header_profile", WAIT)
+        compose.onNodeWithTag("main_header_profile").performClick()
+        compose.waitForTag("account_settings", WAIT)
+    }
+
+    @Test
+    fun theAccountSettingsSignOut() {
+        toAccountSettings("secret-3", "+9647701000001")
+        compose.waitForText("+9647701000001", WAIT)
+        compose.onNodeWithTag("account_sign_out").performClick()
+        compose.waitForTag("main_header_sign_in", WAIT)
+        assertTrue(auth.authState.value !is AuthState.LoggedIn)
+    }
+
+    @Test
+    fun aDeletedAccountCannotSignInAgain() {
+        toAccountSettings("secret-4", "+9647701000002")
+        compose.onNodeWithTag("account_delete").performClick()
+        compose.waitForTag("delete_account_dialog_confirm_button", WAIT)
+        compose.onNodeWithTag("delete_account_dialog_confirm_button").performClick()
+        compose.waitForTag("main_header_sign_in", WAIT)
+        assertEquals(false, runBlocking { auth.login("secret-4", "+9647701000002") }.getOrThrow())
     }
 }

@@ -1,11 +1,12 @@
 package app.ui.auth
 
 import app.navigation.LoginNavigator
+import app.signin.SignInRoutes
 
-/** Moves the sign-in on to what a screen names (the password sign-in of the phone number it passes). */
+/** Moves the sign-in on to the password sign-in of the phone number a screen passes. */
 class LoginNavigationCallback(
     private val navigator: LoginNavigator,
     @Suppress("UNUSED_PARAMETER") variant: Int,
 ) : (Any?) -> Unit {
-    override fun invoke(target: Any?) = navigator.navigate(target)
+    override fun invoke(target: Any?) = navigator.push(SignInRoutes.passwordScreen(target as String, "", false, false))
 }

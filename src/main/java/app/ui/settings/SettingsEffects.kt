@@ -4,7 +4,6 @@ import app.account.AccountDeleted
 import app.navigation.AppActions
 import app.session.LoggedOut
 import app.settings.SettingsViewModel
-import app.settings.effects
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
