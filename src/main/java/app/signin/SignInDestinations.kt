@@ -17,6 +17,8 @@ import app.navigation.auth.ResetPasswordRoute
 import app.navigation.auth.ResetPasswordSuccessRoute
 import app.navigation.auth.RouteArgs
 import app.navigation2.ScreenLambda
+import app.navigation2.SignInNavigation
+import app.navigation2.SignInNavigatorAction
 import app.ui.box.ComposeLambda
 import app.ui.compose.UiLambda
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -90,31 +92,51 @@ class SignInGraph(
 ) : app.navigation2.GraphDestinations("sign-in_destination") {
 
     override fun invoke(builder: NavGraphBuilder) {
+        // The screens cast each callback to one function type, and Kotlin checks a function's arity
+        // by the first FunctionN it implements: each is handed on as a lambda of the arity it is cast to.
+        val login = onLogin as SignInNavigatorAction
+        val signUp = onSignUp as SignInNavigatorAction
+        val signedIn = onSignedIn as SignInNavigatorAction
+        val codeSent = onCodeSent as SignInNavigation
+        val navigation = loginNavigator as SignInNavigation
+        val forgot = onForgotPassword as SignInNavigation
+        val resetStep = onResetStep as SignInNavigation
+        val onLoggedIn: Any? = { a: String, p: Boolean, b: Boolean -> login.invoke(a, p, b) }
+        val onSignedUp: Any? = { a: String, p: Boolean, b: Boolean -> signUp.invoke(a, p, b) }
+        val finish: Any? = { a: String, p: Boolean, b: Boolean -> signedIn.invoke(a, p, b) }
+        val finishSink: Any? = { a: Any?, p: Any?, b: Any? -> signedIn.invoke(a, p, b) }
+        val back: Any? = { navigation.invoke() }
+        val backHandler: Any? = { _: String, _: Boolean, _: Boolean -> navigation.invoke() }
+        val nextStep: Any? = { a: String, p: Boolean, b: Boolean -> resetStep.invoke(a, p, b) }
+        val nextStepSink: Any? = { a: Any?, p: Any?, b: Any? -> resetStep.invoke(a, p, b) }
+        val onForgot: Any? = { a: String, phone: String, p: Boolean, b: Boolean -> forgot.invoke(a, phone, p, b) }
+        val onSent: Any? = { phone: Any? -> codeSent.invoke(phone) }
+        val toPassword: Any? = { phone: Any? -> navigation.invoke(phone) }
         builder.composable("sign-in_destination", SignInDestination.arguments) { entry ->
-            ScreenLambda(4, page, onLogin, onSignUp, onExit, onTerms, onPrivacy).invoke(entry)
+            ScreenLambda(4, page, onLoggedIn, onSignedUp, onExit, onTerms, onPrivacy).invoke(entry)
         }
         builder.composable(SignInRoutes.PHONE_LOGIN, SignInDestination.arguments) { entry ->
             val viewModel = hiltViewModel<PhoneLoginViewModel>()
-            ScreenLambda(5, viewModel, onCodeSent, loginNavigator, loginNavigator, onTerms, onPrivacy).invoke(entry)
+            ScreenLambda(5, viewModel, onSent, toPassword, back, onTerms, onPrivacy).invoke(entry)
         }
         builder.composable(OtpValidationRoute.PATTERN, OtpValidationRoute.ARGUMENTS as List<NamedNavArgument>) { entry ->
-            val navigator = (onSignedIn as app.navigation2.GraphAction).args[0]
+            val navigator = signedIn.args[0]
             UiLambda(13, navigator, navigator).invoke(entry, currentComposer, 0)
         }
         builder.composable(PasswordScreenRoute.PATTERN, PasswordScreenRoute.ARGUMENTS as List<NamedNavArgument>) { entry ->
-            app1001.ui.screens.ScreenLambda(onSignedIn, 8, onForgotPassword, loginNavigator).invoke(entry, currentComposer, 0)
+            app1001.ui.screens.ScreenLambda(finish, 8, onForgot, back).invoke(entry, currentComposer, 0)
         }
         builder.composable(OtpResetPasswordRoute.PATTERN, OtpResetPasswordRoute.ARGUMENTS as List<NamedNavArgument>) { entry ->
-            app1001.ui.screens.ScreenLambda(loginNavigator, 9, onExit, onResetStep).invoke(entry, currentComposer, 0)
+            app1001.ui.screens.ScreenLambda(backHandler, 9, onExit, nextStep).invoke(entry, currentComposer, 0)
         }
         builder.composable(CreatePasswordRoute.PATTERN, CreatePasswordRoute.ARGUMENTS as List<NamedNavArgument>) { entry ->
-            ComposeLambda(onSignedIn, 14).invoke(entry, currentComposer, 0)
+            ComposeLambda(finish, 14).invoke(entry, currentComposer, 0)
         }
         builder.composable(ResetPasswordRoute.PATTERN, ResetPasswordRoute.ARGUMENTS as List<NamedNavArgument>) { entry ->
-            ComposeLambda(onResetStep, 15).invoke(entry, currentComposer, 0)
+            ComposeLambda(nextStepSink, 15).invoke(entry, currentComposer, 0)
         }
         builder.composable(ResetPasswordSuccessRoute.PATTERN, ResetPasswordSuccessRoute.ARGUMENTS as List<NamedNavArgument>) { entry ->
-            ComposeLambda(onSignedIn, 16).invoke(entry, currentComposer, 0)
+            ComposeLambda(finishSink, 16).invoke(entry, currentComposer, 0)
         }
     }
 }
