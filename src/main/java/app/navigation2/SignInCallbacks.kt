@@ -1,8 +1,6 @@
 package app.navigation2
 
 import app.main.ContentNavigator
-import app.navigation.LoginNavigator
-import app.navigation.Navigator
 import app.navigation.auth.RouteConstants
 import app.signin.SignInRoutes
 
@@ -14,7 +12,7 @@ import app.signin.SignInRoutes
  * on to subscribe when asked (back at the asset's details otherwise, where sign-in was opened).
  */
 class SignInNavigatorAction(private val navigator: ContentNavigator, private val kind: Int) :
-    GraphAction(navigator, kind), Function3<Any?, Any?, Any?, Unit>, Navigator {
+    GraphAction(navigator, kind), Function3<Any?, Any?, Any?, Unit> {
 
     override fun invoke(assetId: Any?, proceedToSubscription: Any?, backToContentDetails: Any?) {
         val asset = assetId as String
@@ -26,10 +24,6 @@ class SignInNavigatorAction(private val navigator: ContentNavigator, private val
             navigator.push(SignInRoutes.phoneLogin(asset, proceed, backToContentDetails as Boolean))
         }
     }
-
-    override fun onSignedIn(assetId: String, proceedToSubscription: Boolean, backToContentDetails: Boolean) {
-        invoke(assetId, proceedToSubscription, backToContentDetails)
-    }
 }
 
 /**
@@ -39,16 +33,16 @@ class SignInNavigatorAction(private val navigator: ContentNavigator, private val
  * password reset for a number; 4 opens the sign-in.
  */
 class SignInNavigation(private val navigator: ContentNavigator, private val kind: Int) :
-    GraphAction(navigator, kind), LoginNavigator, Function1<Any?, Unit>, Function3<Any?, Any?, Any?, Unit>,
+    GraphAction(navigator, kind), Function1<Any?, Unit>, Function3<Any?, Any?, Any?, Unit>,
     Function4<Any?, Any?, Any?, Any?, Unit> {
 
     override fun invoke() {
         if (kind == 4) navigator.push(ContentNavigator.SIGN_IN) else back()
     }
 
-    override fun back() = navigator.pop()
+    private fun back() = navigator.pop()
 
-    override fun navigate(target: Any?) = navigator.push(SignInRoutes.passwordScreen(target as String, "", false, false))
+    private fun navigate(target: Any?) = navigator.push(SignInRoutes.passwordScreen(target as String, "", false, false))
 
     override fun invoke(phoneNumber: Any?) {
         if (kind == 0) navigator.push(SignInRoutes.otpValidation(phoneNumber as String, "", false, false)) else navigate(phoneNumber)

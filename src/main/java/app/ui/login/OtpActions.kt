@@ -3,6 +3,7 @@ package app.ui.login
 import app.navigation.LoginNavigator
 import app.navigation.Navigator
 import app.navigation.auth.RouteArgs
+import app.navigation2.SignInNavigatorAction
 import app.ui.common.getAnalyticsTracker
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -19,14 +20,14 @@ class OtpLaunchEffect(
     }
 }
 
-/** The code was right: [navigator] finishes the sign-in with the route's asset and flags. */
+/** The code was right: the sign-in finishes with the route's asset and flags (as SignInNavigatorAction kind 2). */
 class OtpSuccessAction(
     private val proceedToSubscription: Boolean,
     private val navigator: Navigator,
     private val assetId: String,
     private val backToContentDetails: Boolean,
 ) : () -> Unit {
-    override fun invoke() = navigator.onSignedIn(assetId, proceedToSubscription, backToContentDetails)
+    override fun invoke() = SignInNavigatorAction(navigator, 2).invoke(assetId, proceedToSubscription, backToContentDetails)
 }
 
 /** Leaves the code entry; on the way to subscribing, the offer is reported left first. */
@@ -37,6 +38,6 @@ class OtpBackAction(
 ) : () -> Unit {
     override fun invoke() {
         if (proceedToSubscription) getAnalyticsTracker().track(RouteArgs.SUBSCRIPTION_HIDDEN)
-        navigator.back()
+        navigator.pop()
     }
 }
