@@ -6,6 +6,18 @@ typealias MoreNavigator = () -> Unit
 /** Leaves the on-boarding for the app. */
 typealias OnBoardingNavigator = () -> Unit
 
+/** The app's action a screen hands its outcome to (after on-boarding, after the account settings). */
+typealias AppActions = () -> Unit
+
+/** Leaves the account settings. */
+typealias SettingsNavigator = () -> Unit
+
+/** Moves the main screen's content between destinations. */
+typealias Navigator = app.main.ContentNavigator
+
+/** Moves between the sign-in destinations. */
+typealias LoginNavigator = app.main.ContentNavigator
+
 /**
  * A screen's callback over [target], chosen by [kind]: 1 opens the route of a More entry (a
  * SubNavigationRoute or a route) through [target], the More screen's MoreActionHandler.
