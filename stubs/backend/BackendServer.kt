@@ -78,6 +78,7 @@ class BackendServer private constructor(private val server: HttpServer, internal
             path == "svod/accounts/favorites" || path.startsWith("svod/accounts/favorites/") ->
                 myContent.favorites(exchange, method, path.removePrefix("svod/accounts/favorites").trim('/'))
             path.startsWith("bc/brightcove/xdr/playheads/") -> myContent.playheads(exchange, method, path.substringAfterLast('/'))
+            method == "GET" && path == "mika/api/programs" -> programs(exchange, query)
             else -> send(exchange, 404, """{"error":"not found"}""")
         }
     }

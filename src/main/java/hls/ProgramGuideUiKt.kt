@@ -187,6 +187,7 @@ fun ProgramGuidePage(
     viewModel: ProgramListViewModel = hiltViewModel(),
     openPlayer: () -> Unit,
     onClickChannelPicker: () -> Unit,
+    openProgram: (app1001.common.domain.model.Program) -> Unit,
 ) {
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
     val onEvent: (Any) -> Unit = MultiTargetEventAdapter(viewModel, 2)
@@ -205,7 +206,7 @@ fun ProgramGuidePage(
     AppTheme(colors = AppTheme.colors.withColors(page.colorsMap)) {
         ChannelPagerContent(
             pagerState, uiState, viewModel, ProgramListNavigator { openPlayer() }, showCalendar, showChannelPicker,
-            scrollToStart, ProgramActions(uiState) { openPlayer() }, coroutineScope,
+            scrollToStart, ProgramActions(uiState, openProgram), coroutineScope,
         )
     }
 }

@@ -4,10 +4,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class EmptyFlowCollector(private val owner: ProgramScheduleRepository, private val itemId: String) : suspend (FlowCollector<Any?>) -> Unit {
     /**
-     * Emits exactly one value and then completes; itemId is never read.
+     * Emits exactly one value and then completes: the programmes of the channel [itemId] on air
+     * now (a Result).
      */
     override suspend fun invoke(collector: FlowCollector<Any?>) {
-        // Always reports a NotImplementedError failure
-        collector.emit(Result.failure<Any?>(NotImplementedError()))
+        val now = System.currentTimeMillis()
+        collector.emit(owner.contentRepository.fetchPrograms(itemId, now, now))
     }
 }

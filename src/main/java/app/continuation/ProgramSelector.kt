@@ -12,8 +12,8 @@ public class ProgramSelector(
     private val mediaId: String?,
 ) : suspend (FlowCollector<Result<Program>>) -> Unit {
     public override suspend operator fun invoke(collector: FlowCollector<Result<Program>>) {
-        // Loading the program list is not implemented and always fails.
-        val programsResult: Result<List<Program>> = Result.failure(NotImplementedError())
+        // The programs of the channel showId that air between startTime and endTime.
+        val programsResult: Result<List<Program>> = contentRepository.contentRepository.fetchPrograms(showId, startTime, endTime)
         // mapCatching turns the exception first() throws when nothing matches into a failed
         // Result.
         val r: Result<Program> = programsResult.mapCatching { programs ->

@@ -11,11 +11,12 @@ public class ShowProgramEmitter(
     private val endTime: Long,
 ) : suspend (FlowCollector<Result<Any?>>) -> Unit {
     /**
-     * Emits exactly one Result per collection, so collectors see a single failure.
+     * Emits exactly one Result per collection: the programmes of the channel [showId] that air
+     * between [startTime] and [endTime], as the channels cache's catalogue reads them, or the
+     * failure of that read.
      */
     public override suspend operator fun invoke(collector: FlowCollector<Result<Any?>>) {
-        // Loading the show programs is not implemented and always fails.
-        val r: Result<Any?> = Result.failure(NotImplementedError())
+        val r: Result<Any?> = channelsCache.contentRepository.fetchPrograms(showId, startTime, endTime)
         collector.emit(r)
     }
 }

@@ -4,7 +4,9 @@ import app.coroutine.ApiGatewayService
 import app.mika.mapper.MikaAssetMapper
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.Channel
+import app1001.common.domain.model.Program
 import app1001.common.domain.model.mika.assets.MikaAssetsResponse
+import app1001.common.domain.model.mika.assets.MikaProgramsResponse
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.decodeFromJsonElement
 
@@ -43,6 +45,13 @@ class AssetRemoteSource(private val service: ApiGatewayService, private val mapp
         json.decodeFromJsonElement<MikaAssetsResponse>(found).data.map {
             Channel(it.contentId, it.name, it.description, mapper.buildImages(it), isFamilySafe = it.familySafe)
         }
+    }
+
+    /** The programmes of the channel [channelId] that air between [startTime] and [endTime] (epoch milliseconds), in time order. */
+    suspend fun fetchPrograms(channelId: String, startTime: Long, endTime: Long): Result<List<Program>> = runCatching {
+        val found = service.fetchMika("mika/api/programs", mapOf(
+            "filters[channelId][\$eq]" to channelId, "filters[endTime][\$gt]" to startTime.toString(), "filters[startTime][\$lt]" to endTime.toString()))
+        json.decodeFromJsonElement<MikaProgramsResponse>(found).data.map { it.toProgram() }
     }
 
     private val json = Json { ignoreUnknownKeys = true }

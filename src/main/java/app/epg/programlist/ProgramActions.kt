@@ -18,5 +18,11 @@ class ProgramActions(
         return if (channel.id == state.selectedChannelId) state.programs else emptyList()
     }
 
+    /** Where [channel]'s list starts: the program the guide's last load picked, -1 for none or another channel. */
+    fun startingProgram(channel: Channel): Int {
+        val state = viewState.value
+        return if (channel.id == state.selectedChannelId) state.startingProgramIndex else -1
+    }
+
     fun onProgramClick(program: Program) = openProgram(program)
 }

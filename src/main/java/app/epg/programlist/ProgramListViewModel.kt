@@ -4,8 +4,11 @@ import androidx.lifecycle.viewModelScope
 import app.trailer.TrailerStreamRepository
 import app.ui.date.MovieFlow
 import app1001.common.domain.model.Channel
+import java.time.Clock
 import java.time.Instant
+import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.LocalTime
 import java.time.ZoneOffset
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,6 +30,9 @@ class ProgramListViewModel(
     val now: LocalDateTime = LocalDateTime.now()
 
     init {
+        // The guide holds the days (UTC) from a week before today to a week after, as one list.
+        val today = LocalDate.now(Clock.systemUTC())
+        state.update { it.copy(epgStartDay = today.minusDays(GUIDE_DAYS).atStartOfDay(), epgEndDay = today.plusDays(GUIDE_DAYS).atTime(LocalTime.MAX)) }
         viewModelScope.launch { loadPrograms() }
         viewModelScope.launch { observeState() }
     }
@@ -51,5 +57,10 @@ class ProgramListViewModel(
         val program = viewState.programs.getOrNull(index) ?: return
         val day = Instant.ofEpochMilli(program.startTime).atZone(ZoneOffset.UTC).toLocalDate()
         state.update { it.copy(scrollingDate = day) }
+    }
+
+    private companion object {
+        /** How many days before and after today the guide holds. */
+        const val GUIDE_DAYS = 7L
     }
 }

@@ -140,6 +140,9 @@ class UserAssetRepository(
     /** The live channels of the catalogue. */
     suspend fun fetchChannels() = assetRemoteSource.fetchChannels()
 
+    /** The programmes of the channel [channelId] that air between [startTime] and [endTime] (epoch milliseconds). */
+    suspend fun fetchPrograms(channelId: String, startTime: Long, endTime: Long) = assetRemoteSource.fetchPrograms(channelId, startTime, endTime)
+
     @JvmName("fetchAssetsByTag")
     suspend fun fetchAssetsByTag(tag: String) =
         assetRemoteSource.fetchAssetsByTag(tag)

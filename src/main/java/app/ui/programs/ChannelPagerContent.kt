@@ -58,7 +58,8 @@ fun ChannelPagerContent(
     scope: CoroutineScope
 ) {
     AppSurface {
-        Column(modifier = Modifier.statusBarsPadding()) {
+        // The pickers lie over the header and the pager.
+        Box(modifier = Modifier.statusBarsPadding()) { Column {
             // While loading, a blank 70.dp bar in the surface colour stands in for the date header
             // and tab row.
             if (viewState.value.isLoading) {
@@ -133,6 +134,7 @@ fun ChannelPagerContent(
                 }
             }
 
+            }
             // Grows up from the bottom while fading in and scaling up from 30% size.
             AnimatedVisibility(
                 visible = showDatePicker.value,
