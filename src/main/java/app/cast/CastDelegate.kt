@@ -1,6 +1,8 @@
 package app.cast
 
 import android.app.Activity
+import android.content.Intent
+import cast.CastState
 import castresult.CastResult
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.framework.CastContext
@@ -11,6 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import mobile.app.ui.cast.CastOptionsProvider
 
 /**
  * The activity's side of Cast: follows the Cast sessions and cast state into [uiState] and loads
@@ -21,6 +24,24 @@ class CastDelegate(private val activity: Activity) {
     val castStateFlow: StateFlow<CastUiState> = uiState.asStateFlow()
 
     private val castContext: CastContext get() = CastContext.getSharedInstance(activity)
+
+    /** Whether the route chooser (the Cast devices found, to cast to) is open. */
+    val routeChooserOpen = MutableStateFlow(false)
+
+    /**
+     * The header's Cast button: with a session connected, opens the expanded controller that the
+     * Cast options name; otherwise reads the Cast context's state again (whether it finds any
+     * device) and opens the route chooser.
+     */
+    fun onCastButtonClick() {
+        val expanded = CastOptionsProvider.castMediaOptions?.expandedControllerActivityClassName
+        if (uiState.value.castState == CastState.CONNECTED && expanded != null) {
+            activity.startActivity(Intent(activity, Class.forName(expanded)))
+        } else {
+            CastSessionListener(this).onCastStateChanged(castContext.castState)
+            routeChooserOpen.value = true
+        }
+    }
 
     /**
      * Listens to the Cast sessions and the cast state until cancelled, then stops listening.
