@@ -79,6 +79,7 @@ class BackendServer private constructor(private val server: HttpServer, internal
                 myContent.favorites(exchange, method, path.removePrefix("svod/accounts/favorites").trim('/'))
             path.startsWith("bc/brightcove/xdr/playheads/") -> myContent.playheads(exchange, method, path.substringAfterLast('/'))
             method == "GET" && path == "mika/api/programs" -> programs(exchange, query)
+            method == "POST" && path == "api/1/envelope" -> envelope(exchange)
             else -> send(exchange, 404, """{"error":"not found"}""")
         }
     }
