@@ -23,7 +23,8 @@ import kotlinx.serialization.json.put
 
 /**
  * Serves the endpoints the app's start calls. Logins and sessions live in memory: a guest or a
- * password login opens a session (access and refresh token), a refresh swaps both tokens, and the
+ * password login opens a session (access and refresh token), a refresh gives new tokens (the refresh token
+ * is spent, the old access token stays valid as requests may still carry it), and the
  * subscriptions of a session's user come from users.json (none paid and active); an SMS code sent
  * to a phone number is kept until checked, and a right one opens that number's session. The
  * catalogue's playlists (the rows of the CMS pages) come from playlists.json. A voucher of
@@ -159,7 +160,7 @@ class BackendServer private constructor(private val server: HttpServer, internal
     private fun refresh(exchange: HttpExchange) {
         val refreshToken = body(exchange)["refreshToken"]?.jsonPrimitive?.contentOrNull.orEmpty()
         val oldAccess = accessTokenByRefreshToken.remove(refreshToken)
-        val session = oldAccess?.let { sessionsByAccessToken.remove(it) }
+        val session = oldAccess?.let { sessionsByAccessToken[it] }
         if (session == null) send(exchange, 401, """{"error":"unknown refresh token"}""")
         else openSession(exchange, session.userId)
     }
