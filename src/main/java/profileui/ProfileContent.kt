@@ -42,9 +42,11 @@ fun ProfileContent(page: Page, viewModel: ProfileViewModel?, onPrimaryAction: ()
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp).testTag("profile_screen"), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         TextButton(onPrimaryAction) { Text(page.title.ifEmpty { stringResource(R.string.profile) }, color = colors.onBackground, fontSize = 22.sp) }
         for (menu in page.navigationMenus) {
-            // A row action that takes the row's entry (the graph's NavigatorAction) opens that entry.
-            @Suppress("UNCHECKED_CAST")
-            val onRow: () -> Unit = (onSecondaryAction as? (Any?) -> Unit)?.let { open -> { open(menu) } } ?: onSecondaryAction
+            // A row action that takes the row's entry (the graph's NavigatorAction) opens that entry (its
+            // class is checked: a cast to a one-argument function fails on a callback that is a Function0 first).
+            val onRow: () -> Unit = (onSecondaryAction as Any).let { action ->
+                if (action is app.navigation2.NavigatorAction) { { action(menu) } } else onSecondaryAction
+            }
             ScreenLambda(menu, onRow, profileState).invoke(null, currentComposer, 0)
         }
     }

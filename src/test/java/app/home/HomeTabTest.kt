@@ -1,8 +1,11 @@
 package app.home
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendRule
 import backend.waitForTag
@@ -26,7 +29,8 @@ class HomeTabTest {
         compose.waitForText("Harbour Lights")
         compose.onNodeWithText("Trending now").assertExists()
         compose.onNodeWithText("City of Lanterns").assertExists()
-        compose.onNodeWithText("Harbour Lights").performClick()
+        // scrolled into the list, the card may lie under the tab bar: tapped through its click action
+        compose.onNodeWithText("Harbour Lights").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForTag("movie_detail", 5_000)
     }
 }

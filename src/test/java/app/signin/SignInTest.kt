@@ -17,8 +17,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 
 /** Sign-in and the account, from the app's start as a user goes: the header's sign-in, the phone, then a password or the code. */
+// a phone's screen: the sign-in forms' lower buttons lie below the default one's tab bar
+@Config(qualifiers = "w411dp-h891dp")
 @RunWith(AndroidJUnit4::class)
 class SignInTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -51,6 +54,8 @@ class SignInTest {
     }
 
     private fun signedInAs(phone: String) = compose.waitUntil(WAIT) {
+        // runs the main looper, where the sign-in's result lands
+        compose.waitForIdle()
         (auth.authState.value as? AuthState.LoggedIn)?.user?.phoneNumber == phone
     }
 
@@ -102,12 +107,14 @@ class SignInTest {
         signedInAs("+9647000000001")
     }
 
-    /** Signed in as [phone] before the start, then the header's profile: the account settings. */
+    /** Signed in as [phone] before the start, then the header's profile and its account settings row. */
     private fun toAccountSettings(password: String, phone: String) {
         runBlocking { auth.login(password, phone) }
         backend.launch()
         compose.waitForTag("main_header_profile", WAIT)
         compose.onNodeWithTag("main_header_profile").performClick()
+        compose.waitForTag("account_row_account_settings_route", WAIT)
+        compose.onNodeWithTag("account_row_account_settings_route").performClick()
         compose.waitForTag("account_settings", WAIT)
     }
 

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendRule
@@ -31,16 +32,16 @@ class BrowseTest {
     @Test
     fun theHomeRowsStopAtTheDisplayLimitAndSeeAllPagesThroughTheCategory() {
         backend.launch()
-        compose.waitForText("Old Stories")
-        // the hero's first page; "Trending now" (four items) cut to the served limit of three
-        compose.onNodeWithText("The Long Road").assertIsDisplayed()
-        assertTrue(absent("Sand and Salt"))
+        compose.waitForText("Falcon Peak")
+        // the hero's first page; "Trending now" (five items) cut to the served limit of three
+        compose.onNodeWithText("News 24").assertIsDisplayed()
+        assertTrue(absent("Old Stories"))
 
-        compose.onNodeWithText("See all").performClick()
+        compose.onAllNodesWithText("See all")[1].performScrollTo().performClick()
         compose.waitForTag("category_screen")
         compose.onNodeWithText("Trending now").assertIsDisplayed()
         // the first page is full (three, the served page size), so its end asks for the second
-        compose.waitForText("Sand and Salt")
+        compose.waitForText("Old Stories")
         compose.onNodeWithText("Harbour Lights").assertIsDisplayed()
     }
 

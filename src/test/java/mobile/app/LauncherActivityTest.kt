@@ -63,7 +63,7 @@ class LauncherActivityTest {
         backend.launch()
         compose.waitForText("More")
         compose.onNodeWithText("More").performClick()
-        compose.onNodeWithTag("destination_sign-in_destination").assertIsDisplayed()
+        compose.waitForTag("login_button")
     }
 
     @Test

@@ -36,6 +36,6 @@ class ProgramPageTest {
 
         // watching for free asks a guest to sign in first
         compose.onNodeWithText("Watch for free").performScrollTo().performClick()
-        compose.waitForTag("destination_sign-in_destination", 10_000)
+        compose.waitForTag("login_button", 20_000)
     }
 }

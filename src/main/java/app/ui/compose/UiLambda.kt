@@ -25,10 +25,6 @@ import app.player.PlayerControlsState
 import app.settings.SettingsDialog
 import app.settings.SettingsState
 import app.settings.SettingsViewModel
-import app.settings.dialogState
-import app.settings.effects
-import app.settings.processEvent
-import app.settings.uiState
 import app.ui.auth.LoginNavigationCallback
 import app.ui.base.EventCallback2
 import app.ui.base.ScreenContentLambda

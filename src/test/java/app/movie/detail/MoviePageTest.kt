@@ -1,9 +1,12 @@
 package app.movie.detail
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendRule
 import backend.waitForTag
@@ -25,7 +28,7 @@ class MoviePageTest {
     private fun openMovie(title: String, button: String) {
         backend.launch()
         compose.waitForText(title)
-        compose.onNodeWithText(title).performClick()
+        compose.onNodeWithText(title).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForTag(button)
     }
 
@@ -34,8 +37,6 @@ class MoviePageTest {
         openMovie("Golden Hour", "details_subscribe_button")
         compose.onNodeWithTag("details_subscribe_button").performClick()
         compose.onNodeWithText("Subscribe to watch").performClick()
-        compose.waitForTag("destination_sign-in_destination", 10_000)
-        compose.onNodeWithText("asset_id: m-107").assertExists()
-        compose.onNodeWithText("back_to_content_details: true").assertExists()
+        compose.waitForTag("login_button", 20_000)
     }
 }

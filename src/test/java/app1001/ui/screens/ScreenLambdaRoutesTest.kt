@@ -30,7 +30,7 @@ class ScreenLambdaRoutesTest {
         backend.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/search")))
         compose.waitForTag("search_screen")
 
-        compose.onNodeWithTag("search_query").performTextInput("desert")
+        compose.onNodeWithTag("search_text_field").performTextInput("desert")
         compose.waitForText("The Desert Road")
         compose.onNodeWithText("The Desert Road").performClick()
         compose.waitForTag("movie_detail")

@@ -17,6 +17,7 @@ import app1001.common.domain.model.MediaAsset
 import app1001.common.domain.model.Movie
 import app1001.common.domain.model.MovieMedia
 import backend.BackendRule
+import backend.signIn
 import backend.waitForText
 import java.time.Duration
 import kotlinx.coroutines.flow.update
@@ -104,6 +105,7 @@ class PlayerJobsTest {
 
     @Test
     fun atTheEndTheRatingPromptShowsAndTheAnswerGoesToTheAccount() {
+        signIn(backend.appComponent)
         val screen = play(MovieMedia(asset("movie-desert-road") as Movie))
         shows("01:39:00")
         // watched from an hour and a half ago
