@@ -19,11 +19,11 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
 import app1001.common.domain.model.cms.Page
 import app1001.ui.screens.ScreenLambda
 import lowered.composeIn
-import profile.ProfileState
 import profile.ProfileViewModel
 import theme.LocalAppColors
 
@@ -36,7 +36,7 @@ import theme.LocalAppColors
 @Composable
 fun ProfileContent(page: Page, viewModel: ProfileViewModel?, onPrimaryAction: () -> Unit, onSecondaryAction: () -> Unit) {
     val colors = LocalAppColors.current
-    val profile = viewModel?._state?.collectAsState()?.value ?: ProfileState()
+    val profile = (viewModel ?: hiltViewModel<ProfileViewModel>())._state.collectAsState().value
     val profileState = remember { mutableStateOf<Any?>(profile) }
     profileState.value = profile
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp).testTag("profile_screen"), verticalArrangement = Arrangement.spacedBy(8.dp)) {

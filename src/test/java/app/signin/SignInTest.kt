@@ -3,10 +3,12 @@ package app.signin
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.analytics.AnalyticsTracker
 import app1001.common.domain.model.AuthState
 import backend.BackendRule
 import backend.waitForTag
@@ -28,6 +30,7 @@ class SignInTest {
     @get:Rule val backend = BackendRule()
 
     private val auth get() = backend.appComponent.createAuthHelper()
+    private val signInHint = "Log in or sign up"
 
     private companion object {
         /** How long a screen may take to show (the machine is shared). */
@@ -114,6 +117,9 @@ class SignInTest {
         compose.waitForTag("main_header_profile", WAIT)
         compose.onNodeWithTag("main_header_profile").performClick()
         compose.waitForTag("account_row_account_settings_route", WAIT)
+        // the rows know the user is signed in: no sign-in hint under them
+        compose.waitUntil(WAIT) { compose.onAllNodesWithText(signInHint).fetchSemanticsNodes().isEmpty() }
+        assertTrue(AnalyticsTracker.instance.history().any { it.name == "screen_view" && it.properties()["screen_name"] == "Profile" })
         compose.onNodeWithTag("account_row_account_settings_route").performClick()
         compose.waitForTag("account_settings", WAIT)
     }

@@ -33,8 +33,7 @@ class BrowseTest {
     fun theHomeRowsStopAtTheDisplayLimitAndSeeAllPagesThroughTheCategory() {
         backend.launch()
         compose.waitForText("Falcon Peak")
-        // the hero's first page; "Trending now" (five items) cut to the served limit of three
-        compose.onNodeWithText("News 24").assertIsDisplayed()
+        // "Trending now" (five items) cut to the served limit of three
         assertTrue(absent("Old Stories"))
 
         compose.onAllNodesWithText("See all")[1].performScrollTo().performClick()

@@ -90,6 +90,7 @@ class ActivityViewModelFactory(
         ProgramListViewModel::class.java -> ComponentProvider(component, ViewModelComponent(SavedStateHandle()), 14).get() as T
         SubscriptionViewModel::class.java -> subscriptionViewModel() as T
         MagicLoginViewModel::class.java -> MagicLoginViewModel(component.createAuthHelper()) as T
+        profile.ProfileViewModel::class.java -> profile.ProfileViewModel(component.createAuthHelper().authState) as T
         downloads.DownloadsViewModel::class.java -> downloads.DownloadsViewModel(component.offlineDownloads()) as T
         app.voucher.VoucherViewModel::class.java -> app.voucher.VoucherViewModel(userRepository()) as T
         createpassword.CreatePasswordViewModel::class.java -> createpassword.CreatePasswordViewModel(userRepository()) as T
