@@ -33,16 +33,20 @@ class AuthRepository(
 
     /**
      * Renews the session with the stored refresh token. A refresh token the backend no longer
-     * knows ends the session; with none stored there is nothing to renew.
+     * knows ends the session; with none stored there is nothing to renew. A sign-in that lands
+     * while the refresh is under way keeps its own session.
      */
     suspend fun refresh(): Result<Boolean> {
         val refreshToken = tokens.refreshToken
         if (refreshToken.isEmpty()) return Result.success(false)
-        return runCatching { store(service.refreshSession(refreshToken)) }
+        return runCatching {
+            val session = service.refreshSession(refreshToken)
+            if (tokens.refreshToken == refreshToken) store(session)
+        }
             .map { true }
             .onFailure {
                 Timber.w(it, "session refresh failed")
-                if (it is app.coroutine.ApiException && it.status == 401) signOut()
+                if (it is app.coroutine.ApiException && it.status == 401 && tokens.refreshToken == refreshToken) signOut()
             }
     }
 

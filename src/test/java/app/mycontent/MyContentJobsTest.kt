@@ -103,6 +103,8 @@ class MyContentJobsTest {
             component.localDataSource().deleteUserData()
             AppComponent.createContentFlows(component).refresh()
         }
+        // the refresh fills the local list in the background
+        backend.waitFor { inProgress().isNotEmpty() }
         assertEquals(600_000L, MovieMedia(inProgress().single() as Movie).watchedPosition)
     }
 
