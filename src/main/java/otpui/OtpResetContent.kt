@@ -9,7 +9,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -19,11 +18,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
 import app.otp.OtpEvent
 import app.otp.OtpViewModel
-import app1001.common.domain.model.AuthState
+import app.ui.otp.otpModel
 import lowered.composeIn
 import navactions.NavigationCallback
 import theme.LocalAppColors
@@ -42,11 +40,8 @@ fun OtpResetContent(
     onNext: () -> Unit,
     viewModel: OtpViewModel?,
 ) {
-    val model = viewModel ?: hiltViewModel<OtpViewModel>()
-    LaunchedEffect(phoneNumber) { model.onEvent(OtpEvent.SetEmailPhone(phoneNumber)) }
+    val model = otpModel(viewModel, phoneNumber, onNext)
     val state by model.state.collectAsState()
-    val authState by model.isAuthenticated.collectAsState()
-    LaunchedEffect(authState) { if (authState is AuthState.LoggedIn) onNext() }
     var code by remember { mutableStateOf("") }
     val colors = LocalAppColors.current
     Column(Modifier.fillMaxSize().padding(24.dp).testTag("otp_reset"), verticalArrangement = Arrangement.spacedBy(16.dp)) {

@@ -25,11 +25,16 @@ class MenuScreensTest {
     @get:Rule
     val backend = BackendRule()
 
-    @Test
-    fun moreListsTheSubNavigationRoutesAndAboutOpensTheTerms() {
+    /** From the start, the More tab. */
+    private fun toMore() {
         backend.launch()
         compose.waitForText("More")
         compose.onNodeWithText("More").performClick()
+    }
+
+    @Test
+    fun moreListsTheSubNavigationRoutesAndAboutOpensTheTerms() {
+        toMore()
         compose.waitForTag("more_item_about_the_app_route")
         compose.onNodeWithTag("more_item_help").assertExists()
         compose.onNodeWithTag("more_item_about_the_app_route").performScrollTo().performClick()
@@ -40,9 +45,7 @@ class MenuScreensTest {
 
     @Test
     fun theSettingsListItsPageMenuAndARowOpensItsScreen() {
-        backend.launch()
-        compose.waitForText("More")
-        compose.onNodeWithText("More").performClick()
+        toMore()
         compose.waitForTag("more_item_app_settings")
         compose.onNodeWithTag("more_item_app_settings").performClick()
         compose.waitForTag("settings_item_about_the_app_route")

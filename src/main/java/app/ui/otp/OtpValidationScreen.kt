@@ -47,11 +47,8 @@ fun OtpValidationScreen(
     onNavigate: (Any?) -> Unit,
     viewModel: OtpViewModel?,
 ) {
-    val model = viewModel ?: hiltViewModel<OtpViewModel>()
-    LaunchedEffect(phoneNumber) { model.onEvent(OtpEvent.SetEmailPhone(phoneNumber)) }
+    val model = otpModel(viewModel, phoneNumber, onSuccess)
     val state by model.state.collectAsState()
-    val authState by model.isAuthenticated.collectAsState()
-    LaunchedEffect(authState) { if (authState is AuthState.LoggedIn) onSuccess() }
     BackHandler(onBack = onBack)
     var code by remember { mutableStateOf("") }
     val colors = LocalAppColors.current
@@ -80,3 +77,13 @@ fun OtpValidationScreen(
     onSuccess: () -> Unit, proceedToSubscription: Boolean, onBack: () -> Unit, phoneNumber: String, onNavigate: (Any?) -> Unit,
     viewModel: OtpViewModel?, composer: Composer, changed: Int,
 ) = composeIn(composer, changed) { OtpValidationScreen(onSuccess, proceedToSubscription, onBack, phoneNumber, onNavigate, viewModel) }
+
+/** A code entry's view model ([viewModel], else the app's), told [phoneNumber]; [onSignedIn] runs once its code signs the user in. */
+@Composable
+fun otpModel(viewModel: OtpViewModel?, phoneNumber: String, onSignedIn: () -> Unit): OtpViewModel {
+    val model = viewModel ?: hiltViewModel<OtpViewModel>()
+    LaunchedEffect(phoneNumber) { model.onEvent(OtpEvent.SetEmailPhone(phoneNumber)) }
+    val authState by model.isAuthenticated.collectAsState()
+    LaunchedEffect(authState) { if (authState is AuthState.LoggedIn) onSignedIn() }
+    return model
+}
