@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpExchange
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
@@ -14,7 +15,8 @@ import kotlinx.serialization.json.put
 
 /**
  * The main screen's dialog calls, per signed-in user: the connection is the internet provider's of
- * isp-network.json, whose subscriber (by phone number) it signs in; consents and ratings are kept.
+ * isp-network.json, whose subscriber (by phone number, none where it names none) it signs in and
+ * whose provider package it activates; consents and ratings are kept.
  */
 class AccountDialogRoutes(private val server: BackendServer) {
     private val consentsByUserId = ConcurrentHashMap<String, MutableSet<String>>()
@@ -30,7 +32,7 @@ class AccountDialogRoutes(private val server: BackendServer) {
             return
         }
         val userId = user["id"]!!.jsonPrimitive.content
-        val eligible = user["subscriptions"]?.jsonArray.orEmpty().none {
+        val eligible = server.subscriptionRoutes.all(userId).none {
             it.jsonObject["source"]?.jsonPrimitive?.contentOrNull == "ISP" && it.jsonObject["status"]?.jsonPrimitive?.contentOrNull == "ACTIVE"
         }
         val session = server.openSessionTokens(userId)
@@ -41,6 +43,26 @@ class AccountDialogRoutes(private val server: BackendServer) {
             put("isEligible", eligible)
             put("status", "ok")
         }.toString())
+    }
+
+    /**
+     * Activates the provider package of the signed-in user, when they are the subscriber of this
+     * connection's provider (the body's ispName): their provider subscription is active again.
+     * Answers the provider's page that confirms it.
+     */
+    fun activateViaIsp(exchange: HttpExchange) = signedIn(exchange) { userId ->
+        val network = server.json.parseToJsonElement(File(server.data, "isp-network.json").readText()).jsonObject
+        val ispName = server.body(exchange)["ispName"]?.jsonPrimitive?.contentOrNull
+        val subscriber = server.users().firstOrNull { it["phoneNumber"]?.jsonPrimitive?.contentOrNull == network["phoneNumber"]?.jsonPrimitive?.contentOrNull }
+        val lapsed = server.subscriptionRoutes.all(userId).firstOrNull {
+            it["paymentMethod"]?.jsonObject?.get("ispName")?.jsonPrimitive?.contentOrNull == ispName
+        }
+        if (subscriber?.get("id")?.jsonPrimitive?.contentOrNull != userId || ispName != network["ispName"]?.jsonPrimitive?.contentOrNull || lapsed == null) {
+            server.send(exchange, 403, """{"error":"not a subscriber of this provider"}""")
+            return@signedIn
+        }
+        server.subscriptionRoutes.grant(userId, JsonObject(lapsed + mapOf("status" to JsonPrimitive("ACTIVE"), "endDate" to JsonPrimitive(""))))
+        server.send(exchange, 200, buildJsonObject { put("activationUrl", network["activationUrl"]!!.jsonPrimitive.content) }.toString())
     }
 
     fun consent(exchange: HttpExchange, code: String) = signedIn(exchange) { userId ->

@@ -40,7 +40,7 @@ class BackendServer private constructor(private val server: HttpServer, internal
     private val smsCodeByPhoneNumber = ConcurrentHashMap<String, String>()
     private val activatedVouchersByUserId = ConcurrentHashMap<String, MutableList<JsonObject>>()
     private val myContent by lazy { MyContentRoutes(this) }
-    private val subscriptionRoutes = SubscriptionRoutes(this)
+    internal val subscriptionRoutes = SubscriptionRoutes(this)
     internal val accountDialogRoutes = AccountDialogRoutes(this)
     internal val player = PlayerRoutes(this)
     private val auth = AuthRoutes(this)
@@ -78,6 +78,7 @@ class BackendServer private constructor(private val server: HttpServer, internal
             method == "POST" && path == "svod/subscriptions/verify" -> subscriptionRoutes.verify(exchange)
             method == "POST" && path == "svod/subscriptions/activate" -> subscriptionRoutes.activate(exchange)
             method == "GET" && path == "svod/isp" -> accountDialogRoutes.ispActivation(exchange)
+            method == "POST" && path == "svod/isp/activation" -> accountDialogRoutes.activateViaIsp(exchange)
             method == "POST" && path.startsWith("svod/consents/") -> accountDialogRoutes.consent(exchange, path.substringAfterLast('/'))
             method == "GET" && path.startsWith("profile/ratings/") -> accountDialogRoutes.rating(exchange, path.removePrefix("profile/ratings/"))
             method == "POST" && path.startsWith("profile/ratings/") -> accountDialogRoutes.rate(exchange, path.removePrefix("profile/ratings/"))

@@ -32,11 +32,11 @@ class SubscriptionRoutes(private val server: BackendServer) {
     fun granted(userId: String): List<JsonObject> = grantedByUserId[userId].orEmpty().toList()
 
     /** All of the user's subscriptions: those of users.json, then the granted ones. */
-    private fun all(userId: String): List<JsonObject> =
+    internal fun all(userId: String): List<JsonObject> =
         server.users().firstOrNull { it["id"]?.jsonPrimitive?.contentOrNull == userId }?.get("subscriptions")?.jsonArray.orEmpty()
             .map { it.jsonObject } + granted(userId)
 
-    private fun grant(userId: String, subscription: JsonObject) {
+    internal fun grant(userId: String, subscription: JsonObject) {
         grantedByUserId.getOrPut(userId) { java.util.Collections.synchronizedList(mutableListOf()) }.add(subscription)
     }
 

@@ -1,5 +1,6 @@
 package main
 
+import app1001.common.domain.model.isp.GracePeriodStatus
 import app1001.common.domain.model.safeMode.SafeModeActivationState
 import app1001.common.domain.model.subscription.IspSubscriptionState
 
@@ -10,4 +11,6 @@ data class MainDialogState(
     val safeMode: SafeModeActivationState = SafeModeActivationState(),
     /** The countries the country dialog offers, by code. */
     val countryCodes: List<String> = emptyList(),
+    /** Where the user's provider package stands around its end date, while its notice shows. */
+    val grace: GracePeriodStatus? = null,
 )

@@ -61,7 +61,7 @@ class AccountRepositoryImpl(
 
     override suspend fun getIspActivation(): Result<ISPResponse> = call { middlewareDataSource.gateway.fetchIspActivation() }
 
-    override suspend fun getIspActivationUrl(ispName: String): Result<String> = unavailable("ISP activation links")
+    override suspend fun getIspActivationUrl(ispName: String): Result<String> = call { middlewareDataSource.gateway.activateViaIsp(ispName) }
 
     override suspend fun giveConsent(consentCode: String): Result<Boolean> = call { middlewareDataSource.gateway.giveConsent(consentCode) }
 

@@ -1,6 +1,7 @@
 package app.activation
 
 import app1001.common.domain.model.cms.ApplicationStatus
+import app1001.common.domain.model.subscription.isFree
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.first
 
@@ -13,7 +14,7 @@ class StartupContinuation(private val viewModel: MainViewModel) {
 
 /**
  * After the auth refresh: the Mika configuration and dictionary, a session, the user's
- * subscriptions, then
+ * subscriptions, the internet provider's sign-in, then
  * the premium check that ends the splash. Runs only once the app may start (ACTIVE).
  */
 class PostRefreshContinuation(private val viewModel: MainViewModel) {
@@ -25,6 +26,8 @@ class PostRefreshContinuation(private val viewModel: MainViewModel) {
         // Subscriptions need a session; a first start opens a guest one.
         viewModel.login()
         viewModel.loadSubscriptions()
+        // A user without a package on an internet provider's connection is signed in as its subscriber.
+        if (viewModel.subscriptionDetails.value.packageCode.isFree()) viewModel.fetchIspConfig()
         checkPremiumStateAction(viewModel)
     }
 }

@@ -21,6 +21,8 @@ import io.ktor.http.appendPathSegments
 import io.ktor.http.isSuccess
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import network.ApiClientHeaders
@@ -189,6 +191,13 @@ class ApiGatewayService(authTokenManager: AuthTokenManager, baseUrl: String) {
     /** The internet provider's answer on who the subscriber of this connection is (signing them in). */
     suspend fun fetchIspActivation(): app1001.common.domain.model.isp.ISPResponse =
         execute(HttpMethod.Get) { url { appendPathSegments("svod/isp") } }.body()
+
+    /** Activates the package of the internet provider [ispName] for its signed-in subscriber; the provider's page that confirms it. */
+    suspend fun activateViaIsp(ispName: String): String =
+        execute(HttpMethod.Post) {
+            url { appendPathSegments("svod/isp/activation") }
+            setBody(buildJsonObject { put("ispName", ispName) })
+        }.body<JsonObject>()["activationUrl"]!!.jsonPrimitive.content
 
     // The SchedulerResume frames resume these calls; the code names no endpoint for them.
     suspend fun schedulerResumeA(argument1: Any?, argument2: Any?, argument3: Int): Nothing = unavailable("schedulerResumeA")

@@ -13,7 +13,7 @@ import app1001.common.domain.model.ApplicationPreferences
 import kotlinx.coroutines.runBlocking
 
 /**
- * The app's preferences (language, family mode, ISP) over the settings store.
+ * The app's preferences (language, family mode, ISP, country) over the settings store.
  */
 class PreferencesSource(val repository: SettingsStore) {
     private val store: DataStore<Preferences> get() = repository.store
@@ -38,7 +38,15 @@ class PreferencesSource(val repository: SettingsStore) {
         store.edit { it[SAFE_MODE] = enabled }
     }
 
+    /** The country the user chose in the main screen's country dialog, empty until one is chosen. */
+    val countryCode: Flow<String> get() = store.data.map { it[COUNTRY_CODE].orEmpty() }
+
+    suspend fun setCountryCode(code: String) {
+        store.edit { it[COUNTRY_CODE] = code }
+    }
+
     companion object {
+        val COUNTRY_CODE = stringPreferencesKey("country_code")
         val LOCALE_CODE = stringPreferencesKey("locale_code")
         val SAFE_MODE = booleanPreferencesKey("safe_mode")
     }

@@ -13,7 +13,10 @@ import app1001.common.domain.model.rating.RatingStatus
 import backend.BackendRule
 import kotlinx.coroutines.runBlocking
 import backend.waitForTag
+import backend.signIn
 import backend.waitForText
+import app1001.common.domain.model.subscription.SubscriptionStatus
+import main.MainDialogState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -64,11 +67,52 @@ class MainDialogsTest {
     }
 
     @Test
-    fun theProvidersSubscriberIsSignedInAndRatingsAndConsentsReachTheBackend() {
+    fun theCountryChosenInItsDialogIsKept() {
+        val viewModel = backend.launch().viewModel
+        compose.waitForText("Live TV")
+        compose.runOnIdle { viewModel.mainDialogState.value = MainDialogState(showCountryDialog = true) }
+        compose.onNodeWithTag("country_row_JO").performClick()
+        compose.onNodeWithTag("country_dialog_confirm_button").performClick()
+        compose.waitUntil(10_000) { compose.waitForIdle(); viewModel.configHolder.value.countryCode == "JO" }
+        assertTrue(compose.onAllNodesWithTag("country_dialog_confirm_button").fetchSemanticsNodes().isEmpty())
+        backend.close()
+        val restarted = backend.launch().viewModel
+        compose.waitUntil(10_000) { compose.waitForIdle(); restarted.configHolder.value.countryCode == "JO" }
+    }
+
+    @Test
+    fun theProvidersSubscriberIsSignedInAndItsConfirmActivatesTheProvidersPackage() {
+        backend.serveEdited("isp-network.json") { it.replace("\"phoneNumber\": \"\"", "\"phoneNumber\": \"+9647000000002\"") }
+        val viewModel = backend.launch().viewModel
+        compose.waitForTag("isp_dialog_confirm")
+        compose.onNodeWithText("An offer from Zain").assertIsDisplayed()
+        assertTrue(viewModel.authState.value.isLoggedIn)
+        // the subscriber's lapsed provider package is noticed once
+        compose.waitForTag("grace_period_close")
+        compose.onNodeWithText("Your Zain package has expired.").assertIsDisplayed()
+        compose.onNodeWithTag("grace_period_close").performClick()
+        compose.onNodeWithTag("isp_dialog_confirm").performClick()
+        compose.waitUntil(10_000) { compose.waitForIdle(); viewModel.subscriptionDetails.value.status == SubscriptionStatus.ACTIVE }
+        assertEquals(2, viewModel.subscriptionDetails.value.packageCode)
+        assertTrue(compose.onAllNodesWithTag("isp_dialog_confirm").fetchSemanticsNodes().isEmpty())
+        assertTrue(compose.onAllNodesWithTag("grace_period_close").fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun aUserInGraceIsToldHowManyDaysAreLeft() {
+        val ended = java.time.Instant.now().minus(java.time.Duration.ofDays(5)).minusSeconds(3600).toString()
+        backend.serveEdited("users.json") { it.replace("2020-01-01T00:00:00Z", ended) }
+        signIn(backend.appComponent, "+9647000000002", "secret-2")
+        backend.launch()
+        compose.waitForText("Your Zain package has ended: 8 days of grace are left.")
+        compose.onNodeWithTag("grace_period_close").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag("grace_period_close").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun ratingsAndConsentsReachTheBackend() {
         val accounts = backend.component.accountRepositoryProvider.get() as AccountRepository
-        val isp = runBlocking { accounts.getIspActivation() }.getOrThrow()
-        assertEquals("Zain" to true, isp.ispName to isp.isEligible)
-        runBlocking { backend.component.createAuthHelper().signInWithTokens(isp.authToken, isp.refreshToken) }
+        signIn(backend.component)
         assertTrue(runBlocking { accounts.fetchRating("movie-1") }.isFailure)
         assertTrue(runBlocking { accounts.submitRating("movie-1", Rating(RatingStatus.LIKE, 5)) }.getOrThrow())
         assertEquals(Rating(RatingStatus.LIKE, 5), runBlocking { accounts.fetchRating("movie-1") }.getOrThrow())

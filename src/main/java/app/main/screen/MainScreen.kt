@@ -3,7 +3,11 @@ package app.main.screen
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.material.AlertDialog
 import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import app1001.common.domain.model.isp.GracePeriodStatus
 import androidx.compose.material.IconButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
@@ -79,7 +83,8 @@ import androidx.compose.runtime.CompositionLocalProvider
 /**
  * The main screen: the app bar, the tabs of the configuration's menu (drawn by navigation2's
  * ScreenLambda, chosen through its NavigationAction), the selected tab's screen through the
- * content graph, and the main screen's dialogs (country, internet provider, safe mode). In
+ * content graph, and the main screen's dialogs (country, internet provider, safe mode, the
+ * grace-period notice). In
  * picture-in-picture only the content shows. [overlay] is drawn over the screen.
  */
 @Composable
@@ -179,6 +184,20 @@ fun MainScreen(
     ) { padding: PaddingValues -> content.invoke(padding, currentComposer, 0) }
     }
     overlay(currentComposer, 0)
+    dialogs.grace?.let { grace ->
+        val close = { onEvent(MainActivityEvent.GracePeriodNoticeClosed) }
+        AlertDialog(
+            onDismissRequest = close,
+            text = {
+                Text(when (grace) {
+                    is GracePeriodStatus.BeforeExpiration -> stringResource(app.R.string.grace_before_expiration, grace.ispName, grace.daysLeft)
+                    is GracePeriodStatus.ActiveGracePeriod -> stringResource(app.R.string.grace_active, grace.ispName, grace.daysLeft)
+                    is GracePeriodStatus.ExpiredGracePeriod -> stringResource(app.R.string.grace_expired, grace.ispName)
+                })
+            },
+            confirmButton = { TextButton(close, Modifier.testTag("grace_period_close")) { Text(stringResource(app.R.string.close)) } },
+        )
+    }
     if (dialogs.showCountryDialog) {
         val countries = remember(dialogs.countryCodes) {
             dialogs.countryCodes.map { code -> Country(code, "", Locale("", code).getDisplayCountry(Locale.ENGLISH)) }
@@ -188,7 +207,7 @@ fun MainScreen(
         Dialog(onDismissRequest = dismiss) {
             countryDialogContent(
                 rememberLazyListState(), remember(countries) { mutableStateOf(countries) }, AppTypography.holder, remember { mutableStateOf("") },
-                countries, selected, { }, dismiss,
+                countries, selected, { country -> onEvent(MainActivityEvent.CountrySelected(country.code)) }, dismiss,
             ).invoke()
         }
     }
