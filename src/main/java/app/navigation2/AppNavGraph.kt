@@ -440,7 +440,7 @@ class AppNavGraph(
         builder.composable(
             "subscription_package_details/{package_code}/{subscription_source}/{subscription_id}",
             PackageDetailsDestination.arguments,
-            content = d0.a_2(1315986734, app.ui.box.ComposeLambda(PackageDetailsBack(navigator::pop), 3), true)
+            content = d0.a_2(1315986734, ContentLambda(PackageDetailsBack(navigator::pop), 3), true)
         )
         val aboutAction = SpecialPageAction(specialPages, navigator, 4)
         val aboutSecondAction = SpecialPageAction(specialPages, navigator, 5)
