@@ -42,6 +42,7 @@ class AccountDialogRoutes(private val server: BackendServer) {
             put("refreshToken", session.second)
             put("isEligible", eligible)
             put("status", "ok")
+            put("redirectorUrl", network["pageUrl"]!!.jsonPrimitive.content)
         }.toString())
     }
 
@@ -62,7 +63,7 @@ class AccountDialogRoutes(private val server: BackendServer) {
             return@signedIn
         }
         server.subscriptionRoutes.grant(userId, JsonObject(lapsed + mapOf("status" to JsonPrimitive("ACTIVE"), "endDate" to JsonPrimitive(""))))
-        server.send(exchange, 200, buildJsonObject { put("activationUrl", network["activationUrl"]!!.jsonPrimitive.content) }.toString())
+        server.send(exchange, 200, buildJsonObject { put("activationUrl", network["pageUrl"]!!.jsonPrimitive.content) }.toString())
     }
 
     fun consent(exchange: HttpExchange, code: String) = signedIn(exchange) { userId ->

@@ -23,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 /** The main view model's dialogs and statuses, as the app starts and draws them. */
 @RunWith(AndroidJUnit4::class)
@@ -83,7 +84,8 @@ class MainDialogsTest {
     @Test
     fun theProvidersSubscriberIsSignedInAndItsConfirmActivatesTheProvidersPackage() {
         backend.serveEdited("isp-network.json") { it.replace("\"phoneNumber\": \"\"", "\"phoneNumber\": \"+9647000000002\"") }
-        val viewModel = backend.launch().viewModel
+        val activity = backend.launch()
+        val viewModel = activity.viewModel
         compose.waitForTag("isp_dialog_confirm")
         compose.onNodeWithText("An offer from Zain").assertIsDisplayed()
         assertTrue(viewModel.authState.value.isLoggedIn)
@@ -92,6 +94,7 @@ class MainDialogsTest {
         compose.onNodeWithText("Your Zain package has expired.").assertIsDisplayed()
         compose.onNodeWithTag("grace_period_close").performClick()
         compose.onNodeWithTag("isp_dialog_confirm").performClick()
+        assertEquals("https://isp.example/zain", shadowOf(activity).nextStartedActivity?.dataString)
         compose.waitUntil(10_000) { compose.waitForIdle(); viewModel.subscriptionDetails.value.status == SubscriptionStatus.ACTIVE }
         assertEquals(2, viewModel.subscriptionDetails.value.packageCode)
         assertTrue(compose.onAllNodesWithTag("isp_dialog_confirm").fetchSemanticsNodes().isEmpty())

@@ -2,7 +2,10 @@ package app1001.common.domain.model.isp
 
 import kotlinx.serialization.Serializable
 
-/** The ISP's answer on who the subscriber is: the tokens that sign them in, and their ISP. */
+/**
+ * The ISP's answer on who the subscriber is: the tokens that sign them in, their ISP, and the
+ * ISP's page where its package is taken.
+ */
 @Serializable
 data class ISPResponse(
     val ispName: String = "",
@@ -10,4 +13,5 @@ data class ISPResponse(
     val refreshToken: String = "",
     val isEligible: Boolean = false,
     val status: String = "",
+    val redirectorUrl: String = "",
 )
