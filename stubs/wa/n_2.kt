@@ -1,15 +1,12 @@
-// Stands in for the Facebook SDK's FacebookSdk statics under its R8 name: c the executor, b() the application id (none is set up here), b the SDK's lock.
+// Stands in for the Facebook SDK's FacebookSdk statics under its R8 name (handing on to sdk.Sdk, the SDK's entry): c the executor, b() the application id (none where the manifest names none), b the SDK's lock.
 package wa
 
 import java.util.concurrent.Executor
-import java.util.concurrent.Executors
 
 object n_2 {
-    private val executor = Executors.newSingleThreadExecutor()
+    @JvmStatic fun c(): Executor = sdk.Sdk.getExecutor()
 
-    @JvmStatic fun c(): Executor = executor
-
-    @JvmStatic fun b(): String = ""
+    @JvmStatic fun b(): String = sdk.Sdk.getApplicationId() ?: ""
 
     @JvmField val b = Any()
 }
