@@ -44,6 +44,7 @@ class BackendServer private constructor(private val server: HttpServer, internal
     internal val accountDialogRoutes = AccountDialogRoutes(this)
     internal val player = PlayerRoutes(this)
     private val auth = AuthRoutes(this)
+    private val ads = AdRoutes(this)
 
     /** Base URL with a trailing slash, e.g. http://127.0.0.1:40123/ */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -90,6 +91,7 @@ class BackendServer private constructor(private val server: HttpServer, internal
             path == "svod/accounts/favorites" || path.startsWith("svod/accounts/favorites/") ->
                 myContent.favorites(exchange, method, path.removePrefix("svod/accounts/favorites").trim('/'))
             path.startsWith("bc/brightcove/xdr/playheads/") -> myContent.playheads(exchange, method, path.substringAfterLast('/'))
+            method == "GET" && path.startsWith("cdn/ads/") -> ads.vast(exchange, path)
             method == "GET" && path.startsWith("cdn/") -> player.stream(exchange, path)
             method == "GET" && path == "drm/token" -> player.licence(exchange, query)
             else -> send(exchange, 404, """{"error":"not found"}""")

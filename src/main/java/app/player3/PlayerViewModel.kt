@@ -231,6 +231,8 @@ class PlayerViewModel(
                 theme = N5.p(5),
                 media = media,
                 userId = appConfig.userId(),
+                // The first load may apply its cue points before the configuration's collector below runs.
+                adTagUrl = googleImaVastUrl,
             ),
         )
     }

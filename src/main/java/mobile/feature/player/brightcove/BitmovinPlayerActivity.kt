@@ -52,9 +52,11 @@ import app.player3.PlayerViewState
 import app.player3.SetSelectionCommand
 import app.player3.VolumeLambda
 import app.strings.AppStrings
+import app.util2.AppUtils
 import com.bitmovin.player.PlayerView
 import context.AppContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import playercontrols.PlayerControlsViewModel
 import playerscreen.NavigationRequest
@@ -138,7 +140,8 @@ open class BitmovinPlayerActivity : ComponentActivity() {
                     app.playback.CallbackAdapter(1, playerViewModel, PlayerViewModel::class.java, "onEvent", "onEvent(Lplayerstate/PlayerUiEvent;)V", 0, 21),
                 )
             }
-            PlayerUtils.PlayerLayout(
+            // While an ad plays, its own controls stand in for the content's.
+            if (!state.value.adVisible) PlayerUtils.PlayerLayout(
                 state.value, Modifier.fillMaxSize(),
                 EventAction(interactor, 0),
                 { playerViewModel.onEvent(PlayerUiEvent.SettingsOpened) },
@@ -150,6 +153,9 @@ open class BitmovinPlayerActivity : ComponentActivity() {
                 ValueEventAction(interactor, 0),
                 { playerViewModel.onEvent(PlayerUiEvent.Seek((it as Float).toDouble())) },
             )
+            AppUtils.adControls(Modifier.testTag("player_ad_controls"), state.value) {
+                playerViewModel.uiState.update { it.copy(adMute = !it.adMute) }
+            }
             if (state.value.isSettingsVisible) {
                 PlayerUtils.SettingsSheet(state.value, Modifier.align(Alignment.BottomCenter)) { playerViewModel.onEvent(it) }
             }

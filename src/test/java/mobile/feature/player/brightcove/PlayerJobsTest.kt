@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.flow.cont.UserAssetRepository
 import app.strings.ContentPlay
+import app1001.common.domain.model.CuePoint
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.EpisodeMedia
 import app1001.common.domain.model.Media
@@ -70,8 +71,46 @@ class PlayerJobsTest {
     }
 
     @Test
+    fun aFreeViewerSeesTheTitlesPreRollWithItsControlsThenTheTitle() {
+        val screen = play(MovieMedia(asset("movie-desert-road") as Movie))
+        val player = screen.playerViewModel.player
+        backend.waitFor { screen.playerViewModel.viewState.value.adPlaying }
+        shows("00 : 10")
+        compose.onNodeWithTag("player_ad_controls").assertExists()
+        compose.onNodeWithTag("player_settings").assertDoesNotExist()
+        // the mid-roll waits for its time; the title waits for the ad
+        assertEquals(listOf("2970.0"), player.scheduledAds.map { it.position })
+        playFor(6)
+        assertEquals(0.0, player.currentTime, 0.0)
+
+        playFor(5)
+        assertFalse(screen.playerViewModel.viewState.value.adPlaying)
+        compose.onNodeWithTag("player_ad_controls").assertDoesNotExist()
+        shows("01:39:00")
+        playFor(2)
+        assertTrue(player.currentTime > 0.0)
+    }
+
+    @Test
+    fun anAdCuedInTheTitlesLastSecondsPlaysAfterItsEndAndThenItCompletes() {
+        val movie = asset("movie-desert-road") as Movie
+        val screen = play(MovieMedia(movie.copy(cuePoints = listOf(CuePoint("CODE", movie.duration - 2000, "AD_ENDING")))))
+        val state = screen.playerViewModel.viewState
+        backend.waitFor { screen.playerViewModel.player.scheduledAds.isNotEmpty() }
+        assertEquals(listOf("-2.0"), screen.playerViewModel.player.scheduledAds.map { it.position })
+        screen.playerViewModel.onEvent(PlayerUiEvent.Seek(5938.0))
+        playFor(3)
+        assertTrue(state.value.adPlaying)
+        assertFalse(state.value.isFinished)
+        playFor(10)
+        assertFalse(state.value.adPlaying)
+        assertTrue(state.value.isFinished)
+    }
+
+    @Test
     fun moreShowsTheStreamsTracksAndASubtitleChoiceShowsItsCaptions() {
         val screen = play(MovieMedia(asset("movie-desert-road") as Movie))
+        playFor(11) // its pre-roll
         shows("01:39:00")
         compose.onNodeWithTag("player_settings").performClick()
         compose.onNodeWithTag("player_settings_sheet")
@@ -107,6 +146,7 @@ class PlayerJobsTest {
     fun atTheEndTheRatingPromptShowsAndTheAnswerGoesToTheAccount() {
         signIn(backend.appComponent)
         val screen = play(MovieMedia(asset("movie-desert-road") as Movie))
+        playFor(11) // its pre-roll
         shows("01:39:00")
         // watched from an hour and a half ago
         screen.playerViewModel.uiState.update { it.copy(lastPlaybackAtEpochSeconds = (System.currentTimeMillis() / 1000 - 5400).toInt()) }
