@@ -121,7 +121,7 @@ fun MovieDetailScreen(
                 }
             }
         },
-        subtitle = listOf(movie.publishDateRaw, if (movie.duration > 0) "${movie.duration / 60} min" else "")
+        subtitle = listOf(movie.publishDateRaw, if (movie.duration > 0) "${movie.duration / 60000} min" else "")
             .filter { it.isNotEmpty() && it != "0" }.joinToString(" · "),
         actions = actions.actions,
         favoriteAdded = remember { mutableStateOf(false) },
