@@ -1,4 +1,4 @@
-// Stands in for the R8-renamed androidx.datastore.preferences.core.PreferencesKt (edit) and, as v, navigation-compose's NavGraphBuilder.composable.
+// Stands in for the R8-renamed androidx.datastore.preferences.core.PreferencesKt (edit) and, as v, navigation-compose's NavGraphBuilder.composable; E is compose-material's MaterialTheme.colors (g its onSurface, k its primary, packed).
 package Aa
 
 import androidx.datastore.core.DataStore
@@ -31,5 +31,19 @@ object m_2 {
         mask: Int,
     ) {
         builder.composable(route, arguments ?: emptyList(), deepLinks ?: emptyList()) { entry -> content.invoke(entry, currentComposer, 0) }
+    }
+
+    /** MaterialTheme.colors, read in [composer]. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun E(composer: androidx.compose.runtime.Composer): MaterialColors {
+        val read: @androidx.compose.runtime.Composable () -> androidx.compose.material.Colors = { androidx.compose.material.MaterialTheme.colors }
+        return MaterialColors((read as (androidx.compose.runtime.Composer, Int) -> androidx.compose.material.Colors).invoke(composer, 0))
+    }
+
+    /** The material colours as compiled code reads them: g onSurface, k primary (packed). */
+    class MaterialColors(private val colors: androidx.compose.material.Colors) {
+        fun g(): Long = lowered.Packed.value(colors.onSurface)
+        fun k(): Long = lowered.Packed.value(colors.primary)
     }
 }

@@ -9,7 +9,7 @@ import lowered.Packed
 
 typealias I_2 = TextStyle
 
-/** TextStyle(color, fontSize, fontWeight, ..., platformStyle): bits 0, 1, 2 and 19 of mask mark a default. */
+/** TextStyle(color, fontSize, fontWeight, ..., textAlign (p5), ..., lineHeight, ..., platformStyle): bits 0, 1, 2, 15, 17 and 19 of mask mark a default. */
 fun I_2(
     color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long, fontStyle: Any?, p5: Int, p6: Int, lineHeight: Long,
     platformStyle: PlatformTextStyle?, mask: Int
@@ -17,6 +17,9 @@ fun I_2(
     color = if (mask and 1 != 0) androidx.compose.ui.graphics.Color.Unspecified else Packed.color(color),
     fontSize = if (mask and 2 != 0) androidx.compose.ui.unit.TextUnit.Unspecified else Packed.textUnit(fontSize),
     fontWeight = if (mask and 4 != 0) null else fontWeight,
+    textAlign = if (mask and (1 shl 15) != 0) androidx.compose.ui.text.style.TextAlign.Unspecified
+        else androidx.compose.ui.text.style.TextAlign.values().firstOrNull { it.hashCode() == p5 } ?: androidx.compose.ui.text.style.TextAlign.Unspecified,
+    lineHeight = if (mask and (1 shl 17) != 0) androidx.compose.ui.unit.TextUnit.Unspecified else Packed.textUnit(lineHeight),
     platformStyle = if (mask and (1 shl 19) != 0) null else platformStyle
 )
 

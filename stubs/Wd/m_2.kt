@@ -1,4 +1,4 @@
-// Stands in for the player's playlist extensions under their R8 name (r: the playlist's sources); c is navigation-compose's NavBackStackEntry.LocalOwnersProvider.
+// Stands in for the player's playlist extensions under their R8 name (r: the playlist's sources); c is navigation-compose's NavBackStackEntry.LocalOwnersProvider; e is compose-material's OutlinedButton in compiled form.
 package Wd
 
 import androidx.navigation.compose.LocalOwnersProvider
@@ -23,4 +23,19 @@ object m_2 {
                 content(androidx.compose.runtime.currentComposer, 0)
             }
         }
+
+    /** OutlinedButton(onClick, modifier, shape, colors, content) with its flags; the slots [defaults] marks (interaction source, border, enabled) keep the library's values. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun e(
+        changed: Int, defaults: Int, interactionSource: Any?, onClick: Function0<*>, colors: O.i0_2, composer: androidx.compose.runtime.Composer,
+        modifier: androidx.compose.ui.Modifier?, shape: androidx.compose.ui.graphics.Shape?, content: Any, border: Any?, enabled: Boolean,
+    ) = lowered.composeIn(composer, changed) {
+        androidx.compose.material.OutlinedButton(
+            onClick = { onClick.invoke() },
+            modifier = modifier ?: androidx.compose.ui.Modifier,
+            shape = shape ?: androidx.compose.material.MaterialTheme.shapes.small,
+            colors = androidx.compose.material.ButtonDefaults.outlinedButtonColors(colors.a, colors.b, colors.d),
+        ) { (content as Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int, Unit>).invoke(this, androidx.compose.runtime.currentComposer, 0) }
+    }
 }

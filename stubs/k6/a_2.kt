@@ -1,4 +1,4 @@
-// Stands in for R8's "k6.a_2" (a Compose ui-geometry check): D whether a packed offset is specified; i packs an x and a y into an offset; b, merged under the same name, is compose-material's AlertDialog (buttons form) as compiled.
+// Stands in for R8's "k6.a_2" (a Compose ui-geometry check): D whether a packed offset is specified; i packs an x and a y into an offset; b, merged under the same name, is compose-material's AlertDialog (buttons form) as compiled; d is a confirmation dialog (shown, dismiss, confirm).
 package k6
 
 object a_2 {
@@ -29,4 +29,19 @@ object a_2 {
 
     @JvmStatic
     fun i(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
+
+    /** The confirmation dialog while [show]: its confirm runs [onConfirm], its cancel or a tap outside [onDismiss]. */
+    @JvmStatic
+    fun d(show: Boolean, onDismiss: Function0<*>, onConfirm: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        lowered.composeIn(composer, changed) {
+            if (show) {
+                androidx.compose.material.AlertDialog(
+                    onDismissRequest = { onDismiss.invoke() },
+                    confirmButton = { androidx.compose.material.TextButton({ onConfirm.invoke() }) { androidx.compose.material.Text(androidx.compose.ui.res.stringResource(app.R.string.confirm)) } },
+                    dismissButton = { androidx.compose.material.TextButton({ onDismiss.invoke() }) { androidx.compose.material.Text(androidx.compose.ui.res.stringResource(android.R.string.cancel)) } },
+                    title = { androidx.compose.material.Text(androidx.compose.ui.res.stringResource(app.R.string.details_confirm_dialog_title)) },
+                    text = { androidx.compose.material.Text(androidx.compose.ui.res.stringResource(app.R.string.details_confirm_dialog_message)) },
+                )
+            }
+        }
 }

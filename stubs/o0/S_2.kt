@@ -1,4 +1,4 @@
-// Stands in for R8's "o0.S_2" (Compose ui-graphics AndroidGraphics helpers): J is RectF.toComposeRect, H is Color.toArgb, K is BlendMode.toPorterDuffMode, d is Color(argb) packed, z is luminance.
+// Stands in for R8's "o0.S_2" (Compose ui-graphics AndroidGraphics helpers; a the rectangle shape): J is RectF.toComposeRect, H is Color.toArgb, K is BlendMode.toPorterDuffMode, d is Color(argb) packed, z is luminance.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package o0
 
@@ -9,6 +9,9 @@ import androidx.compose.ui.graphics.toPorterDuffMode
 import androidx.compose.ui.graphics.toArgb
 
 object S_2 {
+    /** RectangleShape */
+    @JvmField val a: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
+
     @JvmStatic fun d(argb: Long): Long = lowered.Packed.value(androidx.compose.ui.graphics.Color(argb))
 
     @JvmStatic fun H(color: androidx.compose.ui.graphics.Color): Int = color.toArgb()

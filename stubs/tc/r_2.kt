@@ -2,6 +2,9 @@
 package tc
 
 object r_2 {
+    /** throwIndexOverflow: an index that went past Int.MAX_VALUE. */
+    @JvmStatic fun q(): Nothing = throw ArithmeticException("Index overflow has happened.")
+
     @JvmStatic fun <T> k(elements: Array<out T>): List<T> = elements.asList()
 
     /** Checks a [fromIndex, toIndex) range against a collection of [size]. */

@@ -1,4 +1,4 @@
-// Stands in for R8's "v.l0_2" (animation-core Transition): i is its list of animations, j of child transitions (the live lists behind animations and transitions).
+// Stands in for R8's "v.l0_2" (animation-core Transition): i is its list of animations, j of child transitions (the live lists behind animations and transitions), c its current state, f its segment.
 package v
 
 import androidx.compose.animation.core.Transition
@@ -10,3 +10,9 @@ val Transition<*>.i: MutableList<Any?> get() = animations as MutableList<Any?>
 
 @Suppress("UNCHECKED_CAST")
 val Transition<*>.j: MutableList<Any?> get() = transitions as MutableList<Any?>
+
+/** currentState */
+fun Transition<*>.c(): Any? = currentState
+
+/** segment */
+fun Transition<*>.f(): Transition.Segment<*> = segment

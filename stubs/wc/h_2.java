@@ -1,4 +1,4 @@
-// Stands in for an R8-merged class of static helpers; A = kotlinx.serialization BuiltinSerializersKt.getNullable; D(n) = Compose n.sp in its packed form; t = kotlin-reflect's type-parameter extraction; i = kotlin-reflect's asTypeProjection; e(..., onBack, composer, changed) = a back handler that runs onBack while composed (its three int arguments unidentified, unused).
+// Stands in for an R8-merged class of static helpers; A = kotlinx.serialization BuiltinSerializersKt.getNullable; D(n) = Compose n.sp in its packed form; t = kotlin-reflect's type-parameter extraction; i = kotlin-reflect's asTypeProjection; d = compose-material's Divider(modifier, packed colour, thickness, start indent) with its flags; e(..., onBack, composer, changed) = a back handler that runs onBack while composed (its three int arguments unidentified, unused).
 package wc;
 
 import kotlinx.serialization.KSerializer;
@@ -15,6 +15,10 @@ public class h_2 {
 
     public static void e(int first, int second, int third, kotlin.jvm.functions.Function0 onBack, androidx.compose.runtime.Composer composer, int changed) {
         androidx.activity.compose.BackHandlerKt.BackHandler(true, onBack, composer, 0, 0);
+    }
+
+    public static void d(androidx.compose.ui.Modifier modifier, long color, float thickness, float startIndent, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        lowered.Lowered.INSTANCE.call("androidx.compose.material.DividerKt", "Divider-oMI9zvI", modifier, color, thickness, startIndent, composer, changed, defaults);
     }
 
     public static long D(int value) {

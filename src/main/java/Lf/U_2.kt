@@ -34,4 +34,27 @@ object U_2 {
             contentColor = colors.onBackground,
         )
     }
+
+    /**
+     * The bar titled [title] with [navigationIcon] (a compiled composable lambda), in compiled form;
+     * the slots that [defaults] marks (bits 0 to 2, 5 to 8) keep the bar's own values.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun c(
+        modifier: Modifier?, backgroundColor: Long, contentColor: Long, navigationIcon: Any?, title: String, actions: Any?,
+        windowInsets: Any?, elevation: Float, p8: Long, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            val colors = LocalAppColors.current
+            TopAppBar(
+                title = { Text(title) },
+                modifier = (modifier ?: Modifier).fillMaxWidth(),
+                navigationIcon = (navigationIcon as ((Composer, Int) -> Unit)?)?.let { icon -> { icon(androidx.compose.runtime.currentComposer, 0) } },
+                backgroundColor = if (defaults and 2 != 0) colors.background else lowered.Packed.color(backgroundColor),
+                contentColor = if (defaults and 4 != 0) colors.onBackground else lowered.Packed.color(contentColor),
+            )
+        }
+        (body as (Composer, Int) -> Unit).invoke(composer, changed)
+    }
 }

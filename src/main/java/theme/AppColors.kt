@@ -52,6 +52,12 @@ class AppColors(
     val tabContent: Color get() = colorOnBackground
 
     fun accent(): Long = accent.packed()
+    /** The colour of text on the background, packed (as compiled screens name it). */
+    fun f(): Long = onBackground.packed()
+    /** The colour of a selected tab (as compiled screens name it). */
+    fun c(): Color = accent
+    /** The colour of a tab that is not selected (as compiled screens name it). */
+    fun e(): Color = alternativeBackground
     fun primary(): Long = primary.packed()
     fun onAccent(): Long = onAccent.packed()
     fun onBackground(): Long = onBackground.packed()

@@ -20,10 +20,10 @@ fun NavigationItemIcon(context: Context, item: NavigationItem) {
     Icon(painterResource(if (named != 0) named else app.R.drawable.ic_menu), contentDescription = null)
 }
 
-/** A tab's label: its title. */
+/** A tab's label: its title, as the CMS dictionary words it in the app's language. */
 @Composable
 fun NavigationItemLabel(item: NavigationItem) {
-    Text(item.title)
+    Text(app.compose.ui.localizedString(item.title))
 }
 
 /** A text field's floating label. */

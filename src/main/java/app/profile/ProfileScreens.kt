@@ -1,9 +1,14 @@
 package app.profile
 
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.navigation2.DestinationScreen
+import app.ui.compose2.SwitchComposeLambda
 import app1001.common.domain.model.cms.Page
 import app1001.ui.screens.ScreenLambda
 
@@ -13,7 +18,16 @@ fun NavGraphBuilder.profileScreen(page: Page, upPress: Any?, action: Any?, backA
     composable("profile") { entry -> ScreenLambda(page, upPress as () -> Unit, action as () -> Unit).invoke(entry, currentComposer, 0) }
 }
 
-/** Registers the language selection screen. */
+/**
+ * Registers the language selection screen: SwitchComposeLambda's language list over the language
+ * view model, the chosen language starting as the one the app uses, going back with [upPress].
+ */
+@Suppress("UNCHECKED_CAST")
 fun NavGraphBuilder.languageSelectionScreen(upPress: Any?, backAction: Any?) {
-    composable("profile/languageSelection") { entry -> DestinationScreen("languageSelection", "profile/languageSelection", entry) }
+    composable("profile/languageSelection") {
+        val viewModel: m9.g_2 = hiltViewModel()
+        val uiState by viewModel.uiState.collectAsState()
+        val selectedCode = remember(uiState.f.code) { mutableStateOf<Any?>(uiState.f.code) }
+        SwitchComposeLambda(upPress as () -> Any?, uiState, viewModel, selectedCode).invoke(currentComposer, 0)
+    }
 }

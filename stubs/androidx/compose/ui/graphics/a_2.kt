@@ -17,4 +17,8 @@ object a_2 {
         shape = shape ?: RectangleShape,
         clip = clip,
     )
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun a(modifier: Modifier, block: Function1<*, *>): Modifier = modifier.graphicsLayer(block as GraphicsLayerScope.() -> Unit)
 }

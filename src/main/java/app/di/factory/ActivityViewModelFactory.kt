@@ -64,7 +64,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.cancel
 
 /**
- * The view models of the launcher activity (the main one, the splash's, the sign-ins', the code entry's, the account screen's, the settings', the on-boarding's and the subscription screens'),
+ * The view models of the launcher activity (the main one, the splash's, the sign-ins', the code entry's, the account screen's, the settings', the language selection's, the on-boarding's and the subscription screens'),
  * built from the app component; any other view model goes to [fallback].
  */
 class ActivityViewModelFactory(
@@ -98,11 +98,22 @@ class ActivityViewModelFactory(
             ActiveSubscriptions(ContentFacade(component.createSearchFacade(), 1)), LatestSubscriptions(userRepository()),
         ) as T
         app1001.common.feature.more_screen.SettingsViewModel::class.java -> app1001.common.feature.more_screen.SettingsViewModel(appVersion()) as T
+        m9.g_2::class.java -> m9.g_2(
+            { AppComponent.createConfigurationProvider(component).fetchAppConfiguration() },
+            component.createPreferencesSource(),
+        ) { restartApp() } as T
         app.ui.onboarding.OnBoardingViewModel::class.java -> app.ui.onboarding.OnBoardingViewModel {
             app.ui.onboarding.onBoardingPages(AppComponent.createConfigurationProvider(component).fetchAppConfiguration())
         } as T
         FlowPredicate::class.java -> FlowPredicate(ActiveSubscriptions(ContentFacade(component.createSearchFacade(), 1)), LatestSubscriptions(userRepository())) as T
         else -> fallback.create(modelClass, extras)
+    }
+
+    /** Restarts the app: its launcher activity starts anew in a new task, in place of the current one. */
+    private fun restartApp() {
+        val application = component.contextModule.application
+        val launch = application.packageManager.getLaunchIntentForPackage(application.packageName) ?: return
+        application.startActivity(android.content.Intent.makeRestartActivityTask(launch.component))
     }
 
     /** The app's version name, as the package manager gives it ("" when it has none). */

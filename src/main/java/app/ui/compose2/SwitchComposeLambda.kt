@@ -3,7 +3,7 @@ package app.ui.compose2
 import B.A0_2
 import B.A_2
 import B.D_2
-import B.F_2
+import B.F_2Instance as F_2
 import B.v_2
 import H0.Y0_2
 import H0.t0_2
@@ -38,6 +38,14 @@ import timber.log.Timber
 import v.l0_2
 import v.o0_2
 import v.r0_2
+import V.*
+import o0.*
+import v.*
+import H0.*
+import Vf.*
+import U0.b
+import U0.d
+import app1001.common.domain.model.cms.`$stable`
 
 /**
  * Two-argument lambda shared by several call sites: [kind] selects the body that runs,
@@ -242,7 +250,7 @@ class SwitchComposeLambda(
                     if (keyboard != null) {
                         (keyboard as t0_2).a()
                     }
-                    m0.h_2.a(this.arg3 as m0.h_2)
+                    (this.arg3 as m0.h_2).clearFocus()
                 }
                 (this.arg4 as s_2).invoke(N4.f_2.a)
                 return unit
@@ -256,7 +264,7 @@ class SwitchComposeLambda(
                     if (keyboard != null) {
                         (keyboard as t0_2).a()
                     }
-                    m0.h_2.a(this.arg3 as m0.h_2)
+                    (this.arg3 as m0.h_2).clearFocus()
                 }
                 (this.arg4 as Gc.a_2).invoke()
                 return unit

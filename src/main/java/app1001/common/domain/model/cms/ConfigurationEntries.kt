@@ -5,7 +5,9 @@ import kotlinx.serialization.Serializable
 
 /** A language the app offers: its code (e.g. "ar") and its name in that language. */
 @Serializable
-data class LocaleData(val code: String = "", val name: String = "")
+data class LocaleData(val code: String = "", val name: String = "") {
+    companion object
+}
 
 /**
  * A top navigation entry: its title key, the route it opens and, for a CMS page, the page as the
