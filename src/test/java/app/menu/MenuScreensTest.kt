@@ -65,6 +65,9 @@ class MenuScreensTest {
         val restart = app.nextStartedActivity
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
         assertEquals("ar", backend.appComponent.createPreferencesSource().localeCode())
+        backend.close()
+        backend.launch(restart)
+        compose.waitForText("المزيد")
     }
 
     @Test

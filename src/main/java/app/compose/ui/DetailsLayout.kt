@@ -23,6 +23,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -201,7 +202,8 @@ fun DownloadButton(modifier: Modifier = Modifier, onClick: () -> Unit, downloadS
 /** [text] as the CMS dictionary words it in the app's language, else as given. */
 @Composable
 fun localizedString(text: String): String {
-    val dictionary = (LocalContext.current as? Mobile1001Activity)?.viewModel?.uiState?.value?.mikaDictionary.orEmpty()
+    // read as a state, so the text follows the dictionary once the start has loaded it
+    val dictionary = (LocalContext.current as? Mobile1001Activity)?.viewModel?.uiState?.collectAsState()?.value?.mikaDictionary.orEmpty()
     return dictionary[text] ?: text
 }
 
