@@ -6,6 +6,7 @@ import app1001.common.data.local.datasource.LocalDataSourceImpl
 import app.account.session.ServiceFactory
 import app.coroutine.ContinueWatchingService
 import app1001.common.domain.model.Asset
+import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.Movie
 import app1001.common.domain.model.account.UserCredentials
@@ -36,6 +37,8 @@ class AccountRepositoryImpl(
     private val preferencesStorage: PreferencesStorage,
     private val middlewareUseCase: MiddlewareUseCase,
     private val application: Application,
+    /** Who is signed in, as the session keeps it. */
+    private val authState: Flow<AuthState>,
 ) : AccountRepository {
 
     /** Where the signed-in user's credentials are kept. */
@@ -104,7 +107,7 @@ class AccountRepositoryImpl(
 
     override suspend fun reloadItem(itemId: String): Result<Any?> = unavailable("catalogue items")
 
-    override val progress: Flow<Any?> = emptyFlow()
+    override val progress: Flow<Any?> get() = authState
 
     override suspend fun applyOffline(offline: Boolean): Result<Any?> = unavailable("offline use")
 

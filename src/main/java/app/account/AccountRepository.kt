@@ -46,7 +46,7 @@ interface AccountRepository {
 
     suspend fun reloadItem(itemId: String): Result<Any?>
 
-    /** The watch progress of the user's items as it changes. */
+    /** The user's sign-in state (AuthState) as it changes: the detail pages read it. */
     val progress: Flow<Any?>
 
     /** Switches the account to offline use (downloads only) and back. */

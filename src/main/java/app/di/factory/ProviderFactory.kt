@@ -196,6 +196,7 @@ class ProviderFactory(
                             preferencesStorage,
                             middlewareUseCase,
                             application,
+                            (component.authRepositoryProvider.get() as app.auth.AuthRepository).authState,
                         )
                     }
                     10 -> {

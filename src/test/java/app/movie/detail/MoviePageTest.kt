@@ -9,13 +9,16 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendRule
+import backend.signIn
+import mobile.feature.player.brightcove.BitmovinPlayerActivity
+import org.robolectric.Shadows.shadowOf
 import backend.waitForTag
 import backend.waitForText
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** A movie card on the home tab opens the movie's page, whose actions ask a guest to sign in for a premium movie. */
+/** A movie card on the home tab opens the movie's page: a guest is asked to sign in for a premium movie, a signed-in viewer plays a free one. */
 @RunWith(AndroidJUnit4::class)
 class MoviePageTest {
     @get:Rule
@@ -25,8 +28,7 @@ class MoviePageTest {
     val backend = BackendRule()
 
     /** Starts the app, opens the page of the home card [title] and waits for its action [button]. */
-    private fun openMovie(title: String, button: String) {
-        backend.launch()
+    private fun openMovie(title: String, button: String) = backend.launch().also {
         compose.waitForText(title)
         compose.onNodeWithText(title).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForTag(button)
@@ -38,5 +40,13 @@ class MoviePageTest {
         compose.onNodeWithTag("details_subscribe_button").performClick()
         compose.onNodeWithText("Subscribe to watch").performClick()
         compose.waitForTag("login_button", 20_000)
+    }
+
+    @Test
+    fun aSignedInViewerPlaysAFreeMovieFromItsPage() {
+        signIn(backend.appComponent)
+        val main = openMovie("Harbour Lights", "details_play_button")
+        compose.onNodeWithTag("details_play_button").performClick()
+        compose.waitUntil(10_000) { compose.waitForIdle(); shadowOf(main).peekNextStartedActivity()?.component?.className == BitmovinPlayerActivity::class.java.name }
     }
 }
