@@ -6,6 +6,8 @@ import app.ui.callback.CollectingFlow
 import app1001.common.domain.model.Asset
 import fe.d0_2
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import app1001.common.domain.model.Program
 import repository.ContentRepositoryImpl
 
 public class ProgramScheduleRepository(
@@ -21,6 +23,13 @@ public class ProgramScheduleRepository(
     /** Saves the watch progress of [asset] ([position] of [duration], in milliseconds). */
     public suspend fun saveProgress(asset: Asset, position: Long, duration: Long): Result<Boolean> =
         contentRepository.saveProgress(asset, position, duration)
+
+    /**
+     * The programme [mediaId] of the channel [channelId] that airs between [startTime] and
+     * [endTime] (without [mediaId], the one on air now), once; a failure when none is found.
+     */
+    public fun observeProgram(channelId: String, startTime: Long, endTime: Long, mediaId: String?): Flow<Result<Program>> =
+        flow(ProgramSelector(this, channelId, startTime, endTime, mediaId))
 
     public fun observeShowPrograms(showId: String): Flow<*> {
         return CollectingFlow(ShowProgramCollector(this, showId)).let {

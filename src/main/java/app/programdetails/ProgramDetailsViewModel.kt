@@ -79,7 +79,14 @@ class ProgramDetailsViewModel(
             )
         }.stateIn(viewModelScope, SharingStarted.Eagerly, ProgramPremiumContent(false, emptyList()))
 
-    /** Load reads the programme (or channel, a live catalogue asset) [contentId] and builds its actions; Share sends the programme on as a share effect. */
+    /** The programme shown, by its media id; none on a channel's page, which shows the programme on air. */
+    var programId: String? = null
+
+    /**
+     * Load reads the channel (a live catalogue asset) [contentId] and, from its guide, the programme
+     * [programId] airing between [startTime] and [endTime] (on a channel's page, the one on air
+     * now), and builds its actions; Share sends the programme on as a share effect.
+     */
     fun processEvent(event: ProgramDetailEvent) {
         when (event) {
             ProgramDetailEvent.Load -> launchTask {
@@ -90,10 +97,13 @@ class ProgramDetailsViewModel(
                     return@launchTask
                 }
                 val current = uiState.value
+                val now = System.currentTimeMillis()
+                val aired = layoutType.observeProgram(contentId, if (programId == null) now else startTime, if (programId == null) now else endTime, programId)
+                    .first().getOrNull()
                 // The catalogue's live asset is a channel: its page shows the channel, whose live
-                // stream is the programme on air.
+                // stream is the programme on air (when its guide has none).
                 val live = (asset as? Movie)?.takeIf { it.isLive }
-                val program = asset as? Program ?: live?.let {
+                val program = asset as? Program ?: aired ?: live?.let {
                     Program(
                         it.id, it.title, it.description, it.images, media = it.media, premiumContentType = it.premiumContentType,
                         isFamilySafe = it.isFamilySafe, channelId = it.id, mediaId = it.media, startTime = startTime, endTime = endTime,

@@ -58,10 +58,9 @@ fun ProgramDetailRoute(
 ) {
     val context = LocalContext.current
     val application = context.applicationContext as Application
-    val contentId = programId ?: channelId
     val viewModel: ProgramDetailsViewModel = viewModel(
-        key = "program/$channelId/$contentId",
-        factory = programDetailsViewModelFactory((application as BaseApplication).component, page, contentId, startTime, endTime)
+        key = "program/$channelId/$programId",
+        factory = programDetailsViewModelFactory((application as BaseApplication).component, page, channelId, programId, startTime, endTime)
     )
     val scope = rememberCoroutineScope()
     val isCasting = remember(castStateFlow) {
@@ -88,9 +87,9 @@ fun ProgramDetailRoute(
     )
 }
 
-/** Builds the [ProgramDetailsViewModel] of [contentId] from [component]. */
+/** Builds the [ProgramDetailsViewModel] of the channel [contentId]'s programme [programId] from [component]. */
 internal fun programDetailsViewModelFactory(
-    component: AppComponent, page: Page, contentId: String, startTime: Long, endTime: Long
+    component: AppComponent, page: Page, contentId: String, programId: String?, startTime: Long, endTime: Long
 ): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -111,6 +110,6 @@ internal fun programDetailsViewModelFactory(
             AppComponent.createConfigurationProvider(component),
             content,
             ServiceHolder(component.configurationStoreProvider.get() as ConfigurationStore),
-        ) as T
+        ).also { it.programId = programId } as T
     }
 }

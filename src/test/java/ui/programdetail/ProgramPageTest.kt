@@ -16,7 +16,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** A channel's shared live link opens the programme page, with the actions the viewer's plan allows. */
+/** A channel's shared live link opens the page of its programme on air, with the actions the viewer's plan allows. */
 @RunWith(AndroidJUnit4::class)
 class ProgramPageTest {
     @get:Rule
@@ -31,6 +31,9 @@ class ProgramPageTest {
         // the page's view model builds the programme's actions once it has read the channel
         compose.waitForText("Watch for free")
         compose.onNodeWithTag("program_detail").assertIsDisplayed()
+        // the channel's programme on air now, from its guide, with the channel's description
+        compose.onNodeWithText("Headlines").assertExists()
+        compose.onNodeWithText("News around the clock.").assertExists()
         compose.onNodeWithText("Add to favourites").assertExists()
         compose.onNodeWithText("Share").assertExists()
 
