@@ -13,6 +13,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onAllNodesWithText
@@ -63,6 +66,8 @@ class ProgramListTest {
 
         compose.onAllNodesWithText("Live Match")[0].performClick()
         compose.waitForTag("program_detail")
+        // the page shows the programme tapped, read from its channel's guide
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Live Match") and hasAnyAncestor(hasTestTag("program_detail"))).fetchSemanticsNodes().isNotEmpty() }
         compose.runOnIdle { main.onBackPressedDispatcher.onBackPressed() }
 
         // the channel shown, tapped again, plays its programme on air
