@@ -28,7 +28,7 @@ class HomeTabTest {
         backend.launch()
         compose.waitForText("Harbour Lights")
         compose.onNodeWithText("Trending now").assertExists()
-        compose.onNodeWithText("City of Lanterns").assertExists()
+        compose.waitForText("City of Lanterns")
         // scrolled into the list, the card may lie under the tab bar: tapped through its click action
         compose.onNodeWithText("Harbour Lights").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForTag("movie_detail", 5_000)
