@@ -36,6 +36,7 @@ class BrowseTest {
         // "Trending now" (five items) cut to the served limit of three
         assertTrue(absent("Old Stories"))
 
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("See all").fetchSemanticsNodes().size > 1 }
         compose.onAllNodesWithText("See all")[1].performScrollTo().performClick()
         compose.waitForTag("category_screen")
         compose.onNodeWithText("Trending now").assertIsDisplayed()
