@@ -24,9 +24,8 @@ class AccountDialogRoutes(private val server: BackendServer) {
 
     /** The provider's subscriber of this connection, signed in, and whether their provider package may be taken. */
     fun ispActivation(exchange: HttpExchange) {
-        val network = server.json.parseToJsonElement(File(server.data, "isp-network.json").readText()).jsonObject
-        val phone = network["phoneNumber"]?.jsonPrimitive?.contentOrNull
-        val user = server.users().firstOrNull { it["phoneNumber"]?.jsonPrimitive?.contentOrNull == phone }
+        val network = network()
+        val user = subscriberOf(network)
         if (user == null) {
             server.send(exchange, 404, """{"error":"no subscriber on this connection"}""")
             return
@@ -52,9 +51,9 @@ class AccountDialogRoutes(private val server: BackendServer) {
      * Answers the provider's page that confirms it.
      */
     fun activateViaIsp(exchange: HttpExchange) = signedIn(exchange) { userId ->
-        val network = server.json.parseToJsonElement(File(server.data, "isp-network.json").readText()).jsonObject
+        val network = network()
         val ispName = server.body(exchange)["ispName"]?.jsonPrimitive?.contentOrNull
-        val subscriber = server.users().firstOrNull { it["phoneNumber"]?.jsonPrimitive?.contentOrNull == network["phoneNumber"]?.jsonPrimitive?.contentOrNull }
+        val subscriber = subscriberOf(network)
         val lapsed = server.subscriptionRoutes.all(userId).firstOrNull {
             it["paymentMethod"]?.jsonObject?.get("ispName")?.jsonPrimitive?.contentOrNull == ispName
         }
@@ -65,6 +64,13 @@ class AccountDialogRoutes(private val server: BackendServer) {
         server.subscriptionRoutes.grant(userId, JsonObject(lapsed + mapOf("status" to JsonPrimitive("ACTIVE"), "endDate" to JsonPrimitive(""))))
         server.send(exchange, 200, buildJsonObject { put("activationUrl", network["pageUrl"]!!.jsonPrimitive.content) }.toString())
     }
+
+    /** This connection's internet provider, as isp-network.json describes it. */
+    private fun network(): JsonObject = server.json.parseToJsonElement(File(server.data, "isp-network.json").readText()).jsonObject
+
+    /** The user whose phone number [network] names as its subscriber, if any. */
+    private fun subscriberOf(network: JsonObject): JsonObject? =
+        server.users().firstOrNull { it["phoneNumber"]?.jsonPrimitive?.contentOrNull == network["phoneNumber"]?.jsonPrimitive?.contentOrNull }
 
     fun consent(exchange: HttpExchange, code: String) = signedIn(exchange) { userId ->
         consentsByUserId.getOrPut(userId) { ConcurrentHashMap.newKeySet() }.add(code)
