@@ -84,7 +84,7 @@ class PlayerActivityTest {
         val chooser = shadowOf(ApplicationProvider.getApplicationContext<BaseApplication>()).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("https://media.example/Night-Train/42", send.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("https://media.example/movie/Night-Train/42", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
