@@ -14,6 +14,9 @@ import mobile.feature.player.brightcove.BitmovinPlayerActivity
 import org.robolectric.Shadows.shadowOf
 import backend.waitForTag
 import backend.waitForText
+import app1001.common.domain.model.Media
+import app1001.common.domain.model.TrailerMedia
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +51,14 @@ class MoviePageTest {
         val main = openMovie("Harbour Lights", "details_play_button")
         compose.onNodeWithTag("details_play_button").performClick()
         compose.waitUntil(10_000) { compose.waitForIdle(); shadowOf(main).peekNextStartedActivity()?.component?.className == BitmovinPlayerActivity::class.java.name }
+    }
+
+    @Test
+    fun aSignedInViewerPlaysAMoviesTrailerFromItsPage() {
+        signIn(backend.appComponent)
+        val main = openMovie("Golden Hour", "details_trailer_button")
+        compose.onNodeWithTag("details_trailer_button").performClick()
+        compose.waitUntil(10_000) { compose.waitForIdle(); shadowOf(main).peekNextStartedActivity() != null }
+        assertTrue(shadowOf(main).peekNextStartedActivity().getParcelableExtra<Media>("KEY_ARG_MEDIA") is TrailerMedia)
     }
 }
