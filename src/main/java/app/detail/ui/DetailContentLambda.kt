@@ -1,18 +1,20 @@
 package app.detail.ui
 
 import S.G_2
+import V.*
+import androidx.compose.foundation.layout.a
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.detail.action.DetailAction
 import app.detail.model.AdPlaybackState
-import app.detail.model.OtpViewModel
+import app.otp.OtpViewModel
 import app.detail.screen.DetailScreen
 import app.player.controls.CenterButtonContent
 import app.player.controls.PlayerControlSingletons
 import app.player.ui.PlayerSections
 import app.player3.PlayerViewState
-import app.ui.theme.AppColors
-import app.ui.theme.LocalAppColors
+import theme.AppColors
+import theme.LocalAppColors
 import java.io.Serializable
 import kotlin.jvm.internal.Lambda
 
@@ -64,7 +66,7 @@ class DetailContentLambda private constructor(
         playingState: V.z0_2,
     ) : this(
         1, modifier, data, onHeaderAction, onFooterAction as Lambda<*>, onLeading, onCenter, onTrailing,
-        playingState
+        playingState as V.V_2
     )
 
     override fun invoke(first: Any, composer: Composer, changed: Int) {

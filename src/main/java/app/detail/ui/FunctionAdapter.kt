@@ -63,12 +63,12 @@ import app.platform.SdkVersions
 
 import app.playback.PlayerSource
 
-import app.player.events.CastStartedEvent
+import events.CastStartedEvent
 import app.player.events.CastStartingEvent
-import app.player.events.CastStoppedEvent
+import events.CastStoppedEvent
 import app.player.events.PlayerCommandEvent
 import app.player.events.PlayerReadyEvent
-import app.player.events.PlayingEvent
+import events.PlayingEvent
 import app.player.events.SourceChangedEvent
 
 import app.player.view.PlayerView
