@@ -1,6 +1,7 @@
 package app.movie.detail
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -43,6 +44,16 @@ class MoviePageTest {
         compose.onNodeWithTag("details_subscribe_button").performClick()
         compose.onNodeWithText("Subscribe to watch").performClick()
         compose.waitForTag("login_button", 20_000)
+    }
+
+    @Test
+    fun aSignedInViewerWithoutThePackageIsOfferedThePlansWithTheirPrices() {
+        signIn(backend.appComponent)
+        openMovie("Golden Hour", "details_subscribe_button")
+        compose.onNodeWithTag("details_subscribe_button").performClick()
+        compose.onNodeWithText("Subscribe to watch").performClick()
+        compose.waitForTag("subscription_option_monthly", 20_000)
+        compose.onNodeWithTag("subscription_option_monthly").assertTextEquals("Monthly  $4.99")
     }
 
     @Test
