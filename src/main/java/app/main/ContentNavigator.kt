@@ -21,12 +21,14 @@ import app1001.common.domain.model.Movie
 import app1001.common.domain.model.Program
 import app1001.common.domain.model.Show
 import app1001.common.domain.model.cms.Page
+import app.signin.SignInRoutes
+import launcher.SignInLauncher
 
 /**
  * Moves the main screen's content between destinations: the tabs, the detail and "see all"
  * pages, sign-in and the subscription pages. [navigationKey] is the NavHost's controller.
  */
-class ContentNavigator(val navigationKey: NavHostController, val context: Context) {
+class ContentNavigator(val navigationKey: NavHostController, val context: Context) : SignInLauncher {
     /** Navigates to [route]; with [singleTop] a route already on top is not stacked again. */
     fun navigate(route: String, singleTop: Boolean) {
         navigationKey.navigate(route) { launchSingleTop = singleTop }
@@ -80,6 +82,13 @@ class ContentNavigator(val navigationKey: NavHostController, val context: Contex
     fun navigateToSubscription(page: Page, fromIsp: Boolean) {
         navigate("subscription?assetId=" + page.id, true)
     }
+
+    override fun navigateToSignIn(assetId: String, proceedToSubscription: Boolean, backToContentDetails: Boolean) =
+        navigate(SignInRoutes.signIn(assetId, proceedToSubscription, backToContentDetails), true)
+
+    /** Opens the subscription plans for the flow [flowKey] (the asset that needs them). */
+    override fun navigateToSubscription(source: Int, proceedAfterSignIn: Boolean, assetId: String?, flowKey: String) =
+        navigate("subscription?assetId=" + flowKey, true)
 
     /** The header's actions: each opens its page. */
     fun invoke(action: ActivationEvent) {

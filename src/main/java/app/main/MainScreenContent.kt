@@ -3,7 +3,16 @@ package app.main
 import B.D0
 import V.V_2
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavHostController
+import app.collect.MultiCollector
+import app1001.common.domain.model.AuthState
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.receiveAsFlow
 import androidx.navigation.NavBackStackEntry
 import app.cast.CastUiState
 import app.main.handlers.PeripheralClickHandler
@@ -115,6 +124,15 @@ class MainScreenContent(
                 isInPictureInPicture,
                 onPurchaseToggle,
             )
+            // The view model's sign-in and plans requests (LoginFlow, SubscriptionFlow) open their
+            // routes; a guest goes on to the plans after signing in.
+            val context = LocalContext.current
+            val signedOut = remember { derivedStateOf { userState.value !is AuthState.LoggedIn } }
+            LaunchedEffect(navController.value) {
+                val launcher = ContentNavigator(navController.value as NavHostController, context)
+                merge(viewModel.navigationEffects.receiveAsFlow(), viewModel.ispEffects.receiveAsFlow())
+                    .collect(MultiCollector(3, launcher, signedOut))
+            }
             // On a first start, when the configuration holds on-boarding pages, the on-boarding opens
             // over the main screen once, and is marked shown.
             if (uiState.value.startWithOnboardingFlow && app.ui.onboarding.onBoardingPages(configuration).isNotEmpty()) {

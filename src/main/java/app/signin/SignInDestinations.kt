@@ -16,6 +16,7 @@ import app.navigation.auth.PasswordScreenRoute
 import app.navigation.auth.ResetPasswordRoute
 import app.navigation.auth.ResetPasswordSuccessRoute
 import app.navigation.auth.RouteArgs
+import app.navigation.auth.RouteConstants
 import app.navigation2.ScreenLambda
 import app.navigation2.SignInNavigation
 import app.navigation2.SignInNavigatorAction
@@ -42,6 +43,8 @@ object SignInRoutes {
     /** The phone sign-in; the code has no route of its own for it, so it takes the landing's arguments. */
     const val PHONE_LOGIN =
         "phone-login?proceed_to_subscription={proceed_to_subscription}&back_to_content_details={back_to_content_details}&asset_id={asset_id}"
+
+    fun signIn(assetId: String, proceed: Boolean, back: Boolean) = fill(RouteConstants.SIGN_IN, "", assetId, proceed, back)
 
     fun phoneLogin(assetId: String, proceed: Boolean, back: Boolean) = fill(PHONE_LOGIN, "", assetId, proceed, back)
 

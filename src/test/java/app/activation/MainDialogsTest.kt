@@ -8,7 +8,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.account.AccountRepository
+import app1001.common.domain.model.Movie
+import app1001.common.domain.model.createMedia
 import app1001.common.domain.model.rating.Rating
+import app1001.common.domain.model.subscription.PremiumContentType
 import app1001.common.domain.model.rating.RatingStatus
 import backend.BackendRule
 import kotlinx.coroutines.runBlocking
@@ -110,6 +113,15 @@ class MainDialogsTest {
         compose.waitForText("Your Zain package has ended: 8 days of grace are left.")
         compose.onNodeWithTag("grace_period_close").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithTag("grace_period_close").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun aGuestAskingToPlayPackageContentIsShownThePlans() {
+        val viewModel = backend.launch().viewModel
+        compose.waitForText("Live TV")
+        val movie = Movie(id = "movie-1", premiumContentType = PremiumContentType(requiredPackage = "2"))
+        runBlocking { viewModel.handlePlayContent(movie.premiumContentType, createMedia(movie)) }
+        compose.waitForTag("subscription_option_monthly")
     }
 
     @Test
