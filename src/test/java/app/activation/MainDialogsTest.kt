@@ -120,8 +120,16 @@ class MainDialogsTest {
         val viewModel = backend.launch().viewModel
         compose.waitForText("Live TV")
         val movie = Movie(id = "movie-1", premiumContentType = PremiumContentType(requiredPackage = "2"))
-        runBlocking { viewModel.handlePlayContent(movie.premiumContentType, createMedia(movie)) }
+        compose.runOnIdle { viewModel.handleEvent(CheckSubscriptionStatusAndNavigate(createMedia(movie))) }
         compose.waitForTag("subscription_option_monthly")
+    }
+
+    @Test
+    fun confirmingTheProceedToLoginDialogOpensTheSignIn() {
+        val viewModel = backend.launch().viewModel
+        compose.waitForText("Live TV")
+        compose.runOnIdle { viewModel.handleEvent(OnConfirmProceedToLoginDialog("movie-1", true)) }
+        compose.waitForTag("login_button")
     }
 
     @Test
