@@ -1,5 +1,6 @@
 package app.activation
 
+import app.config.CoroutineDispatchers
 import app1001.common.domain.model.subscription.Subscription
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
@@ -9,6 +10,8 @@ internal suspend fun MainViewModel.loadSubscriptions() {
         sportsRepository.getACMSubscriptions().onSuccess { subscriptionData ->
             val subscription = subscriptionData.subscriptions.firstOrNull() ?: Subscription()
             this.subscriptionDetails.update { subscription }
+            // The player and the detail pages read the user's tier from the account preferences.
+            CoroutineDispatchers(connectivityManager.application).updateSubscriptionTier(subscription.packageCode)
             // Launched separately so this function returns without waiting for the grace check.
             viewModelScope.launch {
                 checkGracePeriodNotification()

@@ -52,6 +52,12 @@ class CoroutineDispatchers(context: Context) {
 
     fun currentSubscriptionTier(): Int = subscriptionTier.value
 
+    /** Keeps the user's subscription [tier] (their package code, 0 for none). */
+    fun updateSubscriptionTier(tier: Int) {
+        preferences.edit().putInt(KEY_SUBSCRIPTION_TIER, tier).apply()
+        subscriptionTier.value = tier
+    }
+
     /** The subscription status the account screen colours by: the tier, as it changes. */
     val count: StateFlow<Int> get() = subscriptionTiers
 

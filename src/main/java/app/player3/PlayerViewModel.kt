@@ -287,6 +287,9 @@ class PlayerViewModel(
             player.on(PlayerEvent.AdStarted::class, PlayerEventHandler(vm, 15))
             player.on(PlayerEvent.AdFinished::class, PlayerEventHandler(vm, 16))
             player.on(PlayerEvent.AdBreakFinished::class, PlayerEventHandler(vm, 17))
+            // The ad controls count the break's ads and the playing ad's time (milliseconds).
+            player.on(PlayerEvent.AdBreakStarted::class) { e -> uiState.update { it.copy(totalAds = e.adBreak?.ads?.size ?: 0, adProgress = 0) } }
+            player.on(PlayerEvent.TimeChanged::class) { e -> if (uiState.value.adPlaying) uiState.update { it.copy(adProgress = (e.time * 1000).toInt()) } }
             player.on(PlayerEvent.PlaybackFinished::class, PlayerEventHandler(vm, 19))
             player.on(SourceEvent.Loaded::class, PlayerEventHandler(vm, 20))
             player.on(PlayerEvent.Play::class, PlayerEventHandler(vm, 22))

@@ -51,7 +51,8 @@ interface Player {
  * The player of this stand-in, a plain clock: it keeps the loaded source (read from the stream's
  * URL), the play state and the position, which moves on the main looper while it plays; it
  * shows the selected subtitle track's captions as their times come, plays the scheduled ads when
- * their time comes (the content waits while the ads' durations pass), and tells its listeners.
+ * their time comes (the content waits while the ads' durations pass, its time events telling the
+ * playing ad's time), and tells its listeners.
  * Nothing is decoded or drawn.
  */
 private class LocalPlayer(override val config: PlayerConfig) : Player {
@@ -85,6 +86,8 @@ private class LocalPlayer(override val config: PlayerConfig) : Player {
     override fun load(source: Source) {
         stopClock()
         endAdBreak()
+        // A new source starts with no ads of the last one.
+        scheduledAds.clear()
         this.source = source
         isPlaying = false
         currentTime = 0.0
@@ -231,7 +234,7 @@ private class LocalPlayer(override val config: PlayerConfig) : Player {
     private fun playAd(adBreak: VastAdBreak, played: Double) {
         adTime += played
         val ad = adBreak.ads[adIndex]
-        if (adTime < ad.duration) return
+        if (adTime < ad.duration) return emit(PlayerEvent.TimeChanged(adTime))
         emit(PlayerEvent.AdFinished(ad))
         if (++adIndex < adBreak.ads.size) {
             adTime = 0.0

@@ -76,11 +76,13 @@ class PlayerJobsTest {
         val player = screen.playerViewModel.player
         backend.waitFor { screen.playerViewModel.viewState.value.adPlaying }
         shows("00 : 10")
+        shows("1 / 1 Ad")
         compose.onNodeWithTag("player_ad_controls").assertExists()
         compose.onNodeWithTag("player_settings").assertDoesNotExist()
-        // the mid-roll waits for its time; the title waits for the ad
+        // the mid-roll waits for its time; the title waits for the ad, whose countdown runs
         assertEquals(listOf("2970.0"), player.scheduledAds.map { it.position })
         playFor(6)
+        shows("00 : 04")
         assertEquals(0.0, player.currentTime, 0.0)
 
         playFor(5)
@@ -89,6 +91,19 @@ class PlayerJobsTest {
         shows("01:39:00")
         playFor(2)
         assertTrue(player.currentTime > 0.0)
+    }
+
+    @Test
+    fun aSubscriberWithAPaidPackageGetsNoAds() {
+        backend.serveEdited("users.json") { it.replaceFirst("\"packageCode\": 0", "\"packageCode\": 2") }
+        signIn(backend.appComponent)
+        backend.waitFor { main.viewModel.subscriptionDetails.value.packageCode == 2 }
+        val screen = play(MovieMedia(asset("movie-desert-road") as Movie))
+        shows("01:39:00")
+        playFor(2)
+        assertFalse(screen.playerViewModel.viewState.value.adPlaying)
+        assertTrue(screen.playerViewModel.player.scheduledAds.isEmpty())
+        assertTrue(screen.playerViewModel.player.currentTime > 0.0)
     }
 
     @Test
@@ -102,7 +117,7 @@ class PlayerJobsTest {
         playFor(3)
         assertTrue(state.value.adPlaying)
         assertFalse(state.value.isFinished)
-        playFor(10)
+        playFor(11)
         assertFalse(state.value.adPlaying)
         assertTrue(state.value.isFinished)
     }
