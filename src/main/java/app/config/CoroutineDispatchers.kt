@@ -18,6 +18,7 @@ import kotlinx.serialization.json.Json
  */
 class CoroutineDispatchers(context: Context) {
     private val preferences = context.getSharedPreferences("account_preferences", Context.MODE_PRIVATE)
+    private val userAuth = context.getSharedPreferences("user_auth_prefs", Context.MODE_PRIVATE)
 
     private val network = AppContextHolder(context.applicationContext as Application)
 
@@ -42,8 +43,8 @@ class CoroutineDispatchers(context: Context) {
             preferences.edit().putString(KEY_SESSION_ID, it).apply()
         }
 
-    /** The signed-in user's id, empty for a guest. */
-    fun userId(): String = preferences.getString(KEY_USER_ID, "").orEmpty()
+    /** The signed-in user's id, empty for a guest: as the sign-in stores it (LocalUserAuthDataSourceImpl's "user_auth_prefs"). */
+    fun userId(): String = userAuth.getString(KEY_USER_ID, "").orEmpty()
 
     private val subscriptionTier = MutableStateFlow(preferences.getInt(KEY_SUBSCRIPTION_TIER, 0))
 
