@@ -38,17 +38,20 @@ class BackendRule : ExternalResource() {
     /** The component the application holds, which a launched Activity uses. */
     val appComponent: AppComponent get() = ApplicationProvider.getApplicationContext<BaseApplication>().component
 
+    private var served = BackendServer.DEFAULT_DATA
+
     override fun before() = serve(BackendServer.DEFAULT_DATA)
 
     private fun serve(data: File) {
+        served = data
         server = BackendServer.start(0, data)
         System.setProperty(BackendSettings.BASE_URL_PROPERTY, server.baseUrl)
     }
 
-    /** Serves, in place of the default data, a copy whose [file] [edit] rewrites. */
+    /** Serves, in place of the data served so far, a copy whose [file] [edit] rewrites. */
     fun serveEdited(file: String, edit: (String) -> String) {
         val data = createTempDirectory("backend").toFile()
-        BackendServer.DEFAULT_DATA.copyRecursively(data)
+        served.copyRecursively(data)
         File(data, file).let { it.writeText(edit(it.readText())) }
         server.stop()
         serve(data)

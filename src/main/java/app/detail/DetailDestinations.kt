@@ -48,8 +48,10 @@ class DetailContent(private vararg val arguments: Any?) : app.navigation2.Destin
                 page, channelId, arguments?.getString("programId"),
                 arguments?.getString("start")?.toLongOrNull() ?: 0L, arguments?.getString("end")?.toLongOrNull() ?: 0L,
                 onSelect = { navigateToDetail?.invoke(ContentNavigator.detailRoute(it)) },
-                onSubscribe = { navigateToDetail?.invoke("subscription?assetId=$channelId") },
-                onLogin = { navigateToDetail?.invoke(ContentNavigator.SIGN_IN) },
+                onSubscribe = this.arguments[5] as app.navigation2.StateNavigationAction,
+                onLogin = this.arguments[8] as app.navigation2.DetailNavigatorCallback,
+                onExternalPlay = this.arguments[6] as app.navigation2.DetailAction,
+                onRestrictedPlay = this.arguments[9] as app.navigation2.DetailAction,
                 castStateFlow = this.arguments[10] as StateFlow<CastUiState>,
             )
             return

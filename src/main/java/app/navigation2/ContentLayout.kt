@@ -67,10 +67,11 @@ class ContentLayout(
             routeName,
             specialPages,
             MutableStateFlow(Unit),
-            { route: Any? -> navigator.navigateToDetail(route.toString()) },
+            navigator::navigateToDetail,
             mutableStateOf(null),
             mutableStateOf(null),
-            mutableStateOf(0),
+            // The viewer's plan (its package code, 0 for none), as the show's page reads it.
+            mutableStateOf(subscriptionState.value.toString().toIntOrNull() ?: 0),
             // The popup message state: a redeemed voucher or a subscription shows its message there.
             @Suppress("UNCHECKED_CAST") (entriesState as androidx.compose.runtime.MutableState<Any?>),
         ).invoke(builder)

@@ -1,7 +1,11 @@
 package app.navigation2
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.runtime.State
 import app.feature.login.MagicLoginResult
+import app1001.common.domain.model.isp.ContentProviderMetadata
+import kotlin.jvm.internal.CallableReference
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import app.main.ContentNavigator
 
@@ -23,7 +27,10 @@ class NavigationCallback(vararg args: Any?) : GraphAction(*args) {
 }
 class MediaNavigationAction(vararg args: Any?) : GraphAction(*args)
 class StateAction(vararg args: Any?) : GraphAction(*args)
-class StateNavigationAction(vararg args: Any?) : GraphAction(*args)
+/** Kinds 1, 4, 5 and 6 (the channel's, programme's, movie's and show's subscribe): the plans for the page's asset. */
+class StateNavigationAction(vararg args: Any?) : GraphAction(*args) {
+    override fun invoke() = (args[0] as ContentNavigator).openPlansOfPage()
+}
 /** Kind 0 takes the magic sign-in's result: once signed in (or the screen closed) the app goes back to where it was. */
 class StateNavigatorAction(vararg args: Any?) : GraphAction(*args), (Any?) -> Unit {
     override fun invoke(result: Any?) {
@@ -31,8 +38,35 @@ class StateNavigatorAction(vararg args: Any?) : GraphAction(*args), (Any?) -> Un
     }
 }
 class DetailCallback(vararg args: Any?) : GraphAction(*args)
-class DetailAction(vararg args: Any?) : GraphAction(*args)
-class DetailNavigatorCallback(vararg args: Any?) : GraphAction(*args)
+/**
+ * A detail page's way to where a content can be had: a provider's content (ContentProviderMetadata)
+ * opens at its address; anything else (a content to buy, a provider without an address) asks for
+ * the plans of the page's asset.
+ */
+class DetailAction(vararg args: Any?) : GraphAction(*args), (Any?) -> Unit {
+    override fun invoke(target: Any?) {
+        val navigator = (args[0] as CallableReference).boundReceiver as ContentNavigator
+        val address = (target as? ContentProviderMetadata)?.externalUrl
+        if (address.isNullOrEmpty()) navigator.openPlansOfPage()
+        else navigator.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(address)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+}
+/** A detail page's sign-in (asked through "watch for free" or not): for the page's asset, back at its details afterwards. */
+class DetailNavigatorCallback(vararg args: Any?) : GraphAction(*args), (Any?) -> Unit {
+    override fun invoke() = invoke(false)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(watchForFree: Any?) = (args[0] as (String) -> Unit)(
+        "sign-in?proceed_to_subscription=false&back_to_content_details=true&asset_id=" + (args[1] as ContentNavigator).pageAssetId()
+    )
+}
+
+/** The asset of the page on top: a show's or movie's assetId, a programme's or channel's channelId. */
+private fun ContentNavigator.pageAssetId(): String =
+    navigationKey.currentBackStackEntry?.arguments.let { it?.getString("assetId") ?: it?.getString("channelId") }.orEmpty()
+
+/** Opens the subscription plans for the asset of the page on top. */
+private fun ContentNavigator.openPlansOfPage() = navigateToDetail("subscription?assetId=" + pageAssetId())
 /** Kind 0: leaves the on-boarding for the screen under it. */
 class OnBoardingActions(vararg args: Any?) : GraphAction(*args) {
     override fun invoke() {

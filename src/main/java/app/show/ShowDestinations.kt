@@ -13,7 +13,8 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * A show's page: the show of the route's assetId, opened on its seasonId or episodeId, playing on
  * its own when autoPlay is "true" (its arguments: the page, the compact-layout flag, up,
- * navigateToDetail, ..., the cast state last).
+ * navigateToDetail, the media controls, subscribe, the provider's way, sign-in, the viewer's plan,
+ * the purchase's way, the cast state last).
  */
 class ShowContent(private vararg val args: Any?) : app.navigation2.DestinationContent(*args) {
     @Composable
@@ -32,6 +33,11 @@ class ShowContent(private vararg val args: Any?) : app.navigation2.DestinationCo
             arguments?.getString("autoPlay") == "true",
             args[1] == true,
             navigator,
+            args[5] as () -> Unit,
+            args[6] as app.navigation2.DetailAction,
+            args[7] as app.navigation2.DetailNavigatorCallback,
+            args[8] as Int,
+            args[9] as app.navigation2.DetailAction,
             args.last() as StateFlow<CastUiState>,
         )
     }

@@ -1,8 +1,6 @@
 package app.show
 
 import android.app.Application
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -11,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.account.AccountRepository
+import app.activation.ContentPlaybackHandler
 import app.activation.ShowDetailCallbacks
 import app.billing.StoreMediaHelper
 import app.cast.CastUiState
@@ -31,7 +30,6 @@ import app.preferences.PreferencesSource
 import app.strings.ContentPlay
 import app1001.common.domain.model.ApplicationPreferences
 import app1001.common.domain.model.cms.Page
-import app1001.common.domain.model.isp.ContentProviderMetadata
 import app1001.common.domain.model.subscription.isFree
 import cast.CastState
 import datasource.AnalyticsDataSourceHelper
@@ -46,9 +44,9 @@ import repository.ContentRepositoryImpl
 /**
  * A show's page ([page] is the CMS's show page): the show [showId] as its [PageViewModel] loads it,
  * opened on the season [seasonId] (or the season of the episode [episodeId]), playing on its own
- * when [autoPlay]. Episodes play on the player screen (through the main view model); sign-in,
- * the subscription plans and "see all" open through [navigator]; a provider's content opens at its
- * address.
+ * when [autoPlay]. Episodes play on the player screen (through the main view model) as the
+ * viewer's [plan] allows; [subscribe] opens the plans, [signIn] the sign-in, [onProviderPlay] a
+ * provider's content, [onPurchaseRequired] the way to buy a content; "see all" opens through [navigator].
  */
 @Composable
 fun ShowDetailRoute(
@@ -59,6 +57,11 @@ fun ShowDetailRoute(
     autoPlay: Boolean,
     isCompact: Boolean,
     navigator: ContentNavigator,
+    subscribe: () -> Unit,
+    onProviderPlay: (Any?) -> Unit,
+    signIn: ContentPlaybackHandler,
+    plan: Int,
+    onPurchaseRequired: (Any?) -> Unit,
     castStateFlow: StateFlow<CastUiState>,
 ) {
     val context = LocalContext.current
@@ -71,24 +74,17 @@ fun ShowDetailRoute(
     val isCasting = remember(castStateFlow) {
         castStateFlow.map { it.castState == CastState.CONNECTED }.stateIn(scope, SharingStarted.Eagerly, false)
     }
-    val subscribe = { navigator.navigateToDetail("subscription?assetId=$showId") }
-    val signIn = { navigator.navigateToDetail(ContentNavigator.SIGN_IN) }
     ShowDetailScreen(
         viewModel,
-        ShowDetailCallbacks(signIn, subscribe),
+        ShowDetailCallbacks({ signIn(false) }, subscribe),
         navigator,
         { media -> (context as? Mobile1001Activity)?.viewModel?.handleEvent(ContentPlay(media)) },
         subscribe,
         !viewModel.premiumFlow.value.isFree(),
-        { target ->
-            // A provider's content opens at its address; anything else asks for a plan that plays it.
-            val address = (target as? ContentProviderMetadata)?.externalUrl
-            if (address.isNullOrEmpty()) subscribe()
-            else context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(address)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        },
-        { signIn() },
-        0,
-        { subscribe() },
+        onProviderPlay,
+        signIn,
+        plan,
+        onPurchaseRequired,
         isCasting,
     )
 }

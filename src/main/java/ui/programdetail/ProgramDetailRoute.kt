@@ -1,8 +1,6 @@
 package ui.programdetail
 
 import android.app.Application
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -25,7 +23,9 @@ import app.programdetails.ProgramDetailsViewModel
 import app.strings.ContentPlay
 import app1001.common.domain.model.ApplicationPreferences
 import app1001.common.domain.model.Asset
+import app1001.common.domain.model.MediaAsset
 import app1001.common.domain.model.cms.Page
+import app1001.common.domain.model.isp.ContentProviderMetadata
 import cast.CastState
 import configuration.ConfigurationStore
 import datasource.AnalyticsDataSourceHelper
@@ -40,8 +40,9 @@ import repository.ContentRepositoryImpl
 /**
  * The programme page ([page] is the CMS's programme page) of the programme [programId] on the
  * channel [channelId] (the channel itself when no programme is named), as the programme route
- * opens it: a card tap opens [onSelect], subscribing (or a restricted play) opens [onSubscribe], signing in (to watch
- * for free or not) opens [onLogin]; playing goes to the player screen through the main view model; the
+ * opens it: a card tap opens [onSelect], subscribing opens [onSubscribe], a restricted play [onRestrictedPlay], a
+ * provider's content [onExternalPlay], signing in (to watch for free or not) opens [onLogin]; playing goes to the
+ * player screen through the main view model; the
  * template is told whether a Cast session is on ([castStateFlow]).
  */
 @Composable
@@ -54,6 +55,8 @@ fun ProgramDetailRoute(
     onSelect: (Asset) -> Unit,
     onSubscribe: () -> Unit,
     onLogin: (Boolean) -> Unit,
+    onExternalPlay: (ContentProviderMetadata) -> Unit,
+    onRestrictedPlay: (MediaAsset) -> Unit,
     castStateFlow: StateFlow<CastUiState>,
 ) {
     val context = LocalContext.current
@@ -73,16 +76,11 @@ fun ProgramDetailRoute(
         onSelect = onSelect,
         onPlayMedia = { media -> (context as? Mobile1001Activity)?.viewModel?.handleEvent(ContentPlay(media)) },
         onSubscribe = onSubscribe,
-        onExternalPlay = { target ->
-            // A provider's content opens at its address; without one, the plans that play it.
-            val address = target.externalUrl
-            if (address.isNullOrEmpty()) onSubscribe()
-            else context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(address)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        },
+        onExternalPlay = onExternalPlay,
         isCastVisible = true,
         channelId = channelId.hashCode(),
         onLoginChanged = onLogin,
-        onRestrictedPlay = { onSubscribe() },
+        onRestrictedPlay = onRestrictedPlay,
         castStateFlow = isCasting,
     )
 }

@@ -18,7 +18,6 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -149,7 +148,7 @@ fun MainScreen(
         ScreenLoaded(selectedTab.title), applicationStatus, castDelegate, PlayerViewState(videoState = castState), MainState(selectedTab.title),
         navigator, userState, remember(authState) { mutableStateOf(ProfileInfo((authState as? AuthState.LoggedIn)?.user?.phoneNumber.orEmpty())) },
     )
-    val subscription = remember(subscriptionState) { derivedStateOf { subscriptionState.value } }
+    val subscription = subscriptionState.collectAsState()
     val content = remember(navigator, tabs, source, isActivated) {
         val empty = MutableStateFlow("")
         // While the internet provider's sign-in runs, the content shows the loading indicator.

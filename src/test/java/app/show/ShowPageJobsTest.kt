@@ -1,0 +1,68 @@
+package app.show
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app1001.common.domain.model.EpisodeMedia
+import backend.BackendRule
+import backend.signIn
+import backend.waitForTag
+import backend.waitForText
+import mobile.app.Mobile1001Activity
+import mobile.feature.player.brightcove.BitmovinPlayerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** A paid series' page (package 2): its episodes play for a subscriber of that package; a guest is offered the plans. */
+@RunWith(AndroidJUnit4::class)
+class ShowPageJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val backend = BackendRule()
+
+    private val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/series/desert-nights/series-desert-nights"))
+
+    @Before
+    fun paidSeries() = backend.serveEdited("assets.json") {
+        it.replace("\"contentId\": \"series-desert-nights\",", "\"contentId\": \"series-desert-nights\", \"requiredPackage\": 2,")
+    }
+
+    @Test
+    fun aSubscribersEpisodeTapOnAPaidSeriesPlaysIt() {
+        backend.serveEdited("users.json") { it.replaceFirst("\"packageCode\": 0", "\"packageCode\": 2") }
+        signIn(backend.appComponent)
+        val app = backend.launch(Mobile1001Activity::class.java)
+        val main = app.get()
+        // the series' page, opened once the start has read the user's plan
+        compose.waitUntil(20_000) { compose.waitForIdle(); main.viewModel.subscriptionState.value == "2" }
+        app.newIntent(link)
+        compose.waitForText("The Well")
+        compose.onNodeWithText("The Well").performScrollTo().performClick()
+        // the player, after the notification permission's request that a sign-in starts
+        var played: Intent? = null
+        compose.waitUntil(10_000) {
+            compose.waitForIdle()
+            played = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == BitmovinPlayerActivity::class.java.name }
+            played != null
+        }
+        assertEquals("episode-desert-nights-2", played!!.getParcelableExtra<EpisodeMedia>("KEY_ARG_MEDIA")?.asset?.id)
+    }
+
+    @Test
+    fun aGuestsEpisodeTapOnAPaidSeriesOpensThePlans() {
+        backend.launch(link)
+        compose.waitForText("The Well")
+        compose.onNodeWithText("The Well").performScrollTo().performClick()
+        compose.waitForTag("subscription_option_monthly")
+    }
+}
