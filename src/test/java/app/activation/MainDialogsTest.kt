@@ -133,6 +133,16 @@ class MainDialogsTest {
     }
 
     @Test
+    fun theProceedToLoginDialogShowsAndItsConfirmOpensTheSignIn() {
+        val viewModel = backend.launch().viewModel
+        compose.waitForText("Live TV")
+        compose.runOnIdle { viewModel.handleEvent(ToggleLoginDialog(true, false)) }
+        compose.onNodeWithTag("proceed_to_login_dialog_login_signup_button").performClick()
+        compose.waitForTag("login_button")
+        assertFalse(viewModel.uiState.value.showProceedToLoginDialog)
+    }
+
+    @Test
     fun ratingsAndConsentsReachTheBackend() {
         val accounts = backend.component.accountRepositoryProvider.get() as AccountRepository
         signIn(backend.component)

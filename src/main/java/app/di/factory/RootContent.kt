@@ -17,6 +17,14 @@ import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import androidx.compose.runtime.currentComposer
 import app.startup.ComposableInvoker
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Surface
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import app.account.ui.AccountDialogsLambda
+import app.activation.MainActivityState
+import app.activation.OnConfirmProceedToLoginDialog
+import app.activation.ToggleLoginDialog
 import app1001.common.domain.model.cms.ApplicationStatus
 import app.cast.CastDelegate
 import app.main.MainNavigationGraph
@@ -81,6 +89,16 @@ fun RootContent(root: E_2) {
                 // The status view of the start's outcome: an update (optional or forced), or the service down.
                 val onStatus: (ApplicationStatus) -> Unit = { root.processEvent(MainActivityEvent.StatusAction(it)) }
                 ComposableInvoker(status.value.applicationStatus, onStatus, true, true, 0).invoke(currentComposer, 0)
+            }
+        }
+        // The proceed-to-login dialog, while the view model's state asks for it (ToggleLoginDialog).
+        val dialogs = root.dialogState.value as MainActivityState
+        if (dialogs.showProceedToLoginDialog) {
+            val onViewEvent = remember(viewModel) { MultiTargetEventAdapter(viewModel, 0) }
+            val dismiss = { onViewEvent(ToggleLoginDialog(false, false)) }
+            val confirm = { dismiss(); onViewEvent(OnConfirmProceedToLoginDialog(dialogs.assetId, dialogs.backToContentDetails)) }
+            Dialog(dismiss) {
+                Surface(shape = RoundedCornerShape(24.dp), color = colors.surface) { AccountDialogsLambda(confirm, dismiss, 2).invoke(currentComposer, 0) }
             }
         }
     }
