@@ -15,6 +15,7 @@ import app1001.common.domain.model.subscription.PremiumContentType
 import app1001.common.domain.model.rating.RatingStatus
 import backend.BackendRule
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.update
 import backend.waitForTag
 import backend.signIn
 import backend.waitForText
@@ -140,6 +141,21 @@ class MainDialogsTest {
         compose.onNodeWithTag("proceed_to_login_dialog_login_signup_button").performClick()
         compose.waitForTag("login_button")
         assertFalse(viewModel.uiState.value.showProceedToLoginDialog)
+    }
+
+    @Test
+    fun aGivenConsentPlaysTheContentWaitingForIt() {
+        signIn(backend.appComponent)
+        val activity = backend.launch()
+        compose.waitForText("Live TV")
+        val media = createMedia(Movie(id = "movie-1", title = "Consented"))
+        activity.viewModel._state.update { it.copy(showConsentUserDialog = true, tempMediaForConsent = media) }
+        while (shadowOf(activity).nextStartedActivity != null) Unit // the start's permission request
+        compose.runOnIdle { activity.viewModel.handleEvent(OnStartWatchingConsentedContent("adult-content")) }
+        compose.waitUntil(10_000) { compose.waitForIdle(); shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("movie-1", started.getParcelableExtra<app1001.common.domain.model.Media>("KEY_ARG_MEDIA")!!.asset.id)
+        assertFalse(activity.viewModel.uiState.value.showConsentUserDialog)
     }
 
     @Test
