@@ -16,7 +16,7 @@ import app1001.common.domain.model.cms.Page
  * Registers the "my-content" screen of [page]: the user's favourites, shown by the code's
  * watchlist content ([ScreenContentLambda]). A tap on a card opens its detail page by its kind
  * through [navigateToDetail] (a route), or in edit mode removes it from the favourites; the top
- * bar's pencil enters edit mode and runs [action]; browsing from the empty list goes back up
+ * bar's pencil enters edit mode ([action], the graph's My List action, has no body in the code); browsing from the empty list goes back up
  * ([upPress]).
  */
 fun NavGraphBuilder.myContentScreen(page: Page, navigateToDetail: Any?, upPress: Any?, action: Any?) {
@@ -34,10 +34,7 @@ fun NavGraphBuilder.myContentScreen(page: Page, navigateToDetail: Any?, upPress:
                         else open?.invoke(ContentNavigator.detailRoute(item))
                     }
                 },
-                {
-                    entry.myContent().enterEditMode()
-                    (action as? () -> Unit)?.invoke()
-                },
+                { entry.myContent().enterEditMode() },
                 { (upPress as? () -> Unit)?.invoke() },
             )
         }

@@ -9,6 +9,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.test.core.app.ApplicationProvider
+import app.config.CoroutineDispatchers
 import backend.BackendRule
 import backend.signIn
 import mobile.feature.player.brightcove.BitmovinPlayerActivity
@@ -22,7 +24,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** A movie card on the home tab opens the movie's page: a guest is asked to sign in for a premium movie, a signed-in viewer plays a free one. */
+/** A movie card on the home tab opens the movie's page: a guest is asked to sign in for a premium movie, a viewer without its package is offered the plans, a subscriber plays it and its trailer. */
 @RunWith(AndroidJUnit4::class)
 class MoviePageTest {
     @get:Rule
@@ -31,9 +33,10 @@ class MoviePageTest {
     @get:Rule
     val backend = BackendRule()
 
-    /** Starts the app, opens the page of the home card [title] and waits for its action [button]. */
-    private fun openMovie(title: String, button: String) = backend.launch().also {
+    /** Starts the app, opens the page of the home card [title] once [ready], and waits for its action [button]. */
+    private fun openMovie(title: String, button: String, ready: () -> Boolean = { true }) = backend.launch().also {
         compose.waitForText(title)
+        compose.waitUntil(20_000) { compose.waitForIdle(); ready() }
         compose.onNodeWithText(title).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForTag(button)
     }
@@ -57,11 +60,18 @@ class MoviePageTest {
     }
 
     @Test
-    fun aSignedInViewerPlaysAFreeMovieFromItsPage() {
+    fun aSubscriberPlaysAPremiumMovieFromItsPage() {
+        backend.serveEdited("users.json") { it.replaceFirst("\"packageCode\": 0", "\"packageCode\": 2") }
         signIn(backend.appComponent)
-        val main = openMovie("Harbour Lights", "details_play_button")
+        // the page is opened once the start has kept the user's plan
+        val main = openMovie("Golden Hour", "details_play_button") {
+            CoroutineDispatchers(ApplicationProvider.getApplicationContext()).currentSubscriptionTier() == 2
+        }
         compose.onNodeWithTag("details_play_button").performClick()
-        compose.waitUntil(10_000) { compose.waitForIdle(); shadowOf(main).peekNextStartedActivity()?.component?.className == BitmovinPlayerActivity::class.java.name }
+        compose.waitUntil(10_000) {
+            compose.waitForIdle()
+            generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == BitmovinPlayerActivity::class.java.name }
+        }
     }
 
     @Test
