@@ -79,16 +79,17 @@ class ContentNavigator(val navigationKey: NavHostController, val context: Contex
     }
 
     /** Opens the subscription plans for [page] (the ISP's premium package when [fromIsp]). */
-    fun navigateToSubscription(page: Page, fromIsp: Boolean) {
-        navigate("subscription?assetId=" + page.id, true)
-    }
+    fun navigateToSubscription(page: Page, fromIsp: Boolean) = navigateToPlans(page.id)
+
+    /** Opens the subscription plans that play the asset [assetId]. */
+    fun navigateToPlans(assetId: String) = navigate("subscription?assetId=" + assetId, true)
 
     override fun navigateToSignIn(assetId: String, proceedToSubscription: Boolean, backToContentDetails: Boolean) =
         navigate(SignInRoutes.signIn(assetId, proceedToSubscription, backToContentDetails), true)
 
     /** Opens the subscription plans for the flow [flowKey] (the asset that needs them). */
     override fun navigateToSubscription(source: Int, proceedAfterSignIn: Boolean, assetId: String?, flowKey: String) =
-        navigate("subscription?assetId=" + flowKey, true)
+        navigateToPlans(flowKey)
 
     /** The header's actions: each opens its page. */
     fun invoke(action: ActivationEvent) {

@@ -8,6 +8,7 @@ import app1001.common.domain.model.isp.ContentProviderMetadata
 import kotlin.jvm.internal.CallableReference
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import app.main.ContentNavigator
+import app.signin.SignInRoutes
 
 // The callbacks that AppNavGraph binds for its screens, each to what it acts on.
 
@@ -56,9 +57,8 @@ class DetailNavigatorCallback(vararg args: Any?) : GraphAction(*args), (Any?) ->
     override fun invoke() = invoke(false)
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(watchForFree: Any?) = (args[0] as (String) -> Unit)(
-        "sign-in?proceed_to_subscription=false&back_to_content_details=true&asset_id=" + (args[1] as ContentNavigator).pageAssetId()
-    )
+    override fun invoke(watchForFree: Any?) =
+        (args[0] as (String) -> Unit)(SignInRoutes.signIn((args[1] as ContentNavigator).pageAssetId(), false, true))
 }
 
 /** The asset of the page on top: a show's or movie's assetId, a programme's or channel's channelId. */
@@ -66,7 +66,7 @@ private fun ContentNavigator.pageAssetId(): String =
     navigationKey.currentBackStackEntry?.arguments.let { it?.getString("assetId") ?: it?.getString("channelId") }.orEmpty()
 
 /** Opens the subscription plans for the asset of the page on top. */
-private fun ContentNavigator.openPlansOfPage() = navigateToDetail("subscription?assetId=" + pageAssetId())
+private fun ContentNavigator.openPlansOfPage() = navigateToPlans(pageAssetId())
 /** Kind 0: leaves the on-boarding for the screen under it. */
 class OnBoardingActions(vararg args: Any?) : GraphAction(*args) {
     override fun invoke() {

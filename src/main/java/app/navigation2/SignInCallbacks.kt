@@ -19,7 +19,7 @@ class SignInNavigatorAction(private val navigator: ContentNavigator, private val
         val proceed = proceedToSubscription as Boolean
         if (kind == 2) {
             navigator.popBackStackTo(RouteConstants.SIGN_IN, true)
-            if (proceed) navigator.navigate("subscription?assetId=$asset", true)
+            if (proceed) navigator.navigateToPlans(asset)
         } else {
             navigator.push(SignInRoutes.phoneLogin(asset, proceed, backToContentDetails as Boolean))
         }
