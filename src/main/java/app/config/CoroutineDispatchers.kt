@@ -2,6 +2,7 @@ package app.config
 
 import android.app.Application
 import android.content.Context
+import android.content.SharedPreferences
 import app.continuation.AppContextHolder
 import kotlinx.coroutines.flow.Flow
 import app.account.session.AppConfigResponse
@@ -47,6 +48,11 @@ class CoroutineDispatchers(context: Context) {
     fun userId(): String = userAuth.getString(KEY_USER_ID, "").orEmpty()
 
     private val subscriptionTier = MutableStateFlow(preferences.getInt(KEY_SUBSCRIPTION_TIER, 0))
+
+    /** Every instance reads the one kept tier: a tier kept or cleared through another instance reaches this one's flow too. */
+    private val tierListener = SharedPreferences.OnSharedPreferenceChangeListener { kept, key ->
+        if (key == KEY_SUBSCRIPTION_TIER) subscriptionTier.value = kept.getInt(KEY_SUBSCRIPTION_TIER, 0)
+    }.also { preferences.registerOnSharedPreferenceChangeListener(it) }
 
     /** The user's subscription tier (0 is free) and its changes. */
     val subscriptionTiers: StateFlow<Int> = subscriptionTier.asStateFlow()
