@@ -1,5 +1,7 @@
 package audio
 
+import cast.CastSessionHandler
+
 internal class CastSessionObserver(private val owner: CastSessionHandler) {
 
     suspend fun run() {
