@@ -1,6 +1,6 @@
 package app.source;
 
-import app.cast2.CastPlayer;
+import app.cast2.CastMessagingService;
 import app.cast2.CastPlayerAdapter;
 import app.playback.ConfigService;
 
@@ -11,7 +11,7 @@ import zalvilia.CastStoppedEvent;
 import eventbus.Subscriptions;
 
 import zalvilia.PlayerStateEvent;
-import playerevents.TrackChangeEvent;
+import com.bitmovin.player.api.event.SourceEvent;
 
 import subscription2.EventEmitter;
 
@@ -29,19 +29,19 @@ public final class AudioSourceManager extends ApiJsonConfig implements TrackSour
     public final EventListener2 startListener = new EventListener2(this, 0);
     public final EventListener2 stopListener = new EventListener2(this, 1);
 
-    public AudioSourceManager(CastPlayer castPlayer, EventEmitter eventEmitter, ConfigService configService) {
+    public AudioSourceManager(CastMessagingService castPlayer, EventEmitter eventEmitter, ConfigService configService) {
         // Starts from the shared auto track.
         super(TrackSource.autoTrack, castPlayer, eventEmitter, configService);
         CastEventHandler castEventHandler = this.castEventHandler;
-        ((CastPlayerAdapter) this.castPlayer).addEventListener(CastStatusEvent.class, castEventHandler);
+        ((CastPlayerAdapter) this.castPlayer).subscribeToEventClass(CastStatusEvent.class, castEventHandler);
         PlayerEventHandler playerEventHandler = this.playerEventHandler;
         EventEmitter emitter = this.eventEmitter;
         Subscriptions.subscribe(emitter, PlayerStateEvent.class, playerEventHandler);
-        Subscriptions.subscribe(emitter, TrackChangeEvent.class, this.trackEventHandler);
+        Subscriptions.subscribe(emitter, SourceEvent.AudioChanged.class, this.trackEventHandler);
         CastPlayerAdapter adapter = (CastPlayerAdapter) this.castPlayer;
         // The start and stop listeners are added last, and dispose removes them first.
-        adapter.addEventListener(CastStartedEvent.class, this.startListener);
-        adapter.addEventListener(CastStoppedEvent.class, this.stopListener);
+        adapter.subscribeToEventClass(CastStartedEvent.class, this.startListener);
+        adapter.subscribeToEventClass(CastStoppedEvent.class, this.stopListener);
     }
 
     /**
@@ -50,9 +50,9 @@ public final class AudioSourceManager extends ApiJsonConfig implements TrackSour
      */
     public final void dispose() {
         CastPlayerAdapter adapter = (CastPlayerAdapter) this.castPlayer;
-        adapter.removeEventListener(this.startListener);
-        adapter.removeEventListener(this.stopListener);
-        ((CastPlayerAdapter) this.castPlayer).removeEventListener(this.castEventHandler);
+        adapter.unsubscribeListener(this.startListener);
+        adapter.unsubscribeListener(this.stopListener);
+        ((CastPlayerAdapter) this.castPlayer).unsubscribeListener(this.castEventHandler);
         EventEmitter emitter = this.eventEmitter;
         Subscriptions.unsubscribe(emitter, this.playerEventHandler);
         Subscriptions.unsubscribe(emitter, this.trackEventHandler);

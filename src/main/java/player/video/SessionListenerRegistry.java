@@ -1,14 +1,13 @@
 package player.video;
 
 import app.cast2.CastPlayerAdapter;
-import app.cast2.EventScopeProvider;
+import app.cast2.CastMessagingService;
 import app.playback.ActiveSourceResolver;
-import app.ui.date.ShareIntents;
 import zalvilia.PlayerStateEvent;
-import zalvilia.SessionStartedEvent;
-import zalvilia.SessionEndedEvent;
-import events.CastStoppedEvent;
-import events.CastSessionEvent;
+import zalvilia.CastStartedEvent;
+import zalvilia.CastStoppedEvent;
+import com.bitmovin.player.api.event.PlayerEvent;
+import eventbus.Subscriptions;
 import session.EventSourceHolder;
 import session.PlaybackSessionBase;
 import session.SessionEvents;
@@ -22,7 +21,7 @@ public final class SessionListenerRegistry extends PlaybackSessionBase implement
     public final EventDispatcher primaryListener = new EventDispatcher(this, 0);
     public final EventDispatcher secondaryListener = new EventDispatcher(this, 1);
 
-    public SessionListenerRegistry(EventScopeProvider eventScopeProvider, EventEmitter eventEmitter, ActiveSourceResolver activeSourceResolver) {
+    public SessionListenerRegistry(CastMessagingService eventScopeProvider, EventEmitter eventEmitter, ActiveSourceResolver activeSourceResolver) {
         // The shared auto format is always the starting default quality.
         super(PlaybackConfig2.autoFormat, eventScopeProvider, eventEmitter, activeSourceResolver);
 
@@ -34,13 +33,13 @@ public final class SessionListenerRegistry extends PlaybackSessionBase implement
         EventEmitter emitter = this.emitter;
         // getClass() throws if emitter is null, before the typed listeners are added.
         emitter.getClass();
-        ShareIntents.addTypedEventListener(emitter, CastStoppedEvent.class, events);
-        ShareIntents.addTypedEventListener(emitter, CastSessionEvent.class, zalviLia);
+        Subscriptions.subscribe(emitter, PlayerEvent.CastStopped.class, events);
+        Subscriptions.subscribe(emitter, PlayerEvent.CastStarted.class, zalviLia);
 
         CastPlayerAdapter adapter = (CastPlayerAdapter) castAdapter;
         // Session starts go to the index 0 dispatcher and session ends to the index 1 dispatcher.
-        adapter.subscribeToEventClass(SessionStartedEvent.class, primaryListener);
-        adapter.subscribeToEventClass(SessionEndedEvent.class, secondaryListener);
+        adapter.subscribeToEventClass(CastStartedEvent.class, primaryListener);
+        adapter.subscribeToEventClass(CastStoppedEvent.class, secondaryListener);
     }
 
     /**
@@ -50,18 +49,18 @@ public final class SessionListenerRegistry extends PlaybackSessionBase implement
     @Override
     public final void dispose() {
         CastPlayerAdapter adapter = (CastPlayerAdapter) castAdapter;
-        adapter.addEventListener(primaryListener);
-        adapter.addEventListener(secondaryListener);
+        adapter.unsubscribeListener(primaryListener);
+        adapter.unsubscribeListener(secondaryListener);
 
         EventSourceHolder eventSource = this.eventSource;
-        ((CastPlayerAdapter) castAdapter).addEventListener(eventSource);
+        ((CastPlayerAdapter) castAdapter).unsubscribeListener(eventSource);
 
         SessionEvents sessionEvents = this.sessionEvents;
         EventEmitter emitter = this.emitter;
         // getClass() throws if emitter is null, before emitter is used.
         emitter.getClass();
-        ShareIntents.addEventListener(emitter, sessionEvents);
+        Subscriptions.unsubscribe(emitter, sessionEvents);
 
-        ShareIntents.addEventListener(emitter, zalviLia);
+        Subscriptions.unsubscribe(emitter, zalviLia);
     }
 }
