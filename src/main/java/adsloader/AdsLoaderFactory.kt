@@ -15,7 +15,7 @@ class AdsLoaderFactory(
     context: Context,
 ) : DefaultTrackSelector(context, parameters, AdaptiveTrackSelection.Factory()) {
     /** Hears the selections; a session sets it. */
-    var selectionListener: TrackSelectionListener? = null
+    @JvmField var selectionListener: TrackSelectionListener? = null
 
     /** The codecs to prefer, per source id, in order. */
     var audioCodecPriorities: MutableMap<String, List<String>> = LinkedHashMap()

@@ -42,7 +42,7 @@ class PlayerSource(
      * SourceRegistry sets this when adding the source and clears it on removal, so non-null means
      * attached.
      */
-    var bundle: SourceBundle? = null
+    @JvmField var bundle: SourceBundle? = null
     val port: SourceBundle? get() = bundle
     override val eventEmitter: ErrorEmitter get() = emitter
 

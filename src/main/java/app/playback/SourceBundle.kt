@@ -9,6 +9,7 @@ import androidx.media3.exoplayer.source.MediaSource
 import com.bitmovin.player.api.live.SourceLiveConfig
 import com.bitmovin.player.api.source.SourceConfig
 import model.label.Labeled
+import subscription2.EventEmitter
 
 /**
  * The services of one source while it is attached to a player: its state, its track choices, its
@@ -22,6 +23,8 @@ class SourceBundle(
     private val services: List<Disposable>,
     val mediaSourceFactory: SourceMediaSourceFactory,
     val sourceConfig: SourceConfig,
+    /** The events of the player the source is attached to. */
+    @JvmField val eventBus: SourceEventBus,
 ) : Disposable {
     /** The source's thumbnails, once the source has them. */
     var thumbnailService: ThumbnailService? = null
@@ -34,6 +37,9 @@ class SourceBundle(
 
     override fun dispose() = services.forEach(Disposable::dispose)
 }
+
+/** Where the services of an attached source report to the player: its event emitter. */
+class SourceEventBus(@JvmField val dispatcher: EventEmitter)
 
 /** Makes the media player's media source for a source's config. */
 fun interface SourceMediaSourceFactory {

@@ -1,47 +1,47 @@
 package app.source;
 
-import androidx.media3.common.a_2;
+import androidx.media3.common.Format;
 
 import app.playback.ActiveSourceResolver;
 import app.playback.ConfigService;
 import app.playback.MediaItem;
-import app.playback.Player;
+import app.playback.SourceBundle;
 import app.playback.PlayerSource;
 
 import eventbus.Subscriptions;
 
 import java.util.UUID;
 
-import loaders.AdsLoaderFactory;
+import adsloader.AdsLoaderFactory;
 
 import model.label.Labeled;
 
-import playerevents.WarningEvent;
+import com.bitmovin.player.api.event.SourceEvent;
 
 import quality.AudioQuality;
 
-import settings.PlaybackSettings;
+import app.player2.ExoPlayerWrapper;
 
 import subscription2.EventEmitter;
 
 import tracks.MediaTrackSource;
 
-import warnings.WarningCode;
+import com.bitmovin.player.api.deficiency.SourceWarningCode;
 
 public final class AudioTrackSource extends MediaTrackSource implements TrackSource {
-    public final Labeled createTrack(a_2 language) {
+    public final Labeled createTrack(Format language) {
         // Integer division truncates: 128500 becomes "128kbps".
-        int i = language.j / 1000;
+        int i = language.bitrate / 1000;
         StringBuilder sb = new StringBuilder();
         sb.append(i);
         sb.append("kbps");
         String sb2 = sb.toString();
-        String str = language.a;
+        String str = language.id;
         // Without an id, a random UUID is used, so repeated calls give different ids.
         if (str == null) {
             str = UUID.randomUUID().toString();
         }
-        return new AudioQuality(str, sb2, language.j, language.h, language.i, language.k);
+        return new AudioQuality(str, sb2, language.bitrate, language.averageBitrate, language.peakBitrate, language.codecs);
     }
 
     /**
@@ -55,28 +55,28 @@ public final class AudioTrackSource extends MediaTrackSource implements TrackSou
         return new AudioQuality(audioQuality.id, minBuffer, i, i2, audioQuality.peakBitrate, audioQuality.codecs);
     }
 
-    public final void onTrackFiltered(MediaItem nexMediaData, a_2 language) {
+    public final void onTrackFiltered(MediaItem nexMediaData, Format language) {
         // Without a media item, the warning is dropped silently.
         if (nexMediaData == null) {
             return;
         }
         StringBuilder sb = new StringBuilder("The audio quality with ID ");
-        sb.append(language.a);
+        sb.append(language.id);
         sb.append(", language ");
-        sb.append(language.d);
+        sb.append(language.language);
         sb.append(", codecs ");
-        sb.append(language.k);
+        sb.append(language.codecs);
         sb.append(" and bitrate ");
-        sb.append(language.j);
+        sb.append(language.bitrate);
         sb.append(" was filtered out of the playback session");
-        WarningEvent event = new WarningEvent(WarningCode.MediaFiltered, sb.toString());
+        SourceEvent.Warning event = new SourceEvent.Warning(SourceWarningCode.MediaFiltered, sb.toString());
         // The cast assumes a PlayerSource; a source attached to no player throws instead of
         // warning.
-        Player player = ((PlayerSource) nexMediaData).player;
+        SourceBundle player = ((PlayerSource) nexMediaData).bundle;
         if (player == null) {
             throw new IllegalStateException("The source is not attached to any player");
         }
-        player.eventContext.emitter.emit(event);
+        player.eventBus.dispatcher.emit(event);
     }
 
     /**
@@ -90,14 +90,14 @@ public final class AudioTrackSource extends MediaTrackSource implements TrackSou
      * Unregisters listeners before clearing the track state, and sets disposed last.
      */
     public final void dispose() {
-        trackRegistry.remove(this.trackListener);
+        trackRegistry.removeListener(this.trackListener);
         Subscriptions.unsubscribe(this.eventEmitter, this.sourceListener);
         selectedTrack = null;
         availableTracks.clear();
         disposed = true;
     }
 
-    public AudioTrackSource(int i, Labeled labeled, EventEmitter eventEmitter, ConfigService configService, ActiveSourceResolver resolver, PlaybackSettings settings, AdsLoaderFactory adsLoaderFactory) {
+    public AudioTrackSource(int i, Labeled labeled, EventEmitter eventEmitter, ConfigService configService, ActiveSourceResolver resolver, ExoPlayerWrapper settings, AdsLoaderFactory adsLoaderFactory) {
         super(i, labeled, eventEmitter, configService, resolver, settings, adsLoaderFactory);
     }
 }

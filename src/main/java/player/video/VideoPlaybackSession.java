@@ -10,14 +10,14 @@ import app.playback.MediaItem;
 import app.playback.SourceBundle;
 import app.playback.PlayerSource;
 import app.quality.VideoQuality;
-import app.ui.date.ShareIntents;
-import events.PlayerEvent;
+import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.deficiency.SourceWarningCode;
 import model.label.Labeled;
 import session.EventCallback;
 import session.SessionBase;
-import strings.CloudinaryUrls;
+import util.CloudinaryUrls;
 import subscription2.EventEmitter;
-import types.EventType;
+import eventbus.Subscriptions;
 
 import java.util.UUID;
 
@@ -61,7 +61,7 @@ public final class VideoPlaybackSession extends SessionBase implements PlaybackC
         if (mediaItem == null) {
             return;
         }
-        EventType eventType = EventType.MediaFiltered;
+        SourceWarningCode eventType = SourceWarningCode.MediaFiltered;
         StringBuilder sb = new StringBuilder("The video quality with ID ");
         sb.append(format.id);
         sb.append(", codecs ");
@@ -71,7 +71,7 @@ public final class VideoPlaybackSession extends SessionBase implements PlaybackC
         sb.append(", height ");
         sb.append(format.height);
         sb.append(" and bitrate ");
-        PlayerEvent event = new PlayerEvent(eventType, CloudinaryUrls.appendWithSuffix(sb, format.bitrate, " was filtered out of the playback session"));
+        SourceEvent.Warning event = new SourceEvent.Warning(eventType, CloudinaryUrls.buildWithInt(sb, format.bitrate, " was filtered out of the playback session"));
         // The item must be a PlayerSource, or this cast fails.
         SourceBundle bundle = ((PlayerSource) mediaItem).bundle;
         // A source that is not attached throws here instead of dropping the event.
@@ -86,17 +86,17 @@ public final class VideoPlaybackSession extends SessionBase implements PlaybackC
      */
     @Override
     public final void dispose() {
-        this.tracker.listener = null;
+        this.tracker.selectionListener = null;
 
         EventCallback event = this.callback;
-        this.callbackRegistry.unregister(event);
+        this.callbackRegistry.removeListener(event);
 
         AdEvents ad = this.adEvents;
         EventEmitter emitter = this.emitter;
         // getClass() throws if emitter is null, before emitter is used below.
         emitter.getClass();
 
-        ShareIntents.addEventListener(emitter, ad);
+        Subscriptions.unsubscribe(emitter, ad);
 
         this.selection = null;
         this.qualities.clear();

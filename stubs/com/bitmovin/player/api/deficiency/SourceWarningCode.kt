@@ -7,4 +7,5 @@ enum class SourceWarningCode(val code: Int) {
     FeatureContextuallyUnsupported(2902),
     IncorrectApiUsage(2903),
     ThumbnailParsingFailed(2904),
+    MediaFiltered(2905),
 }
