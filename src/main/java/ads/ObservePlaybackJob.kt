@@ -1,5 +1,7 @@
 package ads
 
+import app.store.flow
+
 class ObservePlaybackJob(
     val owner: AdsController
 ) {

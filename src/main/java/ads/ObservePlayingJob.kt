@@ -1,5 +1,7 @@
 package ads
 
+import app.store.flow
+
 class ObservePlayingJob(
     val owner: AdsController
 ) {

@@ -1,5 +1,6 @@
 package ads
 
+import app.store.flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 

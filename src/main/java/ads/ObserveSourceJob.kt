@@ -3,6 +3,7 @@ package ads
 import app.collect.EventCollector
 import app.flow.derived.DerivedFlow
 import app.store.PlayerStateKey
+import app.store.flow
 
 class ObserveSourceJob(
     val owner: AdsController

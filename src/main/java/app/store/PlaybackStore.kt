@@ -15,6 +15,8 @@ class PlaybackStore(val store: StateStore) {
     fun dispatch(action: Action) {
         // Updates of the states that the store's own actions do not cover are applied here.
         if (action is StateUpdate) action.applyTo(store) else store.dispatch(action)
+        // The playback time also moves the position, which the store keeps beside it.
+        if (action is SetPlaybackTime) SetCurrentTime(action.timeInfo.currentTime).applyTo(store)
     }
 
     /** The state of the cast connection, kept in the player-wide state. */

@@ -8,6 +8,8 @@ import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import playback.state.PlaybackEmpty
+import playback.state.PlaybackPosition
 import quality.AudioQuality
 
 /**
@@ -37,6 +39,9 @@ class SetComposingRegionCommand : State {
     val playheadTime: StateFlow<Double> get() = currentTime
     val connecting: StateFlow<CastConnectionState> get() = connection
     val position: StateFlow<Double> get() = currentTime
+    val time: StateFlow<Double> get() = currentTime
+    /** The stretch of content time the playback position last went over. */
+    val timeChange: StateFlow<PlaybackPosition> = MutableStateFlow(PlaybackEmpty)
     /** The volume of the local player and of the cast receiver. */
     val disconnected: StateFlow<VolumeState> = MutableStateFlow(VolumeState())
     val connected: StateFlow<VolumeState> = MutableStateFlow(VolumeState())
@@ -77,6 +82,8 @@ class PlayerStateKey(override val id: String) : State {
     val loadingState: StateFlow<LoadingState> = MutableStateFlow(LoadingState.Unloaded)
     /** In seconds; -1.0 while unknown. */
     val duration: StateFlow<Double> = MutableStateFlow(-1.0)
+    /** What the source's media tells of it as the ad jobs read it: its duration, as [duration]. */
+    val metadata: StateFlow<Double> get() = duration
     val availableVideoQualities: StateFlow<List<VideoQuality>> = MutableStateFlow(emptyList())
     val availableAudioTracks: StateFlow<List<AudioTrack>> = MutableStateFlow(emptyList())
     val subtitleTracks: StateFlow<List<SubtitleTrack>> = MutableStateFlow(emptyList())

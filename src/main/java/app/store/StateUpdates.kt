@@ -4,6 +4,9 @@ import app.loading.LoadingState
 import castsession.CastConnectionState
 import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
+import playback.state.PlaybackPoint
+import playback.state.PlaybackRange
+import playback.state.PositionMark
 
 /**
  * An action on the parts of the states that the store's reducer does not handle; [PlaybackStore]
@@ -55,3 +58,18 @@ class SetConnectionState(val connectionState: CastConnectionState) : StateUpdate
             ?.connection?.asMutable()?.update { connectionState }
     }
 }
+
+/**
+ * The playback position moved to [time] (seconds); the stretch it went over is the range up to it
+ * when it moved forward, a jump back otherwise.
+ */
+class SetCurrentTime(val time: Double) : PlayerStateUpdate() {
+    override fun apply(state: SetComposingRegionCommand) {
+        val previous = state.currentTime.value
+        state.currentTime.asMutable().update { time }
+        state.timeChange.asMutable().update {
+            if (time > previous) PlaybackRange(PositionMark(previous), PositionMark(time)) else PlaybackPoint(previous, time)
+        }
+    }
+}
+
