@@ -94,7 +94,7 @@ class AdPlaybackController(
             adViewGroupHolder.observer = null
             eventEmitter.off(::onAdBreakStarted)
             eventEmitter.off(::onAdBreakFinished)
-            eventEmitter.off(ReferenceDispatcher)
+            eventEmitter.off(adEventConsumer::consume)
             resolved.dispose()
             observers = emptyList()
         }

@@ -40,6 +40,8 @@ class AdScheduler(
         eventEmitter.emit(PauseEventId(eventId))
     }
 
+    fun schedule(scheduledAdItem: AdInstance) = addItem(scheduledAdItem)
+
     fun removeItem(scheduledAdItem: AdInstance) {
         scheduledAdItem.removeListener(listener)
         itemsState.updateAndGet {

@@ -42,6 +42,8 @@ class AdsController(
 
     val scheduler: AdScheduler get() = adSchedule.scheduler
 
+    val adScheduler: AdScheduler get() = scheduler
+
     var scheduleJob: Job? = null
 
     private var hasActiveAds: Boolean = false

@@ -56,6 +56,8 @@ class AdvertisingFactory(
         }
     }
 
+    fun createScheduledItem(adItem: InternalAdItem): AdInstance? = createAd(adItem)
+
     /**
      * Only the IMA provider is disposed here. The other dependencies are left alone.
      */

@@ -42,6 +42,9 @@ open class EventEmitter : ErrorEmitter {
     @JvmName("subscribeOfType")
     inline fun <reified E : Any> subscribe(noinline action: (E) -> Unit) = on(E::class, action)
 
+    /** [action] hears the events of type [E]. */
+    inline fun <reified E : Any> on(noinline action: (E) -> Unit) = on(E::class, action)
+
     fun <E : Any> on(eventClass: KClass<E>, action: (E) -> Unit) =
         addListener(eventClass, Subscription2(true, action as (Nothing) -> Unit), false)
 

@@ -8,6 +8,8 @@ typealias ActiveEvent = PlayerEvent.Active
 typealias PlayerDestroyEvent = PlayerEvent.Destroy
 typealias PlayerErrorEvent = PlayerEvent.Error
 typealias PlayerInfoEvent = PlayerEvent.Info
+/** The ad playback made its components. */
+typealias AdInitializedEvent = PlayerEvent.Info
 typealias PlayerWarningEvent = PlayerEvent.Warning
 typealias SourceErrorEvent = SourceEvent.Error
 typealias SourceWarningEvent = SourceEvent.Warning

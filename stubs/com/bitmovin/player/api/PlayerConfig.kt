@@ -1,4 +1,4 @@
-// Stands in for the Bitmovin player API player config (com.bitmovin.player.api.PlayerConfig): the licence key, style, playback settings and tweaks.
+// Stands in for the Bitmovin player API player config (com.bitmovin.player.api.PlayerConfig): the licence key, style, playback settings, tweaks and ads.
 package com.bitmovin.player.api
 
 import com.bitmovin.player.api.live.LiveConfig
@@ -14,7 +14,11 @@ data class PlayerConfig(
     val backgroundPlaybackConfig: BackgroundPlaybackConfig = BackgroundPlaybackConfig(),
     val adaptationConfig: com.bitmovin.player.api.media.AdaptationConfig = com.bitmovin.player.api.media.AdaptationConfig(),
     val loadErrorConfig: LoadErrorConfig = LoadErrorConfig(),
-)
+    val advertisingConfig: com.bitmovin.player.api.advertising.AdvertisingConfig = com.bitmovin.player.api.advertising.AdvertisingConfig(),
+) {
+    /** The ad configuration, under the name the ad playback reads it by. */
+    val ad: com.bitmovin.player.api.advertising.AdvertisingConfig get() = advertisingConfig
+}
 
 /** How the player falls back after load errors. */
 data class LoadErrorConfig(val fallbackType: app.config.FallbackType = app.config.FallbackType.NONE)
