@@ -12,6 +12,7 @@ import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.event.PlayerEvent
 import kotlin.concurrent.write
 import subscription2.EventEmitter
+import volumecontrol.VolumeControl
 
 /**
  * Manages advertising component lifecycle.
@@ -78,6 +79,15 @@ class AdPlaybackController(
 
         eventEmitter.emit(AdInitializedEvent("Initialize ad playback components"))
         return created
+    }
+
+    /**
+     * The ad players play at the player's volume (0..100); before the components exist there is
+     * none to set.
+     */
+    fun setVolume(volume: Int) {
+        val resolved = components ?: return
+        listOf(resolved.imaAd, resolved.bitmovinAd).forEach { (it as? VolumeControl)?.setVolume(volume / 100f) }
     }
 
     fun addObserver(observer: AdvertisingController) {

@@ -6,6 +6,7 @@ import app.flow.cont.MappedFlow
 import app.lifecycle.Disposable
 import app.scope.AppCoroutineScope
 import app.store.PlaybackStore
+import app.store.flow
 import com.bitmovin.player.core.state.player.Volume
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn

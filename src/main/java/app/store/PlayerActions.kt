@@ -1,6 +1,7 @@
 package app.store
 
 import app.quality.VideoQuality
+import com.bitmovin.player.core.state.player.Volume
 
 /**
  * Actions on the player-wide state ([SetComposingRegionCommand], registered with a null ID).
@@ -27,7 +28,7 @@ data class SetSelectedVideoQuality(val videoQuality: VideoQuality?) : AdEventRel
 
 data class SetAudioQuality(val sourceId: String, val audioQuality: Any?) : AdEventRelay()
 
-data class SetVolume(val volume: Int) : AdEventRelay()
+data class SetVolume(val volume: Volume) : AdEventRelay()
 
 data class SetSeeking(val seeking: Boolean) : AdEventRelay()
 

@@ -4,6 +4,7 @@ import app.loading.LoadingState
 import app.player.core.PlaybackState
 import app.quality.VideoQuality
 import castsession.CastConnectionState
+import com.bitmovin.player.core.state.player.Volume
 import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,7 +27,8 @@ class SetComposingRegionCommand : State {
     val ended: StateFlow<Boolean> = MutableStateFlow(false)
     val videoQuality: StateFlow<VideoQuality?> = MutableStateFlow(null)
     val audioQuality: StateFlow<Any?> = MutableStateFlow(null)
-    val volume: StateFlow<Int> = MutableStateFlow(100)
+    /** The level the player plays at. */
+    val volume: StateFlow<Volume> = MutableStateFlow(Volume(100))
     val seeking: StateFlow<Boolean> = MutableStateFlow(false)
     /** The state of the connection to a cast receiver. */
     val connection: StateFlow<CastConnectionState> = MutableStateFlow(CastConnectionState.Disconnected)

@@ -1,5 +1,7 @@
 package app.store
 
+import com.bitmovin.player.core.state.player.Volume
+
 /** A volume (0..100) and whether it is muted. */
 data class VolumeState(val volume: Int = 100, val muted: Boolean = false) {
     /** The volume, 0..100, under the name the cast volume sync reads. */
@@ -17,7 +19,10 @@ abstract class PlayerStateUpdate : StateUpdate {
 
 /** The local volume changes, clamped to 0..100. */
 class ChangeVolume(val volume: Int) : PlayerStateUpdate() {
-    override fun apply(state: SetComposingRegionCommand) = state.disconnected.asMutable().update { it.copy(volume = volume.coerceIn(0, 100)) }
+    override fun apply(state: SetComposingRegionCommand) {
+        state.disconnected.asMutable().update { it.copy(volume = volume.coerceIn(0, 100)) }
+        state.syncVolume()
+    }
 }
 
 /** The volume of the cast receiver changes, clamped to 0..100. */
@@ -26,11 +31,23 @@ class ChangeVolumeConnected(val volume: Int) : PlayerStateUpdate() {
 }
 
 object Mute : PlayerStateUpdate() {
-    override fun apply(state: SetComposingRegionCommand) = state.disconnected.asMutable().update { it.copy(muted = true) }
+    override fun apply(state: SetComposingRegionCommand) {
+        state.disconnected.asMutable().update { it.copy(muted = true) }
+        state.syncVolume()
+    }
 }
 
 object Unmute : PlayerStateUpdate() {
-    override fun apply(state: SetComposingRegionCommand) = state.disconnected.asMutable().update { it.copy(muted = false) }
+    override fun apply(state: SetComposingRegionCommand) {
+        state.disconnected.asMutable().update { it.copy(muted = false) }
+        state.syncVolume()
+    }
+}
+
+/** The level the player plays at follows the local volume: none while it is muted. */
+private fun SetComposingRegionCommand.syncVolume() {
+    val local = disconnected.value
+    volume.asMutable().update { Volume(if (local.muted) 0 else local.volume) }
 }
 
 object MuteConnected : PlayerStateUpdate() {

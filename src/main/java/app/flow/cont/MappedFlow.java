@@ -10,10 +10,19 @@ import kotlinx.coroutines.flow.StateFlow;
 public final class MappedFlow implements kotlinx.coroutines.flow.Flow {
 	public final StateFlow upstream;
 	public final int kind;
+	// What kind 25 runs for each value before it goes on; null for the other kinds.
+	public final kotlin.jvm.functions.Function1 action;
 
 	public MappedFlow(StateFlow upstream, int kind) {
 		this.kind = kind;
 		this.upstream = upstream;
+		this.action = null;
+	}
+
+	public MappedFlow(StateFlow upstream, kotlin.jvm.functions.Function1 action, int kind) {
+		this.kind = kind;
+		this.upstream = upstream;
+		this.action = action;
 	}
 
 	// The collect result is ignored; every branch reports suspension.
@@ -152,7 +161,23 @@ public final class MappedFlow implements kotlinx.coroutines.flow.Flow {
 				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 			}
 
-			// Any kind outside 0 to 17, negative ones included, lands here and uses
+			// Kind 25 runs the action on each value, then hands the value on.
+			case 25: {
+				final kotlinx.coroutines.flow.FlowCollector downstream = flowCollector;
+				final kotlin.jvm.functions.Function1 onEach = this.action;
+				collector = new kotlinx.coroutines.flow.FlowCollector() {
+					@Override
+					public Object emit(Object value, kotlin.coroutines.Continuation emitContinuation) {
+						onEach.invoke(value);
+						return downstream.emit(value, emitContinuation);
+					}
+				};
+
+				((StateFlow) this.upstream).collect(collector, continuation);
+				return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+			}
+
+			// Any other kind outside 0 to 17, negative ones included, lands here and uses
 			// SharedCollector with code 16.
 			default: {
 				collector = new SharedCollector(flowCollector, 16);
