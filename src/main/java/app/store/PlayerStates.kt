@@ -4,10 +4,13 @@ import app.loading.LoadingState
 import app.player.core.PlaybackState
 import app.quality.VideoQuality
 import castsession.CastConnectionState
+import com.bitmovin.player.core.state.player.Volume
 import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import playback.state.PlaybackEmpty
+import playback.state.PlaybackPosition
 import quality.AudioQuality
 
 /**
@@ -24,7 +27,8 @@ class SetComposingRegionCommand : State {
     val ended: StateFlow<Boolean> = MutableStateFlow(false)
     val videoQuality: StateFlow<VideoQuality?> = MutableStateFlow(null)
     val audioQuality: StateFlow<Any?> = MutableStateFlow(null)
-    val volume: StateFlow<Int> = MutableStateFlow(100)
+    /** The level the player plays at. */
+    val volume: StateFlow<Volume> = MutableStateFlow(Volume(100))
     val seeking: StateFlow<Boolean> = MutableStateFlow(false)
     /** The state of the connection to a cast receiver. */
     val connection: StateFlow<CastConnectionState> = MutableStateFlow(CastConnectionState.Disconnected)
@@ -37,6 +41,9 @@ class SetComposingRegionCommand : State {
     val playheadTime: StateFlow<Double> get() = currentTime
     val connecting: StateFlow<CastConnectionState> get() = connection
     val position: StateFlow<Double> get() = currentTime
+    val time: StateFlow<Double> get() = currentTime
+    /** The stretch of content time the playback position last went over. */
+    val timeChange: StateFlow<PlaybackPosition> = MutableStateFlow(PlaybackEmpty)
     /** The volume of the local player and of the cast receiver. */
     val disconnected: StateFlow<VolumeState> = MutableStateFlow(VolumeState())
     val connected: StateFlow<VolumeState> = MutableStateFlow(VolumeState())
@@ -77,6 +84,8 @@ class PlayerStateKey(override val id: String) : State {
     val loadingState: StateFlow<LoadingState> = MutableStateFlow(LoadingState.Unloaded)
     /** In seconds; -1.0 while unknown. */
     val duration: StateFlow<Double> = MutableStateFlow(-1.0)
+    /** What the source's media tells of it as the ad jobs read it: its duration, as [duration]. */
+    val metadata: StateFlow<Double> get() = duration
     val availableVideoQualities: StateFlow<List<VideoQuality>> = MutableStateFlow(emptyList())
     val availableAudioTracks: StateFlow<List<AudioTrack>> = MutableStateFlow(emptyList())
     val subtitleTracks: StateFlow<List<SubtitleTrack>> = MutableStateFlow(emptyList())
