@@ -3,8 +3,8 @@ package app.bitmovin.events
 import android.util.Log
 import app.bitmovin.ads.AdPlaybackState
 import app.bitmovin.analytics.AnalyticsEventType
-import app.bitmovin.log.LogLevel
-import app.bitmovin.logging.LogSettings
+import app.logging.LogLevel
+import app.analytics.config.LogConfig as LogSettings
 import app.bitmovin.player.event.AdEvent
 import app.bitmovin.player.event.BufferEvent
 import app.bitmovin.player.event.DownloadFinishedEvent
