@@ -1,6 +1,6 @@
 package app.detail;
 
-import wc.e_2;
+import kotlin.coroutines.Continuation;
 
 import yc.c_2;
 
@@ -10,7 +10,7 @@ public final class SuspendContinuation extends c_2 {
    public int stateBits;
    public final DetailOwner owner;
 
-   public SuspendContinuation(DetailOwner owner, e_2 continuation) {
+   public SuspendContinuation(DetailOwner owner, Continuation continuation) {
       super(continuation);
       this.owner = owner;
    }

@@ -4,7 +4,7 @@ import analytics.Analytics;
 
 import continuations.ChainContinuation;
 
-import runtime.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.nio.charset.Charset;
 
@@ -14,7 +14,7 @@ public final class TextDecodeContinuation extends ChainContinuation {
     public Object result;
     public int label;
 
-    public TextDecodeContinuation(Continuation2 continuation2) {
+    public TextDecodeContinuation(Continuation continuation2) {
         super(continuation2);
     }
 
