@@ -1,6 +1,6 @@
 package app.result;
 
-import ads.AdViewGroupHolder;
+import app.ads.AdViewGroupHolder;
 
 import app.ads.ima.AdBreakManager;
 import app.ads.ima.ImaAdsTracker;
@@ -19,7 +19,7 @@ import audio.AudioTrackIdStorage;
 
 import adevents.AdEventConsumer;
 
-import scopes.ScopeContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import components.SharedHelper;
 
@@ -46,7 +46,7 @@ import sources.SourceFactory;
 
 import common.ProgressListener;
 
-import holders.InstanceHolder;
+import app.init.InstanceHolder;
 
 /** Creates a new instance of the component selected by {@code type}. */
 public final class ServiceFactory implements Provider2 {
@@ -88,7 +88,7 @@ public final class ServiceFactory implements Provider2 {
             // share it.
             case 11:
                 AdEventCallbacks callbacks = new AdEventCallbacks(17);
-                return new AppCoroutineScope("root_scope_provider", null, callbacks, (ScopeContext) callbacks.context);
+                return new AppCoroutineScope("root_scope_provider", null, callbacks, (CoroutineDispatcher) callbacks.getContext());
             case 12:
                 return new SharedHelper();
             // Type 13 yields null, so a caller using this type must handle a null result.

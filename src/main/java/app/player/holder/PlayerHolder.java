@@ -9,4 +9,9 @@ public final class PlayerHolder {
     public PlayerHolder(PlayerHandle player) {
         this.player = player;
     }
+
+    /** Holds no player; app.result.ServiceFactory (type 24) builds it so. */
+    public PlayerHolder() {
+        this(null);
+    }
 }

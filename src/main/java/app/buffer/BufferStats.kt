@@ -1,0 +1,4 @@
+package app.buffer
+
+/** Built new, with no arguments, by app.result.ServiceFactory (type 19); the code calls no member of it. */
+class BufferStats

@@ -1,0 +1,4 @@
+package providers
+
+/** Built new, with no arguments, by app.result.ServiceFactory (type 23); the code calls no member of it. */
+class ProviderB
