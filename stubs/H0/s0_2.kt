@@ -17,3 +17,6 @@ object s0_2 {
     @JvmField val l: ProvidableCompositionLocal<LayoutDirection> = LocalLayoutDirection
     @JvmField val r: ProvidableCompositionLocal<WindowInfo> = LocalWindowInfo
 }
+
+/** provides(value) */
+fun <T> ProvidableCompositionLocal<T>.a(value: T): androidx.compose.runtime.ProvidedValue<T> = provides(value)

@@ -36,6 +36,8 @@ class AppColors(
     val muted: Color get() = customColor1
     val placeholder: Color get() = customColor2
     val placeholderColor: Color get() = customColor2
+    /** The colour laid over images to darken them. */
+    val overlayColor: Color get() = overlay
     /** The colour of a loading skeleton. */
     fun skeletonColor(): Color = placeholderColor
     val border: Color get() = customColor2

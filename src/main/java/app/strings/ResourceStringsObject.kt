@@ -15,4 +15,11 @@ object ResourceStrings {
         val format: @Composable () -> String = { app.strings.formatString(id, *args.requireNoNulls()) }
         return (format as (Composer, Int) -> String).invoke(composer, 0)
     }
+
+    /** getOverridableString as compiled code calls it: the id, the composer and its changed flags. */
+    @Suppress("UNCHECKED_CAST")
+    fun load(@StringRes id: Int, composer: Composer, changed: Int): String {
+        val load: @Composable () -> String = { getOverridableString(id) }
+        return (load as (Composer, Int) -> String).invoke(composer, changed)
+    }
 }

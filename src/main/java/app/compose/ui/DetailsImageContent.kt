@@ -7,14 +7,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.res.stringResource
 import app.ui.cast.CastUtils
-import app.ui.compose.LocalAppColors
+import theme.LocalAppColors
 import app.ui.compose.DrawTintLambda
 import app.ui.image.AppImage
 import app1001.common.domain.model.Image
 import com.google.accompanist.placeholder.material.placeholder
 
+@Suppress("UNCHECKED_CAST")
 class DetailsImageContent(
     private val image: Image,
     private val title: String,
@@ -39,7 +41,7 @@ class DetailsImageContent(
                     remember(overlayColor) {
                         // Rebuilt only when overlayColor changes; otherwise the remembered
                         // instance is reused across recompositions.
-                        DrawTintLambda(overlayColor, 4)
+                        DrawTintLambda(overlayColor.value.toLong(), 4) as (ContentDrawScope) -> Unit
                     }
                 )
             )

@@ -8,9 +8,14 @@ import S.k0_2
 import U0.y_2
 import androidx.compose.runtime.Composer
 import app.detail.model.AdPlaybackState
-import app.ui.theme.AppColors
-import app.ui.theme.AppPalette
-import app.ui.theme.LocalAppColors
+import theme.AppColors
+import theme.AppPalette
+import theme.LocalAppColors
+import V.*
+import O.*
+import P0.*
+import U0.*
+import H0.*
 import h0.o_2
 import kotlin.jvm.internal.Lambda
 
@@ -66,7 +71,7 @@ class DetailCtaLambda(private val state: AdPlaybackState, private val kind: Int)
                         composerImpl.T(-1647318738)
                         val colors = composerImpl.k(LocalAppColors) as AppColors
                         composerImpl.r(false)
-                        k0_2.a(0.0f, 0, 6, colors.primary, 0L, composerImpl, modifier)
+                        k0_2.a(0.0f, 0, 6, colors.primary(), 0L, composerImpl, modifier)
                         composerImpl.r(false)
                     } else {
                         val composerImpl = composer as V.p

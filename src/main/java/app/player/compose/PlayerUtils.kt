@@ -50,6 +50,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.material3.MaterialTheme
 import app.ui.compose.ComposableTimedLambda
+import app.ui.compose.ComposableRecomposeLambda
+import app.ads.AdViewGroupHolder
+import app.navigation2.ContainerPalette
+import app.navigation2.SubscriptionActionSink
 import androidx.compose.runtime.remember
 import kotlinx.coroutines.launch
 import androidx.compose.ui.res.stringResource
@@ -354,5 +358,23 @@ object PlayerUtils {
         val restart = composer.startRestartGroup(-1_063_287_431)
         lowered.composeIn(restart) { LabelText(text, modifier, color) }
         restart.endRestartGroup()?.updateScope(ComposableTimedLambda(text, modifier, color, changed, 0) as (Composer, Int) -> Unit)
+    }
+
+    /** The view group that [holder] keeps for the ads, on the [palette]'s container colour; nothing while it has none. */
+    @JvmName("AdViewGroupContentComposable")
+    @Composable
+    fun AdViewGroupContent(holder: AdViewGroupHolder, sink: SubscriptionActionSink, palette: ContainerPalette, onEvent: (Any?) -> Any?) {
+        val group = holder.adViewGroup ?: return
+        Box(Modifier.fillMaxWidth().background(palette.container)) {
+            AndroidView(factory = { group }, modifier = Modifier.fillMaxWidth())
+        }
+    }
+
+    /** AdViewGroupContent as compiled code calls it: it redraws itself through ComposableRecomposeLambda. */
+    @Suppress("UNCHECKED_CAST")
+    fun AdViewGroupContent(holder: AdViewGroupHolder, sink: SubscriptionActionSink, palette: ContainerPalette, onEvent: (Any?) -> Any?, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-1_063_287_432)
+        lowered.composeIn(restart) { AdViewGroupContent(holder, sink, palette, onEvent) }
+        restart.endRestartGroup()?.updateScope(ComposableRecomposeLambda(holder, sink, palette, onEvent, changed, 0) as (Composer, Int) -> Unit)
     }
 }

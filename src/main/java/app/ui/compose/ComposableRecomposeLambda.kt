@@ -1,6 +1,7 @@
 package app.ui.compose
 
 import androidx.compose.runtime.Composer
+import app.ads.AdViewGroupHolder
 import app.navigation2.ContainerPalette
 import app.player.compose.PlayerUtils
 import app.navigation2.SubscriptionActionSink

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import resources.InputField
 import runtime.ComposerState
+import runtime.*
 import status.MediaStatusUtils
 import app.strings.ResourceStrings
 import theme.AppColors

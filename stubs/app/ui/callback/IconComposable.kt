@@ -1,0 +1,16 @@
+// Stands in for Compose material's Icon (a painter) in its compiled form (tint packed), under the name "app.ui.callback.IconComposable".
+package app.ui.callback
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+
+object IconComposable {
+    /** Icon(painter, contentDescription, modifier, tint), the composer, its changed flags and the default mask (8: the tint is the content colour). */
+    fun draw(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
+        lowered.Lowered.call(
+            "androidx.compose.material.IconKt", "Icon-ww6aTOc",
+            painter, contentDescription, modifier, tint, composer, changed, defaults,
+        )
+    }
+}
