@@ -134,6 +134,15 @@ data class PlayerViewState(
     val adCount: Int get() = totalAds
     val adPositionMs: Int get() = adProgress
 
+    /** The player column's title: the show's, else what plays. */
+    val title: String get() = showTitle.ifEmpty { mediaName }
+
+    /** The player column's subtitle: what plays of a show (an episode), none otherwise. */
+    val subtitle: String get() = if (showTitle.isEmpty()) "" else mediaName
+
+    /** A live stream is not sought, so the player column's rewind and forward are not drawn. */
+    val hideSideButtons: Boolean get() = isLive
+
     /** A DRM-protected stream, whose content token is looked up before it is cast. */
     val isProtected: Boolean get() = isProxyDrmProtected || isEzDrmProtected
 }
