@@ -1,4 +1,4 @@
-// Stands in for R8's "Xf.a_2" (Compose helpers merged by R8): v is collectAsState(StateFlow), Y is painterResource, E is foundation's createHandleImage, D (and b) packs Constraints, o the largest size the other dimension may take, z and y are constrainWidth and constrainHeight.
+// Stands in for R8's "Xf.a_2" (Compose helpers merged by R8): v is collectAsState(StateFlow), Y is painterResource, E is foundation's createHandleImage, e its HandlePopup(positionProvider, handleReferencePoint, content) in compiled form, D (and b) packs Constraints, o the largest size the other dimension may take, z and y are constrainWidth and constrainHeight.
 package Xf;
 
 import androidx.compose.runtime.Composer;
@@ -54,5 +54,11 @@ public final class a_2 {
     /** foundation's createHandleImage: the text handle's image, drawn once for a handle of this radius. */
     public static androidx.compose.ui.graphics.ImageBitmap E(androidx.compose.ui.draw.CacheDrawScope scope, float radius) {
         return androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt.createHandleImage(scope, radius);
+    }
+
+    /** foundation's HandlePopup(positionProvider, handleReferencePoint, content) with its flags: content in a popup at the handle's position. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void e(androidx.compose.foundation.text.selection.OffsetProvider positionProvider, androidx.compose.ui.Alignment handleReferencePoint, Object content, Composer composer, int changed) {
+        androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt.HandlePopup(positionProvider, handleReferencePoint, (kotlin.jvm.functions.Function2) content, composer, changed);
     }
 }

@@ -110,6 +110,16 @@ abstract class AppUtils : n0_2 {
 
     companion object {
 
+        /** [items] one under another, then the confirm ([first]) and cancel ([second]) actions. */
+        @JvmStatic
+        fun ItemList(items: List<*>, first: () -> Any?, second: () -> Any?, composer: Composer, changed: Int) =
+            lowered.composeIn(composer, changed) {
+                Column(Modifier.fillMaxWidth().padding(16.dp)) {
+                    items.forEach { item -> Text((item as? app1001.common.domain.model.Asset)?.title ?: item.toString()) }
+                    app.media.MediaStatusUtils.ActionPair(Modifier.fillMaxWidth(), first, second)
+                }
+            }
+
         @JvmField
         var sharedHolder: SharedHolder? = null
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose
 
 import androidx.compose.runtime.Composer
@@ -25,6 +27,16 @@ import app.navigation2.SubscriptionActionSink
 import app.util2.AppUtils
 import app.ui.date.MovieFlow
 import hls.ProgramGuideUiKt
+import E.c
+import E0.a
+import E0.c
+import H0.a
+import J.b
+import J.f
+import Wd.c
+import d0.d
+import e0.c
+import y0.n
 import mobile.feature.player.brightcove.BitmovinPlayerActivity
 
 /**

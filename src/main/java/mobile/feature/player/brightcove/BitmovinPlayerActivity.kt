@@ -196,6 +196,10 @@ open class BitmovinPlayerActivity : ComponentActivity() {
         }
     }
 
+    /** MessageOverlay in compiled form: flags and composer first, then the arguments in reverse. */
+    fun MessageOverlay(changed: Int, composer: androidx.compose.runtime.Composer, modifier: Modifier, text: String) =
+        lowered.composeIn(composer, changed) { MessageOverlay(modifier, text) }
+
     companion object {
         /** Window flags that change nothing. */
         const val NO_FLAGS = 0
