@@ -6,7 +6,7 @@ import io.ktor.utils.io.u_2;
 
 import continuations.ChainContinuation;
 
-import runtime.Continuation2;
+import kotlin.coroutines.Continuation;
 import runtime.Dimens;
 
 public final class ByteReadContinuation extends ChainContinuation {
@@ -15,7 +15,7 @@ public final class ByteReadContinuation extends ChainContinuation {
     public HeaderSource source;
     public int label;
 
-    public ByteReadContinuation(Continuation2 continuation2) {
+    public ByteReadContinuation(Continuation continuation2) {
         super(continuation2);
     }
 

@@ -1,6 +1,7 @@
 package app.account.ui
 
 import androidx.compose.runtime.Composer
+import app.ui.common.ContentCard
 
 /**
  * Card content chosen by caseIndex. 0 shows SlotContents.firstContent, and every other value shows

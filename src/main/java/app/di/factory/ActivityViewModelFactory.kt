@@ -59,6 +59,8 @@ import subscription.SubscriptionViewModel
 import app.subscription.ui.ActiveSubscriptions
 import app.subscription.ui.FlowPredicate
 import app.subscription.ui.LatestSubscriptions
+import app.ui.compose.ConfigEndpoints
+import app.ui.compose.ScopedInstance
 import app.ui.compose.SubscriptionViewModel2
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.cancel
@@ -138,6 +140,7 @@ class ActivityViewModelFactory(
         val verification = SubscriptionViewModel2(
             plans.ispStateStore, accountRepository(), StreamResolver(component.createSearchFacade(), 4),
             ActiveSubscriptions(ContentFacade(component.createSearchFacade(), 1)), LatestSubscriptions(userRepository()),
+            ConfigEndpoints(ScopedInstance { AppComponent.createConfigurationProvider(component) }),
         )
         plans.purchaseVerification = verification
         plans.addCloseable { verification.viewModelScope.cancel() }

@@ -27,6 +27,7 @@ class SubscriptionViewModel2(
     val streamResolver: StreamResolver,
     val activeSubscriptionRepository: ActiveSubscriptions,
     val subscriptionRepository: LatestSubscriptions,
+    val configEndpoints: ConfigEndpoints,
 ) : MovieFlow() {
     val state = MutableStateFlow(StorePurchaseState())
 
@@ -63,7 +64,8 @@ data class StorePurchaseState(val purchase: Purchase? = null, val isProcessing: 
 
 /**
  * The plans screen: the active subscription and its package (0 for none), the sections shown, whether
- * the subscriptions are still loading, and the latest subscription, expired ones included.
+ * the subscriptions are still loading, the latest subscription, expired ones included, and whether the
+ * configuration was read again since (SubscriptionRefresh).
  */
 data class SubscriptionPlansState(
     val activeSubscription: Subscription? = null,
@@ -71,6 +73,7 @@ data class SubscriptionPlansState(
     val packageCode: Int = 0,
     val isLoading: Boolean = true,
     val latestSubscription: SubscriptionLatestResponse? = null,
+    val isUpdated: Boolean = false,
 )
 
 /** A section of the plans screen. */

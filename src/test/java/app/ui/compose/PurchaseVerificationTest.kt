@@ -48,6 +48,7 @@ class PurchaseVerificationTest {
             StreamResolver(component.createSearchFacade(), 4),
             ActiveSubscriptions(ContentFacade(component.createSearchFacade(), 1)),
             LatestSubscriptions(component.createUserRepository()),
+            ConfigEndpoints(ScopedInstance { AppComponent.createConfigurationProvider(component) }),
         )
     }
 
