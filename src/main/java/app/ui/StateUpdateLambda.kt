@@ -1,12 +1,12 @@
 package app.ui
 
-import app.navigation2.ScreenState
+import app.state.ScreenState
 import app.runtime.ComposeState
 import app.ui.defaults.DefaultsHolder
 import app.ui.items.ItemsContent
 import app.ui.touch.LazyItemProvider
 import app.ui.video.BufferedVideo
-import app.ui.touch.KeyIndexMap
+import app.ui.video.TaggedVideo as KeyIndexMap
 import app1001.common.domain.model.AuthState
 import kotlin.jvm.internal.Lambda
 
