@@ -1,13 +1,13 @@
 package app.result;
 
-import app.player.core.SourceSwitcher;
+import app.playback.control.SourceChangeController;
 
 import android.os.Handler;
 
 import com.google.android.gms.cast.framework.CastContext;
 
 import app.cast2.CastPlaylistLoader;
-import app.cast2.EventScopeProvider;
+import app.cast2.CastMessagingService;
 import app.buffer.ChunkTracker;
 import app.player2.ExoPlayerWrapper;
 import app.playback.ActiveSourceResolver;
@@ -22,13 +22,13 @@ import app.playback.control.SourceSeekHandler;
 import app.store.EventBus;
 import app.store.PlaybackStore;
 
-import coroutines.CoroutineScope;
-import coroutines.CoroutineScopeProvider;
+import kotlinx.coroutines.CoroutineScope;
+import app.coroutine.CoroutineScopeProvider;
 
 import subscription2.ErrorEmitter;
 import subscription2.EventEmitter;
 
-import offline.OfflineContentRepository;
+import app.offline.OfflineContentRepository;
 
 import inject.Provider2;
 
@@ -102,7 +102,7 @@ public final class DependencyFactory implements Provider2 {
                 ExoPlayerWrapper exoPlayerWrapper2 = (ExoPlayerWrapper) this.fifthProvider.get();
                 ActiveSourceResolver activeSourceResolver2 = (ActiveSourceResolver) this.sixthProvider.get();
                 SeekController seekController = (SeekController) this.seventhProvider.get();
-                SourceSwitcher sourceSwitcher = (SourceSwitcher) this.eighthProvider.get();
+                SourceChangeController sourceSwitcher = (SourceChangeController) this.eighthProvider.get();
                 return new PlaybackService2(coroutineScope, playbackStore2, eventEmitter2, configService, exoPlayerWrapper2, activeSourceResolver2, seekController, sourceSwitcher);
             // Every type other than 0 to 2 builds CastPlaybackController, so the fourth provider
             // must yield a CastContext and the sixth an Android Handler.
@@ -111,7 +111,7 @@ public final class DependencyFactory implements Provider2 {
                 ActiveSourceResolver activeSourceResolver3 = (ActiveSourceResolver) this.secondProvider.get();
                 CastPlaylistLoader castPlaylistLoader2 = (CastPlaylistLoader) this.thirdProvider.get();
                 CastContext castContext = (CastContext) this.fourthProvider.get();
-                EventScopeProvider eventScopeProvider = (EventScopeProvider) this.fifthProvider.get();
+                CastMessagingService eventScopeProvider = (CastMessagingService) this.fifthProvider.get();
                 Handler handler = (Handler) this.sixthProvider.get();
                 EventEmitter eventEmitter3 = (EventEmitter) this.seventhProvider.get();
                 return new CastPlaybackController(playbackStore3, activeSourceResolver3, castPlaylistLoader2, castContext, eventScopeProvider, handler, eventEmitter3, (ConfigService) this.eighthProvider.get());
