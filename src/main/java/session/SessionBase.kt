@@ -56,17 +56,32 @@ abstract class SessionBase(
 
     private fun updateQualities(tracks: Tracks) {
         qualities.clear()
-        for (group in tracks.groups) {
-            if (group.type != trackType) continue
-            for (index in 0 until group.length) {
-                val format = group.getTrackFormat(index)
-                if (!isVideoMime(format.sampleMimeType)) continue
-                if (group.isTrackSupported(index)) {
-                    qualities.add(createTrackInfo(format))
-                } else {
-                    val activeId = sourceProvider.store.playbackState.activeSourceId.value
-                    onVideoFiltered(activeId?.let(sourceProvider::findSourceById), format)
-                }
+        sortTracks(tracks, trackType, sourceProvider, ::isVideoMime, { qualities.add(createTrackInfo(it)) }, ::onVideoFiltered)
+    }
+}
+
+/**
+ * Hands on each format of the media player's [tracks] of [trackType] whose mime type [accepts]: one
+ * the player can play to [playable], one it cannot to [filtered], with the active source.
+ */
+fun sortTracks(
+    tracks: Tracks,
+    trackType: Int,
+    sourceProvider: ActiveSourceResolver,
+    accepts: (String?) -> Boolean,
+    playable: (Format) -> Unit,
+    filtered: (MediaItem?, Format) -> Unit,
+) {
+    for (group in tracks.groups) {
+        if (group.type != trackType) continue
+        for (index in 0 until group.length) {
+            val format = group.getTrackFormat(index)
+            if (!accepts(format.sampleMimeType)) continue
+            if (group.isTrackSupported(index)) {
+                playable(format)
+            } else {
+                val activeId = sourceProvider.store.playbackState.activeSourceId.value
+                filtered(activeId?.let(sourceProvider::findSourceById), format)
             }
         }
     }

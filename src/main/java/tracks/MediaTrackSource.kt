@@ -11,6 +11,7 @@ import app.player2.ExoPlayerWrapper
 import com.bitmovin.player.api.event.SourceEvent
 import model.label.Labeled
 import session.EventCallback
+import session.sortTracks
 import subscription2.EventEmitter
 
 /**
@@ -52,18 +53,6 @@ abstract class MediaTrackSource(
 
     private fun updateTracks(tracks: Tracks) {
         availableTracks.clear()
-        for (group in tracks.groups) {
-            if (group.type != trackType) continue
-            for (index in 0 until group.length) {
-                val format = group.getTrackFormat(index)
-                if (!isAudioMime(format.sampleMimeType)) continue
-                if (group.isTrackSupported(index)) {
-                    availableTracks.add(createTrack(format))
-                } else {
-                    val activeId = sourceProvider.store.playbackState.activeSourceId.value
-                    onTrackFiltered(activeId?.let(sourceProvider::findSourceById), format)
-                }
-            }
-        }
+        sortTracks(tracks, trackType, sourceProvider, ::isAudioMime, { availableTracks.add(createTrack(it)) }, ::onTrackFiltered)
     }
 }
