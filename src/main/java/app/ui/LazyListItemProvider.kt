@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package app.ui
 
 import androidx.compose.runtime.Composer
 import app.runtime.RestartableComposer
 import app.ui.keys.KeyIndexLookup
+import app.ui.keys.firstVisibleContentType
+import app.ui.keys.firstVisibleIndex
 import app.ui.lambda.contentLambda
 import app.ui.touch.LazyItemProvider
 import app.ui.touch.SubcomposeHost
@@ -63,7 +66,7 @@ class LazyListItemProvider(
         }
         // On restart, Item runs again with the same index, key and original flags. Nothing is
         // registered when endRestartGroup returns null.
-        restartable.endRestartGroup()?.block = ComposableLambdaWrapper(this, index, key, changedFlags, 0)
+        restartable.endRestartGroup()?.updateScope(ComposableLambdaWrapper(this, index, key, changedFlags, 0))
     }
 
     /**

@@ -51,6 +51,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.material3.MaterialTheme
 import app.ui.compose.ComposableTimedLambda
 import app.ui.compose.ComposableRecomposeLambda
+import app.ui.ComposableLambdaWrapper
 import app.ads.AdViewGroupHolder
 import app.navigation2.ContainerPalette
 import app.navigation2.SubscriptionActionSink
@@ -220,6 +221,31 @@ object PlayerUtils {
             color = Color.White,
             modifier = Modifier.padding(start = 8.dp).background(Color.Red).padding(horizontal = 4.dp),
         )
+    }
+
+    /**
+     * The player's title row while its controls are shown, without the buttons that act on it:
+     * the title with its live badge.
+     */
+    @JvmName("PlayerControlsComposable")
+    @Composable
+    fun PlayerControls(state: PlayerViewState, modifier: Modifier) {
+        if (!state.isControlsVisible) return
+        Row(modifier.testTag("player_title_row"), verticalAlignment = Alignment.CenterVertically) {
+            Text(state.showTitle.ifEmpty { state.media?.asset?.title.orEmpty() }, color = Color.White)
+            VerifiedBadge(state)
+        }
+    }
+
+    /**
+     * PlayerControls as compiled code calls it: [modifier] is Modifier when bit 0 of [defaults] is
+     * set; it redraws itself through ComposableLambdaWrapper's last kind.
+     */
+    fun PlayerControls(state: PlayerViewState, modifier: Modifier, composer: Composer, changed: Int, defaults: Int) {
+        val restart = composer.startRestartGroup(-1_063_287_433)
+        val rowModifier = if (defaults and 1 != 0) Modifier else modifier
+        lowered.composeIn(restart) { PlayerControls(state, rowModifier) }
+        restart.endRestartGroup()?.updateScope(ComposableLambdaWrapper(state, modifier, changed, defaults, 8))
     }
 
     /** The position in a stream that is only watched, not sought: the track without a thumb. */
