@@ -6,6 +6,9 @@ import java.util.concurrent.atomic.AtomicInteger
 abstract class o_2 {
     @JvmField val c: Any = AtomicInteger()
 
+    /** The merged holder's other field (a context where R8 merged a context holder in). */
+    @JvmField var b: Any? = null
+
     abstract fun r(attributes: kd.a_2): Ld.v_2
     abstract fun s(parameter: Wc.T_2, attributes: kd.a_2): Ld.v_2
     abstract fun z(substitutor: Ld.X_2, bounds: List<Ld.v_2>, attributes: kd.a_2): Collection<Any?>

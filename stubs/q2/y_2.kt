@@ -10,6 +10,9 @@ object y_2 {
 
     @JvmStatic fun S(timeMs: Long): Long = Util.msToUs(timeMs)
 
+    /** The display's current mode size (Util.getCurrentDisplayModeSize). */
+    @JvmStatic fun y(context: android.content.Context): android.graphics.Point = Util.getCurrentDisplayModeSize(context)
+
     @JvmStatic fun D(elapsedRealtimeEpochOffsetMs: Long): Long = Util.getNowUnixTimeMs(elapsedRealtimeEpochOffsetMs)
 
     /** The device's description for logs. */

@@ -44,6 +44,9 @@ class PlayerSource(
      */
     @JvmField var bundle: SourceBundle? = null
     val port: SourceBundle? get() = bundle
+
+    /** The player the source is attached to; null while the source is not attached. */
+    @JvmField var player: SourcePlayer? = null
     override val eventEmitter: ErrorEmitter get() = emitter
 
     val stateHolder = StateStoreImpl()

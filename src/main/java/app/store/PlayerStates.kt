@@ -39,6 +39,7 @@ class SetComposingRegionCommand : State {
     /** The playback position, in seconds. */
     val currentTime: StateFlow<Double> = MutableStateFlow(0.0)
     val playheadTime: StateFlow<Double> get() = currentTime
+    val playbackTime: StateFlow<Double> get() = currentTime
     val connecting: StateFlow<CastConnectionState> get() = connection
     val position: StateFlow<Double> get() = currentTime
     val time: StateFlow<Double> get() = currentTime

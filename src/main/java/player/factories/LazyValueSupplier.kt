@@ -1,16 +1,17 @@
 package player.factories
 
-import adtracking.AdEventConsumer
-import advertising.AdViewGroupHolder
+import app.ads.events.AdEventConsumer
+import app.ads.AdViewGroupHolder
 import android.content.Context
 import android.provider.Settings
 import ads.bitmovin.AdControls
-import errors.GenericErrorEvent
+import events.GenericErrorEvent
 import files.FileUtils
-import handler.PlayerHandler
+import app.player.holder.PlayerHandler
 import kotlinx.coroutines.launch
 import offlinecontent.OfflineContentInfo
-import playback.PlayerSource
+import app.playback.PlayerSource
+import app.store.flow
 import progressive.ProgressiveAdsManager
 import schedule.DisplayInfoProvider
 import app.buffer.Resolution
@@ -37,7 +38,7 @@ class LazyValueSupplier(val target: Any?, val id: Int) : () -> Any? {
                 .zipWithNext { previous, next ->
                     if (next == lookup.sourceId) previous else null
                 }.firstOrNull { it != null }?.let { sourceId ->
-                    val sourcePlayer = (lookup.sourceRegistry.getSource(sourceId) as PlayerSource).player
+                    val sourcePlayer = (lookup.sourceRegistry.getSourceById(sourceId) as PlayerSource).player
                         ?: throw IllegalStateException("The source is not attached to any player")
                     sourcePlayer.mediaController.getCurrent()
                 }
@@ -52,7 +53,7 @@ class LazyValueSupplier(val target: Any?, val id: Int) : () -> Any? {
             Unit
         }
         2 -> {
-            (target as AdControls).eventSink.emit(GenericErrorEvent("Applied ad content duration replacement."))
+            (target as AdControls).eventEmitter.emit(GenericErrorEvent("Applied ad content duration replacement."))
             Unit
         }
         3 -> listOf(target as N6.h_2)
@@ -68,17 +69,17 @@ class LazyValueSupplier(val target: Any?, val id: Int) : () -> Any? {
             val file = File(FileUtils.getContentDirectory(info.offlineContent), "data")
             OfflineStore.create(info.storageSettings, file)
         }
-        8 -> (target as AdEventConsumer).activeAd
-        9 -> (target as AdViewGroupHolder).getViewGroup() != null
+        8 -> (target as AdEventConsumer).currentMedia
+        9 -> (target as AdViewGroupHolder).adViewGroup != null
         10 -> {
             val targetHolder = target as PlayerHandler
-            val looper = targetHolder.player.exoPlayerHolder.exoPlayer.playbackLooper
+            val looper = targetHolder.player.exoPlayer.playbackLooper
             targetHolder.dispatcherFactory.createDispatcher(looper, "ExoPlayer playback thread dispatcher")
         }
         11 -> {
             // This is a post-increment: with nextId 3 it returns "3" and leaves nextId at 4.
             val storage = target as AudioTrackIdStorage
-            (storage.nextId++).toString()
+            (storage.index++).toString()
         }
         12 -> {
             val screenSize = q2.y_2.y((target as DisplayInfoProvider).context)

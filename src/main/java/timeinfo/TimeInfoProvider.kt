@@ -1,0 +1,6 @@
+package timeinfo
+
+import app.store.PlaybackStore
+
+/** Reads the playback time from the player's state. */
+class TimeInfoProvider(val player: PlaybackStore)
