@@ -9,16 +9,18 @@ import android.content.Context
 import android.os.Handler
 import app.ads.ima.ImaAdLoader
 import app.ads.ima.ImaComponentsProvider
-import app.buffer.BufferConfig
+import app.buffer.HlsManifestParser
 import app.buffer.ExecutorHolder
 import app.buffer.ViewContainer
 import app.cast2.CastController
-import app.cast2.CastResourceSelector
-import app.deficiency.DeficiencyReporter
+import app.cast2.ImaAdsTrackerHolder
+import app.offline.OfflineContentRepository
 import app.deficiency.DeficiencyService
 import license.LicenseStore
+import ads.AdLoaderDispatcher as ApiJsonConfig
+import ads.AdQueueListener as AdErrorListener
 import app.errors.ErrorHandler
-import app.markers.MarkerHolder
+import translator.AudioQualityTranslator
 import app.playback.ActiveSourceResolver
 import app.playback.ConfigService
 import app.playback.ErrorRecoveryService
@@ -31,14 +33,14 @@ import app.playlist.PlaylistLoader
 import app.recovery.SourceRecoveryHandler
 import app.scope.AppCoroutineScope
 import app.scope.MainScopeProvider
-import app.scope.ScopeFactory
+import app.coroutine.CoroutineScopeProvider
+import app.loader.Loader
 import app.source.SourceFactory
 import app.source.SourceLoader
 import app.source.SourceLoaderConfig
 import app.storage.PlaylistStorage
 import app.store.EventBus
 import app.store.PlaybackStore
-import app.timetracker.TimeTrackerConfig
 import app.tracks.TrackSelectionController
 import audio.AudioTrackIdStorage
 import audio.SourceAudioHolder
@@ -56,13 +58,13 @@ import tracking.EventReporter
  * and each param is cast to the expected type. A param of another type throws ClassCastException.
  */
 class ServiceProvider(
-    private val param1: lb.c_2<*>,
-    private val param2: lb.c_2<*>,
-    private val param3: lb.c_2<*>,
-    private val param4: lb.c_2<*>,
-    private val param5: lb.c_2<*>,
+    private val param1: lb.c_2,
+    private val param2: lb.c_2,
+    private val param3: lb.c_2,
+    private val param4: lb.c_2,
+    private val param5: lb.c_2,
     private val factory: Int
-) : lb.c_2<Any> {
+) : lb.c_2 {
 
     /**
      * Every call constructs a new object. Nothing is cached here.
@@ -122,8 +124,8 @@ class ServiceProvider(
                 put(
                     AdType.Bitmovin,
                     BitmovinAdLoader(
-                        bitmovinAdvertisingFactory.networkService,
-                        bitmovinAdvertisingFactory.adResponseParser,
+                        bitmovinAdvertisingFactory.adClient,
+                        bitmovinAdvertisingFactory.vastResponseMapper,
                         bitmovinAdvertisingFactory.coroutineScope,
                         bitmovinAdvertisingFactory.timeService,
                         bitmovinEventEmitter,
@@ -146,12 +148,12 @@ class ServiceProvider(
 
             // The error listener is assigned after construction, not passed to the constructor.
             ApiJsonConfig(f, eventEmitter)
-                .apply { errorListener = adErrorListener }
+                .apply { listener = adErrorListener }
         }
 
         2 -> SourceFactory(
             param1.get() as String,
-            param2.get() as ScopeFactory,
+            param2.get() as CoroutineScopeProvider,
             param3.get() as EventBus,
             param4.get() as EventListenerRegistry,
             param5.get() as ExoPlayerWrapper
@@ -183,8 +185,8 @@ class ServiceProvider(
 
         6 -> CastController(
             param1.get() as CastContext,
-            param2.get() as CastResourceSelector,
-            param3.get() as ErrorEmitter,
+            param2.get() as ImaAdsTrackerHolder,
+            param3.get() as EventListenerRegistry,
             param4.get() as EventEmitter,
             param5.get() as Handler
         )
@@ -192,8 +194,8 @@ class ServiceProvider(
         7 -> SourceAudioHolder(
             param1.get() as String,
             param2.get() as ActiveSourceResolver,
-            param3.get() as MarkerHolder,
-            param4.get() as DeficiencyReporter,
+            param3.get() as AudioQualityTranslator,
+            param4.get() as OfflineContentRepository,
             param5.get() as AudioTrackIdStorage
         )
 
@@ -228,11 +230,11 @@ class ServiceProvider(
         }
 
         else -> HlsDependencies(
-            param1.get() as ScopeFactory,
-            param2.get() as TimeTrackerConfig,
-            param3.get() as DeficiencyReporter,
-            param4.get() as ViewContainer,
-            param5.get() as BufferConfig
+            param1.get() as CoroutineScopeProvider,
+            param2.get() as Loader,
+            param3.get() as OfflineContentRepository,
+            param4.get() as HlsManifestParser,
+            param5.get() as ViewContainer
         )
     }
 }

@@ -9,12 +9,18 @@ import android.os.Handler
 import android.os.Looper
 import app.ads.client.AdClient
 import app.ads.events.AdEventConsumer
+import app.ads.ima.AdViewProvider
+import app.ads.ima.ImaAdEventRelayProvider
+import app.ads.ima.ImaAdFactory
+import app.ads.ima.ImaAdLoaderProvider
 import app.ads.ima.ImaAdScheduler
+import app.ads.ima.ImaAdsComponentsProvider
 import app.ads.ima.ImaComponentsProvider
 import app.ads.model.BitmovinAd
 import app.ads.model.ImaAd
 import app.ads.model.InternalAdItem
 import app.ads.model.ProgressiveAd
+import app.deficiency.DeficiencyService
 import app.playback.PlaybackService
 import app.player.core.PlaybackTimeProvider
 import app.player.core.TimeService
@@ -23,6 +29,7 @@ import app.store.PlaybackStore
 import app.store.StateStoreImpl
 import app.ui.touch.AdEventCallbacks
 import com.bitmovin.player.api.PlayerConfig
+import com.bitmovin.player.api.advertising.AdvertisingConfig
 import com.bitmovin.player.api.event.PlayerEvent
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -89,7 +96,13 @@ class AdvertisingFactoryTest {
 
         // with the IMA components, an IMA ad joins their schedule until it fails
         val imaSchedule = AdScheduler(emitter)
-        val withIma = factory(ImaComponentsProvider(ImaAdScheduler(scope, imaSchedule)))
+        val withIma = factory(
+            ImaComponentsProvider(
+                ImaAdScheduler(scope, imaSchedule), store, emitter, DeficiencyService(emitter), AdvertisingConfig(), clock,
+                object : ImaAdFactory {}, AdViewProvider { null }, object : ImaAdEventRelayProvider {},
+                object : ImaAdsComponentsProvider {}, object : ImaAdLoaderProvider {}, scope,
+            )
+        )
         val imaAd = withIma.createAd(item(imaTag))!!
         assertEquals(AdType.Ima, imaAd.type)
         assertEquals(listOf(imaAd), imaSchedule.items.value)

@@ -3,12 +3,30 @@ package app.ads.ima
 import ads.AdInstance
 import ads.AdScheduler
 import app.lifecycle.Disposable
+import app.deficiency.DeficiencyService
+import app.player.core.TimeService
 import app.scope.AppCoroutineScope
+import app.store.PlaybackStore
+import com.bitmovin.player.api.advertising.AdvertisingConfig
+import subscription2.EventEmitter
 
 /**
  * The parts of IMA ad playback that are built once the IMA SDK is present.
  */
-class ImaComponentsProvider(val adScheduler: ImaAdScheduler) : Disposable {
+class ImaComponentsProvider(
+    val adScheduler: ImaAdScheduler,
+    val store: PlaybackStore,
+    val eventEmitter: EventEmitter,
+    val deficiencyService: DeficiencyService,
+    val adConfig: AdvertisingConfig,
+    val timeService: TimeService,
+    val imaAdFactory: ImaAdFactory,
+    val adViewProvider: AdViewProvider,
+    val adEventRelayProvider: ImaAdEventRelayProvider,
+    val imaAdsComponentsProvider: ImaAdsComponentsProvider,
+    val imaAdLoaderProvider: ImaAdLoaderProvider,
+    val coroutineScope: AppCoroutineScope,
+) : Disposable {
     override fun dispose() = adScheduler.dispose()
 }
 

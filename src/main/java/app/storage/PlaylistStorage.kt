@@ -1,0 +1,4 @@
+package app.storage
+
+/** Where the playlist is kept; the playlist loader holds it. */
+class PlaylistStorage
