@@ -3,4 +3,5 @@ package app.bitmovin.analytics
 
 enum class AnalyticsEventType {
     PLAYBACK,
+    TIME_SHIFTED,
 }

@@ -2,11 +2,16 @@
 package app.bitmovin.events
 
 import app.bitmovin.analytics.AnalyticsEventType
+import app.bitmovin.player.event.AudioChangedEvent
+import app.bitmovin.player.event.DownloadFinishedEvent
+import app.bitmovin.player.event.PauseEvent
 import app.bitmovin.player.event.PlayButtonEvent
 import app.bitmovin.player.event.PlayerDestroyEvent
 import app.bitmovin.player.event.SeekEndedEvent
+import app.bitmovin.player.event.SourceChangedEvent
 import app.bitmovin.player.event.SourceErrorEvent
 import app.bitmovin.player.event.StallEndedEvent
+import app.bitmovin.player.event.SubtitleChangedEvent
 import app.bitmovin.player.event.TimeChangedEvent
 
 class BitmovinPlayerAdapter {
@@ -58,4 +63,22 @@ class BitmovinPlayerAdapter {
     fun handlePlaybackEvent2() {}
     fun handleLicenseValidated() {}
     fun handlePlayerRelease() {}
+    fun onCompletion() {}
+    fun onSubtitleChanged(event: SubtitleChangedEvent) {}
+    fun onTimeChanged(event: TimeChangedEvent) {}
+    fun onAudioChanged(event: AudioChangedEvent) {}
+    fun onPlayerReady() {}
+    fun onDownloadFinished(event: DownloadFinishedEvent) {}
+    fun onPlayerDestroyed() {}
+    fun onPlayback() {}
+    fun onPosition() {}
+    fun onSourceChanged(event: SourceChangedEvent) {}
+    fun onVideoChanged() {}
+    fun onPlayButton() {}
+    fun onPlaying() {}
+    fun onPaused(event: PauseEvent) {}
+    fun onStallEnded() {}
+    fun onPlaybackFinished() {}
+    fun onSeekStart() {}
+    fun onBuffer() {}
 }

@@ -1,21 +1,19 @@
 package ads.bitmovin
 
-import ads.AdItemListener
 import app.ads.events.AdEventConsumer
-import app.ads.model.AdSource
-import app.ads.model.CommandSuffix
+import com.bitmovin.player.api.advertising.AdSource
+import com.bitmovin.player.api.advertising.AdItem as CommandSuffix
 import app.ads.model.LinearAd
 import app.ads.util.CastStateReducer
-import app.callback.ValueCallback2
-import app.errors.AdEvent
+import callbacks.ValueCallback2
+import com.bitmovin.player.api.deficiency.ErrorEvent as AdEvent
 import app.lifecycle.Disposable
 import app.playback.PlayerSource
 import app.player.core2.DelegatingPlayer
-import app.player.core2.ReferenceDispatcher
-import app.player.events.AdFinishedEvent
-import app.player.events.PlaybackEvent2
+import com.bitmovin.player.api.event.PlayerEvent.AdFinished as AdFinishedEvent
+import com.bitmovin.player.api.event.PlayerEvent.AdStarted as PlaybackEvent2
 import app.store.PlaybackStore
-import app.ui.touch.AdEventCallbacks
+import ads.bitmovin.AdSession as AdEventCallbacks
 import com.bitmovin.player.api.advertising.AdSourceType
 import tc.J_2
 import tc.p
@@ -34,17 +32,17 @@ class AdController(val delegatingPlayer: DelegatingPlayer, val playbackClient: A
     fun unregisterListeners() {
         // Each removal builds a new reference. It matches the registered listener only if
         // listeners are compared by receiver, name and signature rather than by identity.
-        this.playerEvents?.removeListener(ReferenceDispatcher(1, this, AdController::class.java, "onAdSourceLoaded",
-                "onAdSourceLoaded(Lcom/bitmovin/player/api/event/SourceEvent\$Loaded;)V", 0, 27))
-        this.playerEvents?.removeListener(ReferenceDispatcher(1, this, AdController::class.java, "onAdPlaybackError",
-                "onAdPlaybackError(Lcom/bitmovin/player/api/deficiency/ErrorEvent;)V", 0, 28))
-        val onPlaybackFinished = ReferenceDispatcher(1, this, AdController::class.java, "onPlaybackFinished",
-                "onPlaybackFinished(Lcom/bitmovin/player/api/event/PlayerEvent\$PlaybackFinished;)V", 0, 29)
+        this.playerEvents?.removeListener(EventDispatcher(1, this, AdController::class.java, "onAdSourceLoaded",
+                "onAdSourceLoaded(Lcom/bitmovin/player/api/event/SourceEvent\$Loaded;)V", 0, 27) as (Any) -> Unit)
+        this.playerEvents?.removeListener(EventDispatcher(1, this, AdController::class.java, "onAdPlaybackError",
+                "onAdPlaybackError(Lcom/bitmovin/player/api/deficiency/ErrorEvent;)V", 0, 28) as (Any) -> Unit)
+        val onPlaybackFinished = EventDispatcher(1, this, AdController::class.java, "onPlaybackFinished",
+                "onPlaybackFinished(Lcom/bitmovin/player/api/event/PlayerEvent\$PlaybackFinished;)V", 0, 29) as (Any) -> Unit
         this.delegatingPlayer.removeListener(onPlaybackFinished)
         this.delegatingPlayer.removeListener(EventDispatcher(1, this, AdController::class.java, "onAdPlaybackError",
-                "onAdPlaybackError(Lcom/bitmovin/player/api/deficiency/ErrorEvent;)V", 0, 0))
+                "onAdPlaybackError(Lcom/bitmovin/player/api/deficiency/ErrorEvent;)V", 0, 0) as (Any) -> Unit)
         this.delegatingPlayer.removeListener(EventDispatcher(1, this, AdController::class.java, "onPlaying",
-                "onPlaying(Lcom/bitmovin/player/api/event/PlayerEvent\$Playing;)V", 0, 1))
+                "onPlaying(Lcom/bitmovin/player/api/event/PlayerEvent\$Playing;)V", 0, 1) as (Any) -> Unit)
 
         // With currentAd cleared, forwardEvent and startAd do nothing until a new ad is set.
         this.currentAd = null
@@ -65,9 +63,9 @@ class AdController(val delegatingPlayer: DelegatingPlayer, val playbackClient: A
             if (adController.currentAd != null) {
                 adController.unregisterListeners()
                 val adState = if (adController.adPending) {
-                    DeleteSurroundingCommand(event)
+                    AdPlaybackResult.Failed(event)
                 } else {
-                    DeleteAllCommand(event)
+                    AdPlaybackResult.Recoverable(event)
                 }
                 adController.stateHandler.invoke(adState)
             }
@@ -85,7 +83,7 @@ class AdController(val delegatingPlayer: DelegatingPlayer, val playbackClient: A
                 playbackClient.eventEmitter.emit(AdFinishedEvent(schedule.ad))
                 playbackClient.tearDown()
             }
-            adController.stateHandler.invoke(SetSelectionCommand)
+            adController.stateHandler.invoke(AdPlaybackResult.Completed)
         }
 
         /** Marks the current ad as started, schedules it and emits its start event. */
@@ -94,8 +92,8 @@ class AdController(val delegatingPlayer: DelegatingPlayer, val playbackClient: A
             // adPending is set before the return below, so it stays true even when there is no ad
             // playback state.
             adController.adPending = true
-            val currentPosition: Double = adController.store.playbackState.positionState.flow.value.toDouble()
-            val currentDuration: Double = adController.delegatingPlayer.delegate.duration
+            val currentPosition: Double = adController.store.playbackState.currentTime.value.toDouble()
+            val currentDuration: Double = adController.delegatingPlayer.duration
             // If the ad has no duration, the player's duration is used. With a null ad duration
             // and a player duration of 30.0, breakDuration and mediaDuration are both 30.0.
             val remainingDuration: Double = linearAd.duration ?: currentDuration
@@ -105,9 +103,9 @@ class AdController(val delegatingPlayer: DelegatingPlayer, val playbackClient: A
             if (parseBitmovinAdState.schedule != null) {
                 playbackClient.tearDown()
             }
-            val itemListener = AdItemListener(playbackClient, 1)
+            val itemListener = AdSessionSink(playbackClient, 1)
             val removeListener: DelegatingPlayer = playbackClient.delegatingPlayer
-            removeListener.videoAdCallbacks = J_2.j(removeListener.videoAdCallbacks, itemListener)
+            removeListener.videoAdPlayerCallbacks = J_2.j(removeListener.videoAdPlayerCallbacks, itemListener)
             playbackClient.adPlaybackState = AdPlaybackState.withSchedule(parseBitmovinAdState, AdSchedule(linearAd, itemListener))
             val adItem: CommandSuffix = parseBitmovinAdState.adItem
             val adSource: AdSource? = p.N(adItem.sources)
@@ -116,18 +114,18 @@ class AdController(val delegatingPlayer: DelegatingPlayer, val playbackClient: A
             } else {
                 null
             }
-            val url: String = linearAd.url
+            val url: String? = linearAd.url
             val duration: Double = remainingDuration
             // This is -1 when the ad is not in the break's list.
             val indexInBreak: Int = parseBitmovinAdState.adBreak.ads.indexOf(linearAd)
             val event = PlaybackEvent2(
-                adPlaybackType = adSourceType,
-                mediaBaseUrl = url,
-                indexInBreak = indexInBreak,
+                clientType = adSourceType,
+                clickThroughUrl = url,
+                indexInQueue = indexInBreak,
                 breakDuration = currentDuration,
-                mediaPosition = currentPosition,
-                indexOfBreak = adItem.position,
-                mediaDuration = duration,
+                timeOffset = currentPosition,
+                position = adItem.position,
+                duration = duration,
                 ad = linearAd
             )
             playbackClient.eventEmitter.emit(event)

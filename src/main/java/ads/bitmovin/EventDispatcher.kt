@@ -5,39 +5,38 @@ import android.util.Log
 import androidx.core.view.h_2
 import androidx.lifecycle.V_2
 import app.ads.model.LinearAd
-import app.analytics.clock.ClockState
-import app.analytics.clock.PlaybackClock
+import app.bitmovin.analytics.AnalyticsEventType as ClockState
+import app.bitmovin.events.BitmovinPlayerAdapter.Tracker as PlaybackClock
 import app.analytics.config.LogConfig
-import app.bitmovin.errors.ErrorMapper
 import app.bitmovin.events.BitmovinPlayerAdapter
-import app.callback.ValueCallback2
-import app.category.CategoryCountViewModel
+import callbacks.ValueCallback2
+import app.category.ContainerViewModel
 import app.category.CategoryLoadJob
 import app.category.CategoryViewModel
 import app.category.UrlPageLoadJob
 import app.category.ViewEventCount
 import app.category.ViewEventStart
-import app.errors.AdEvent
+import com.bitmovin.player.api.deficiency.ErrorEvent as AdEvent
 import app.logging.LogLevel
-import app.player.events.AudioChangedEvent
-import app.player.events.DownloadFinishedEvent
-import app.player.events.ErrorEvent
-import app.player.events.PauseEvent
-import app.player.events.ProgressEvent
-import app.player.events.SourceChangedEvent
-import app.player.events.SourceErrorEvent
-import app.player.events.SubtitleChangedEvent
-import app.player.events.TimeChangedEvent
+import app.bitmovin.player.event.AudioChangedEvent
+import app.bitmovin.player.event.DownloadFinishedEvent
+import app.bitmovin.player.event.ErrorEvent
+import app.bitmovin.player.event.PauseEvent
+import app.bitmovin.player.event.PlaybackFinishedEvent as ProgressEvent
+import app.bitmovin.player.event.SourceChangedEvent
+import app.bitmovin.player.event.SourceErrorEvent
+import app.bitmovin.player.event.SubtitleChangedEvent
+import app.bitmovin.player.event.TimeChangedEvent
 import ce.J_2
 import com.bitmovin.player.api.advertising.AdvertisingConfig
 import io.sentry.android.core.SentryLogcatAdapter
-import kotlin.jvm.internal.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl as j_2
 
 /**
  * Function reference of arity one bound to a receiver; [dispatchIndex] selects which
  * method of the receiver gets the argument.
  */
-class EventDispatcher(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, val dispatchIndex: Int) : j_2(arity, flags, owner, receiver, name, signature), ValueCallback2<Any?, Any?> {
+class EventDispatcher(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, val dispatchIndex: Int) : j_2(arity, receiver, owner, name, signature, flags), ValueCallback2<Any?, Any?> {
 
     /**
      * dispatchIndex picks the branch. Each cast throws ClassCastException if the receiver or
@@ -76,11 +75,11 @@ class EventDispatcher(arity: Int, receiver: Any?, owner: Class<*>, name: String,
             }
             5 -> {
                 p1 as ViewEventCount
-                val viewModel = receiver as CategoryCountViewModel
+                val viewModel = receiver as ContainerViewModel
                 if (p1 is ViewEventCount) {
                     // The count is read once, when the event arrives, so the job gets the value
                     // from that moment and not later updates.
-                    val count: Int = viewModel.state.value.count
+                    val count: Int = viewModel.uiState.value.ovpPageSize
                     J_2.D(V_2.k(viewModel), null, null, UrlPageLoadJob(viewModel, p1.payload, count, null), 3)
                 }
                 return Unit
@@ -102,7 +101,7 @@ class EventDispatcher(arity: Int, receiver: Any?, owner: Class<*>, name: String,
                 try {
                     // Progress adds up across events, for example a total of 10 plus an event
                     // progress of 5 gives 15.
-                    adapter.totalProgress += event.progress
+                    adapter.accumulatedValue += event.value
                 } catch (e: Exception) {
                     SentryLogcatAdapter.e("BitmovinPlayerAdapter", e.message, e)
                 }
@@ -128,7 +127,7 @@ class EventDispatcher(arity: Int, receiver: Any?, owner: Class<*>, name: String,
                 if (LogConfig.level == LogLevel.DEBUG) {
                     Log.d("BitmovinPlayerAdapter", "onPlayerError")
                 }
-                adapter.reportError(ErrorMapper.map(event))
+                adapter.reportError(adapter.errorMapper.map(event))
                 return Unit
             }
             15 -> {
@@ -137,7 +136,7 @@ class EventDispatcher(arity: Int, receiver: Any?, owner: Class<*>, name: String,
                 if (LogConfig.level == LogLevel.DEBUG) {
                     Log.d("BitmovinPlayerAdapter", "onSourceError")
                 }
-                adapter.reportError(ErrorMapper.map(event))
+                adapter.reportError(adapter.errorMapper.map(event))
                 return Unit
             }
             16 -> {
@@ -146,18 +145,18 @@ class EventDispatcher(arity: Int, receiver: Any?, owner: Class<*>, name: String,
                     Log.d("BitmovinPlayerAdapter", "On Source Loaded")
                 }
                 // Cleared only here, once the source has loaded.
-                adapter.sourceLoading = false
+                adapter.isLoadingSource = false
                 return Unit
             }
             17 -> {
                 val adapter = receiver as BitmovinPlayerAdapter
                 try {
-                    val clock: PlaybackClock = adapter.playbackClock
-                    val position: Long = adapter.currentPositionMs()
+                    val clock: PlaybackClock = adapter.tracker
+                    val position: Long = adapter.currentPosition()
                     // The clock is marked TIME_SHIFTED at the current position, then its offset is
                     // reset to 0. Any exception is logged and dropped.
-                    clock.update(ClockState.TIME_SHIFTED, position)
-                    clock.timeOffset = 0L
+                    clock.record(ClockState.TIME_SHIFTED, position)
+                    clock.elapsedTime = 0L
                 } catch (e: Exception) {
                     SentryLogcatAdapter.e("BitmovinPlayerAdapter", e.message, e)
                 }

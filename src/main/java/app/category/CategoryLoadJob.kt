@@ -1,6 +1,7 @@
 package app.category
 
 import app1001.common.domain.model.Category
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 /**
@@ -14,4 +15,18 @@ suspend fun CategoryViewModel.loadCategory(offset: Int) {
         cmsRepository.loadTrailerCategory(categoryId, offset)
     }
     flow.collect(CategoryCollector(this))
+}
+
+/**
+ * The job a category screen's start event launches: loads the category [categoryId] (the view
+ * model's own) from the offset its state has reached.
+ */
+class CategoryLoadJob(
+    private val viewModel: CategoryViewModel,
+    val categoryId: String,
+    completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.loadCategory(viewModel.uiState.value.offset)
+    }
 }

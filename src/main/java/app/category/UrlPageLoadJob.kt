@@ -1,5 +1,6 @@
 package app.category
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 /**
@@ -9,7 +10,12 @@ class UrlPageLoadJob(
     private val viewModel: ContainerViewModel,
     private val limit: Int,
     private val page: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form a launch takes it in, with the completion it is given (unused). */
+    constructor(viewModel: ContainerViewModel, limit: Int, page: Int, completion: Any?) : this(viewModel, limit, page)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     /**
      * The emitter clears this flag on both success and failure.

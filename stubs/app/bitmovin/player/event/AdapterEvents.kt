@@ -2,6 +2,7 @@
 package app.bitmovin.player.event
 
 class AdEvent
+class AudioChangedEvent
 class BufferEvent
 class DownloadFinishedEvent
 class ErrorEvent

@@ -25,8 +25,21 @@ sealed class PlayerEvent : Event {
     data class AdError(val adItem: AdItem?, val code: Int, val message: String?, val adConfig: AdConfig?) : PlayerEvent()
     data class AdBreakFinished(val adBreak: AdBreak?) : PlayerEvent()
     data class AdFinished(val ad: Ad?) : PlayerEvent()
-    /** An ad starts: the [ad], its [duration] in seconds and its place in the ad queue. */
-    data class AdStarted(val ad: Ad?, val duration: Double = 0.0, val indexInQueue: Int = 0) : PlayerEvent() {
+    /**
+     * An ad starts: the [ad], its [duration] in seconds and its place in the ad queue; the client
+     * that plays it, its URL, the player's position ([timeOffset]), the ad item's [position] and
+     * the duration the ad player reports ([breakDuration]).
+     */
+    data class AdStarted(
+        val ad: Ad?,
+        val duration: Double = 0.0,
+        val indexInQueue: Int = 0,
+        val clientType: com.bitmovin.player.api.advertising.AdSourceType? = null,
+        val clickThroughUrl: String? = null,
+        val timeOffset: Double = 0.0,
+        val position: String? = null,
+        val breakDuration: Double = 0.0,
+    ) : PlayerEvent() {
         val i: Ad? get() = ad
     }
     data class AdManifestLoaded(val adConfig: AdConfig, val adBreak: AdBreak?, val downloadTime: Long) : PlayerEvent()
