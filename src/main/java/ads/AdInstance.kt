@@ -2,6 +2,7 @@ package ads
 
 import app.ads.model.InternalAdItem
 import app.ads.model.InternalAdSource
+import app.ads.model.LinearAd
 import app.ads.model.LoadedAd
 import com.bitmovin.player.api.advertising.AdBreak
 import schedule.resolveScheduledTime
@@ -16,6 +17,9 @@ class AdInstance(val adItem: InternalAdItem, val type: AdType) {
 
     /** What the loader loaded for the ad, once loaded. */
     var loadedAd: LoadedAd? = null
+
+    /** The linear ad of the item's break that plays now, while one plays. */
+    var currentAd: LinearAd? = null
 
     /** The IMA ads controller's handle on this ad, once IMA collects its events. */
     var adInstance: Any? = null

@@ -1,8 +1,8 @@
 package ads.bitmovin
 
 import app.ads.events.AdEventConsumer
-import com.bitmovin.player.api.advertising.AdSource
-import com.bitmovin.player.api.advertising.AdItem as CommandSuffix
+import app.ads.model.InternalAdSource as AdSource
+import app.ads.model.InternalAdItem as CommandSuffix
 import app.ads.model.LinearAd
 import app.ads.util.CastStateReducer
 import callbacks.ValueCallback2
@@ -15,6 +15,8 @@ import com.bitmovin.player.api.event.PlayerEvent.AdStarted as PlaybackEvent2
 import app.store.PlaybackStore
 import ads.bitmovin.AdSession as AdEventCallbacks
 import com.bitmovin.player.api.advertising.AdSourceType
+import com.bitmovin.player.api.event.PlayerEvent
+import com.bitmovin.player.api.event.SourceEvent
 import tc.J_2
 import tc.p
 
@@ -53,6 +55,20 @@ class AdController(val delegatingPlayer: DelegatingPlayer, val playbackClient: A
         unregisterListeners()
         this.delegatingPlayer.release()
     }
+
+    /** The ad's source has loaded: the ad starts playing. */
+    fun onAdSourceLoaded(event: SourceEvent.Loaded) {
+        this.delegatingPlayer.play()
+    }
+
+    /** An error of the ad's source or player ends the ad with that error. */
+    fun onAdPlaybackError(event: AdEvent) = forwardEvent(this, event)
+
+    /** The ad played to its end. */
+    fun onPlaybackFinished(event: PlayerEvent.PlaybackFinished) = stopAd(this)
+
+    /** The ad's player started playing: the ad has started. */
+    fun onPlaying(event: PlayerEvent.Playing) = startAd(this)
 
     companion object {
         /**

@@ -3,9 +3,9 @@ package ads.bitmovin
 import app.ads.model.AdItemType
 import app.ads.model.LinearAd
 import adloading.loadAdBreak
-import ads.AdBreakItem
+import ads.AdInstance as AdBreakItem
 import ads.AdPlaybackHandler
-import app.ui.touch.AdEventCallbacks
+import ads.bitmovin.AdSession as AdEventCallbacks
 import com.bitmovin.player.api.deficiency.PlayerWarningCode
 import com.bitmovin.player.api.deficiency.SourceErrorCode
 import com.bitmovin.player.api.event.PlayerEvent
@@ -20,10 +20,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import app.player.core2.DelegatingPlayer
 import app.scope.AppCoroutineScope
-import scopefactory.createScope
 import sourcefactory.createPlayerSource
-import state.PlaybackState
-import tracking.AdEventConsumer
+import app.store.PlaybackStatus as PlaybackState
+import app.ads.events.AdEventConsumer
 import tracking.SkipEvent
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -31,12 +30,12 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 class AdPlaybackController(
-    private val adState: AdState,
-    private val mainContent: MainContentPlayer,
+    private val adState: AdController,
+    private val mainContent: AdControls,
     private val adSession: AdEventCallbacks,
     private val adPlayer: DelegatingPlayer,
     private val adEventConsumer: AdEventConsumer,
-    private val adSelector: AdInstance,
+    private val adSelector: AdBreakSelector,
     coroutineScope: AppCoroutineScope
 ) : AdPlaybackHandler {
 
@@ -64,12 +63,12 @@ class AdPlaybackController(
     }
 
     override fun skip() {
-        val currentAd = adState.ad ?: return
-        val player = adState.player
-        val skipPosition = player.player.currentTime
+        val currentAd = adState.currentAd ?: return
+        val player = adState.delegatingPlayer
+        val skipPosition = player.currentTime
         // Without a skip offset the limit is infinite, so the ad is never skippable.
         val maxSkipPosition = currentAd.skipOffset ?: Double.POSITIVE_INFINITY
-        val eventEmitter = adState.adSession.eventEmitter
+        val eventEmitter = adState.playbackClient.eventEmitter
 
         // With skipOffset 5.0 and currentTime 3.2, only a warning is emitted and the ad keeps
         // playing.
@@ -79,29 +78,29 @@ class AdPlaybackController(
             return
         }
 
-        val playingAd = adState.adSession.activeAdBreak?.playingAd
+        val playingAd = adState.playbackClient.adPlaybackState?.schedule
         if (playingAd != null) {
             eventEmitter.emit(PlayerEvent.AdSkipped(playingAd.ad))
         }
-        adState.eventConsumer.consume(SkipEvent(currentAd))
-        adState.stopAd()
-        player.stop()
+        adState.adEventConsumer.consume(SkipEvent(currentAd))
+        adState.unregisterListeners()
+        player.stopPlayback()
         // Completing the result resumes the suspended prepareAd, so playAd returns and playAdBreak
         // sees adSkipped.
-        adState.onResult(AdPlaybackResult.Completed)
+        adState.stateHandler(AdPlaybackResult.Completed)
         adSkipped = true
     }
 
     override fun pause() {
         // Pause and play do nothing while no ad is current.
-        if (adState.ad != null) {
-            adState.player.pause()
+        if (adState.currentAd != null) {
+            adState.delegatingPlayer.pause()
         }
     }
 
     override fun play() {
-        if (adState.ad != null) {
-            adState.player.play()
+        if (adState.currentAd != null) {
+            adState.delegatingPlayer.play()
         }
     }
 
@@ -144,9 +143,9 @@ class AdPlaybackController(
             val scheduleTime = adBreak.scheduleTime ?: 0.0
             val duration = scheduleTime.toDuration(DurationUnit.SECONDS)
             restoreContent(
-                mainContent.sourceHandler,
-                mainContent.player,
-                mainContent.timeService,
+                mainContent.playbackService,
+                mainContent.store,
+                mainContent.playbackTimeProvider,
                 adBreak.id,
                 duration
             ) { mainContent.onContentRestored() }
@@ -156,10 +155,10 @@ class AdPlaybackController(
 
         loading = false
 
-        val player = mainContent.player
+        val player = mainContent.store
         // A finished main content is left finished rather than restarted.
-        if (player.playbackState.playerState.status.value != PlaybackState.Finished) {
-            resumePlayback(player, mainContent.playbackStore)
+        if (player.playbackState.playbackState.value != PlaybackState.Finished) {
+            resumePlayback(player, mainContent.store)
         }
     }
 
@@ -186,14 +185,14 @@ class AdPlaybackController(
         adSkipped = false
 
         val adItem = entry.adItem
-        val pendingAdBreak = adSession.activeAdBreak
+        val pendingAdBreak = adSession.adPlaybackState
         // An ad still playing from the previous break is finished before the active break is
         // replaced.
-        if (pendingAdBreak?.playingAd != null) {
-            adSession.finishAd()
+        if (pendingAdBreak?.schedule != null) {
+            adSession.tearDown()
         }
 
-        adSession.activeAdBreak = ActiveAdBreak(adBreak, adItem, null)
+        adSession.adPlaybackState = AdPlaybackState(adBreak, adItem, null)
 
         adSession.eventEmitter.emit(PlayerEvent.AdBreakStarted(adBreak))
 
@@ -201,7 +200,7 @@ class AdPlaybackController(
             playAd(entry, linearAd, adBreak.adBuffet)
             // A skip ends the whole break only for AdBreak items; other item types continue with
             // the next ad.
-            if (adSkipped && entry.adItem.type == AdItemType.AdBreak) {
+            if (adSkipped && entry.adItem.skipPolicy == AdItemType.AdBreak) {
                 break
             }
         }
@@ -209,7 +208,7 @@ class AdPlaybackController(
         adSkipped = false
 
         // AdBreakFinished is emitted only while an active break is still set.
-        val completedAdBreak = adSession.activeAdBreak
+        val completedAdBreak = adSession.adPlaybackState
         if (completedAdBreak != null) {
             val completedPayload = completedAdBreak.adBreak
             adSession.eventEmitter.emit(PlayerEvent.AdBreakFinished(completedPayload))
@@ -258,9 +257,9 @@ class AdPlaybackController(
         // Suspends until the ad state reports the outcome of this ad.
         val result = suspendCoroutine<AdPlaybackResult> { continuation ->
             val onResult: (AdPlaybackResult) -> Unit = continuation::resume
-            adState.ad = linearAd
-            adState.loading = false
-            adState.onResult = onResult
+            adState.currentAd = linearAd
+            adState.adPending = false
+            adState.stateHandler = { onResult(it as AdPlaybackResult) }
 
             val adUrl = linearAd.url
             val adSource = adUrl?.let {
@@ -286,7 +285,7 @@ class AdPlaybackController(
                 createPlayerSource(sourceConfig)
             }
 
-            adState.source = adSource
+            adState.playerEvents = adSource
             if (adSource == null) {
                 // Resuming inside the block is allowed; the Recoverable result lets playAd fall
                 // back to the ad buffet.
@@ -300,10 +299,10 @@ class AdPlaybackController(
                     )
                 )
             } else {
-                adSource.on(SourceEvent.Loaded::class, adState::onAdSourceLoaded)
-                adSource.on(SourceEvent.Error::class, adState::onAdPlaybackError)
+                adSource.addListener(SourceEvent.Loaded::class, adState::onAdSourceLoaded)
+                adSource.addListener(SourceEvent.Error::class, adState::onAdPlaybackError)
 
-                val player = adState.player
+                val player = adState.delegatingPlayer
                 player.addEventAction(PlayerEvent.PlaybackFinished::class, adState::onPlaybackFinished)
                 player.addEventAction(PlayerEvent.Error::class, adState::onAdPlaybackError)
                 player.addEventAction(PlayerEvent.Playing::class, adState::onPlaying)

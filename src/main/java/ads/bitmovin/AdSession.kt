@@ -1,6 +1,7 @@
 package ads.bitmovin
 
 import app.player.core2.DelegatingPlayer
+import com.bitmovin.player.api.deficiency.ErrorEvent
 import subscription2.EventEmitter
 
 /**
@@ -21,5 +22,10 @@ class AdSession {
         val schedule = state.schedule ?: return
         delegatingPlayer.videoAdPlayerCallbacks = delegatingPlayer.videoAdPlayerCallbacks - schedule.listener
         adPlaybackState = AdPlaybackState.withSchedule(state, null)
+    }
+
+    /** Tells the session's listeners of an error of the ad playback. */
+    fun dispatch(event: ErrorEvent) {
+        eventEmitter.emit(event)
     }
 }

@@ -1,6 +1,9 @@
 package app.ads.util
 
-import com.bitmovin.player.api.advertising.AdSource
+import app.ads.model.BitmovinAd
+import app.ads.model.ImaAd
+import app.ads.model.InternalAdSource
+import app.ads.model.ProgressiveAd
 import com.bitmovin.player.api.advertising.AdSourceType
 import com.bitmovin.player.api.deficiency.PlayerWarningCode
 import com.bitmovin.player.api.event.PlayerEvent
@@ -14,6 +17,11 @@ object CastStateReducer {
         eventEmitter.emit(PlayerEvent.Warning(PlayerWarningCode.General, message))
     }
 
-    /** The client type of the ad [adSource] names. */
-    fun toAdSourceType(adSource: AdSource): AdSourceType = adSource.type
+    /** The client type of a scheduled ad source, as the schedule's sources were mapped from it. */
+    fun toAdSourceType(adSource: InternalAdSource): AdSourceType = when (adSource) {
+        is ImaAd -> AdSourceType.Ima
+        is BitmovinAd -> AdSourceType.Bitmovin
+        is ProgressiveAd -> AdSourceType.Progressive
+        else -> AdSourceType.Unknown
+    }
 }

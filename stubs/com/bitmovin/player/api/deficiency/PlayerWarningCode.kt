@@ -5,4 +5,5 @@ enum class PlayerWarningCode(val code: Int) {
     General(1900),
     FeatureContextuallyUnsupported(1901),
     IncorrectApiUsage(1902),
+    AdvertisingGeneral(1903),
 }

@@ -25,4 +25,19 @@ data class SourceConfig(
     var networkConfig: SourceNetworkConfig = SourceNetworkConfig(),
     var adaptationConfig: SourceAdaptationConfig = SourceAdaptationConfig(null),
     var options: SourceOptions = SourceOptions(),
-)
+) {
+    companion object {
+        /** A config for [url], its type told by the URL's file extension; an unknown one throws IllegalArgumentException. */
+        fun fromUrl(url: String): SourceConfig {
+            val path = url.substringBefore('?').substringBefore('#').lowercase()
+            val type = when {
+                path.endsWith(".mpd") -> SourceType.Dash
+                path.endsWith(".m3u8") -> SourceType.Hls
+                path.endsWith(".ism/manifest") || path.endsWith(".isml/manifest") -> SourceType.Smooth
+                path.endsWith(".mp4") || path.endsWith(".webm") || path.endsWith(".mkv") || path.endsWith(".3gp") -> SourceType.Progressive
+                else -> throw IllegalArgumentException("Cannot infer the source type of $url")
+            }
+            return SourceConfig(url, type)
+        }
+    }
+}

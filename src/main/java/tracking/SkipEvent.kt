@@ -1,0 +1,6 @@
+package tracking
+
+import app.ads.model.LinearAd
+
+/** The user skipped the ad that plays now. */
+data class SkipEvent(val linearAd: LinearAd)
