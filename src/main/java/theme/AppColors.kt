@@ -69,6 +69,8 @@ class AppColors(
     fun error(): Long = error.packed()
     fun text(): Long = text.packed()
     fun textColor(): Long = text.packed()
+    /** The colour of content (text, icons) on the background, packed. */
+    fun contentColor(): Long = onBackground.packed()
     fun textPrimary(): Long = textPrimary.packed()
     fun textSecondary(): Long = textSecondary.packed()
     fun muted(): Long = muted.packed()

@@ -1,4 +1,4 @@
-// Stands in for Compose material's Icon (a painter) in its compiled form (tint packed), under the name "app.ui.callback.IconComposable".
+// Stands in for Compose material's Icon (a painter or an image vector) in its compiled form (tint packed), under the name "app.ui.callback.IconComposable".
 package app.ui.callback
 
 import androidx.compose.runtime.Composer
@@ -11,6 +11,21 @@ object IconComposable {
         lowered.Lowered.call(
             "androidx.compose.material.IconKt", "Icon-ww6aTOc",
             painter, contentDescription, modifier, tint, composer, changed, defaults,
+        )
+    }
+
+    /** Icon(painter, ...) under the other name its callers give it. */
+    fun drawPainter(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
+        draw(painter, contentDescription, modifier, tint, composer, changed, defaults)
+
+    /** Icon(imageVector, contentDescription, modifier, tint), the composer, its changed flags and the default mask. */
+    fun drawVector(
+        imageVector: androidx.compose.ui.graphics.vector.ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
+        composer: Composer, changed: Int, defaults: Int,
+    ) {
+        lowered.Lowered.call(
+            "androidx.compose.material.IconKt", "Icon-ww6aTOc",
+            imageVector, contentDescription, modifier, tint, composer, changed, defaults,
         )
     }
 }

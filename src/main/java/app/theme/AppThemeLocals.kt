@@ -6,4 +6,9 @@ object AppThemeLocals {
     val colors = theme.LocalAppColors
 
     val appColors = theme.LocalAppColors
+
+    /** The app's colours, as the compiled screens name them. */
+    val palette = theme.LocalAppColors
+
+    val localAppColors = theme.LocalAppColors
 }

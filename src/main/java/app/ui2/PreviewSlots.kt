@@ -9,6 +9,7 @@ import app.panels.Panels
 import app.paths.PathSteps
 import app.resources.ResourceLoader
 import app.runtime.RuntimeComposer
+import app.runtime.*
 import app.testing.Tags
 import app.text.StringLoader
 import app.theme.Palette

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
 import app.compose.ContentBlock
@@ -10,14 +12,15 @@ import app.node.NodeSetters
 import app.runtime.LocalValue
 import app.runtime.RuntimeComposer
 import app.runtime.RuntimeHelpers
+import app.runtime.*
 import app.ui.box.BoxPolicies
 import app.ui.box.ButtonScope
 import app.ui.box.ScopedContent
 import app.ui.callback.ContentColorLocal
-import app.ui.callback.DropdownItemText
 import app.ui.callback.TextStyleProvider
 import app.util.KeySetters
 import androidx.compose.foundation.layout.c_2
+import androidx.compose.material.Typography
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
@@ -57,7 +60,7 @@ class SwitchableComposable(
                     // The style read from ContentColorLocal is provided around the scoped content,
                     // so that content inherits it.
                     TextStyleProvider.provide(
-                        ((composer as RuntimeComposer).consume(local) as DropdownItemText).style,
+                        ((composer as RuntimeComposer).consume(local) as Typography).button,
                         ContentBlocks.create(1656891339, composer, ScopedContent(10, content, buttonScope)),
                         composer,
                         48
@@ -119,7 +122,8 @@ class SwitchableComposable(
                 if ((changed and 81) == 16 && (composer as RuntimeComposer).isSkipping()) {
                     (composer as RuntimeComposer).skipToGroupEnd()
                 } else {
-                    content.invoke(composer, 0)
+                    @Suppress("UNCHECKED_CAST")
+                    (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
                 }
                 return Empty.instance
             }
