@@ -115,6 +115,12 @@ class AppColors(
         val searchBackground: Color get() = Default.searchBackground
         val iconColor: Color get() = Default.iconColor
 
+        /** The default error colour, packed. */
+        val errorColor: Long get() = Default.error()
+
+        /** The default muted tone, packed. */
+        val tone: Long get() = Default.muted()
+
         /** The colours that the nearest [AppTheme] provides. */
         val current: AppColors
             @Composable @ReadOnlyComposable get() = LocalAppColors.current

@@ -30,4 +30,14 @@ object DropdownItemText {
         text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight,
         overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
     )
+
+    /** Body5Text under the name and parameter names other callers give it (inlineContent is onTextLayout, colorEffect the style). */
+    fun render(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?,
+        letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, inlineContent: Any?, colorEffect: TextStyle?, composer: Composer, changed: Int, changed1: Int, defStyleAttr: Int,
+    ) = Body5Text(
+        text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight,
+        overflow, softWrap, maxLines, minLines, inlineContent, colorEffect, composer, changed, changed1, defStyleAttr,
+    )
 }

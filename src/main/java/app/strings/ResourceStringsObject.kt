@@ -16,6 +16,12 @@ object ResourceStrings {
         return (format as (Composer, Int) -> String).invoke(composer, 0)
     }
 
+    /** load under the name other compiled screens give it. */
+    fun string(@StringRes id: Int, composer: Composer, changed: Int): String = load(id, composer, changed)
+
+    /** formatString under the name other compiled screens give it. */
+    fun formatted(@StringRes id: Int, args: Array<Any?>, composer: Composer): String = formatString(id, args, composer)
+
     /** getOverridableString as compiled code calls it: the id, the composer and its changed flags. */
     @Suppress("UNCHECKED_CAST")
     fun load(@StringRes id: Int, composer: Composer, changed: Int): String {

@@ -18,6 +18,7 @@ import app.login.reset.ResetPasswordState
 import app.node.NodeSetters
 import app.premium.BadgeIconProvider
 import app.runtime.ComposerOps
+import app.runtime.*
 import app.runtime.RememberSentinel
 import app.runtime.RuntimeComposer
 import app.runtime.ValueState
@@ -37,6 +38,7 @@ import app.ui.box.SpacerLayout
 import app.ui.callback.ContentColorLocal
 import app.ui.callback.DropdownItemText
 import app.ui.callback.TypographySet
+import app.ui.callback.titleStyle
 import app.ui.color.ColorUtils
 import app.ui.density.Dimens
 import app1001.common.domain.model.subscription.PremiumContentType

@@ -19,6 +19,9 @@ object Spacing {
     /** Above the title. */
     val titleTop = 16.dp
 
+    /** Above the badge and the title of a section. */
+    val titleGap = titleTop
+
     /** Above the description. */
     val descriptionTop = 16.dp
 }

@@ -16,6 +16,12 @@ data class PasswordState(
     val isSkipForNow: Boolean,
     val isValidUserEmail: Boolean?,
 ) : ViewState {
+    /** The auth error to tell the user about, if any. */
+    val error: AuthApiError? get() = authError
+
+    /** Whether the form shows its error. */
+    val showError: Boolean get() = isError
+
     companion object {
         /**
          * Starting state with empty password and field, no error and nothing loading.
@@ -33,5 +39,8 @@ data class PasswordState(
             isSkipForNow = false,
             isValidUserEmail = null
         )
+
+        /** [INITIAL] under the name other callers give it. */
+        val DEFAULT = INITIAL
     }
 }

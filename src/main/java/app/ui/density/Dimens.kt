@@ -8,6 +8,9 @@ import lowered.composeIn
 
 /** The text helpers of the consent screens, as compiled code calls them. */
 object Dimens {
+    /** [value] sp, packed the way compiled code passes a text size. */
+    fun sp(value: Int): Long = units.TextUnits.sp(value)
+
     /**
      * A line of [text] on [modifier]; [color] is a packed Color, the theme's text colour where it
      * is left out (bit 1 of [defaults]). The other parameters are passed only as left out.
