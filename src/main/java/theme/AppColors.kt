@@ -69,6 +69,8 @@ class AppColors(
     fun error(): Long = error.packed()
     fun text(): Long = text.packed()
     fun textColor(): Long = text.packed()
+    /** The colour of content (text, icons) on the background, packed. */
+    fun contentColor(): Long = onBackground.packed()
     fun textPrimary(): Long = textPrimary.packed()
     fun textSecondary(): Long = textSecondary.packed()
     fun muted(): Long = muted.packed()
@@ -112,6 +114,12 @@ class AppColors(
         val background: Color get() = Default.background
         val searchBackground: Color get() = Default.searchBackground
         val iconColor: Color get() = Default.iconColor
+
+        /** The default error colour, packed. */
+        val errorColor: Long get() = Default.error()
+
+        /** The default muted tone, packed. */
+        val tone: Long get() = Default.muted()
 
         /** The colours that the nearest [AppTheme] provides. */
         val current: AppColors
