@@ -27,7 +27,7 @@ open class h0_2(@JvmField val l: Node) {
 }
 
 /** The layer's shape. */
-val ReusableGraphicsLayerScope.o: Shape get() = shape
+val ReusableGraphicsLayerScope.o: Shape get() = this.shape
 
 /** The layer's size. */
 val ReusableGraphicsLayerScope.r: Size get() = size

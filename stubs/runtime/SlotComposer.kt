@@ -1,4 +1,4 @@
-// Stands in for Compose runtime's Composer (its skipping and group calls), under the name the app's code gives it.
+// Stands in for Compose runtime's Composer (its skipping, group and locals calls), under the name the app's code gives it.
 package runtime
 
 import androidx.compose.runtime.Composer
@@ -18,3 +18,6 @@ fun Composer.endGroup(node: Boolean) = if (node) endNode() else endReplaceGroup(
 
 /** The current value of [local] (what reading it in a composable gives). */
 fun <T> Composer.readLocal(local: androidx.compose.runtime.CompositionLocal<T>): T = consume(local)
+
+/** currentCompositionLocalMap */
+fun Composer.localMap(): androidx.compose.runtime.CompositionLocalMap = currentCompositionLocalMap

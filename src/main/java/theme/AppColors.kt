@@ -69,6 +69,8 @@ class AppColors(
     fun error(): Long = error.packed()
     fun text(): Long = text.packed()
     fun textColor(): Long = text.packed()
+    fun surfaceColor(): Long = surface.packed()
+    fun accentColor(): Long = accent.packed()
     fun textPrimary(): Long = textPrimary.packed()
     fun textSecondary(): Long = textSecondary.packed()
     fun muted(): Long = muted.packed()

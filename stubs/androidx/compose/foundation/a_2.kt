@@ -9,6 +9,11 @@ object a_2 {
     fun b(modifier: Modifier, color: androidx.compose.ui.graphics.Color, shape: androidx.compose.ui.graphics.Shape): Modifier =
         modifier.background(color, shape)
 
+    /** background(color, shape) with the colour packed */
+    @JvmStatic
+    fun b(modifier: Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier =
+        modifier.background(lowered.Packed.color(color), shape)
+
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun d(

@@ -188,3 +188,17 @@ fun episodeDetails(
     )
     Spacer(modifier = Modifier.height(16.dp))
 }
+
+/** The episode composables in their compiled form, as code holding a composer calls them. */
+object EpisodeComponents {
+    /** [episodeList] in its compiled form (composer, changed flags), its callback as compiled code holds it. */
+    @Suppress("UNCHECKED_CAST")
+    fun episodeList(
+        episodes: List<*>, showPlaceholders: Boolean, onClickEpisodePlay: Function1<*, *>, premiumContentType: PremiumContentType,
+        userState: Int, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = lowered.composeIn(composer, changed) {
+        app.episodes.ui.episodeList(
+            episodes as List<Episode>, showPlaceholders, onClickEpisodePlay as (Episode) -> Unit, premiumContentType, userState,
+        )
+    }
+}

@@ -1,14 +1,13 @@
 package app.ui.content
 
-import actions.ScreenActions
 import androidx.compose.runtime.Composer
-import app.category.CategoryPage
+import app.category.CategoryViewModel
 import app.episodes.ui.EpisodeComponents
 import app1001.common.domain.model.subscription.PremiumContentType
 import appearance.ThemeAccess
 import callback.Callback2
 import callback.ValueCallback2
-import categoryscreen.CategoryScreens
+import categoryscreen.CategoryScreen
 import clickable.ClickableTexts
 import handlers.ClickHandler
 import keys.KeyHashes
@@ -19,9 +18,11 @@ import layout.RowPolicies
 import app.ui.callback.DropdownItemText
 import node.NodeSetters
 import resources.ResStrings
+import routes.BackNavigation
 import runtime.ComposerUtils
 import runtime.EmptySlot
 import runtime.SlotComposer
+import runtime.*
 import shape.Corner
 import shape.RoundedShape
 import shape.Shapes
@@ -64,7 +65,7 @@ class PremiumSectionLambda private constructor(
     /**
      * Uses caseIndex 0. The caller's changed flags are stored in secondNumber.
      */
-    constructor(flag: Boolean, page: CategoryPage, actions: ScreenActions, onClick: ValueCallback2, number: Int, changed: Int) :
+    constructor(flag: Boolean, page: CategoryViewModel, actions: BackNavigation, onClick: ValueCallback2, number: Int, changed: Int) :
             this(0, number, flag, page, changed, actions, onClick)
 
     override fun invoke(composer: Composer, force: Int) {
@@ -72,7 +73,7 @@ class PremiumSectionLambda private constructor(
             0 -> {
                 // ORs 1 into the stored flags before forwarding, which forces the call.
                 val flags = ComposerUtils.changedFlags(1 or secondNumber)
-                CategoryScreens.categoryContent(flag, firstArg as CategoryPage, secondArg as ScreenActions, onClick as ValueCallback2, firstNumber, composer, flags)
+                CategoryScreen(flag, firstArg as CategoryViewModel, secondArg as BackNavigation, onClick as ValueCallback2, firstNumber, composer, flags)
             }
             1 -> {
                 // Only the card body checks for skipping. The other two bodies always forward
