@@ -12,8 +12,14 @@ object NodeSetters {
     /** ComposeUiNode.SetResolvedCompositionLocals */
     @JvmField val setLocalMap: Function2<*, *, *> = G0.h_2.e
 
+    /** ComposeUiNode.SetResolvedCompositionLocals, under its other name. */
+    @JvmField val setLocals: Function2<*, *, *> = G0.h_2.e
+
     /** ComposeUiNode.SetCompositeKeyHash */
     @JvmField val setCompositeKeyHash: Function2<*, *, *> = G0.h_2.i
+
+    /** ComposeUiNode.SetCompositeKeyHash, under its other name. */
+    @JvmField val setKeyHash: Function2<*, *, *> = G0.h_2.i
 
     /** ComposeUiNode.SetModifier */
     @JvmField val setModifier: Function2<*, *, *> = G0.h_2.c

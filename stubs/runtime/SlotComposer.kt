@@ -21,3 +21,9 @@ fun <T> Composer.readLocal(local: androidx.compose.runtime.CompositionLocal<T>):
 
 /** currentCompositionLocalMap */
 fun Composer.localMap(): androidx.compose.runtime.CompositionLocalMap = currentCompositionLocalMap
+
+/** currentCompositionLocalMap, under its other name. */
+fun Composer.currentLocals(): androidx.compose.runtime.CompositionLocalMap = currentCompositionLocalMap
+
+/** changed(value) for an int. */
+fun Composer.changedInt(value: Int): Boolean = changed(value)

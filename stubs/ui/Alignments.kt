@@ -9,4 +9,7 @@ object Alignments {
 
     /** Alignment.Top, a Row's default. */
     @JvmField val rowAlignment: Alignment.Vertical = Alignment.Top
+
+    /** Alignment.CenterVertically */
+    @JvmField val verticalCenter: Alignment.Vertical = Alignment.CenterVertically
 }

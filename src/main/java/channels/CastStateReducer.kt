@@ -43,6 +43,10 @@ object CastStateReducer {
         }
     }
 
+    /** A schedule entry's start time ([ChannelEntry.start], epoch milliseconds) as the guide shows times. */
+    @JvmStatic
+    fun formatLabel(start: Long): String = app.ui.programs.timeFormatyyyyt.format(start)
+
     @JvmStatic
     fun StreamListEntry(isActive: Boolean, items: List<Any?>, onSelected: ValueCallback2<*, *>, onAction: Callback2<*>, entry: ChannelEntry, composer: Composer, changed: Int) =
         composeIn(composer, changed) { StreamListEntry(isActive, items, onSelected, onAction, entry) }

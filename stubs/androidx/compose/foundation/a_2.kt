@@ -1,4 +1,4 @@
-// Stands in for R8's "androidx.compose.foundation.a_2" (foundation ClickableKt and BackgroundKt): d is clickable(interactionSource, indication, enabled, onClickLabel, onClick) with its default mask (bit 2: enabled, true); b is background(color, shape).
+// Stands in for R8's "androidx.compose.foundation.a_2" (foundation ClickableKt and BackgroundKt): e is clickable(enabled, onClickLabel, onClick) and d clickable(interactionSource, indication, enabled, onClickLabel, onClick) with its default mask (bit 2: enabled, true); b is background(color, shape).
 package androidx.compose.foundation
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -13,6 +13,11 @@ object a_2 {
     @JvmStatic
     fun b(modifier: Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier =
         modifier.background(lowered.Packed.color(color), shape)
+
+    /** clickable(enabled, onClickLabel, onClick) with its default mask (bit 0: enabled, true; bit 1: no label) */
+    @JvmStatic
+    fun e(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: Function0<*>, mask: Int): Modifier =
+        modifier.clickable(enabled = enabled || (mask and 1) != 0, onClickLabel = if (mask and 2 != 0) null else onClickLabel, onClick = { onClick() })
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

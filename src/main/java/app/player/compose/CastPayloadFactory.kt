@@ -25,6 +25,21 @@ object CastPayloadFactory {
             .put("isStarzplay", isStarzplay)
             .put("isWide", isWide)
 
+    /**
+     * foundation's LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement,
+     * horizontalAlignment, flingBehavior, userScrollEnabled, content) in its compiled form: the
+     * composer, its changed flags and the default mask.
+     */
+    fun render(
+        modifier: Modifier?, state: Any?, contentPadding: Any?, reverseLayout: Boolean, verticalArrangement: Any?, horizontalAlignment: Any?,
+        flingBehavior: Any?, userScrollEnabled: Boolean, content: Function1<*, *>, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        lowered.Lowered.call(
+            "androidx.compose.foundation.lazy.LazyDslKt", "LazyColumn", modifier, state, contentPadding, reverseLayout, verticalArrangement,
+            horizontalAlignment, flingBehavior, userScrollEnabled, content, composer, changed, defaults,
+        )
+    }
+
     /** A subscription's validity notice: [title] over [message], drawn unless the state hides it. */
     @JvmName("SubscriptionValidityComposable")
     @Composable

@@ -4,6 +4,7 @@ import app.download.ui.MediaActionCallback
 import androidx.compose.runtime.Composer
 import app1001.common.domain.model.Channel
 import app1001.common.domain.model.Program
+import app1001.common.domain.model.`$stable`
 import app.ui.programs.CalendarLambda
 import calendar.ScrollEffect
 import callbacks.FourArgCallback
@@ -31,6 +32,7 @@ import runtime.ComposeOps
 import runtime.ComposerDefaults
 import runtime.ComposerState
 import runtime.MutableState2
+import runtime.*
 import schedule.ScheduleContent
 import shapes.RoundedShapes
 import support.TextUnits
@@ -41,7 +43,7 @@ import theme.Spacing
 import ui.Alignments
 import ui.EmptyModifier
 import ui.ModifierMaterializer
-import viewmodel.PagerViewModel
+import app.epg.programlist.ProgramListViewModel
 import app.epg.programlist.ProgramListViewState
 import app.ui.callback.DropdownItemText
 import app.ui.callback.IconComposable
@@ -54,7 +56,7 @@ class PagerContentLambda(
     @JvmField val variant: Int,
     @JvmField val provider: Any?,
     @JvmField val state: Any?,
-) : Lambda<Any?>(4), FourArgCallback<Any?, Any?, Any?, Any?, Any?> {
+) : Lambda<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
 
     /**
      * p1 is the item or pager scope, p2 the index, p3 the composer and p4 the changed flags.
@@ -321,7 +323,7 @@ class PagerContentLambda(
                     // The schedule shows only on the selected page once programs are loaded. Every
                     // other page, and the loading state, renders CastPayloadFactory content
                     // instead, each branch in a group with its own key.
-                    if (page == (viewState.value as ProgramListViewState).selectedIndex &&
+                    if (page == (viewState.value as ProgramListViewState).selectedChannelIndex &&
                         !(viewState.value as ProgramListViewState).programs.isEmpty() &&
                         !(viewState.value as ProgramListViewState).isLoading
                     ) {
@@ -333,13 +335,13 @@ class PagerContentLambda(
                             0.0f,
                             2,
                         )
-                        // selectedIndex must also be a valid index into channels, not just match
+                        // selectedChannelIndex must also be a valid index into channels, not just match
                         // this page.
                         val channel = (viewState.value as ProgramListViewState).channels
-                            .get((viewState.value as ProgramListViewState).selectedIndex) as Channel
+                            .get((viewState.value as ProgramListViewState).selectedChannelIndex) as Channel
                         val programs = (viewState.value as ProgramListViewState).programs
                         composerState.startGroup(-1769289466)
-                        val viewModel = provider as PagerViewModel
+                        val viewModel = provider as ProgramListViewModel
                         val viewModelChanged = composerState.changed(viewModel)
                         // The handler is rebuilt only when the view model changes or nothing is
                         // remembered yet (EMPTY). Otherwise the same instance is reused across
@@ -366,7 +368,7 @@ class PagerContentLambda(
                         // scrollTarget is the effect's key, so the effect restarts when it
                         // changes. The block itself is rebuilt only when viewState or loader
                         // changes.
-                        val scrollTarget = (viewState.value as ProgramListViewState).scrollTarget
+                        val scrollTarget = (viewState.value as ProgramListViewState).startingProgramIndex
                         composerState.startGroup(-1769280557)
                         val stateChanged = composerState.changed(viewState)
                         val loader = source as SuspendableLoader
@@ -397,7 +399,7 @@ class PagerContentLambda(
                             null,
                             null,
                             false,
-                            CalendarLambda.INSTANCE,
+                            CalendarLambda.lazyColumnContent,
                             composerState,
                             113246208,
                             126,

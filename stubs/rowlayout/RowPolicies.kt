@@ -1,0 +1,14 @@
+// Stands in for foundation-layout's rowMeasurePolicy under the name "rowlayout.RowPolicies".
+package rowlayout
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
+
+object RowPolicies {
+    /** rowMeasurePolicy(horizontalArrangement, verticalAlignment) */
+    @JvmStatic
+    fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        B.l0_2.a(arrangement, alignment, composer, changed)
+}
