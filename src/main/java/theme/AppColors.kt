@@ -71,6 +71,8 @@ class AppColors(
     fun textColor(): Long = text.packed()
     /** The colour of content (text, icons) on the background, packed. */
     fun contentColor(): Long = onBackground.packed()
+    fun surfaceColor(): Long = surface.packed()
+    fun accentColor(): Long = accent.packed()
     fun textPrimary(): Long = textPrimary.packed()
     fun textSecondary(): Long = textSecondary.packed()
     fun muted(): Long = muted.packed()
