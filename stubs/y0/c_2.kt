@@ -1,4 +1,4 @@
-// Stands in for an R8-merged class of static helpers; F = Hilt's DefaultViewModelFactories.getActivityFactory, H = material-icons' Icons.Filled.Close; v and C read the player SDK's OfflineContent from its JSON and its legacy Java-serialised form.
+// Stands in for an R8-merged class of static helpers; F = Hilt's DefaultViewModelFactories.getActivityFactory, H = material-icons' Icons.Filled.Close; v and C read the player SDK's OfflineContent from its JSON and its legacy Java-serialised form; i and j are navigation-compose's PopulateVisibleList and its file-private SaveableStateProvider (through its public synthetic accessor).
 package y0
 
 import androidx.activity.ComponentActivity
@@ -29,4 +29,16 @@ object c_2 {
     @JvmStatic
     fun C(data: ByteArray): OfflineContent =
         ObjectInputStream(ByteArrayInputStream(data)).use { it.readObject() as OfflineContent }
+
+    /** PopulateVisibleList(visibleEntries, transitionsInProgress) */
+    @JvmStatic
+    fun i(visibleEntries: androidx.compose.runtime.snapshots.SnapshotStateList<*>, transitionsInProgress: List<*>, composer: androidx.compose.runtime.Composer, changed: Int) {
+        lowered.Lowered.call("androidx.navigation.compose.DialogHostKt", "PopulateVisibleList", visibleEntries, transitionsInProgress, composer, changed)
+    }
+
+    /** SaveableStateHolder.SaveableStateProvider(content) */
+    @JvmStatic
+    fun j(holder: androidx.compose.runtime.saveable.SaveableStateHolder, content: Any, composer: androidx.compose.runtime.Composer, changed: Int) {
+        lowered.Lowered.call("androidx.navigation.compose.NavBackStackEntryProviderKt", "access\$SaveableStateProvider", holder, content, composer, changed)
+    }
 }

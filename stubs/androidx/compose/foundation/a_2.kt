@@ -1,10 +1,13 @@
-// Stands in for R8's "androidx.compose.foundation.a_2" (foundation ClickableKt and BackgroundKt): d is clickable(interactionSource, indication, enabled, onClickLabel, onClick) with its default mask (bit 2: enabled, true); b is background(color, shape).
+// Stands in for R8's "androidx.compose.foundation.a_2" (foundation ClickableKt and BackgroundKt): a is background(brush); d is clickable(interactionSource, indication, enabled, onClickLabel, onClick) with its default mask (bit 2: enabled, true); b is background(color, shape).
 package androidx.compose.foundation
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
 
 object a_2 {
+    @JvmStatic
+    fun a(modifier: Modifier, brush: androidx.compose.ui.graphics.Brush): Modifier = modifier.background(brush)
+
     @JvmStatic
     fun b(modifier: Modifier, color: androidx.compose.ui.graphics.Color, shape: androidx.compose.ui.graphics.Shape): Modifier =
         modifier.background(color, shape)

@@ -120,6 +120,13 @@ abstract class AppUtils : n0_2 {
                 }
             }
 
+        /** Hands [intent] to [navigator]'s graph once per intent, for the deep link it may carry. */
+        @JvmStatic
+        fun IntentHandler(intent: Intent, navigator: app.main.ContentNavigator, composer: Composer, changed: Int) =
+            lowered.composeIn(composer, changed) {
+                androidx.compose.runtime.LaunchedEffect(intent) { navigator.navigationKey.handleDeepLink(intent) }
+            }
+
         @JvmField
         var sharedHolder: SharedHolder? = null
 

@@ -12,7 +12,7 @@ object Buttons {
      * test tag.
      */
     fun PrimaryButton(
-        label: String, onClick: (() -> Unit)?, modifier: Modifier?, icon: Any?, loading: Boolean, enabled: Boolean, fill: Boolean,
+        label: String, onClick: (() -> Any?)?, modifier: Modifier?, icon: Any?, loading: Boolean, enabled: Boolean, fill: Boolean,
         shape: Any?, colors: Any?, textColor: Long, testTag: String?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = composeIn(composer) {
         PrimaryButton(label, { if (enabled || (defaults and 32) != 0) onClick?.invoke() }, modifier ?: Modifier, testTag.orEmpty())

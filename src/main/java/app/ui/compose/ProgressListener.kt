@@ -1,18 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose
 
 import android.content.Intent
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AndroidComposeView
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import app.actions.ActionState
+import uiplatform.AndroidCompositionLocals_androidKt
+import app.action.ActionState
 import app.content.ContentSettings
 import app.episodes.ui.EpisodeComponents
 import app.links.LinkState
 import app.main.ContentNavigator
 import app.model.ItemModel
 import app.navigation2.StateValueGetter
-import app.ui.common.UiUtils
+import app.ui.common.UiViews as UiUtils
 import app.ui.components.Buttons
 import app.ui.components.DialogViews
 import app.ui.components.SubscriptionViews
@@ -32,11 +34,17 @@ import app.util2.AppUtils
 import app.voucher.ActionWrapper
 import app.voucher.GradientBrush
 import app.voucher.LoadState
-import app.web.UrlEncoder
+import app.util.UrlEncoder
 import app1001.common.domain.model.Episode
-import app1001.common.domain.model.subscription.SubscriptionLatestItem
+import app1001.common.domain.model.subscription.LatestSubscription as SubscriptionLatestItem
 import app1001.ui.util.AppUtilsKt
 import kotlin.jvm.internal.Lambda
+import V.*
+import E.e
+import o0.f
+import O.h
+import d0.c
+import v.a
 
 /**
  * Restart lambda shared by several composables; [branch] selects which one is invoked again.

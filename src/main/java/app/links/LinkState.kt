@@ -1,0 +1,4 @@
+package app.links
+
+/** A link as it is shown: its text. */
+data class LinkState(val text: String = "")
