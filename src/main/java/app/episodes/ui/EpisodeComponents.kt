@@ -201,4 +201,8 @@ object EpisodeComponents {
             episodes as List<Episode>, showPlaceholders, onClickEpisodePlay as (Episode) -> Unit, premiumContentType, userState,
         )
     }
+
+    /** [episode]'s item; playing it hands the episode to [onClick]. */
+    fun EpisodeItem(episode: Episode, onClick: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        lowered.composeIn(composer, changed) { episodeItem(episode) { onClick(it) } }
 }
