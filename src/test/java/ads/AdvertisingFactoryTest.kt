@@ -64,6 +64,7 @@ class AdvertisingFactoryTest {
             object : AdClient {},
             object : AdEventConsumer {
                 override val currentMedia = null
+                override var linearAd: app.ads.model.LinearAd? = null
                 override fun consume(action: Any) {}
             },
             PlayerConfig(), object : ads.bitmovin.AdType {},
