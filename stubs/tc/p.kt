@@ -16,4 +16,7 @@ object p {
     @JvmStatic fun <T> s0(iterable: Iterable<T>): List<T> = iterable.toList()
     @JvmStatic fun <T> L(list: List<T>): T = list.first()
     @JvmStatic fun <T> N(list: List<T>): T? = list.firstOrNull()
+
+    /** take(count), with the count first as compiled code passes it. */
+    @JvmStatic fun <T> n0(count: Int, iterable: Iterable<T>): List<T> = iterable.take(count)
 }

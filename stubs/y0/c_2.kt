@@ -1,4 +1,4 @@
-// Stands in for an R8-merged class of static helpers; F = Hilt's DefaultViewModelFactories.getActivityFactory, H = material-icons' Icons.Filled.Close; v and C read the player SDK's OfflineContent from its JSON and its legacy Java-serialised form; i and j are navigation-compose's PopulateVisibleList and its file-private SaveableStateProvider (through its public synthetic accessor).
+// Stands in for an R8-merged class of static helpers; F = Hilt's DefaultViewModelFactories.getActivityFactory, H = material-icons' Icons.Filled.Close; v and C read the player SDK's OfflineContent from its JSON and its legacy Java-serialised form; a is coil's AsyncImage(model, contentDescription, modifier); i and j are navigation-compose's PopulateVisibleList and its file-private SaveableStateProvider (through its public synthetic accessor).
 package y0
 
 import androidx.activity.ComponentActivity
@@ -40,5 +40,15 @@ object c_2 {
     @JvmStatic
     fun j(holder: androidx.compose.runtime.saveable.SaveableStateHolder, content: Any, composer: androidx.compose.runtime.Composer, changed: Int) {
         lowered.Lowered.call("androidx.navigation.compose.NavBackStackEntryProviderKt", "access\$SaveableStateProvider", holder, content, composer, changed)
+    }
+
+    /** AsyncImage(model, contentDescription, modifier) in its compiled form; the other parameters are passed only as left out. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun a(
+        model: Any?, contentDescription: String?, modifier: androidx.compose.ui.Modifier?, p3: Any?, p4: Any?, p5: Any?, p6: Any?, p7: Any?,
+        alpha: Float, p9: Any?, p10: Int, p11: Any?, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = lowered.composeIn(composer, changed) {
+        coil.compose.AsyncImage(model = model, contentDescription = contentDescription, modifier = modifier ?: androidx.compose.ui.Modifier)
     }
 }

@@ -22,4 +22,11 @@ object ResourceStrings {
         val load: @Composable () -> String = { getOverridableString(id) }
         return (load as (Composer, Int) -> String).invoke(composer, changed)
     }
+
+    /** formatStringByName as compiled code calls it: the string's resource name, its arguments in an array, then the composer. */
+    @Suppress("UNCHECKED_CAST")
+    fun formatKey(key: String, args: Array<Any?>, composer: Composer): String {
+        val format: @Composable () -> String = { app.strings.formatStringByName(key, *args.requireNoNulls()) }
+        return (format as (Composer, Int) -> String).invoke(composer, 0)
+    }
 }

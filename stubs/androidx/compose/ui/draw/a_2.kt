@@ -8,4 +8,10 @@ object a_2 {
     /** modifier.drawWithContent(onDraw) */
     @JvmStatic
     fun c(modifier: Modifier, onDraw: (ContentDrawScope) -> Unit): Modifier = modifier.drawWithContent { onDraw(this) }
+
+    /** drawWithContent with the block as an untyped function, as merged draw lambdas are passed. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("cUntyped")
+    fun c(modifier: Modifier, onDraw: Function1<*, *>): Modifier = modifier.drawWithContent { (onDraw as (ContentDrawScope) -> Any?)(this) }
 }

@@ -1,5 +1,6 @@
 package app.subscription.ui
 
+import app1001.common.domain.model.isp.SubscriptionValidityState
 import app.ui.date.MovieFlow
 import app1001.common.domain.model.isp.GracePeriodStatus
 import app1001.common.domain.model.subscription.Subscription
@@ -41,6 +42,28 @@ data class SubscriptionDetailsState(
     val grace: GracePeriodStatus? = null,
     val subscriptionSource: String = "",
     val logo: Any? = null,
+    /** The images of the plan's features, the first two shown overlapping. */
+    val features: List<String> = emptyList(),
+    /** The ids of the plans the list shows. */
+    val items: List<String> = emptyList(),
+    /** The id of the plan the screen is for. */
+    val planId: String = "",
+    /** Whether the plan's validity notice shows. */
+    val state: SubscriptionValidityState = SubscriptionValidityState.Hidden,
+    /** The plan's validity text. */
+    val statusInfo: String = "",
+    /** The name of the string that tells the plan's price. */
+    val message: String = "",
+    /** The name of the string of the badge, given the count. */
+    val badgeLabel: String = "",
+    /** How many the badge and the count label tell. */
+    val count: Int = 0,
+    /** The name of the string of the count label, given the count. */
+    val countLabel: String = "",
+    /** The plan's details, one line each. */
+    val details: List<String> = emptyList(),
+    /** The name of the string of the plan's notice, given the price; empty for none. */
+    val notice: String = "",
 ) {
     companion object {
         /**

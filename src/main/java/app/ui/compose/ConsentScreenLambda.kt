@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose
 
 import B.A0_2
 import B.B0_2
 import B.l0_2
 import B.w0_2
-import K4.P0_2
+import app.activation.ReactionHandler as P0_2
 import O.R3_2
 import O.n1_2
 import S.g0_2
@@ -12,19 +14,22 @@ import S.t0_2
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.runtime.Composer
 import app.R
-import app.navigation.NavigationAction
+import app.core.NavigationAction
 import app.ui.common.TopBars
-import app.ui.density.AppColors
+import theme.AppColors
 import app.ui.density.ConsentDefaults
 import app.ui.density.Dimens
 import app.ui.density.LocalAppColors
-import app.ui.density.Palette
+import app.ui.theme.Palette
 import app.strings.ResourceStrings
 import app.ui.density.StringOverrides
 import app1001.common.domain.model.consent.ConsentUserResponse
 import app1001.common.domain.model.isp.SubscriptionValidityState
 import kotlin.jvm.internal.Lambda
 import w.D0
+import V.*
+import U0.b
+import U0.d
 
 /**
  * Composable lambda for the subscription screen (variant 0), the consent sheet (variant 1)
