@@ -23,7 +23,4 @@ object Dimens {
         val shown = if (defaults and 0x2 != 0) LocalAppColors.current.onBackground else Color(color.toULong())
         Text(text, modifier, color = shown)
     }
-
-    /** [value] sp, packed as compiled code passes a text size. */
-    fun sp(value: Int): Long = lowered.Packed.sp(value.toFloat())
 }
