@@ -1,4 +1,4 @@
-// Stands in for R8's "h1.m_2" (ConstraintLayout-compose's ConstraintLayoutScope; ConstraintLayout is served by no registry this build reaches): a its constraint tasks, c how many references this pass handed out, b the holder createRefs() keeps, a() createRef().
+// Stands in for R8's "h1.m_2" (ConstraintLayout-compose's ConstraintLayoutScope; the code writes the scope's private references holder and child count, which constraintlayout-compose 1.1.1 keeps private in its final ConstraintLayoutScope, so the scope is drawn plainly): a its constraint tasks, c how many references this pass handed out, b the holder createRefs() keeps, a() createRef().
 package h1
 
 open class m_2 {
