@@ -50,8 +50,12 @@ class AuthRepository(
             }
     }
 
+    /** Opens a guest session; a sign-in that lands while it opens keeps its own session. */
     suspend fun loginAsGuest(deviceId: String): Result<Unit> =
-        runCatching { store(service.openGuestSession(deviceId)) }.onFailure { Timber.w(it, "guest session failed") }
+        runCatching {
+            val session = service.openGuestSession(deviceId)
+            if (!hasSession()) store(session)
+        }.onFailure { Timber.w(it, "guest session failed") }
 
     /**
      * Signs in with [password] for [phoneNumber]: true once signed in, false when the backend

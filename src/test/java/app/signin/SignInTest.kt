@@ -104,6 +104,16 @@ class SignInTest {
         assertEquals(true, runBlocking { auth.login("NewSecret-4!", "+9647701000002") }.getOrThrow())
     }
 
+    /** The start's guest session, answered after the user signed in, leaves the user signed in. */
+    @Test
+    fun aGuestSessionLandingAfterASignInKeepsTheUser() {
+        runBlocking {
+            auth.login("secret-3", "+9647701000001")
+            auth.loginAsGuest("device-1")
+        }
+        assertEquals("+9647701000001", (auth.authState.value as? AuthState.LoggedIn)?.user?.phoneNumber)
+    }
+
     @Test
     fun aMagicLinkSignsIn() {
         backend.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/auto-login?code=abc123")))
