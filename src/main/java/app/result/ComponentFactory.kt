@@ -19,12 +19,16 @@ import cast.CastMediaObserver
 import cast.CastMessageHandler
 import cast.CastMessenger
 import cast.CastSessionBinder
-import cast.CastSessionListener
+import app.cast.CastSessionListener
 import cast.CastStateObserver
 import cast.CastStateProvider
 import com.bitmovin.player.api.BandwidthEstimationMode
 import com.bitmovin.player.api.BandwidthMeterType
 import com.bitmovin.player.api.PlayerConfig
+import com.bitmovin.player.api.g
+import com.bitmovin.player.api.j
+import com.bitmovin.player.api.media.a
+import com.bitmovin.player.api.w
 import com.google.android.gms.cast.framework.CastContext
 import config.ConfigMatcher
 import connectivity.ConnectivityMonitor
@@ -47,7 +51,7 @@ import monitor.BandwidthMonitor
 import notification.NotificationController
 import offline.OfflineContentListener
 import offline.OfflineContentObserver
-import offline.OfflineContentRepository
+import app.offline.OfflineContentRepository
 import playback.AlternatePlaybackService
 import playback.PlaybackReducer
 import app.playback.PlaybackService
@@ -59,7 +63,7 @@ import store.ActionHandler
 import store.ActionProcessor
 import store.ActionSource
 import store.StateDispatcher
-import store.StateHolder
+import state.StateHolder
 import store.StateReducer
 import store.StateWriter
 import store.Store
@@ -70,7 +74,7 @@ import timeline.TimelineObserver
 import timeline.TimelineSource
 import timeline.TimelineStateHandler
 import timing.LatencyEstimator
-import util.Checks
+import checks.Checks
 import util.ClockSource
 
 /**
@@ -132,14 +136,14 @@ class ComponentFactory(
             val timeService = second.get() as TimeService
             // Registration runs on every get, before the service is returned; kind 8 returns the
             // provider's instance, not a new one.
-            timeService.register(playbackService)
+            timeService.setPlaybackService(playbackService)
             playbackService
         }
         9 -> {
             val playbackService = first.get() as AlternatePlaybackService
             val timeService = second.get() as TimeService
             // Same as kind 8, for the alternate service.
-            timeService.register(playbackService)
+            timeService.setPlaybackService(playbackService)
             playbackService
         }
         10 -> {

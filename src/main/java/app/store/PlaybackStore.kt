@@ -7,6 +7,14 @@ import kotlin.reflect.KClass
  * sources, with dispatch.
  */
 class PlaybackStore(val store: StateStore) {
+    /** The reducer of the playback actions, when the graph gives one. */
+    var reducer: playback.PlaybackReducer? = null
+        private set
+
+    constructor(store: StateStore, reducer: playback.PlaybackReducer) : this(store) {
+        this.reducer = reducer
+    }
+
     /** The player-wide state, registered on creation. */
     val playbackState: SetComposingRegionCommand =
         store.find(SetComposingRegionCommand::class, null) as SetComposingRegionCommand?

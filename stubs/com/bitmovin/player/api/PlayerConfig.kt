@@ -26,5 +26,7 @@ data class LoadErrorConfig(val fallbackType: app.config.FallbackType = app.confi
 // The names the player's compiled code reads the configuration by.
 val PlayerConfig.h: LoadErrorConfig get() = loadErrorConfig
 val PlayerConfig.j: TweaksConfig get() = tweaksConfig
+val PlayerConfig.g: com.bitmovin.player.api.media.AdaptationConfig get() = adaptationConfig
+val TweaksConfig.w: BandwidthMeterType get() = bandwidthMeterType
 val LoadErrorConfig.a: app.config.FallbackType get() = fallbackType
 val TweaksConfig.u: LoadErrorFallbackConfig? get() = loadErrorFallbackConfig

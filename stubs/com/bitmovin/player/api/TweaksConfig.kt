@@ -9,4 +9,6 @@ data class TweaksConfig(
     val discardAdsWhileCasting: Boolean = false,
     /** Which load errors make the player fall back to another location or track; null keeps media3's choice. */
     val loadErrorFallbackConfig: LoadErrorFallbackConfig? = null,
+    /** Which bandwidth meter the player measures with. */
+    val bandwidthMeterType: BandwidthMeterType = BandwidthMeterType.Default(),
 )

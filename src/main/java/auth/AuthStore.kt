@@ -1,0 +1,4 @@
+package auth
+
+/** Holds the session's authentication. */
+interface AuthStore

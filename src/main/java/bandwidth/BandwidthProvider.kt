@@ -1,0 +1,4 @@
+package bandwidth
+
+/** Supplies the bandwidth estimate. */
+interface BandwidthProvider

@@ -1,0 +1,4 @@
+package cast
+
+/** The channel cast messages go through. */
+interface CastChannel

@@ -1,0 +1,4 @@
+package cast
+
+/** Supplies the state of the cast session. */
+interface CastStateProvider

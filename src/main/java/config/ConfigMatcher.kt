@@ -1,0 +1,4 @@
+package config
+
+/** Matches configurations to assets. */
+interface ConfigMatcher

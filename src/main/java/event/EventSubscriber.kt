@@ -1,0 +1,4 @@
+package event
+
+/** Receives the player's events. */
+interface EventSubscriber

@@ -1,0 +1,4 @@
+package media
+
+/** Holds the media items the player knows. */
+interface MediaItemRepository

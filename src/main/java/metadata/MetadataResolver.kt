@@ -1,0 +1,4 @@
+package metadata
+
+/** Resolves the metadata of media items. */
+interface MetadataResolver

@@ -1,0 +1,4 @@
+package playback
+
+/** Reduces the playback actions into the playback state. */
+interface PlaybackReducer

@@ -1,0 +1,4 @@
+package serialization
+
+/** Reads and writes cast messages. */
+interface MessageSerializer

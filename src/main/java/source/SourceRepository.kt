@@ -1,0 +1,4 @@
+package source
+
+/** Holds the sources the player loads. */
+interface SourceRepository

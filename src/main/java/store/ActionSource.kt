@@ -1,0 +1,4 @@
+package store
+
+/** Gives the actions the store processes. */
+interface ActionSource

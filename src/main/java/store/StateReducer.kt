@@ -1,0 +1,4 @@
+package store
+
+/** Reduces the store's actions into its state. */
+interface StateReducer

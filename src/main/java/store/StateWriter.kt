@@ -1,0 +1,4 @@
+package store
+
+/** Writes the state the store holds. */
+interface StateWriter

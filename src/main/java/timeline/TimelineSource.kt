@@ -1,0 +1,4 @@
+package timeline
+
+/** Supplies the timeline of what plays. */
+interface TimelineSource
