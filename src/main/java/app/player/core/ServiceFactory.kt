@@ -3,17 +3,17 @@ package app.player.core
 import ads.AdPlaybackEventSender
 import ads.AdPlayer
 import android.content.Context
-import app.di.f_2
+import app.di.InstanceFactory as f_2
 import cast.CastController
 import cast.CastSessionHandler
 import com.bitmovin.player.api.PlayerConfig
 import com.google.android.gms.cast.framework.CastContext
 import config.ConfigProvider
 import decoding.DecoderHandler
-import emitter.PlayerEventEmitter
-import emitter.SourceEventEmitter
-import exoplayer.ExoPlayerAdapter
-import lb.c_2
+import subscription2.EventEmitter as PlayerEventEmitter
+import subscription2.ErrorEmitter as SourceEventEmitter
+import app.player2.ExoPlayerWrapper as ExoPlayerAdapter
+import inject.Provider2 as c_2
 import mapping.TrackMapper
 import media.MediaFactory
 import media.MediaProvider
@@ -26,17 +26,17 @@ import quality.QualityHandler
 import rendering.RendererController
 import rendering.RendererHandler
 import scope.PlayerScopeProvider
-import scope.ScopeProvider
+import coroutines.ScopeProvider
 import scope.SourceScopeProvider
 import session.SessionController
 import source.SourceConfigHandler
 import source.SourceController
 import source.SourceListener
 import source.SourceLoader
-import source.SourceProvider
-import state.PlaybackStateStore
+import app.playback.ActiveSourceResolver as SourceProvider
+import app.store.PlaybackStore as PlaybackStateStore
 import app.store.PlayerStateStore
-import state.SourceStateStore
+import app.store.PlaybackStore as SourceStateStore
 import track.TrackController
 import track.TrackSelector
 

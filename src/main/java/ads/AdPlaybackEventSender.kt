@@ -1,0 +1,4 @@
+package ads
+
+/** Sends the ad playback events. */
+interface AdPlaybackEventSender

@@ -1,0 +1,4 @@
+package app.player.core
+
+/** Watches what plays for the track controller. */
+interface PlaybackMonitor

@@ -1,0 +1,4 @@
+package config
+
+/** Supplies the source configurations. */
+interface ConfigProvider

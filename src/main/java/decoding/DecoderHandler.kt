@@ -1,0 +1,13 @@
+package decoding
+
+import app.playback.ActiveSourceResolver as SourceProvider
+import media.MediaFactory
+import parsing.ParserFactory
+
+/** Handles the decoders of the source [sourceId], with media from [mediaFactory] parsed by [parserFactory]. */
+class DecoderHandler(
+    val sourceId: String,
+    val sourceProvider: SourceProvider,
+    val mediaFactory: MediaFactory,
+    val parserFactory: ParserFactory,
+)

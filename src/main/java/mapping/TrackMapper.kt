@@ -1,0 +1,4 @@
+package mapping
+
+/** Maps the player's tracks to the API's. */
+interface TrackMapper

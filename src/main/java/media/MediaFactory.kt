@@ -1,0 +1,4 @@
+package media
+
+/** Makes the media of a source. */
+interface MediaFactory

@@ -1,0 +1,4 @@
+package media
+
+/** Supplies the media of a source. */
+interface MediaProvider

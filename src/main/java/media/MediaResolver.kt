@@ -1,0 +1,4 @@
+package media
+
+/** Resolves the media of a source. */
+interface MediaResolver

@@ -1,0 +1,4 @@
+package parsing
+
+/** Makes the parsers of a source's media. */
+interface ParserFactory

@@ -1,0 +1,6 @@
+package scope
+
+import coroutines.ScopeProvider
+
+/** The player's coroutine scope. */
+interface PlayerScopeProvider : ScopeProvider

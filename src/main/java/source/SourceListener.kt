@@ -1,0 +1,4 @@
+package source
+
+/** Hears the changes of the sources. */
+interface SourceListener

@@ -1,0 +1,13 @@
+package track
+
+import app.player.core.PlaybackMonitor
+import coroutines.ScopeProvider
+import subscription2.EventEmitter as PlayerEventEmitter
+
+/** Controls the tracks of what [playbackMonitor] watches, chosen by [trackSelector], in [scopeProvider]'s scope. */
+class TrackController(
+    val playbackMonitor: PlaybackMonitor,
+    val trackSelector: TrackSelector,
+    val eventEmitter: PlayerEventEmitter,
+    val scopeProvider: ScopeProvider,
+)

@@ -1,0 +1,4 @@
+package track
+
+/** Selects the tracks that play. */
+interface TrackSelector
