@@ -125,7 +125,10 @@ class ProgramListTest {
         compose.onAllNodes(hasScrollToIndexAction()).onLast().onChildren()[1].performClick()
         compose.waitUntil(5_000) { viewModel.uiState.value.selectedChannelId == "channel-sport" }
 
-        compose.onNodeWithText(viewModel.uiState.value.scrollingDate.toString()).performClick()
+        // the sport channel's guide loads before its day shows in the header
+        val day = viewModel.uiState.value.scrollingDate.toString()
+        compose.waitForText(day, 10_000)
+        compose.onNodeWithText(day).performClick()
         compose.waitForIdle()
         val calendar = generateSequence(listOf<View>(activity.window.decorView)) { views -> views.filterIsInstance<ViewGroup>().flatMap { it.children }.ifEmpty { null } }
             .flatten().filterIsInstance<CalendarView>().single()

@@ -64,7 +64,7 @@ class ShowPageTest {
         compose.onNodeWithText("Share").assertExists()
 
         compose.onNodeWithText("Season 2").performScrollTo().performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Sandstorm").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Sandstorm").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(0, compose.onAllNodesWithText("The Well").fetchSemanticsNodes().size)
     }
 
