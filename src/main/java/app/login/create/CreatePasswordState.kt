@@ -3,7 +3,7 @@ package app.login.create
 import app1001.common.service.login.model.AuthApiError
 import viewstate.ViewState
 
-/** The create-password form: the password typed so far, the error of the last attempt and whether the form shows it. */
+/** A password form (create, and reset as ResetPasswordState): the password typed so far, the error of the last attempt and whether the form shows it. */
 data class CreatePasswordState(
     val password: String = "",
     val error: AuthApiError? = null,

@@ -1,18 +1,4 @@
 package app.login.reset
 
-import app1001.common.service.login.model.AuthApiError
-import viewstate.ViewState
-
-/** The reset-password form: the new password typed so far, the error of the last attempt and whether the form shows it. */
-data class ResetPasswordState(
-    val password: String = "",
-    val error: AuthApiError? = null,
-    val showError: Boolean = false,
-) : ViewState {
-    override val isError: Boolean get() = error != null
-
-    companion object {
-        /** Starting state: empty password, no error. */
-        val DEFAULT = ResetPasswordState()
-    }
-}
+/** The reset-password form has the create-password form's state: the new password typed so far, the error of the last attempt and whether the form shows it. */
+typealias ResetPasswordState = app.login.create.CreatePasswordState
