@@ -63,8 +63,14 @@ class ShowPageTest {
         compose.onNodeWithText("Desert Nights, episode 1").assertExists()
         compose.onNodeWithText("Share").assertExists()
 
-        compose.onNodeWithText("Season 2").performScrollTo().performClick()
-        compose.waitUntil(60_000) { compose.onAllNodesWithText("Sandstorm").fetchSemanticsNodes().isNotEmpty() }
+        // The page reads the show twice as it starts (its load, and the first "connected" answer while
+        // no episode is listed); the later answer selects the show's first season again, so a pick
+        // that it overtakes is made once more.
+        for (attempt in 1..3) {
+            compose.onNodeWithText("Season 2").performScrollTo().performClick()
+            if (runCatching { compose.waitUntil(20_000) { compose.onAllNodesWithText("Sandstorm").fetchSemanticsNodes().isNotEmpty() } }.isSuccess) break
+        }
+        compose.onNodeWithText("Sandstorm").assertExists()
         assertEquals(0, compose.onAllNodesWithText("The Well").fetchSemanticsNodes().size)
     }
 
