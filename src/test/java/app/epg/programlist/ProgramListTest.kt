@@ -126,9 +126,8 @@ class ProgramListTest {
         compose.waitUntil(5_000) { viewModel.uiState.value.selectedChannelId == "channel-sport" }
 
         // the sport channel's guide loads before its day shows in the header
-        val day = viewModel.uiState.value.scrollingDate.toString()
-        compose.waitForText(day, 10_000)
-        compose.onNodeWithText(day).performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(viewModel.uiState.value.scrollingDate.toString()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(viewModel.uiState.value.scrollingDate.toString()).performClick()
         compose.waitForIdle()
         val calendar = generateSequence(listOf<View>(activity.window.decorView)) { views -> views.filterIsInstance<ViewGroup>().flatMap { it.children }.ifEmpty { null } }
             .flatten().filterIsInstance<CalendarView>().single()

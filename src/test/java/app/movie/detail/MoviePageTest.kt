@@ -19,7 +19,6 @@ import backend.waitForTag
 import backend.waitForText
 import app1001.common.domain.model.Media
 import app1001.common.domain.model.TrailerMedia
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,7 +78,10 @@ class MoviePageTest {
         signIn(backend.appComponent)
         val main = openMovie("Golden Hour", "details_trailer_button")
         compose.onNodeWithTag("details_trailer_button").performClick()
-        compose.waitUntil(10_000) { compose.waitForIdle(); shadowOf(main).peekNextStartedActivity() != null }
-        assertTrue(shadowOf(main).peekNextStartedActivity().getParcelableExtra<Media>("KEY_ARG_MEDIA") is TrailerMedia)
+        // the start's notification-permission request may lie before the player in the started activities
+        compose.waitUntil(10_000) {
+            compose.waitForIdle()
+            generateSequence { shadowOf(main).nextStartedActivity }.any { it.getParcelableExtra<Media>("KEY_ARG_MEDIA") is TrailerMedia }
+        }
     }
 }
