@@ -6,6 +6,9 @@ import app1001.common.domain.model.isp.ISPActivationState
 import app1001.common.domain.model.subscription.IspSubscriptionState
 import main.MainDialogState
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -88,6 +91,15 @@ class LauncherActivityTest {
         activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/category/trending")))
         compose.waitForTag("category_screen")
         compose.onNodeWithTag("category_screen").assertIsDisplayed()
+    }
+
+    @Test
+    fun inArabicTheTabBarRunsRightToLeft() {
+        kotlinx.coroutines.runBlocking { backend.appComponent.createPreferencesSource().setLocaleCode("ar") }
+        backend.launch()
+        compose.waitForText("البث المباشر")
+        fun tab(title: String) = compose.onAllNodes(hasText(title) and hasAnyAncestor(hasTestTag("main_tabs")))[0].fetchSemanticsNode().boundsInRoot
+        assertTrue(tab("الرئيسية").left > tab("البث المباشر").left)
     }
 
     @Test

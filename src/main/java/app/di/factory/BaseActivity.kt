@@ -1,5 +1,7 @@
 package app.di.factory
 
+import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -9,6 +11,7 @@ import app.strings.AppStrings
 import app1001.common.domain.model.device.AppInfo
 import app1001.common.domain.model.device.DeviceType
 import context.AppContext
+import java.util.Locale
 import mobile.app.Mobile1001Activity
 
 /**
@@ -19,6 +22,15 @@ abstract class BaseActivity : ComponentActivity() {
     private var injected = false
 
     val component: AppComponent get() = (application as BaseApplication).component
+
+    /** The activity runs in the language the preferences hold, laid out right to left for Arabic. */
+    override fun attachBaseContext(newBase: Context) {
+        val locale = Locale((newBase.applicationContext as BaseApplication).component.createPreferencesSource().localeCode())
+        val configuration = Configuration(newBase.resources.configuration)
+        if (configuration.locales[0].language == locale.language) return super.attachBaseContext(newBase)
+        configuration.setLocale(locale)
+        super.attachBaseContext(newBase.createConfigurationContext(configuration))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (!injected) {
