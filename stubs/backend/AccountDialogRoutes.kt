@@ -1,4 +1,4 @@
-// Stands in for the api-gateway's calls of the main screen's dialogs: the internet provider's sign-in, consents and content ratings.
+// Stands in for the api-gateway's calls of the main screen's dialogs: the internet provider's sign-in, consents, family mode and content ratings.
 package backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -16,10 +16,11 @@ import kotlinx.serialization.json.put
 /**
  * The main screen's dialog calls, per signed-in user: the connection is the internet provider's of
  * isp-network.json, whose subscriber (by phone number, none where it names none) it signs in and
- * whose provider package it activates; consents and ratings are kept.
+ * whose provider package it activates; consents, family-mode settings and ratings are kept.
  */
 class AccountDialogRoutes(private val server: BackendServer) {
     private val consentsByUserId = ConcurrentHashMap<String, MutableSet<String>>()
+    internal val safeModeByUserId = ConcurrentHashMap<String, Boolean>()
     internal val ratingsByUserAndContent = ConcurrentHashMap<Pair<String, String>, JsonObject>()
 
     /** The provider's subscriber of this connection, signed in, and whether their provider package may be taken. */
@@ -75,6 +76,25 @@ class AccountDialogRoutes(private val server: BackendServer) {
     fun consent(exchange: HttpExchange, code: String) = signedIn(exchange) { userId ->
         consentsByUserId.getOrPut(userId) { ConcurrentHashMap.newKeySet() }.add(code)
         server.send(exchange, 200, """{"status":"ok"}""")
+    }
+
+    /** Whether the signed-in user gave the consent [code]. */
+    fun userConsent(exchange: HttpExchange, code: String) = signedIn(exchange) { userId ->
+        server.send(exchange, 200, buildJsonObject {
+            put("consentCode", code)
+            put("isGiven", consentsByUserId[userId]?.contains(code) == true)
+        }.toString())
+    }
+
+    /** Turns the signed-in user's family (safe) mode on or off (the body's value, "true" or "false"). */
+    fun setSafeMode(exchange: HttpExchange) = signedIn(exchange) { userId ->
+        when (val value = server.body(exchange)["value"]?.jsonPrimitive?.contentOrNull?.toBooleanStrictOrNull()) {
+            null -> server.send(exchange, 400, """{"error":"value must be true or false"}""")
+            else -> {
+                safeModeByUserId[userId] = value
+                server.send(exchange, 200, """{"status":"ok"}""")
+            }
+        }
     }
 
     fun rating(exchange: HttpExchange, contentId: String) = signedIn(exchange) { userId ->

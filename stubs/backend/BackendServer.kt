@@ -81,6 +81,8 @@ class BackendServer private constructor(private val server: HttpServer, internal
             method == "GET" && path == "svod/isp" -> accountDialogRoutes.ispActivation(exchange)
             method == "POST" && path == "svod/isp/activation" -> accountDialogRoutes.activateViaIsp(exchange)
             method == "POST" && path.startsWith("svod/consents/") -> accountDialogRoutes.consent(exchange, path.substringAfterLast('/'))
+            method == "GET" && path.startsWith("svod/consents/") -> accountDialogRoutes.userConsent(exchange, path.substringAfterLast('/'))
+            method == "PUT" && path == "profile/users/settings/safeMode" -> accountDialogRoutes.setSafeMode(exchange)
             method == "GET" && path.startsWith("profile/ratings/") -> accountDialogRoutes.rating(exchange, path.removePrefix("profile/ratings/"))
             method == "POST" && path.startsWith("profile/ratings/") -> accountDialogRoutes.rate(exchange, path.removePrefix("profile/ratings/"))
             method == "POST" && path == "svod/vouchers/activate" -> activateVoucher(exchange)

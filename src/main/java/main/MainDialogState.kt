@@ -9,6 +9,9 @@ data class MainDialogState(
     val showCountryDialog: Boolean = false,
     val isp: IspSubscriptionState = IspSubscriptionState(),
     val safeMode: SafeModeActivationState = SafeModeActivationState(),
+    /** Whether the family-mode switch shows, and whether family mode is on. */
+    val showSafeModeSwitch: Boolean = false,
+    val safeModeOn: Boolean = false,
     /** The countries the country dialog offers, by code. */
     val countryCodes: List<String> = emptyList(),
     /** Where the user's provider package stands around its end date, while its notice shows. */

@@ -6,6 +6,7 @@ import app1001.common.data.local.datasource.LocalDataSourceImpl
 import app.account.session.ServiceFactory
 import app.coroutine.ContinueWatchingService
 import app1001.common.domain.model.Asset
+import app1001.common.domain.model.consent.ConsentUserResponse
 import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.Movie
@@ -67,6 +68,10 @@ class AccountRepositoryImpl(
     override suspend fun getIspActivationUrl(ispName: String): Result<String> = call { middlewareDataSource.gateway.activateViaIsp(ispName) }
 
     override suspend fun giveConsent(consentCode: String): Result<Boolean> = call { middlewareDataSource.gateway.giveConsent(consentCode) }
+
+    override suspend fun fetchConsent(consentCode: String): Result<ConsentUserResponse> = call { middlewareDataSource.gateway.fetchConsent(consentCode) }
+
+    override suspend fun setSafeMode(enabled: Boolean): Result<Boolean> = call { middlewareDataSource.gateway.setSafeMode(enabled) }
 
     override suspend fun fetchRating(contentId: String): Result<Rating> = call { middlewareDataSource.gateway.fetchRating(contentId) }
 

@@ -57,9 +57,14 @@ class BackendRule : ExternalResource() {
         serve(data)
     }
 
+    /** Whether the device has launched the app before (its on-boarding seen); a first launch's test sets it false. */
+    var launchedBefore = true
+
     /** Launches [type] as the system does, with [intent] where given. */
-    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> =
-        Robolectric.buildActivity(type, intent).setup().also { activity = it }
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> {
+        if (launchedBefore) kotlinx.coroutines.runBlocking { (appComponent.storageManagerProvider.get() as app.storage.StorageManager).setUserOnboardingShown() }
+        return Robolectric.buildActivity(type, intent).setup().also { activity = it }
+    }
 
     /** The launcher Activity as a device starts it, opened by [intent] (a shared link) where given. */
     fun launch(intent: Intent? = null): Mobile1001Activity = launch(Mobile1001Activity::class.java, intent).get()

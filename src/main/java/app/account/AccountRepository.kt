@@ -1,6 +1,7 @@
 package app.account
 
 import app1001.common.domain.model.Asset
+import app1001.common.domain.model.consent.ConsentUserResponse
 import app1001.common.domain.model.device.DeviceInfo
 import app1001.common.domain.model.isp.ISPResponse
 import app1001.common.domain.model.rating.Rating
@@ -25,6 +26,10 @@ interface AccountRepository {
     suspend fun getIspActivationUrl(ispName: String): Result<String>
 
     suspend fun giveConsent(consentCode: String): Result<Boolean>
+
+    suspend fun fetchConsent(consentCode: String): Result<ConsentUserResponse>
+
+    suspend fun setSafeMode(enabled: Boolean): Result<Boolean>
 
     suspend fun fetchRating(contentId: String): Result<Rating>
 

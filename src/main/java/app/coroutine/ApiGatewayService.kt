@@ -186,7 +186,15 @@ class ApiGatewayService(authTokenManager: AuthTokenManager, baseUrl: String) {
 
     /** Gives the signed-in user's consent [consentCode]. */
     suspend fun giveConsent(consentCode: String): Boolean =
-        execute(HttpMethod.Post) { url { appendPathSegments("svod/consents", consentCode) } }.status.isSuccess()
+        execute(HttpMethod.Post) { url(UrlRequestConfig(consentCode, this, 10)) }.status.isSuccess()
+
+    /** Whether the signed-in user gave the consent [consentCode]. */
+    suspend fun fetchConsent(consentCode: String): app1001.common.domain.model.consent.ConsentUserResponse =
+        execute(HttpMethod.Get) { url(UrlRequestConfig(consentCode, this, 10)) }.body()
+
+    /** Turns the signed-in user's family (safe) mode on or off. */
+    suspend fun setSafeMode(enabled: Boolean): Boolean =
+        execute(HttpMethod.Put) { url(UrlRequestConfig(enabled.toString(), this, 11)) }.status.isSuccess()
 
     /** The internet provider's answer on who the subscriber of this connection is (signing them in). */
     suspend fun fetchIspActivation(): app1001.common.domain.model.isp.ISPResponse =

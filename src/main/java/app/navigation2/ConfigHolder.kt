@@ -1,7 +1,16 @@
 package app.navigation2
 
 import androidx.compose.runtime.Composer
-import app.account.ui.SafeModeDialog
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
+import app.controls.ToggleItem
+import theme.LocalAppColors
 import app1001.common.domain.model.cms.ApplicationConfiguration
 import app1001.common.domain.model.cms.ApplicationStatus
 import app1001.common.domain.model.cms.SpecialPagesEntries
@@ -28,10 +37,16 @@ data class ConfigHolder(
 ) {
     /** The main screen's configuration-driven views. */
     companion object {
-        /** The family (safe) mode dialog while [state] asks for it, in compiled form. */
-        fun SafeModeContent(enabled: Boolean, dismissible: Boolean, onConfirm: () -> Unit, state: SafeModeActivationState, composer: Composer, changed: Int) =
+        /**
+         * The family (safe) mode switch, on while [checked], in compiled form: a tap runs [onClick]
+         * while [enabled] and the family-mode dialog ([state]) is not open.
+         */
+        fun SafeModeContent(checked: Boolean, enabled: Boolean, onClick: () -> Unit, state: SafeModeActivationState, composer: Composer, changed: Int) =
             composeIn(composer) {
-                if (state.showSafeModeDialog) SafeModeDialog(onConfirm, {}, {})
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(stringResource(app.R.string.safe_mode), color = LocalAppColors.current.onBackground, fontSize = 12.sp)
+                    ToggleItem(Modifier.testTag("safe_mode_switch"), checked, { if (enabled && !state.showSafeModeDialog) onClick() }, currentComposer, 0, 0)
+                }
             }
     }
 }

@@ -39,18 +39,21 @@ class MainDialogsTest {
     val backend = BackendRule()
 
     @Test
-    fun familyModeTurnsOnFromItsDialogAndOffAgain() {
+    fun familyModeTurnsOnFromItsSwitchAndOffAgainAndTheServerKeepsIt() {
+        signIn(backend.appComponent)
         val viewModel = backend.launch().viewModel
-        compose.waitForText("Live TV")
-        compose.runOnIdle { viewModel.familyModeClickedJob() }
+        val held = backend.server.accountDialogRoutes.safeModeByUserId
+        compose.waitForTag("safe_mode_switch")
+        compose.onNodeWithTag("safe_mode_switch").performClick()
         compose.onNodeWithTag("safe_mode_dialog_turn_on").performClick()
-        backend.waitFor { viewModel.safeModeState.value.activateSafeMode }
+        backend.waitFor { held["user-1"] == true }
         compose.waitForIdle()
+        assertTrue(viewModel.safeModeState.value.activateSafeMode)
         assertTrue(compose.onAllNodesWithTag("safe_mode_dialog_turn_on").fetchSemanticsNodes().isEmpty())
-        compose.runOnIdle { viewModel.familyModeClickedJob() }
+        compose.onNodeWithTag("safe_mode_switch").performClick()
         compose.onNodeWithTag("safe_mode_dialog_turn_on").performClick()
-        backend.waitFor { !viewModel.safeModeState.value.activateSafeMode }
-        assertFalse(viewModel.safeModeState.value.showFamilyModePopup)
+        backend.waitFor { held["user-1"] == false }
+        assertFalse(viewModel.safeModeState.value.activateSafeMode)
     }
 
     @Test
@@ -64,11 +67,15 @@ class MainDialogsTest {
     }
 
     @Test
-    fun aMinimumVersionBlocksTheApp() {
+    fun aMinimumVersionBlocksTheAppAndItsUpdateOpensTheStorePage() {
         backend.serveEdited("mika-configuration.json") { it.replace("\"minimumAppVersion\": \"0\"", "\"minimumAppVersion\": \"999\"") }
-        backend.launch()
+        val activity = backend.launch()
         compose.waitForText("Update required")
-        assertTrue(compose.onAllNodesWithTag("app_status_action").fetchSemanticsNodes().isEmpty())
+        while (shadowOf(activity).nextStartedActivity != null) Unit // the start's permission request
+        compose.onNodeWithTag("app_status_action").performClick()
+        compose.waitUntil(10_000) { compose.waitForIdle(); shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("market://details?id=" + activity.packageName, shadowOf(activity).nextStartedActivity.dataString)
+        compose.onNodeWithText("Update required").assertIsDisplayed()
     }
 
     @Test
@@ -156,6 +163,29 @@ class MainDialogsTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("movie-1", started.getParcelableExtra<app1001.common.domain.model.Media>("KEY_ARG_MEDIA")!!.asset.id)
         assertFalse(activity.viewModel.uiState.value.showConsentUserDialog)
+    }
+
+    @Test
+    fun contentThatNeedsConsentAsksFirstAndPlaysOnceGiven() {
+        signIn(backend.appComponent)
+        val activity = backend.launch()
+        compose.waitForText("Live TV")
+        val media = createMedia(Movie(id = "movie-after-dark", title = "After Dark", requiredConsentCode = "adults-only"))
+        while (shadowOf(activity).nextStartedActivity != null) Unit // the start's permission request
+        compose.runOnIdle { activity.viewModel.handleEvent(app.strings.ContentPlay(media)) }
+        compose.waitForTag("consent_decline")
+        compose.onNodeWithTag("consent_decline").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag("consent_decline").fetchSemanticsNodes().isEmpty() }
+        assertTrue(shadowOf(activity).peekNextStartedActivity() == null)
+        compose.runOnIdle { activity.viewModel.handleEvent(app.strings.ContentPlay(media)) }
+        compose.waitForText("I agree, watch")
+        compose.onNodeWithText("I agree, watch").performClick()
+        compose.waitUntil(10_000) { compose.waitForIdle(); shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("movie-after-dark", shadowOf(activity).nextStartedActivity.getParcelableExtra<app1001.common.domain.model.Media>("KEY_ARG_MEDIA")!!.asset.id)
+        // given once, the consent is not asked again
+        compose.runOnIdle { activity.viewModel.handleEvent(app.strings.ContentPlay(media)) }
+        compose.waitUntil(10_000) { compose.waitForIdle(); shadowOf(activity).peekNextStartedActivity() != null }
+        assertTrue(compose.onAllNodesWithTag("consent_decline").fetchSemanticsNodes().isEmpty())
     }
 
     @Test

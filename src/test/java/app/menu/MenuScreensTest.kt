@@ -82,15 +82,7 @@ class MenuScreensTest {
 
     @Test
     fun theFirstStartShowsTheOnBoardingTheConfigurationHoldsOnce() {
-        backend.serveEdited("app-config.json") {
-            it.replace(
-                """{"title": "Help", "route": "help", "page": {""",
-                """{"title": "Welcome", "route": "on_boarding", "page": {"id": "on_boarding", "displaytext": "Welcome", "template": "home", "navigationMenus": [""" +
-                    """{"title": "Watch anywhere", "route": "", "page": {"id": "", "displaytext": "", "template": "home", "contentText": "Films on your phone."}}, """ +
-                    """{"title": "Save for later", "route": "", "page": {"id": "", "displaytext": "", "template": "home", "contentText": "Downloads."}}]}}, """ +
-                    """{"title": "Help", "route": "help", "page": {""",
-            )
-        }
+        backend.launchedBefore = false
         backend.launch()
         compose.waitForText("Watch anywhere")
         compose.onNodeWithTag("on_boarding_next").performClick()

@@ -25,6 +25,12 @@ import app.account.ui.AccountDialogsLambda
 import app.activation.MainActivityState
 import app.activation.OnConfirmProceedToLoginDialog
 import app.activation.ToggleLoginDialog
+import app.activation.OnCloseConsentBottomSheet
+import app.activation.OnStartWatchingConsentedContent
+import app.ui.compose.ConsentScreenLambda
+import app1001.common.domain.model.consent.ConsentUserResponse
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.rememberCoroutineScope
 import app1001.common.domain.model.cms.ApplicationStatus
 import app.cast.CastDelegate
 import app.main.MainNavigationGraph
@@ -48,6 +54,7 @@ import theme.LocalAppColors
  * ("init-error?status=...", the application status view). The main screen's content graph runs on the activity's navigation
  * controller, handed to it as a state.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun RootContent(root: E_2) {
     val viewModel = root.activity.getViewModel()
@@ -71,7 +78,8 @@ fun RootContent(root: E_2) {
             viewModel.subscriptionState,
             contentController,
             viewModel.castState,
-            ScreenActionHandler(root.processEvent, MainActivityEvent.Retry),
+            // onNeedsUpdate: the forced update's action (the app's store page).
+            ScreenActionHandler(root.processEvent, MainActivityEvent.StatusAction(ApplicationStatus.FORCE_UPDATE)),
             ScreenActionHandler(root.processEvent, MainActivityEvent.Retry),
             PlaybackController(),
             MainScreenActions(root.processEvent),
@@ -100,6 +108,19 @@ fun RootContent(root: E_2) {
             Dialog(dismiss) {
                 Surface(shape = RoundedCornerShape(24.dp), color = colors.surface) { AccountDialogsLambda(confirm, dismiss, 2).invoke(currentComposer, 0) }
             }
+        }
+        // The consent sheet, while the view model asks for the user's consent to what they play:
+        // accepting gives it (and plays), declining or closing the sheet closes it.
+        val consent = dialogs.userConsentStatus
+        if (dialogs.showConsentUserDialog && consent != null) {
+            val onViewEvent = remember(viewModel) { MultiTargetEventAdapter(viewModel, 0) }
+            val scope = rememberCoroutineScope()
+            val onResult: (Any?) -> Any? = { onViewEvent(OnCloseConsentBottomSheet(true)) }
+            val onAction: (Any?) -> Any? = { onViewEvent(OnStartWatchingConsentedContent((it as ConsentUserResponse).consentCode)) }
+            ConsentScreenLambda(
+                rememberModalBottomSheetState(), he.e_2(scope.coroutineContext), onResult, consent,
+                stringResource(app.R.string.consent_accept), onAction, stringResource(app.R.string.consent_message),
+            ).invoke(currentComposer, 0)
         }
     }
 }

@@ -84,7 +84,9 @@ import androidx.compose.runtime.CompositionLocalProvider
  * ScreenLambda, chosen through its NavigationAction), the selected tab's screen through the
  * content graph, and the main screen's dialogs (country, internet provider, safe mode, the
  * grace-period notice). In
- * picture-in-picture only the content shows. [overlay] is drawn over the screen.
+ * picture-in-picture only the content shows. [overlay] is drawn over the screen. The content's
+ * error view retries through [onClose]; [onNeedsUpdate] is the forced update's action, which the
+ * start's status view offers before the main screen shows.
  */
 @Composable
 fun MainScreen(
@@ -104,7 +106,7 @@ fun MainScreen(
     castDevice: StateFlow<*>,
     authState: AuthState,
     castState: CastUiState,
-    onRetry: ScreenActionHandler,
+    @Suppress("UNUSED_PARAMETER") onNeedsUpdate: ScreenActionHandler,
     onClose: ScreenActionHandler,
     playbackController: PlaybackController,
     onDialogAction: MainScreenActions,
@@ -153,7 +155,7 @@ fun MainScreen(
         val empty = MutableStateFlow("")
         // While the internet provider's sign-in runs, the content shows the loading indicator.
         MainScreenContent(
-            navigator, DetailsContentHolder.Inactive, true, !isActivated, 0L, source, onRetry,
+            navigator, DetailsContentHolder.Inactive, true, !isActivated, 0L, source, onClose,
             onDialogAction, tabs.first(), tabs, persistentListOf<Any>(), TabTracker(), onClose, false,
             empty, empty, false, StateCallback(), MainPagerState(), empty, tabs.first().route, specialPages,
             empty, subscription, mutableStateOf(false), userState,
@@ -166,6 +168,11 @@ fun MainScreen(
         topBar = {
             if (!isInPictureInPicture) Row(verticalAlignment = Alignment.CenterVertically) {
                 Box(Modifier.weight(1f)) { header() }
+                // The family-mode switch, while the start offers it.
+                if (dialogs.showSafeModeSwitch) {
+                    val onSwitch = { onEvent(MainActivityEvent.DialogAction(app.activation.ToggleSafeModeWarningDialog())) }
+                    app.startup.ComposableInvoker(dialogs.safeModeOn, true, onSwitch, dialogs.safeMode, 0).invoke(currentComposer, 0)
+                }
                 // The header's search action, while the configuration names a search service.
                 if (isSearchEnabled) IconButton({ navigator.navigateTo("search", true) }, Modifier.testTag("main_search")) {
                     Icon(Icons.Default.Search, stringResource(app.R.string.search), tint = colors.onBackground)

@@ -40,8 +40,8 @@ object CastErrorFormatter {
 
     /**
      * The application status view, in compiled form: an update the configuration asks for shows
-     * its title and message, with, when [showAction] and the update is optional, the button that
-     * hands the status back to go on (a forced update has none: the app stays blocked); any other
+     * its title and message, with, when [showAction], the button that hands the status back: an
+     * optional update's to go on, a forced update's to update (the app stays blocked); any other
      * status (the service down, offline) is the startup error screen, whose retry hands it back.
      */
     fun StatusContent(
@@ -62,7 +62,7 @@ object CastErrorFormatter {
             Text(stringResource(if (optional) app.R.string.update_available_title else app.R.string.update_required_title),
                 modifier = Modifier.testTag("app_status_title"))
             Text(stringResource(if (optional) app.R.string.update_available_message else app.R.string.update_required_message))
-            if (showAction && optional) PrimaryButton(stringResource(app.R.string.update_later), { onStatus(status) }, testTag = "app_status_action")
+            if (showAction) PrimaryButton(stringResource(if (optional) app.R.string.update_later else app.R.string.update_now), { onStatus(status) }, testTag = "app_status_action")
         }
     }
 }

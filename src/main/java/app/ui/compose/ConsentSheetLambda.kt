@@ -6,6 +6,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -15,9 +18,9 @@ import kotlinx.coroutines.launch
 import lowered.composeIn
 
 /**
- * The consent sheet's content; [kind] selects the variant. Kind 1: the consent [text] and a
+ * The consent sheet's content; [kind] selects the variant. Kind 1: the consent [text], a
  * button [label]led that hands [response] to [onAction], then hides the sheet and, once hidden,
- * hands [onResult] whether it is still visible.
+ * hands [onResult] whether it is still visible, and a decline button that only hides it so.
  */
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class ConsentSheetLambda(
@@ -41,6 +44,11 @@ class ConsentSheetLambda(
                 },
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
             ) { Text(label) }
+            // Declining hides the sheet alone.
+            TextButton(
+                onClick = { scope.launch { sheetState.hide() }.invokeOnCompletion { onResult(sheetState.isVisible) } },
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).testTag("consent_decline"),
+            ) { Text(stringResource(app.R.string.consent_decline)) }
         }
         return Unit
     }

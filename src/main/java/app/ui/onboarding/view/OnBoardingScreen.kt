@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.onboarding.OnBoardingState
@@ -40,11 +41,11 @@ fun OnBoardingScreen(
             Text(page.text, color = colors.textSecondary)
         }
         Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-            TextButton(onDone, Modifier.testTag("on_boarding_skip")) { Text("Skip") }
+            TextButton(onDone, Modifier.testTag("on_boarding_skip")) { Text(stringResource(app.R.string.on_boarding_skip)) }
             if (state.isLastPage) {
-                Button(onDone, Modifier.testTag("on_boarding_done")) { Text("Done") }
+                Button(onDone, Modifier.testTag("on_boarding_done")) { Text(stringResource(app.R.string.done)) }
             } else {
-                Button({ onPageSelected(state.page + 1) }, Modifier.testTag("on_boarding_next")) { Text("Next") }
+                Button({ onPageSelected(state.page + 1) }, Modifier.testTag("on_boarding_next")) { Text(stringResource(app.R.string.on_boarding_next)) }
             }
         }
     }
