@@ -17,5 +17,5 @@ object CategoryDestination {
         navArgument("categoryType") { type = NavType.StringType; nullable = true; defaultValue = null },
         navArgument("categoryTitle") { type = NavType.StringType; nullable = true; defaultValue = null },
     )
-    val deepLinks = listOf(navDeepLink { uriPattern = "https://media.example/category/{categoryId}" })
+    val deepLinks = listOf(navDeepLink { uriPattern = "https://media.example/category/{categoryId}?type={categoryType}&title={categoryTitle}" })
 }

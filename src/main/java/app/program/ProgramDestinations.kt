@@ -13,5 +13,5 @@ object ProgramArguments {
 }
 
 object ProgramDestination {
-    val deepLinks = listOf(navDeepLink { uriPattern = "https://media.example/live/{channelId}" })
+    val deepLinks = listOf(navDeepLink { uriPattern = "https://media.example/live/{title}/{channelId}" })
 }

@@ -1,12 +1,17 @@
 package app.show
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.produceState
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 import app.cast.CastUiState
+import app.di.factory.BaseApplication
+import app.flow.cont.UserAssetRepository
 import app.main.ContentNavigator
+import app1001.common.domain.model.Episode
 import kotlin.jvm.internal.CallableReference
 import kotlinx.coroutines.flow.StateFlow
 
@@ -24,12 +29,20 @@ class ShowContent(private vararg val args: Any?) : app.navigation2.DestinationCo
         val navigator = (args[3] as? CallableReference)?.boundReceiver as? ContentNavigator
         val page = page
         if (page == null || navigator == null) return super.Screen(entry)
+        // A shared episode's link names the episode alone: its show is read from the catalogue first.
+        val episodeId = arguments?.getString("episodeId")
+        val showId = arguments?.getString("assetId").orEmpty().ifEmpty {
+            val component = (LocalContext.current.applicationContext as BaseApplication).component
+            produceState<String?>(null, episodeId) {
+                value = episodeId?.let { (component.userAssetRepositoryProvider.get() as UserAssetRepository).fetchAssetsById(it).getOrNull() as? Episode }?.showId
+            }.value ?: return
+        }
         @Suppress("UNCHECKED_CAST")
         ShowDetailRoute(
             page,
-            arguments?.getString("assetId").orEmpty(),
+            showId,
             arguments?.getString("seasonId"),
-            arguments?.getString("episodeId"),
+            episodeId,
             arguments?.getString("autoPlay") == "true",
             args[1] == true,
             navigator,
@@ -43,14 +56,17 @@ class ShowContent(private vararg val args: Any?) : app.navigation2.DestinationCo
     }
 }
 
-/** A show's page: the asset, and optionally the season, episode, autoplay and coming-soon flags; shared links name the show by title and id. */
+/** A show's page: the asset, and optionally the season, episode, autoplay and coming-soon flags; shared links name the show, or an episode, by title and id. */
 object ShowDestination {
     val arguments = listOf(
-        navArgument("assetId") { type = NavType.StringType },
+        navArgument("assetId") { type = NavType.StringType; defaultValue = "" },
         navArgument("seasonId") { type = NavType.StringType; nullable = true; defaultValue = null },
         navArgument("episodeId") { type = NavType.StringType; nullable = true; defaultValue = null },
         navArgument("autoPlay") { type = NavType.StringType; nullable = true; defaultValue = null },
         navArgument("comingSoon") { type = NavType.StringType; nullable = true; defaultValue = null },
     )
-    val deepLinks = listOf(navDeepLink { uriPattern = "https://media.example/series/{title}/{assetId}" })
+    val deepLinks = listOf(
+        navDeepLink { uriPattern = "https://media.example/series/{title}/{assetId}" },
+        navDeepLink { uriPattern = "https://media.example/series/{title}/episode/{episodeId}" },
+    )
 }

@@ -85,9 +85,15 @@ class LauncherActivityTest {
         compose.waitForText("The Desert Road")
         compose.onNodeWithTag("movie_detail").assertIsDisplayed()
 
-        activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/category/trending")))
+        activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/category/trending?title=Trending%20now")))
         compose.waitForTag("category_screen")
         compose.onNodeWithTag("category_screen").assertIsDisplayed()
+        compose.waitForText("Trending now")
+
+        // an episode's shared link opens its show's page
+        activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/series/Desert-Nights/episode/episode-desert-nights-s2-1")))
+        compose.waitForText("A family saga in three seasons.")
+        compose.onNodeWithTag("show_detail").assertIsDisplayed()
     }
 
     @Test

@@ -27,7 +27,7 @@ class ProgramPageTest {
 
     @Test
     fun aGuestOpeningAChannelLinkIsOfferedToWatchTheFreeProgrammeForFreeAfterSigningIn() {
-        backend.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/live/channel-news")))
+        backend.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/live/News-24/channel-news")))
         // the page's view model builds the programme's actions once it has read the channel
         compose.waitForText("Watch for free")
         compose.onNodeWithTag("program_detail").assertIsDisplayed()
