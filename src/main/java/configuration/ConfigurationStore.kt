@@ -16,8 +16,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * The configuration the backend gives the app (Mika configuration, dictionary, app
- * configuration, status), read on [dispatcher]. The last Mika and application configurations read
- * are kept for readers that cannot wait.
+ * configuration, status), read on [dispatcher]. The Mika configuration is read once and kept; the
+ * last application configuration read is kept for readers that cannot wait.
  */
 class ConfigurationSource(
     private val service: ApiGatewayService,
@@ -38,8 +38,12 @@ class ConfigurationSource(
     /** The last application configuration read, the defaults before the first. */
     fun getAppConfiguration(): ApplicationConfiguration = appConfiguration
 
-    override suspend fun fetchMikaConfiguration(): MikaConfigurationResponse = withContext(dispatcher) {
-        service.fetchMikaConfiguration().also { configuration.value = it }
+    @Volatile
+    private var fetched = false
+
+    /** The Mika configuration: read from the backend until one read succeeds, then the one kept. */
+    override suspend fun fetchMikaConfiguration(): MikaConfigurationResponse = if (fetched) configuration.value else withContext(dispatcher) {
+        service.fetchMikaConfiguration().also { configuration.value = it; fetched = true }
     }
 
     suspend fun fetchDictionary(locale: String): Map<String, String> = withContext(dispatcher) {

@@ -74,6 +74,26 @@ class MoviePageTest {
     }
 
     @Test
+    fun aSignedInViewerPlaysAFreeMovieOnEachOpenOfItsPage() {
+        signIn(backend.appComponent)
+        val main = openMovie("Harbour Lights", "details_play_button")
+        repeat(3) {
+            if (it > 0) {
+                compose.runOnIdle { main.onBackPressedDispatcher.onBackPressed() }
+                compose.waitForText("Harbour Lights")
+                compose.onNodeWithText("Harbour Lights").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+                // the page knows the session before it draws its actions: Play, not "Watch for free"
+                compose.waitForTag("details_play_button")
+            }
+            compose.onNodeWithTag("details_play_button").performClick()
+            compose.waitUntil(10_000) {
+                compose.waitForIdle()
+                generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == BitmovinPlayerActivity::class.java.name }
+            }
+        }
+    }
+
+    @Test
     fun aSignedInViewerPlaysAMoviesTrailerFromItsPage() {
         signIn(backend.appComponent)
         val main = openMovie("Golden Hour", "details_trailer_button")
