@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.update
 suspend fun delayedStateUpdate(delaySeconds: Int, controller: PlayerViewModel) {
     // Seconds to milliseconds, e.g. 5 becomes 5000.
     delay(delaySeconds * 1000L)
-    // Rechecked after waiting, since autoplay may have been turned off.
-    if (!controller.state.value.isAutoPlayNext) return
+    // Rechecked after waiting, since autoplay may have been turned off; a media with no next item (a
+    // movie) plays on.
+    val next = controller.state.value.media?.next()
+    if (!controller.state.value.isAutoPlayNext || next == null) return
 
-    controller.uiState.update {
-        // Advanced before loadMedia so it loads the next item; null media stays null.
-        it.copy(media = it.media?.next())
-    }
+    // Advanced before loadMedia so it loads the next item.
+    controller.uiState.update { it.copy(media = next) }
     controller.loadMedia()
 }

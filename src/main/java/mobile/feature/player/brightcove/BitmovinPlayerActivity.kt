@@ -105,6 +105,12 @@ open class BitmovinPlayerActivity : ComponentActivity() {
         setContent { PlayerScreen() }
     }
 
+    /** Leaving the screen (back, or another app in front) keeps the position the content reached. */
+    override fun onStop() {
+        super.onStop()
+        if (playerViewModel.overlayState.value is PlayerOverlayState.Content) playerViewModel.onEvent(PlayerUiEvent.SaveProgress)
+    }
+
     /** Opens [request]'s destination, a link, in the app. */
     fun navigate(request: NavigationRequest) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(request.destination)).setPackage(packageName))

@@ -21,6 +21,7 @@ import backend.BackendRule
 import backend.signIn
 import backend.waitForText
 import java.time.Duration
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive
@@ -174,6 +175,27 @@ class PlayerJobsTest {
         backend.waitFor { ratings.keys.any { it.second == "movie-desert-road" } }
         val rating = ratings.entries.single { it.key.second == "movie-desert-road" }.value
         assertEquals("LIKE", rating["status"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun leavingThePlayerKeepsThePositionAndHomeContinuesWatchingThere() {
+        signIn(backend.appComponent)
+        compose.runOnIdle { main.viewModel.handleEvent(ContentPlay(MovieMedia(asset("m-103") as Movie))) }
+        val player = BitmovinPlayerActivity::class.java.name
+        // the start's notification-permission request may come first
+        compose.waitUntil(10_000) {
+            while (shadowOf(main).peekNextStartedActivity()?.let { it.component?.className != player } == true) shadowOf(main).nextStartedActivity
+            shadowOf(main).peekNextStartedActivity() != null
+        }
+        val screen = Robolectric.buildActivity(BitmovinPlayerActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        playFor(20)
+        // back: the screen closes, and the system stops it
+        compose.runOnIdle { screen.get().onBackPressedDispatcher.onBackPressed() }
+        assertTrue(screen.get().isFinishing)
+        screen.pause().stop().destroy()
+        shows("Continue watching")
+        val kept = runBlocking { backend.appComponent.localDataSource().observeWatchedAssets(true).first() }.single { it.id == "m-103" } as Movie
+        assertTrue(kept.watchedPosition in 19_000L..22_000L)
     }
 
     @Test
