@@ -19,10 +19,11 @@ class MovieMergeFunction : suspend (Any?, Any?, Any?, Any?) -> Any? {
         if (fetchRes.isFailure) return Result.failure<Any>(fetchRes.exceptionOrNull()!!)
         return runCatching {
             val movie = fetchRes.getOrThrow() as Movie
-            // With no user data, the position is 0 and the fetched duration stays. With no
-            // download data, the state is Idle with zero bytes and progress.
+            // With no user data, the position is 0 and the fetched duration and favourite flag stay.
+            // With no download data, the state is Idle with zero bytes and progress.
             movie.copy(
                 watchedPosition = user?.watchedPosition ?: 0L,
+                isFavorite = user?.isFavorite ?: movie.isFavorite,
                 duration = user?.duration ?: movie.duration,
                 isDownloading = downloading,
                 downloadBytes = dl?.downloadBytes ?: 0L,
