@@ -1,32 +1,32 @@
 package categoryscreen
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.GridItemSpan
-import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
-import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
+import app.R
+import app.asset.grid.AssetGridSection
 import app.category.CategoryViewModel
+import app.category.loadCategory
 import app1001.common.domain.model.Asset
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import lowered.composeIn
 import theme.LocalAppColors
 
 /**
- * The "see all" category screen: its title (the way back, [onBack]), progress while it loads and
- * its items in [columnCount] columns, each handed to [onAssetClick] when tapped; [liveContent]
- * marks a list of live channels.
+ * The "see all" category screen: its title (the way back, [onBack]) over the grid of its items'
+ * cards in [columnCount] columns (placeholders while the first page loads), each card handed to
+ * [onAssetClick] when tapped; [liveContent] marks a list of live channels, drawn as wide cards.
+ * Reaching the grid's end loads the category's next page while it has more, and a failed load
+ * shows an error.
  */
 fun CategoryScreen(
     liveContent: Boolean,
@@ -39,17 +39,18 @@ fun CategoryScreen(
 ) = composeIn(composer, changed) {
     val state by viewModel.uiState.collectAsState()
     val colors = LocalAppColors.current
-    LazyVerticalGrid(
-        GridCells.Fixed(columnCount.coerceAtLeast(1)),
-        Modifier.fillMaxSize().padding(16.dp).testTag(if (liveContent) "category_screen_live" else "category_screen"),
-        verticalArrangement = Arrangement.spacedBy(8.dp),
-    ) {
-        item(span = { GridItemSpan(maxLineSpan) }) { TextButton(onBack) { Text(state.title, color = colors.onBackground) } }
-        if (state.isLoading) {
-            item(span = { GridItemSpan(maxLineSpan) }) { CircularProgressIndicator(color = colors.accent) }
+    LazyColumn(Modifier.fillMaxSize().testTag(if (liveContent) "category_screen_live" else "category_screen")) {
+        item {
+            AssetGridSection.AssetGrid(
+                state.isLoading, state.items.filterIsInstance<Asset>(),
+                { TextButton(onBack) { Text(state.title, color = colors.onBackground) } },
+                columnCount.coerceAtLeast(1), if (liveContent) 16f / 9f else 2f / 3f, { onAssetClick(it) }, false, 0,
+            )
         }
-        items(state.items.filterIsInstance<Asset>()) { asset ->
-            Text(asset.title, color = colors.onBackground, modifier = Modifier.fillMaxWidth().clickable { onAssetClick(asset) })
+        if (state.isError) item { Text(stringResource(R.string.error_generic), color = colors.error) }
+        // Composed once the grid's end shows: the next page of the category.
+        if (state.hasMorePage && !state.isLoading) item {
+            LaunchedEffect(state.offset) { viewModel.viewModelScope.launch { viewModel.loadCategory(state.offset) } }
         }
     }
 }

@@ -26,9 +26,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.layout.BoxWithConstraints
-import app.cards.landscapeCardWidth
-import app.cards.portraitCardWidth
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.Dp
 import app.asset.grid.AssetCard
 import app.asset.grid.EmptyAssetCard
@@ -59,10 +59,10 @@ internal fun ContainerHeader(state: State<ModuleViewState>, onViewAllClick: (Con
 
 /**
  * A container's items under its [header], drawn by template: a hero as a looping pager
- * ([HeroPager]), a grid and a carousel as [ContainerSection.ContainerByTemplate]'s branches draw
- * them (a carousel's row by [containerRowContent]). [index] is the container's place on the page;
- * it tells the cards of one row from another's. A row asks for no more ([onLoadMore] is not
- * called): it shows up to the display limit, and "See all" in the [header] opens the rest.
+ * ([HeroPager]), a grid and a carousel by [ContainerSection.ContainerByTemplate] (a carousel's row
+ * as [containerRowContent] draws it). [index] is the container's place on the page; it tells the
+ * cards of one row from another's. A row asks for no more ([onLoadMore] is not called): it shows up
+ * to the display limit, and "See all" in the [header] opens the rest.
  */
 @Composable
 internal fun ContainerItems(
@@ -76,18 +76,15 @@ internal fun ContainerItems(
 ) {
     if (widthCalculator.containerType is Container.Template.Hero) {
         HeroPager(items, isLoading, header, widthCalculator.templateAspectRatio(), onClick, index.toString())
-    } else if (widthCalculator.containerType is Container.Template.Grid) {
-        BoxWithConstraints(Modifier.fillMaxWidth()) {
-            ContainerBoxWithConstraints(widthCalculator, isLoading, items, header, onClick, index)
-        }
     } else {
-        // The row that ContainerByTemplate's carousel branch hands its content, with the card
-        // sizes it picks by item type (called directly: the host's ComposableLambda does not take
-        // the carousel's arguments).
-        val aspectRatio = widthCalculator.templateAspectRatio()
-        val cardWidth = if (aspectRatio > 1f) landscapeCardWidth() else portraitCardWidth()
-        val isContinueWatching = widthCalculator.containerType.itemType is Container.ItemType.ContinueWatching
-        containerRowContent(header)(items, isLoading, aspectRatio, cardWidth, { id -> items.firstOrNull { it.id == id }?.let(onClick) }, isContinueWatching, index)
+        // ContainerByTemplate invokes its content as a carousel's row, with the card sizes it
+        // picks by item type, and as a grid's header.
+        val isCarousel = widthCalculator.containerType is Container.Template.Carousel
+        val content = remember(header, isCarousel) {
+            val block: Any = if (isCarousel) containerRowContent(header) else header
+            block as? ComposableLambda ?: composableLambdaInstance(index, true, block)
+        }
+        ContainerSection.ContainerByTemplate(items, isLoading, content, widthCalculator, { id -> items.firstOrNull { it.id == id }?.let(onClick) }, {}, index)
     }
 }
 
