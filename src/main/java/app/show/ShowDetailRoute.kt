@@ -2,6 +2,7 @@ package app.show
 
 import android.app.Application
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
@@ -80,7 +81,7 @@ fun ShowDetailRoute(
         navigator,
         { media -> (context as? Mobile1001Activity)?.viewModel?.handleEvent(ContentPlay(media)) },
         subscribe,
-        !viewModel.premiumFlow.value.isFree(),
+        !viewModel.premiumFlow.collectAsState().value.isFree(),
         onProviderPlay,
         signIn,
         plan,

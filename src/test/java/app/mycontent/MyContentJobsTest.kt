@@ -1,19 +1,19 @@
 package app.mycontent
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import backend.waitForTag
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.continuation.ContainerRepository
-import app.page.DownloadEpisode
-import app.page.PageViewModel
-import app.show.showDetailViewModelFactory
 import app1001.common.domain.model.DownloadMedia
-import app1001.common.domain.model.Episode
-import app1001.common.domain.model.Show
-import app1001.common.domain.model.cms.Page
 import java.io.File
 import mobile.feature.player.brightcove.BitmovinPlayerActivity
 import org.robolectric.Shadows.shadowOf
@@ -74,6 +74,32 @@ class MyContentJobsTest {
     }
 
     @Test
+    fun aFavouriteAddedOnItsPageIsOneThereAfterARestartAndIsRemovedThere() {
+        val component = backend.appComponent
+        signIn(component)
+        fun favourites() = runBlocking { FavoritesApi(component.createAccountContext(), "").getFavorites() }.map { it.id }
+        fun openHarbourLights() {
+            compose.waitForText("Harbour Lights")
+            compose.onAllNodesWithText("Harbour Lights")[0].performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitForTag("details_favorite_button")
+        }
+        backend.launch()
+        openHarbourLights()
+        compose.onNodeWithTag("details_favorite_button").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForText("Added to your favourites")
+        // kept at the server, then in the device's list
+        backend.waitFor { favourites() == listOf("m-103") && runBlocking { component.localDataSource().isFavorite("m-103") } }
+
+        backend.close()
+        backend.launch()
+        openHarbourLights()
+        compose.onNodeWithTag("details_favorite_button").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForText("Removed from your favourites")
+        backend.waitFor { favourites().isEmpty() }
+        assertEquals(emptyList<String>(), favourites())
+    }
+
+    @Test
     fun signedOutMyListShowsTheEmptyStateAndAFavouriteIsNotKept() {
         val component = backend.appComponent
         runBlocking { (component.contentRepositoryProvider.get() as ContentRepositoryImpl).updateWatchProgress(Movie("m-101", "The Long Road"), true) }
@@ -109,26 +135,29 @@ class MyContentJobsTest {
     }
 
     @Test
-    fun aDownloadedEpisodeIsInTheDownloadsTabAndPlaysFromThere() {
-        val component = backend.appComponent
-        val showPage = backend.viewModel(
-            showDetailViewModelFactory(component, Page("show", "Show"), "series-desert-nights", null, null, false, true),
-            PageViewModel::class.java,
-        )
-        val episode = Episode("episode-desert-nights-1", "Desert Nights, episode 1", showId = "series-desert-nights",
-            seasonNumber = 1, episodeNumber = 1, isFamilySafe = true, reverseOrder = false)
-        showPage.processEvent(DownloadEpisode(Show("series-desert-nights", "Desert Nights"), episode))
-
-        val main = backend.launch()
+    fun aSubscriberDownloadsAnEpisodeFromItsPageThatPlaysFromTheDownloadsTabAndIsDeleted() {
+        backend.serveEdited("users.json") { it.replaceFirst("\"packageCode\": 0", "\"packageCode\": 2") }
+        signIn(backend.appComponent)
+        val main = backend.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/series/Desert-Nights/series-desert-nights")))
+        // the subscriber's episodes offer their download
+        compose.waitForText("Download", 30_000)
+        compose.onAllNodesWithText("Download")[0].performSemanticsAction(SemanticsActions.OnClick)
+        compose.runOnIdle { main.onBackPressedDispatcher.onBackPressed() }
         compose.waitForText("Downloads")
         compose.onNodeWithText("Downloads").performClick()
         compose.waitForText("Desert Nights (1)", 10_000)
         compose.onNodeWithText("▶").performClick()
-        compose.waitUntil(5_000) { shadowOf(main).peekNextStartedActivity() != null }
-        val started = shadowOf(main).nextStartedActivity
-        assertEquals(BitmovinPlayerActivity::class.java.name, started.component?.className)
-        val media = started.getParcelableExtra<DownloadMedia>("KEY_ARG_MEDIA")!!
+        // the start's notification-permission request may come before the player
+        var started: Intent? = null
+        compose.waitUntil(10_000) {
+            started = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == BitmovinPlayerActivity::class.java.name }
+            started != null
+        }
+        val media = started!!.getParcelableExtra<DownloadMedia>("KEY_ARG_MEDIA")!!
         assertEquals("episode-desert-nights-1", media.asset.id)
         assertTrue(File(media.downloadPath).isDirectory)
+
+        compose.onNodeWithText("✕").performClick()
+        compose.waitForText("You have no downloads yet.", 10_000)
     }
 }
