@@ -20,7 +20,7 @@ private const val DAY = 24 * 60 * MINUTE
  * time order. Each channel of programs.json has a day's schedule whose start minutes count from
  * the start of the current hour, so a past, a current and a future programme exist whenever it
  * is asked; the schedule repeats every day before and after. A programme's id is its schedule
- * entry's id and its start minute.
+ * entry's id and its start minute; its media id is its channel's (the catalogue asset whose stream it airs on).
  */
 internal fun BackendServer.programs(exchange: HttpExchange, query: Map<String, String>) {
     val channelId = query["filters[channelId][\$eq]"]
@@ -43,7 +43,7 @@ internal fun BackendServer.programs(exchange: HttpExchange, query: Map<String, S
                 found += start to buildJsonObject {
                     val id = entry["id"]!!.jsonPrimitive.content + "-" + start / MINUTE
                     put("contentId", id)
-                    put("mediaId", id)
+                    put("mediaId", channelId)
                     put("name", entry["name"]!!)
                     put("description", entry["description"]!!)
                     put("channelId", channelId)

@@ -111,7 +111,7 @@ class ContentNavigator(val navigationKey: NavHostController, val context: Contex
         fun detailRoute(asset: Asset): String = when (asset) {
             is Show -> "show/" + asset.id
             is Episode -> "show/" + asset.showId + "?season=" + asset.seasonId + "&episode=" + asset.id
-            is Program -> "program/" + asset.channelId + "?program=" + asset.id + "&startTime=" + asset.startTime + "&endTime=" + asset.endTime
+            is Program -> "program/" + asset.channelId + "?program=" + asset.mediaId + "&startTime=" + asset.startTime + "&endTime=" + asset.endTime
             is Channel -> "channel/" + asset.id
             is Movie -> (if (asset.isLive) "channel/" else "movie/") + asset.id
             else -> "movie/" + asset.id

@@ -79,7 +79,7 @@ class ProgramDetailsViewModel(
             )
         }.stateIn(viewModelScope, SharingStarted.Eagerly, ProgramPremiumContent(false, emptyList()))
 
-    /** The programme shown, by its media id; none on a channel's page, which shows the programme on air. */
+    /** The programme shown, by its media id (its channel's, so its times tell it from the channel's others); none on a channel's page, which shows the programme on air. */
     var programId: String? = null
 
     /**
@@ -106,7 +106,7 @@ class ProgramDetailsViewModel(
                 val program = asset as? Program ?: aired ?: live?.let {
                     Program(
                         it.id, it.title, it.description, it.images, media = it.media, premiumContentType = it.premiumContentType,
-                        isFamilySafe = it.isFamilySafe, channelId = it.id, mediaId = it.media, startTime = startTime, endTime = endTime,
+                        isFamilySafe = it.isFamilySafe, channelId = it.id, mediaId = it.id, startTime = startTime, endTime = endTime,
                         channelName = it.title,
                     )
                 } ?: current.program
