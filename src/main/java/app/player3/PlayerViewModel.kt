@@ -523,7 +523,9 @@ class PlayerViewModel(
             val distinctQualities = labelledQualities
                 .sortedWith(compareByDescending<Pair<String, VideoQuality>> { it.second.height })
                 .distinctBy { it.first }
-            uiState.update { it.copy(videoQualities = distinctQualities) }
+            // The quality playing is the one marked.
+            val playing = distinctQualities.indexOfFirst { it.second.id == player.source?.selectedVideoQuality?.id }
+            uiState.update { it.copy(videoQualities = distinctQualities, currentBitrateIndex = playing) }
         }
     }
 

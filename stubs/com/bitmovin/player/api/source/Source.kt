@@ -29,6 +29,7 @@ interface Source {
     val availableSubtitleTracks: List<SubtitleTrack> get() = config.subtitleTracks
     val selectedAudioTrack: AudioTrack? get() = null
     val selectedSubtitleTrack: SubtitleTrack? get() = null
+    val selectedVideoQuality: VideoQuality? get() = null
     fun setAudioTrack(trackId: String) {}
     fun setSubtitleTrack(trackId: String?) {}
     fun setVideoQuality(qualityId: String) {}
@@ -53,7 +54,7 @@ internal class ConfigSource(override val config: SourceConfig) : Source {
     override var availableSubtitleTracks: List<SubtitleTrack> = config.subtitleTracks
     override var selectedAudioTrack: AudioTrack? = null
     override var selectedSubtitleTrack: SubtitleTrack? = null
-    var selectedVideoQuality: VideoQuality? = null
+    override var selectedVideoQuality: VideoQuality? = null
 
     /** The captions of each subtitle track, by track id. */
     var cuesByTrackId: Map<String, List<Cue>> = emptyMap()
