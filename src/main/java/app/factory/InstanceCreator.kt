@@ -11,7 +11,7 @@ import network.BackendSettings
  * reporting (Sentry) for the application, reporting to the DSN that [sentryDsn] reads. Without a
  * DSN the reports stay on the device.
  */
-class InstanceCreator(private val application: Application, private val id: Int) : () -> Any {
+data class InstanceCreator(private val application: Application, private val id: Int) : () -> Any {
     override fun invoke(): Any = when (id) {
         29 -> {
             SentryAndroid.init(application) { options -> options.dsn = sentryDsn() }

@@ -1,7 +1,5 @@
 package app.factory
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendRule
 import backend.envelopes
@@ -12,7 +10,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Crash reporting as the application starts it (instance 29), its DSN from the setting's default: the backend stand-in's envelope endpoint. */
+/** Crash reporting as the started application runs it (instance 29), its DSN from the setting's default: the backend stand-in's envelope endpoint. */
 @RunWith(AndroidJUnit4::class)
 class CrashReportingTest {
     @get:Rule val backend = BackendRule()
@@ -21,11 +19,8 @@ class CrashReportingTest {
     fun close() = Sentry.close()
 
     @Test
-    fun anUncaughtErrorReachesTheBackendsEnvelopeEndpoint() {
-        InstanceCreator(ApplicationProvider.getApplicationContext<Application>(), 29)()
-        val port = backend.server.baseUrl.substringAfterLast(':').trimEnd('/')
-        assertEquals("http://public@127.0.0.1:$port/1", Sentry.getCurrentHub().options.dsn)
-
+    fun anUncaughtErrorInTheStartedAppReachesTheBackendsEnvelopeEndpoint() {
+        backend.launch()
         val thread = Thread { throw IllegalStateException("the guide fell over") }
         thread.start()
         thread.join()
