@@ -1,5 +1,6 @@
 package mobile.feature.player.brightcove
 
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -7,6 +8,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.flow.cont.UserAssetRepository
 import app.strings.ContentPlay
@@ -123,14 +125,14 @@ class PlayerJobsTest {
     }
 
     @Test
-    fun moreShowsTheStreamsTracksAndASubtitleChoiceShowsItsCaptions() {
+    fun moreShowsTheStreamsTracksThosePlayingMarkedAndAChoiceTakesTheirPlace() {
         val screen = play(MovieMedia(asset("movie-desert-road") as Movie))
         playFor(11) // its pre-roll
         shows("01:39:00")
         compose.onNodeWithTag("player_settings").performClick()
         compose.onNodeWithTag("player_settings_sheet")
-        compose.onNodeWithText("Arabic", substring = true).assertExists()
-        compose.onNodeWithText("1080p", substring = true).assertExists()
+        compose.onNodeWithText("✓ Arabic").assertExists()
+        compose.onNodeWithText("✓ 1080p").assertExists()
         assertFalse(screen.playerViewModel.player.isPlaying)
 
         compose.onNodeWithText("   French", substring = true).performClick()
@@ -138,6 +140,31 @@ class PlayerJobsTest {
         assertTrue(screen.playerViewModel.player.isPlaying)
         playFor(3)
         compose.onNodeWithText("La route commence ici.").assertExists()
+
+        compose.onNodeWithTag("player_settings").performClick()
+        compose.onNodeWithText("   720p").performScrollTo().performClick()
+        assertEquals("video-720", screen.playerViewModel.player.source!!.selectedVideoQuality!!.id)
+        compose.onNodeWithTag("player_settings").performClick()
+        compose.onNodeWithText("✓ 720p").assertExists()
+        compose.onNodeWithText("   1080p").assertExists()
+    }
+
+    @Test
+    fun liveTvsChannelPlaysItsLiveStreamWithTheLiveControls() {
+        main
+        compose.onNodeWithText("Live TV").performClick()
+        compose.waitForText("Headlines")
+        compose.onNodeWithText("News 24").performClick()
+        var started: Intent? = null
+        compose.waitUntil(10_000) {
+            started = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == BitmovinPlayerActivity::class.java.name }
+            started != null
+        }
+        val screen = Robolectric.buildActivity(BitmovinPlayerActivity::class.java, started).setup().get()
+        backend.waitFor { screen.playerViewModel.player.isPlaying }
+        assertEquals(backend.server.baseUrl + "cdn/live/news-24.m3u8", screen.playerViewModel.player.source!!.config.url)
+        assertTrue(screen.playerViewModel.viewState.value.isLive)
+        shows("LIVE")
     }
 
     @Test
