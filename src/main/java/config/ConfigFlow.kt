@@ -1,19 +1,17 @@
 package config
 
 import app.continuation.ConfigurationProvider
-import app.login.country.CountryItem
+import app.continuation.MikaConfigurationProvider
+import app.flow.cont.SwitchingCollector
 import app.login.phone.PhoneLoginViewModel
 import app1001.common.domain.model.ApplicationPreferences
-import com.google.i18n.phonenumbers.PhoneNumberUtil
-import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.update
 
 /**
- * For each value of [preferences], reads the configuration through [provider] and gives the phone
- * sign-in of [viewModel] its countries (kind 1): each configured country with its dialling code,
- * named in the preferred language; then emits once.
+ * For each value of [preferences], gives the phone sign-in of [viewModel] its countries (kind 1):
+ * SwitchingCollector kind 5 reads the configuration's country codes through [provider]'s store,
+ * named in the preferred language, then emits once.
  */
 class ConfigFlow(
     private val preferences: Flow<ApplicationPreferences>,
@@ -22,14 +20,7 @@ class ConfigFlow(
     private val kind: Int,
 ) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {
-        preferences.collect { preference ->
-            val locale = Locale(preference.localeCode)
-            val phoneNumberUtil = PhoneNumberUtil.getInstance()
-            val countries = provider.fetchConfigurations().countryCodes.map { code ->
-                CountryItem(code, "+" + phoneNumberUtil.getCountryCodeForRegion(code), Locale("", code).getDisplayCountry(locale))
-            }
-            viewModel.uiState.update { it.copy(countryCodes = countries) }
-            collector.emit(Unit)
-        }
+        val countries = SwitchingCollector(collector, 5, MikaConfigurationProvider(provider.store), viewModel)
+        preferences.collect { countries.emit(it) }
     }
 }

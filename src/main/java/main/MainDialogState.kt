@@ -6,11 +6,8 @@ import app1001.common.domain.model.subscription.IspSubscriptionState
 
 /** The dialogs that the main screen shows when the main view model asks for them. */
 data class MainDialogState(
-    val showCountryDialog: Boolean = false,
     val isp: IspSubscriptionState = IspSubscriptionState(),
     val safeMode: SafeModeActivationState = SafeModeActivationState(),
-    /** The countries the country dialog offers, by code. */
-    val countryCodes: List<String> = emptyList(),
     /** Where the user's provider package stands around its end date, while its notice shows. */
     val grace: GracePeriodStatus? = null,
 )

@@ -112,7 +112,7 @@ fun ComposeTestRule.waitForTag(tag: String, timeoutMillis: Long = 20_000) =
  * Signs [component]'s device in as [phoneNumber] through the app's login call (AuthRepository.login),
  * and keeps the session's user as the device's signed-in user.
  */
-fun signIn(component: AppComponent, phoneNumber: String = "+9647000000001", password: String = "secret-1") {
+fun signIn(component: AppComponent, phoneNumber: String = "+9647801000001", password: String = "secret-1") {
     val auth = component.createAuthHelper()
     check(kotlinx.coroutines.runBlocking { auth.login(password, phoneNumber) }.getOrThrow()) { "login refused" }
     component.createAccountContext().setUserCredentials(

@@ -32,10 +32,13 @@ class StateAction(vararg args: Any?) : GraphAction(*args)
 class StateNavigationAction(vararg args: Any?) : GraphAction(*args) {
     override fun invoke() = (args[0] as ContentNavigator).openPlansOfPage()
 }
-/** Kind 0 takes the magic sign-in's result: once signed in (or the screen closed) the app goes back to where it was. */
+/** Kind 0 takes the magic sign-in's result: once signed in (or the screen closed) the app goes back to home, out of the sign-in's graph. */
 class StateNavigatorAction(vararg args: Any?) : GraphAction(*args), (Any?) -> Unit {
     override fun invoke(result: Any?) {
-        if (result == null || (result as MagicLoginResult).signedIn) (args[0] as ContentNavigator).pop()
+        if (result == null || (result as MagicLoginResult).signedIn)
+            (args[0] as ContentNavigator).navigationKey.let {
+                it.navigate(it.graph.findStartDestination().route!!) { popUpTo(it.graph.id) { inclusive = true } }
+            }
     }
 }
 class DetailCallback(vararg args: Any?) : GraphAction(*args)

@@ -2,6 +2,8 @@ package app.navigation2
 
 import app.main.ContentNavigator
 import app.navigation.auth.RouteConstants
+import app.navigation.auth.OtpValidationRoute
+import app.navigation.auth.PasswordScreenRoute
 import app.signin.SignInRoutes
 
 // The callbacks AppNavGraph binds for the sign-in screens, each to the navigator.
@@ -42,10 +44,10 @@ class SignInNavigation(private val navigator: ContentNavigator, private val kind
 
     private fun back() = navigator.pop()
 
-    private fun navigate(target: Any?) = navigator.push(SignInRoutes.passwordScreen(target as String, "", false, false))
+    private fun navigate(target: Any?) = navigator.push(SignInRoutes.next(PasswordScreenRoute.PATTERN, target as String, navigator))
 
     override fun invoke(phoneNumber: Any?) {
-        if (kind == 0) navigator.push(SignInRoutes.otpValidation(phoneNumber as String, "", false, false)) else navigate(phoneNumber)
+        if (kind == 0) navigator.push(SignInRoutes.next(OtpValidationRoute.PATTERN, phoneNumber as String, navigator)) else navigate(phoneNumber)
     }
 
     override fun invoke(assetId: Any?, proceedToSubscription: Any?, backToContentDetails: Any?) {

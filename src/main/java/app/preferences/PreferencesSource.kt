@@ -38,12 +38,8 @@ class PreferencesSource(val repository: SettingsStore) {
         store.edit { it[SAFE_MODE] = enabled }
     }
 
-    /** The country the user chose in the main screen's country dialog, empty until one is chosen. */
+    /** The country code kept in the preferences, empty until one is kept. */
     val countryCode: Flow<String> get() = store.data.map { it[COUNTRY_CODE].orEmpty() }
-
-    suspend fun setCountryCode(code: String) {
-        store.edit { it[COUNTRY_CODE] = code }
-    }
 
     companion object {
         val COUNTRY_CODE = stringPreferencesKey("country_code")

@@ -9,6 +9,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 import app.login.phone.PhoneLoginViewModel
+import app.main.ContentNavigator
 import app.navigation.auth.CreatePasswordRoute
 import app.navigation.auth.OtpResetPasswordRoute
 import app.navigation.auth.OtpValidationRoute
@@ -48,12 +49,6 @@ object SignInRoutes {
 
     fun phoneLogin(assetId: String, proceed: Boolean, back: Boolean) = fill(PHONE_LOGIN, "", assetId, proceed, back)
 
-    fun otpValidation(phone: String, assetId: String, proceed: Boolean, back: Boolean) =
-        fill(OtpValidationRoute.PATTERN, phone, assetId, proceed, back)
-
-    fun passwordScreen(phone: String, assetId: String, proceed: Boolean, back: Boolean) =
-        fill(PasswordScreenRoute.PATTERN, phone, assetId, proceed, back)
-
     fun otpResetPassword(phone: String, assetId: String, proceed: Boolean, back: Boolean) =
         fill(OtpResetPasswordRoute.PATTERN, phone, assetId, proceed, back)
 
@@ -63,6 +58,12 @@ object SignInRoutes {
 
     fun resetPasswordSuccess(assetId: String, proceed: Boolean, back: Boolean) =
         fill(ResetPasswordSuccessRoute.PATTERN, "", assetId, proceed, back)
+
+    /** The next sign-in step's [pattern] for [phone], with the asset and flags of the sign-in screen on top of [navigator]. */
+    fun next(pattern: String, phone: String, navigator: ContentNavigator): String {
+        val args = navigator.navigationKey.currentBackStackEntry?.arguments
+        return fill(pattern, phone, args?.getString("asset_id").orEmpty(), args?.getBoolean("proceed_to_subscription") == true, args?.getBoolean("back_to_content_details") == true)
+    }
 
     private fun fill(pattern: String, phone: String, assetId: String, proceed: Boolean, back: Boolean) = pattern
         .replace("{phone_number}", Uri.encode(phone))

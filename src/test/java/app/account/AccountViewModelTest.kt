@@ -26,7 +26,7 @@ class AccountViewModelTest {
     private val component get() = backend.component
 
     private fun accountScreen(): AccountViewModel {
-        component.createAccountContext().setUserCredentials(UserCredentials(mobileNumber = "+9647000000001"))
+        component.createAccountContext().setUserCredentials(UserCredentials(mobileNumber = "+9647801000001"))
         return backend.viewModel(AccountViewModel::class.java)
     }
 
@@ -34,7 +34,7 @@ class AccountViewModelTest {
     fun showsTheUserAndLeavesOnLogoutEvenWhenTheServerCannotSignOut() {
         val viewModel = accountScreen()
         val version = (component.appInfoProvider.get() as AppInfo).version
-        assertEquals(listOf("+9647000000001", version), viewModel.uiState.value.run { listOf(phoneNumber, appVersion) })
+        assertEquals(listOf("+9647801000001", version), viewModel.uiState.value.run { listOf(phoneNumber, appVersion) })
 
         viewModel.onEvent(EmptyValue)
         backend.waitFor { viewModel.state.value.isSuccess }

@@ -20,7 +20,6 @@ import backend.waitForTag
 import backend.signIn
 import backend.waitForText
 import app1001.common.domain.model.subscription.SubscriptionStatus
-import main.MainDialogState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -72,22 +71,8 @@ class MainDialogsTest {
     }
 
     @Test
-    fun theCountryChosenInItsDialogIsKept() {
-        val viewModel = backend.launch().viewModel
-        compose.waitForText("Live TV")
-        compose.runOnIdle { viewModel.mainDialogState.value = MainDialogState(showCountryDialog = true) }
-        compose.onNodeWithTag("country_row_JO").performClick()
-        compose.onNodeWithTag("country_dialog_confirm_button").performClick()
-        compose.waitUntil(10_000) { compose.waitForIdle(); viewModel.configHolder.value.countryCode == "JO" }
-        assertTrue(compose.onAllNodesWithTag("country_dialog_confirm_button").fetchSemanticsNodes().isEmpty())
-        backend.close()
-        val restarted = backend.launch().viewModel
-        compose.waitUntil(10_000) { compose.waitForIdle(); restarted.configHolder.value.countryCode == "JO" }
-    }
-
-    @Test
     fun theProvidersSubscriberIsSignedInAndItsConfirmActivatesTheProvidersPackage() {
-        backend.serveEdited("isp-network.json") { it.replace("\"phoneNumber\": \"\"", "\"phoneNumber\": \"+9647000000002\"") }
+        backend.serveEdited("isp-network.json") { it.replace("\"phoneNumber\": \"\"", "\"phoneNumber\": \"+9647801000002\"") }
         val activity = backend.launch()
         val viewModel = activity.viewModel
         compose.waitForTag("isp_dialog_confirm")
@@ -109,7 +94,7 @@ class MainDialogsTest {
     fun aUserInGraceIsToldHowManyDaysAreLeft() {
         val ended = java.time.Instant.now().minus(java.time.Duration.ofDays(5)).minusSeconds(3600).toString()
         backend.serveEdited("users.json") { it.replace("2020-01-01T00:00:00Z", ended) }
-        signIn(backend.appComponent, "+9647000000002", "secret-2")
+        signIn(backend.appComponent, "+9647801000002", "secret-2")
         backend.launch()
         compose.waitForText("Your Zain package has ended: 8 days of grace are left.")
         compose.onNodeWithTag("grace_period_close").performClick()

@@ -2,7 +2,10 @@ package app.signin
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
@@ -39,21 +42,31 @@ class SignInTest {
 
     /** From the start: the header's sign-in, the landing's log in, the phone number (without +964), its code sent. */
     private fun toCodeEntry(localNumber: String) {
+        toPhoneLogin()
+        compose.onNodeWithTag("phone_login_number").performTextInput(localNumber)
+        compose.onNodeWithTag("phone_login_send").performClick()
+        compose.waitForTag("otp_validation", WAIT)
+    }
+
+    private fun toPhoneLogin() {
         backend.launch()
         compose.waitForTag("main_header_sign_in", WAIT)
         compose.onNodeWithTag("main_header_sign_in").performClick()
         compose.waitForTag("login_button", WAIT)
         compose.onNodeWithTag("login_button").performClick()
         compose.waitForTag("phone_login_number", WAIT)
-        compose.onNodeWithTag("phone_login_number").performTextInput(localNumber)
-        compose.onNodeWithTag("phone_login_send").performClick()
-        compose.waitForTag("otp_validation", WAIT)
     }
 
     private fun toPassword(localNumber: String) {
         toCodeEntry(localNumber)
         compose.onNodeWithTag("otp_password_login").performClick()
         compose.waitForTag("password_input_tf", WAIT)
+    }
+
+    private fun signInWithPassword(localNumber: String, password: String) {
+        toPassword(localNumber)
+        compose.onNodeWithTag("password_input_tf").performTextInput(password)
+        compose.onNodeWithTag("password_login_button").performClick()
     }
 
     private fun signedInAs(phone: String) = compose.waitUntil(WAIT) {
@@ -64,18 +77,14 @@ class SignInTest {
 
     @Test
     fun aPasswordSignsInAndTheHeaderShowsTheUser() {
-        toPassword("7701000001")
-        compose.onNodeWithTag("password_input_tf").performTextInput("secret-3")
-        compose.onNodeWithTag("password_login_button").performClick()
+        signInWithPassword("7701000001", "secret-3")
         signedInAs("+9647701000001")
         compose.waitForText("+9647701000001", WAIT)
     }
 
     @Test
     fun aWrongPasswordShowsTheRefusal() {
-        toPassword("7701000001")
-        compose.onNodeWithTag("password_input_tf").performTextInput("secret-4")
-        compose.onNodeWithTag("password_login_button").performClick()
+        signInWithPassword("7701000001", "secret-4")
         compose.waitForText("The password is not correct.", WAIT)
         assertTrue(auth.authState.value !is AuthState.LoggedIn)
     }
@@ -115,9 +124,46 @@ class SignInTest {
     }
 
     @Test
-    fun aMagicLinkSignsIn() {
+    fun aMagicLinkSignsInAndLandsOnHome() {
         backend.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/auto-login?code=abc123")))
-        signedInAs("+9647000000001")
+        signedInAs("+9647801000001")
+        compose.waitUntil(WAIT) { compose.onAllNodesWithTag("magic_login").fetchSemanticsNodes().isEmpty() }
+        compose.waitForText("+9647801000001", WAIT)
+    }
+
+    /** The stand-in's first user has an Iraqi number that the phone sign-in's check takes. */
+    @Test
+    fun theFirstUserSignsInFromTheApp() {
+        signInWithPassword("7801000001", "secret-1")
+        signedInAs("+9647801000001")
+    }
+
+    @Test
+    fun theCountryPickerGivesTheChosenCountrysDiallingCode() {
+        toPhoneLogin()
+        compose.onNodeWithTag("phone_login_country").performClick()
+        compose.waitForTag("country_dialog_confirm_button", WAIT)
+        compose.onNode(hasSetTextAction() and !hasTestTag("phone_login_number")).performTextInput("jor")
+        compose.waitUntil(WAIT) { compose.onAllNodesWithTag("country_row_IQ").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithTag("country_row_JO").performClick()
+        compose.onNodeWithTag("country_dialog_confirm_button").performClick()
+        compose.onNodeWithTag("phone_login_number").performTextInput("791234567")
+        compose.onNodeWithTag("phone_login_send").performClick()
+        compose.waitForText("+962791234567", WAIT)
+    }
+
+    /** A new number signs up by code, then is asked for a password, which signs in afterwards. */
+    @Test
+    fun aNewNumberCreatesItsPasswordAfterTheCode() {
+        toCodeEntry("7709999998")
+        compose.onNodeWithTag("otp_code").performTextInput(backend.server.smsCode("+9647709999998")!!)
+        compose.onNodeWithTag("otp_submit").performClick()
+        compose.waitForTag("create_password_input_tf", WAIT)
+        compose.onNodeWithTag("create_password_input_tf").performTextInput("NewSecret-9!")
+        compose.onNodeWithTag("create_password_confirm").performClick()
+        compose.waitUntil(WAIT) { compose.onAllNodesWithTag("create_password_input_tf").fetchSemanticsNodes().isEmpty() }
+        runBlocking { auth.signOut() }
+        assertEquals(true, runBlocking { auth.login("NewSecret-9!", "+9647709999998") }.getOrThrow())
     }
 
     /** Signed in as [phone] before the start, then the header's profile and its account settings row. */

@@ -28,7 +28,7 @@ class ManageSubscriptionTest {
 
     @Test
     fun anExpiredIspPackageShowsWithItsDetails() {
-        assertTrue(runBlocking { backend.appComponent.createAuthHelper().login("secret-2", "+9647000000002") }.isSuccess)
+        assertTrue(runBlocking { backend.appComponent.createAuthHelper().login("secret-2", "+9647801000002") }.isSuccess)
         backend.launch()
         compose.waitForTag("main_header_profile")
         compose.onNodeWithTag("main_header_profile").performClick()

@@ -48,7 +48,7 @@ class SubscriptionJobsTest {
     fun aPurchaseTheStoreSoldIsVerifiedAndGrantsThePlansPackage() {
         val component = backend.component
         runBlocking { AppComponent.createConfigurationProvider(component).fetchConfigurations() }
-        assertTrue(runBlocking { component.createAuthHelper().login("secret-1", "+9647000000001") }.isSuccess)
+        assertTrue(runBlocking { component.createAuthHelper().login("secret-1", "+9647801000001") }.isSuccess)
         val viewModel = backend.viewModel(SubscriptionViewModel::class.java)
         backend.waitFor { !viewModel.uiState.value.isLoading && viewModel.uiState.value.selectedOption != null }
         BillingClient.Store.sells = true

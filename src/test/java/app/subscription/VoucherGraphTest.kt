@@ -45,7 +45,7 @@ class VoucherGraphTest {
     private fun openVoucherScreen() {
         val component = backend.appComponent
         runBlocking { AppComponent.createConfigurationProvider(component).fetchConfigurations() }
-        assertTrue(runBlocking { component.createAuthHelper().login("secret-1", "+9647000000001") }.isSuccess)
+        assertTrue(runBlocking { component.createAuthHelper().login("secret-1", "+9647801000001") }.isSuccess)
         val activity = backend.launch()
         activity.setContent {
             controller = rememberNavController()

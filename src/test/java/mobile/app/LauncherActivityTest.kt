@@ -46,9 +46,6 @@ class LauncherActivityTest {
 
         // the main state's dialogs, as the Activity's view model asks for them
         val viewModel = activity.viewModel
-        viewModel.mainDialogState.value = MainDialogState(showCountryDialog = true)
-        compose.onNodeWithTag("country_dialog_confirm_button").assertIsDisplayed()
-        compose.onNodeWithTag("country_dialog_cancel_button").performClick()
         viewModel.mainDialogState.value = MainDialogState(isp = IspSubscriptionState(ispName = "NetCo"))
         viewModel.activationState.value = ISPActivationState(showSubscribeDialog = true)
         compose.onNodeWithText("An offer from NetCo").assertIsDisplayed()

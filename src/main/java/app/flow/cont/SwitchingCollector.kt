@@ -50,7 +50,6 @@ import kotlinx.coroutines.internal.threadContextElements
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import com.google.i18n.phonenumbers.PhoneNumberUtil
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
@@ -204,9 +203,9 @@ class SwitchingCollector : FlowCollector<Any?> {
           configState.copy(
             countryCodes = response.countryCodes.map { code ->
               CountryItem(
-                code,
-                "+" + PhoneNumberUtil.getInstance().getCountryCodeForRegion(code),
-                Locale("", code).getDisplayCountry(if (localeCode == "ar") Locale("ar") else Locale.ENGLISH),
+                code.alpha2Code,
+                "+" + code.phoneCode,
+                if (localeCode == "ar") code.arabicName else code.englishName,
               )
             }
           )

@@ -10,8 +10,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
-import androidx.compose.material.DropdownMenu
-import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -27,6 +25,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import androidx.compose.foundation.lazy.rememberLazyListState
+import app.navigation2.countryDialogContent
+import theme.AppTypography
 import app.login.country.CountryItem
 import app.login.phone.CommitTextCommand
 import app.login.phone.ConfigState
@@ -62,7 +65,7 @@ fun LoginScreen(
 }
 
 /**
- * The phone sign-in: the dialling code ([onCountry] changes it), the number ([onInput]), and
+ * The phone sign-in: the dialling code (its button opens the country picker, whose choice goes to [onCountry]), the number ([onInput]), and
  * sending the code ([onSend]) while nothing is [isLoading].
  */
 @Composable
@@ -81,11 +84,6 @@ fun PhoneLoginScreen(
         Text(stringResource(app.R.string.login_or_sign_up), color = colors.onBackground)
         Row {
             TextButton(onClick = { choosing = true }, modifier = Modifier.testTag("phone_login_country")) { Text(state.country.phoneCode) }
-            DropdownMenu(expanded = choosing, onDismissRequest = { choosing = false }) {
-                for (country in state.countryCodes) {
-                    DropdownMenuItem(onClick = { choosing = false; onCountry(country) }) { Text("${country.name} ${country.phoneCode}") }
-                }
-            }
             OutlinedTextField(
                 value = state.textField,
                 onValueChange = onInput,
@@ -107,6 +105,14 @@ fun PhoneLoginScreen(
             }
         }
         LegalLinks(onTermsOfService, onPrivacyPolicy)
+    }
+    if (choosing) {
+        Dialog({ choosing = false }, DialogProperties(usePlatformDefaultWidth = false)) {
+            countryDialogContent(
+                rememberLazyListState(), remember { mutableStateOf(state.countryCodes) }, AppTypography.holder, remember { mutableStateOf("") },
+                state.countryCodes, remember { mutableStateOf<CountryItem?>(state.country) }, onCountry, { choosing = false },
+            ).invoke()
+        }
     }
 }
 

@@ -29,19 +29,13 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
-import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.ui.window.Dialog
 import app.account.ui.PopupMessage
 import app.cast.CastDelegate
-import app.country.Country
 import app.main.MainState
-import app.navigation2.countryDialogContent
 import app.navigation2.mainHeaderContent
 import app.player3.PlayerViewState
 import app.profile.ProfileInfo
 import app.state.ScreenLoaded
-import java.util.Locale
-import theme.AppTypography
 import app.cast.CastUiState
 import app.main.handlers.PeripheralClickHandler
 import app.main.handlers.PurchaseToggleHandler
@@ -82,7 +76,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 /**
  * The main screen: the app bar, the tabs of the configuration's menu (drawn by navigation2's
  * ScreenLambda, chosen through its NavigationAction), the selected tab's screen through the
- * content graph, and the main screen's dialogs (country, internet provider, safe mode, the
+ * content graph, and the main screen's dialogs (internet provider, safe mode, the
  * grace-period notice). In
  * picture-in-picture only the content shows. [overlay] is drawn over the screen.
  */
@@ -196,19 +190,6 @@ fun MainScreen(
             },
             confirmButton = { TextButton(close, Modifier.testTag("grace_period_close")) { Text(stringResource(app.R.string.close)) } },
         )
-    }
-    if (dialogs.showCountryDialog) {
-        val countries = remember(dialogs.countryCodes) {
-            dialogs.countryCodes.map { code -> Country(code, "", Locale("", code).getDisplayCountry(Locale.ENGLISH)) }
-        }
-        val selected = remember { mutableStateOf(countries.firstOrNull { it.code == countryCode }) }
-        val dismiss = { onEvent(MainActivityEvent.DialogDismissed) }
-        Dialog(onDismissRequest = dismiss) {
-            countryDialogContent(
-                rememberLazyListState(), remember(countries) { mutableStateOf(countries) }, AppTypography.holder, remember { mutableStateOf("") },
-                countries, selected, { country -> onEvent(MainActivityEvent.CountrySelected(country.code)) }, dismiss,
-            ).invoke()
-        }
     }
 }
 

@@ -4,6 +4,7 @@ import app.navigation.LoginNavigator
 import app.navigation.Navigator
 import app.navigation.auth.RouteArgs
 import app.navigation2.SignInNavigatorAction
+import app.signin.SignInRoutes
 import app.ui.common.getAnalyticsTracker
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -28,6 +29,9 @@ class OtpSuccessAction(
     private val backToContentDetails: Boolean,
 ) : () -> Unit {
     override fun invoke() = SignInNavigatorAction(navigator, 2).invoke(assetId, proceedToSubscription, backToContentDetails)
+
+    /** The signed-in account has no password: the sign-in goes on to create one, with the same asset and flags. */
+    fun createPassword() = navigator.push(SignInRoutes.createPassword(assetId, proceedToSubscription, backToContentDetails))
 }
 
 /** Leaves the code entry; on the way to subscribing, the offer is reported left first. */

@@ -2,6 +2,8 @@ package app.ui.otp
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -25,6 +27,11 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import androidx.compose.ui.platform.LocalContext
+import app.di.factory.BaseApplication
+import app.ui.login.OtpSuccessAction
 import app.otp.OtpEvent
 import app.otp.OtpViewModel
 import app1001.common.domain.model.AuthState
@@ -47,12 +54,12 @@ fun OtpValidationScreen(
     onNavigate: (Any?) -> Unit,
     viewModel: OtpViewModel?,
 ) {
-    val model = otpModel(viewModel, phoneNumber, onSuccess)
+    val model = otpModel(viewModel, phoneNumber, onSuccess, { (onSuccess as? OtpSuccessAction)?.createPassword() ?: onSuccess() })
     val state by model.state.collectAsState()
     BackHandler(onBack = onBack)
     var code by remember { mutableStateOf("") }
     val colors = LocalAppColors.current
-    Column(Modifier.fillMaxSize().padding(24.dp).testTag("otp_validation"), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp).testTag("otp_validation"), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Text(state.phone.ifEmpty { phoneNumber }, color = colors.onBackground)
         OutlinedTextField(
             code,
@@ -78,12 +85,20 @@ fun OtpValidationScreen(
     viewModel: OtpViewModel?, composer: Composer, changed: Int,
 ) = composeIn(composer, changed) { OtpValidationScreen(onSuccess, proceedToSubscription, onBack, phoneNumber, onNavigate, viewModel) }
 
-/** A code entry's view model ([viewModel], else the app's), told [phoneNumber]; [onSignedIn] runs once its code signs the user in. */
+/**
+ * A code entry's view model ([viewModel], else the app's), told [phoneNumber]; once its code signs
+ * the user in, [onSignedIn] runs, or [onNoPassword] when the number's account has no password set.
+ */
 @Composable
-fun otpModel(viewModel: OtpViewModel?, phoneNumber: String, onSignedIn: () -> Unit): OtpViewModel {
+fun otpModel(viewModel: OtpViewModel?, phoneNumber: String, onSignedIn: () -> Unit, onNoPassword: () -> Unit = onSignedIn): OtpViewModel {
     val model = viewModel ?: hiltViewModel<OtpViewModel>()
     LaunchedEffect(phoneNumber) { model.onEvent(OtpEvent.SetEmailPhone(phoneNumber)) }
     val authState by model.isAuthenticated.collectAsState()
-    LaunchedEffect(authState) { if (authState is AuthState.LoggedIn) onSignedIn() }
+    val component = (LocalContext.current.applicationContext as BaseApplication).component
+    LaunchedEffect(authState) {
+        if (authState !is AuthState.LoggedIn) return@LaunchedEffect
+        val passwordSet = withContext(Dispatchers.IO) { component.createUserRepository().isPasswordSet(phoneNumber).getOrDefault(true) }
+        withContext(Dispatchers.Main) { if (passwordSet) onSignedIn() else onNoPassword() }
+    }
     return model
 }

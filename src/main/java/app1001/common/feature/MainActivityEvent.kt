@@ -11,9 +11,6 @@ interface MainActivityEvent {
     /** The user chose a tab of the main scaffold, by its route. */
     data class TabSelected(val route: String) : MainActivityEvent
 
-    /** The user chose the country [code] in the country dialog. */
-    data class CountrySelected(val code: String) : MainActivityEvent
-
     /** The grace-period notice was closed: it shows no more for that period. */
     object GracePeriodNoticeClosed : MainActivityEvent
 

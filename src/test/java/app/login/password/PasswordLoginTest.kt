@@ -32,7 +32,7 @@ class PasswordLoginTest {
     private val application: Application = ApplicationProvider.getApplicationContext()
     private lateinit var backend: BackendServer
     private val viewModels = ViewModelStore()
-    private val phone = "+9647000000001"
+    private val phone = "+9647801000001"
 
     @Before
     fun serve() {

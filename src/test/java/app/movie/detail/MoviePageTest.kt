@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -46,6 +47,17 @@ class MoviePageTest {
         compose.onNodeWithTag("details_subscribe_button").performClick()
         compose.onNodeWithText("Subscribe to watch").performClick()
         compose.waitForTag("login_button", 20_000)
+        // signed in by password, the guest goes on to the plans for the movie
+        compose.onNodeWithTag("login_button").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForTag("phone_login_number", 60_000)
+        compose.onNodeWithTag("phone_login_number").performTextInput("7701000001")
+        compose.onNodeWithTag("phone_login_send").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForTag("otp_password_login", 60_000)
+        compose.onNodeWithTag("otp_password_login").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForTag("password_input_tf", 60_000)
+        compose.onNodeWithTag("password_input_tf").performTextInput("secret-3")
+        compose.onNodeWithTag("password_login_button").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForTag("subscription_option_monthly", 60_000)
     }
 
     @Test

@@ -21,7 +21,7 @@ class SubscriptionDetailsTest {
 
     @Test
     fun anIspSubscriptionPastItsGracePeriodShowsAsExpired() {
-        assertTrue(runBlocking { component.createAuthHelper().login("secret-2", "+9647000000002") }.isSuccess)
+        assertTrue(runBlocking { component.createAuthHelper().login("secret-2", "+9647801000002") }.isSuccess)
         val viewModel = backend.viewModel(FlowPredicate::class.java)
         backend.waitFor { viewModel.uiState.value.grace != null }
         val state = viewModel.uiState.value

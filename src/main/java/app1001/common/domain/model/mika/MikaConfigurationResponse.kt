@@ -14,7 +14,7 @@ data class MikaConfigurationResponse(
     val cdn: Cdn = Cdn(),
     val video: Video = Video(),
     val subscription: SubscriptionConfig = SubscriptionConfig(),
-    val countryCodes: List<String> = emptyList(),
+    val countryCodes: List<CountryCode> = emptyList(),
     val services: Services = Services(),
     val platforms: Platforms = Platforms(),
     /** Seconds before a sign-in code may be sent again. */
@@ -52,6 +52,10 @@ data class MikaConfigurationResponse(
         val endpointUrl: String = "",
         val appKey: String = "",
     )
+
+    /** A country the phone sign-in offers: its ISO code, dialling code (without "+") and its English and Arabic names. */
+    @Serializable
+    data class CountryCode(val alpha2Code: String = "", val phoneCode: String = "", val englishName: String = "", val arabicName: String = "")
 
     @Serializable
     data class Cdn(val url: String = "")
