@@ -48,15 +48,28 @@ class PhoneLoginTest {
         System.clearProperty(BackendSettings.BASE_URL_PROPERTY)
     }
 
+    private fun waitUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun inArabicTheCountriesHaveTheirArabicNames() = runBlocking {
+        val component = AppComponent(ContextModule(application))
+        component.createPreferencesSource().setLocaleCode("ar")
+        val viewModel = ViewModelProvider.create(viewModels, ActivityViewModelFactory(component, ViewModelProvider.NewInstanceFactory()))[PhoneLoginViewModel::class]
+        waitUntil { viewModel.stateFlow.value.countryCodes.firstOrNull()?.name == "العراق" }
+        assertEquals(listOf("العراق", "الأردن", "الإمارات"), viewModel.stateFlow.value.countryCodes.map { it.name })
+    }
+
     @Test
     fun anIraqiNumberIsCheckedBeforeTheCodeGoesOut() = runBlocking {
         val factory = ActivityViewModelFactory(AppComponent(ContextModule(application)), ViewModelProvider.NewInstanceFactory())
         val viewModel = ViewModelProvider.create(viewModels, factory)[PhoneLoginViewModel::class]
-        val until = System.currentTimeMillis() + 10_000
-        while (viewModel.stateFlow.value.countryCodes.isEmpty() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitUntil { viewModel.stateFlow.value.countryCodes.isNotEmpty() }
         assertEquals(listOf("+964", "+962", "+971"), viewModel.stateFlow.value.countryCodes.map { it.phoneCode })
 
         viewModel.uiState.update { it.copy(phone = ConfigState.PhoneField(ConfigState.PhoneInput("12345"))) }
