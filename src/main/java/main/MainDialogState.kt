@@ -6,14 +6,11 @@ import app1001.common.domain.model.subscription.IspSubscriptionState
 
 /** The dialogs that the main screen shows when the main view model asks for them. */
 data class MainDialogState(
-    val showCountryDialog: Boolean = false,
     val isp: IspSubscriptionState = IspSubscriptionState(),
     val safeMode: SafeModeActivationState = SafeModeActivationState(),
     /** Whether the family-mode switch shows, and whether family mode is on. */
     val showSafeModeSwitch: Boolean = false,
     val safeModeOn: Boolean = false,
-    /** The countries the country dialog offers, by code. */
-    val countryCodes: List<String> = emptyList(),
     /** Where the user's provider package stands around its end date, while its notice shows. */
     val grace: GracePeriodStatus? = null,
 )
