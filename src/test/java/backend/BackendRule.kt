@@ -30,7 +30,8 @@ import usecase.ContextModule
 class BackendRule : ExternalResource() {
     lateinit var server: BackendServer
     private val viewModels = ViewModelStore()
-    private var activity: ActivityController<out Activity>? = null
+    private val activities = mutableListOf<ActivityController<out Activity>>()
+    private val activity get() = activities.lastOrNull()
 
     /** The app's component for this test, built on first use. */
     val component: AppComponent by lazy { AppComponent(ContextModule(ApplicationProvider.getApplicationContext<Application>())) }
@@ -63,28 +64,30 @@ class BackendRule : ExternalResource() {
     /** Launches [type] as the system does, with [intent] where given. */
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> {
         if (launchedBefore) kotlinx.coroutines.runBlocking { (appComponent.storageManagerProvider.get() as app.storage.StorageManager).setUserOnboardingShown() }
-        return Robolectric.buildActivity(type, intent).setup().also { activity = it }
+        return Robolectric.buildActivity(type, intent).setup().also { activities += it }
     }
 
     /** The launcher Activity as a device starts it, opened by [intent] (a shared link) where given. */
     fun launch(intent: Intent? = null): Mobile1001Activity = launch(Mobile1001Activity::class.java, intent).get()
 
-    /** Closes the launched Activity as the system does. */
+    /** Closes the Activity launched last as the system does. */
     fun close() {
-        activity?.pause()?.stop()?.destroy()
+        activities.removeLastOrNull()?.pause()?.stop()?.destroy()
     }
 
     override fun after() {
         // ends the start's coroutines with the test: the activity's view models, then the app's scope
-        activity?.let {
-            close()
+        val launched = activity != null
+        if (launched) {
+            // each Activity the test launched (the player over the main screen) is closed
+            while (activity != null) close()
             (appComponent.applicationScopeProvider.get() as CoroutineScope).cancel()
         }
         viewModels.clear()
         server.stop()
         System.clearProperty(BackendSettings.BASE_URL_PROPERTY)
         // runs what is still queued on the main looper: Compose's dispatcher, once it has posted, waits for that run
-        if (activity != null) shadowOf(Looper.getMainLooper()).idle()
+        if (launched) shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The view model [type] as the app's DI builds it. */
