@@ -64,8 +64,7 @@ fun ProgramDetailContent(
     val dateFormat = SimpleDateFormat("H:mm", Locale.ROOT)
     // Both ends use the default time zone. A 9:05 start and a 21:30 end give "9:05 - 21:30".
     val airingTime = "${dateFormat.format(program.startTime)} - ${dateFormat.format(program.endTime)}"
-    // The description shown is the channel's, not the program's.
-    val description = channel.description
+    val description = program.description
     val directors = program.directorNames()
     val producers = program.producerNames()
     val country = program.country

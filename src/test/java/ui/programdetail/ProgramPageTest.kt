@@ -31,9 +31,9 @@ class ProgramPageTest {
         // the page's view model builds the programme's actions once it has read the channel
         compose.waitForText("Watch for free")
         compose.onNodeWithTag("program_detail").assertIsDisplayed()
-        // the channel's programme on air now, from its guide, with the channel's description
+        // the channel's programme on air now, from its guide, with its own description
         compose.onNodeWithText("Headlines").assertExists()
-        compose.onNodeWithText("News around the clock.").assertExists()
+        compose.onNodeWithText("The stories of the hour.").assertExists()
         compose.onNodeWithText("Add to favourites").assertExists()
         compose.onNodeWithText("Share").assertExists()
 
