@@ -1,10 +1,13 @@
 package launcher
 
-/** Opens the sign-in and the subscription screens. */
+/** Opens the sign-in, the subscription and the voucher screens. */
 interface SignInLauncher {
     fun navigateToSignIn(assetId: String, proceedToSubscription: Boolean, backToContentDetails: Boolean)
 
     fun navigateToSubscription(source: Int, proceedAfterSignIn: Boolean, assetId: String?, flowKey: String)
+
+    /** Opens the voucher screen (over the plans), where a voucher's code is redeemed. */
+    fun navigateToVoucher()
 
     companion object {
         /** navigateToSubscription with R8's default mask: bit 3 leaves the asset id out. */

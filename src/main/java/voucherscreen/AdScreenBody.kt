@@ -12,11 +12,14 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.activation.StartSubscriptionFlow
 import app1001.R
+import mobile.app.Mobile1001Activity
 import lowered.composeIn
 import androidx.compose.runtime.LaunchedEffect
 import subscription.EditCommand
@@ -27,7 +30,7 @@ import theme.LocalAppColors
 /**
  * The subscription screen: the plans on offer with their prices (a tap selects one through
  * [onEvent]), Subscribe (the purchase of the selected plan, through [onEvent]), the page actions
- * ([onFirstPage], [onSecondPage]) and the way back ([onBack]). While the plans load it shows a
+ * ([onFirstPage], [onSecondPage]), the way back ([onBack]) and the way to redeem a voucher. While the plans load it shows a
  * progress indicator; the payment status, once there is one to show, is shown, and a subscription
  * that went through moves on ([onSubscribed]).
  */
@@ -72,6 +75,11 @@ fun AdScreenBody(
         }
         TextButton(onClick = { onEvent(SubscribeClicked) }, enabled = state.selectedOption != null, modifier = Modifier.testTag("subscription_purchase")) {
             Text(state.subscriptionOptions.actionButton?.title ?: stringResource(R.string.subscription_access_cta))
+        }
+        // A voucher is redeemed on its own screen, which the main view model's flow opens over the plans.
+        val activity = LocalContext.current as? Mobile1001Activity
+        TextButton({ activity?.viewModel?.handleEvent(StartSubscriptionFlow(true)) }, Modifier.testTag("subscription_voucher")) {
+            Text(stringResource(R.string.voucher_redeem))
         }
         TextButton(onClick = onFirstPage) { Text(stringResource(R.string.terms_of_service), color = colors.textSecondary) }
         TextButton(onClick = onSecondPage) { Text(stringResource(R.string.privacy_policy), color = colors.textSecondary) }

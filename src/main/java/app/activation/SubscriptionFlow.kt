@@ -1,7 +1,8 @@
 package app.activation
 
 /**
- * Sent by handlePlayContent with isVoucherFlow false when playback needs a subscription.
+ * Sent by handlePlayContent with isVoucherFlow false when playback needs a subscription, and
+ * for StartSubscriptionFlow (the plans' voucher control: true, which opens the voucher screen).
  */
 internal data class SubscriptionFlow(
     val isVoucherFlow: Boolean,

@@ -199,6 +199,8 @@ class MultiCollector(
                 // ActivationFlow values other than these two are ignored.
                 if (event is LoginFlow) {
                     launchSignIn.navigateToSignIn(event.assetId, false, event.backToContentDetails)
+                } else if (event is SubscriptionFlow && event.isVoucherFlow) {
+                    launchSignIn.navigateToVoucher()
                 } else if (event is SubscriptionFlow) {
                     val flag = stateFlag(owner as Q0_2)
                     SignInLauncher.navigateToSubscription(launchSignIn, 0, flag, null, event.flowKey, 8)

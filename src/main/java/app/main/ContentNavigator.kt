@@ -91,6 +91,8 @@ class ContentNavigator(val navigationKey: NavHostController, val context: Contex
     override fun navigateToSubscription(source: Int, proceedAfterSignIn: Boolean, assetId: String?, flowKey: String) =
         navigateToPlans(flowKey)
 
+    override fun navigateToVoucher() = navigate("voucher_screen", true)
+
     /** The header's actions: each opens its page. */
     fun invoke(action: ActivationEvent) {
         when (action) {

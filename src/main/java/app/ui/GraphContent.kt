@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.LaunchedEffect
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.main.ContentNavigator
@@ -17,6 +18,8 @@ class GraphContent(val action: Any?, val kind: Int) : app.navigation2.GraphDesti
             val navigator = (action as GraphAction).args[0] as ContentNavigator
             LaunchedEffect(Unit) {
                 navigator.popBackStackTo("subscription_deeplink", true)
+                // The link's plans open over home, where back and a redeemed voucher return.
+                navigator.navigate(navigator.navigationKey.graph.findStartDestination().route!!, true)
                 navigator.navigate("subscription", true)
             }
         }

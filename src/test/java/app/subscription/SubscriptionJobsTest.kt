@@ -4,13 +4,18 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.continuation.ContentFacade
 import app.di.factory.AppComponent
 import app1001.common.domain.model.subscription.ActiveSubscriptionResponse
 import backend.BackendRule
 import backend.waitForTag
+import backend.waitForText
 import com.android.billingclient.api.BillingClient
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,7 +27,7 @@ import subscription.SubscribeClicked
 import subscription.SubscriptionPaymentStatus
 import subscription.SubscriptionViewModel
 
-/** The subscription link opens the plans with their prices; a purchase grants a package only once the server verifies it. */
+/** The subscription link opens the plans with their prices over home, and the voucher screen from them; a purchase grants a package only once the server verifies it. */
 @RunWith(AndroidJUnit4::class)
 class SubscriptionJobsTest {
     @get:Rule
@@ -42,6 +47,28 @@ class SubscriptionJobsTest {
         compose.waitForTag("subscription_option_monthly")
         compose.onNodeWithTag("subscription_option_monthly").assertTextEquals("Monthly  $4.99")
         compose.onNodeWithTag("subscription_option_yearly").assertTextEquals("Yearly  $49.99")
+    }
+
+    @Test
+    fun backFromTheLinksPlansShowsHome() {
+        val activity = backend.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/subscription")))
+        compose.waitForTag("subscription_option_monthly")
+        compose.runOnIdle { activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForTag("destination_page/home")
+    }
+
+    @Test
+    fun theLinksPlansOpenTheVoucherScreenAndARedeemedVoucherReturnsHome() {
+        assertTrue(runBlocking { backend.appComponent.createAuthHelper().login("secret-1", "+9647000000001") }.isSuccess)
+        backend.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/subscription")))
+        compose.waitForTag("subscription_voucher")
+        compose.onNodeWithTag("subscription_voucher").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForTag("voucher_code")
+        compose.onNodeWithTag("voucher_code").performTextInput("VOUCHER-1")
+        compose.onNodeWithTag("voucher_activate").performClick()
+        compose.waitForText("Your voucher has been redeemed.")
+        compose.waitForTag("destination_page/home")
+        assertTrue(1 in packages(backend.appComponent))
     }
 
     @Test
