@@ -93,6 +93,7 @@ class BackendServer private constructor(private val server: HttpServer, internal
                 myContent.favorites(exchange, method, path.removePrefix("svod/accounts/favorites").trim('/'))
             path.startsWith("bc/brightcove/xdr/playheads/") -> myContent.playheads(exchange, method, path.substringAfterLast('/'))
             method == "GET" && path.startsWith("cdn/ads/") -> ads.vast(exchange, path)
+            method == "GET" && path.startsWith("cdn/images/") -> image(exchange, path.removePrefix("cdn/images/"))
             method == "GET" && path.startsWith("cdn/") -> player.stream(exchange, path)
             method == "GET" && path == "drm/token" -> player.licence(exchange, query)
             else -> send(exchange, 404, """{"error":"not found"}""")
@@ -251,6 +252,15 @@ class BackendServer private constructor(private val server: HttpServer, internal
     }
 
     internal fun file(exchange: HttpExchange, name: String) = send(exchange, 200, File(data, name).readText())
+
+    /** An image of the data's images folder (the configuration's image service), as PNG; none there is 404. */
+    private fun image(exchange: HttpExchange, name: String) {
+        val file = File(data, "images/$name").takeIf { it.isFile && !name.contains("..") }
+            ?: return send(exchange, 404, """{"error":"no image"}""")
+        exchange.responseHeaders.add("Content-Type", "image/png")
+        exchange.sendResponseHeaders(200, file.length())
+        exchange.responseBody.use { it.write(file.readBytes()) }
+    }
 
     internal fun send(exchange: HttpExchange, status: Int, body: String) {
         val bytes = PlayerRoutes.onThisServer(body, baseUrl).toByteArray()

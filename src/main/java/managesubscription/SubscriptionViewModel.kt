@@ -14,12 +14,14 @@ import routes.SubscriptionNavigator
 
 /**
  * What the manage-subscription screen shows: the package the user's content asks for (free: none),
- * and the user's subscription (null for none), while [isLoading] it is read.
+ * and the user's subscription (null for none) with its package's name, while [isLoading] it is read.
  */
 data class SubscriptionViewState(
     val premiumContentType: PremiumContentType = PremiumContentType(),
     val subscription: Subscription? = null,
     val isLoading: Boolean = true,
+    /** The names of the packages, by package code. */
+    val packageNames: Map<Int, String> = emptyMap(),
 )
 
 /** What the user asks of the manage-subscription screen. */
@@ -55,7 +57,7 @@ class SubscriptionViewModel(
                 ?: latestSubscriptions.fetch().getOrNull()?.let { latest ->
                     latest.subscriptions?.firstOrNull { it?.paymentMethod == "isp" }?.toSubscription(latest.packageCode ?: 0)
                 }
-            _uiState.update { it.copy(subscription = subscription, isLoading = false) }
+            _uiState.update { it.copy(subscription = subscription, isLoading = false, packageNames = latestSubscriptions.packageNames()) }
         }
     }
 

@@ -2,6 +2,9 @@ package app.subscription
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -17,7 +20,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Manage subscription and package details from the start (the profile's row), for a user whose ISP package expired. */
+/** Manage subscription and package details from the start (the profile's row), for a user whose ISP package expired: the package by its name. */
 @RunWith(AndroidJUnit4::class)
 class ManageSubscriptionTest {
     @get:Rule
@@ -35,11 +38,14 @@ class ManageSubscriptionTest {
         compose.waitForTag("account_row_manage_subscription")
         compose.onNodeWithTag("account_row_manage_subscription").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForTag("manage_subscription_package")
+        // the package by its name, as the plans on offer name it
+        compose.onNodeWithTag("manage_subscription_package").assertTextEquals("Sports (internet provider)")
         compose.onNodeWithText("Status: EXPIRED").assertExists()
         compose.onNodeWithText("Paid by: Zain").assertExists()
         compose.onNodeWithTag("manage_subscription_details").performClick()
         compose.waitForTag("subscription_grace")
         compose.onNodeWithTag("subscription_grace").assertTextEquals("Your Zain package has expired.")
         compose.onNodeWithText("Ends: 2020-01-01T00:00:00Z").assertExists()
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Sports (internet provider)") and hasAnyAncestor(hasTestTag("subscription"))).fetchSemanticsNodes().isNotEmpty() }
     }
 }

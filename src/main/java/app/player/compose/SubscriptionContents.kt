@@ -38,7 +38,7 @@ fun ManageSubscriptionContent(
     SubscriptionColumn("manage_subscription", state) {
         val colors = LocalAppColors.current
         state.subscription?.let { subscription ->
-            Text(stringResource(R.string.label_package_code_template, subscription.packageCode), color = colors.onBackground,
+            Text(state.packageNames[subscription.packageCode] ?: stringResource(R.string.label_package_code_template, subscription.packageCode), color = colors.onBackground,
                 modifier = Modifier.testTag("manage_subscription_package"))
             Text(stringResource(R.string.subscription_status_template, subscription.status?.name.orEmpty()), color = colors.textSecondary)
             subscription.paymentMethod?.let { it.ispName ?: it.value }?.takeIf { it.isNotEmpty() }?.let {
@@ -77,7 +77,7 @@ private fun SubscriptionColumn(tag: String, state: SubscriptionViewState, action
     val colors = LocalAppColors.current
     Column(Modifier.fillMaxSize().padding(16.dp).testTag(tag), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(stringResource(R.string.subscription_access_cta), color = colors.onBackground, fontSize = 22.sp)
-        Text(state.premiumContentType.requiredPackage, color = colors.textSecondary)
+        state.premiumContentType.requiredPackage.takeIf { it.isNotEmpty() }?.let { Text(it, color = colors.textSecondary) }
         actions()
     }
 }

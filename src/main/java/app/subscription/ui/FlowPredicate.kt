@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 
 /**
  * The subscription details screen's view model (the package details destination's): the user's
@@ -26,6 +27,7 @@ class FlowPredicate(
 
     init {
         launch { FetchSubscriptionCoroutine(this@FlowPredicate)() }
+        launch { latestSubscriptions.packageNames().let { names -> uiState.update { it.copy(packageNames = names) } } }
     }
 
     /** Runs [block] in the view model's scope. */
@@ -64,6 +66,8 @@ data class SubscriptionDetailsState(
     val details: List<String> = emptyList(),
     /** The name of the string of the plan's notice, given the price; empty for none. */
     val notice: String = "",
+    /** The names of the packages, by package code. */
+    val packageNames: Map<Int, String> = emptyMap(),
 ) {
     companion object {
         /**

@@ -14,4 +14,10 @@ class ActiveSubscriptions(private val source: ContentFacade) {
 /** The user's latest subscriptions, expired ones included, from the account calls. */
 class LatestSubscriptions(private val users: UserRepository) {
     suspend fun fetch(): Result<SubscriptionLatestResponse> = users.fetchLatestSubscription()
+
+    /** The names of the packages on offer (the store's plans and the internet providers'), by package code; none when unread. */
+    suspend fun packageNames(): Map<Int, String> = runCatching {
+        users.getApiService().run { fetchSubscriptionPlans().orEmpty() + fetchISPSubscriptionPlans().orEmpty() }
+            .associate { it.packageCode.toInt() to it.name }
+    }.getOrDefault(emptyMap())
 }

@@ -31,7 +31,7 @@ object SubscriptionScreen {
         val colors = LocalAppColors.current
         val subscription = state.currentSubscription
         Column(Modifier.fillMaxSize().padding(24.dp).testTag("subscription"), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-            Text(stringResource(R.string.label_package_code_template, packageCode), color = colors.onBackground, fontSize = 22.sp)
+            Text(state.packageNames[packageCode] ?: stringResource(R.string.label_package_code_template, packageCode), color = colors.onBackground, fontSize = 22.sp)
             if (subscription != null) {
                 val status = subscription.status?.name ?: if (state.grace is GracePeriodStatus.ExpiredGracePeriod) "EXPIRED" else ""
                 Text(stringResource(R.string.subscription_status_template, status), color = colors.onBackground,
