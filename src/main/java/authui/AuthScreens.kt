@@ -7,25 +7,24 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
+import app.compose.ui.SectionComposable
+import app.dispatch2.BoxConstraints
 import app.login.password.ForgotPassword
 import app.login.password.Login
 import app.login.password.LoginSucceeded
@@ -79,19 +78,9 @@ fun LoginContent(
     BackHandler(onBack = onBack)
     val colors = LocalAppColors.current
     Column(Modifier.fillMaxSize().padding(24.dp).testTag("password_login"), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-        Text(stringResource(R.string.enter_password_title), color = colors.onBackground)
+        SectionComposable(state.copy(password = state.userPasswordTextFieldValue.text), { text: Any? -> model.onEvent(PasswordTextChanged(BoxConstraints(text as String))) }, false, 2)
+            .invoke(currentComposer, 0)
         Text(phoneNumber, color = colors.textSecondary)
-        OutlinedTextField(
-            state.userPasswordTextFieldValue,
-            { model.onEvent(PasswordTextChanged(it)) },
-            label = { Text(stringResource(R.string.hint_password)) },
-            isError = state.isError,
-            singleLine = true,
-            visualTransformation = PasswordVisualTransformation(),
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-            modifier = Modifier.testTag("password_input_tf"),
-        )
-        state.authError?.let { Text(stringResource(it.resMessage), color = colors.error, modifier = Modifier.testTag("password_error")) }
         if (state.isLoading || state.isOtpRequestLoading) CircularProgressIndicator()
         Button(
             { model.onEvent(Login(phoneNumber)) },

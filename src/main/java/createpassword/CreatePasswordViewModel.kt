@@ -3,14 +3,20 @@ package createpassword
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.session.UserRepository
+import app.login.create.CreatePasswordState
+import app.network.ApiException
+import app1001.common.service.login.model.AuthApiError
+import app1001.common.service.login.model.AuthPasswordRegexError
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-/** The password being typed, and whether it is being saved. */
-data class CreatePasswordViewState(val password: String = "", val isLoading: Boolean = false)
+/** The form's state (the password typed, the refusal), whether it is being saved and whether it is the reset form. */
+data class CreatePasswordViewState(val form: CreatePasswordState = CreatePasswordState.DEFAULT, val isLoading: Boolean = false, val reset: Boolean = false) {
+    val password: String get() = form.password
+}
 
 /** What the create-password screen asks of its view model. */
 sealed interface CreatePasswordEvent {
@@ -21,11 +27,9 @@ sealed interface CreatePasswordEvent {
     data object EffectHandled : CreatePasswordEvent
 }
 
-/** What the screen does once: move on after the password is set, or tell why it was not. */
+/** What the screen does once: move on after the password is set. */
 sealed interface CreatePasswordEffect {
     data object Success : CreatePasswordEffect
-
-    data class Error(val message: String?) : CreatePasswordEffect
 }
 
 /** Sets the signed-in user's password through the account service. */
@@ -36,9 +40,12 @@ class CreatePasswordViewModel(private val userRepository: UserRepository) : View
     /** The effect waiting to be handled, null when none. */
     val effect = MutableStateFlow<CreatePasswordEffect?>(null)
 
+    /** The form is the reset form (a new password after a reset code). */
+    fun forReset() = state.update { it.copy(reset = true) }
+
     fun processEvent(event: CreatePasswordEvent) {
         when (event) {
-            is CreatePasswordEvent.PasswordChanged -> state.update { it.copy(password = event.password) }
+            is CreatePasswordEvent.PasswordChanged -> state.update { it.copy(form = CreatePasswordState(event.password)) }
             CreatePasswordEvent.EffectHandled -> effect.value = null
             CreatePasswordEvent.Confirm -> {
                 if (state.value.isLoading) return
@@ -46,7 +53,11 @@ class CreatePasswordViewModel(private val userRepository: UserRepository) : View
                 viewModelScope.launch {
                     val result = userRepository.updatePassword(null, state.value.password)
                     state.update { it.copy(isLoading = false) }
-                    effect.value = result.fold({ CreatePasswordEffect.Success }, { CreatePasswordEffect.Error(it.message) })
+                    result.onSuccess { effect.value = CreatePasswordEffect.Success }.onFailure { failure ->
+                        // A refused password (the backend's rules) tells its status as the password-rule error does.
+                        val error = if (failure is ApiException) AuthPasswordRegexError.getError(failure.status) else (failure as? AuthApiError) ?: AuthApiError.UnknownError
+                        state.update { it.copy(form = it.form.copy(error = error, showError = true)) }
+                    }
                 }
             }
         }

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.analytics.AnalyticsTracker
@@ -104,8 +105,13 @@ class SignInTest {
         compose.waitForTag("otp_reset", WAIT)
         compose.onNodeWithTag("otp_code").performTextInput(backend.server.smsCode("+9647701000002")!!)
         compose.onNodeWithTag("otp_reset_submit").performClick()
-        compose.waitForTag("create_password_input_tf", WAIT)
-        compose.onNodeWithTag("create_password_input_tf").performTextInput("NewSecret-4!")
+        compose.waitForTag("reset_password_tf", WAIT)
+        compose.onNodeWithTag("reset_password_tf").performTextInput("abc")
+        compose.onNodeWithTag("create_password_confirm").performClick()
+        // the backend refuses a password short of its rules: the form tells it under the field, no sign-in follows
+        compose.waitForText("Something went wrong on our side. Please try again.", WAIT)
+        compose.onNodeWithTag("reset_password_tf").performTextClearance()
+        compose.onNodeWithTag("reset_password_tf").performTextInput("NewSecret-4!")
         compose.onNodeWithTag("create_password_confirm").performClick()
         compose.waitForTag("reset_password_success", WAIT)
         runBlocking { auth.signOut() }
