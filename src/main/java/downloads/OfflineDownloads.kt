@@ -32,9 +32,9 @@ class OfflineDownloads private constructor(
 
     constructor(context: Context) : this(context, File(context.filesDir, "offline"), MutableStateFlow(read(File(context.filesDir, "offline"))))
 
-    /** Downloads [episode] of [show]; once the engine has it, it is listed as completed. */
-    fun download(show: Show, episode: Episode) {
-        val source = SourceConfig(episode.mpegStreamDetails?.streamingUrl.orEmpty(), SourceType.Dash)
+    /** Downloads [episode] of [show], its stream's relative path served from [cdnUrl] (as the player plays it); once the engine has it, it is listed as completed. */
+    fun download(show: Show, episode: Episode, cdnUrl: String) {
+        val source = SourceConfig(cdnUrl.trimEnd('/') + "/" + episode.mpegStreamDetails?.streamingUrl.orEmpty().trimStart('/'), SourceType.Dash)
         val engine = OfflineContentManager.getOfflineContentManager(source, folder.path, episode.id, object : OfflineContentManagerListener {
             override fun onCompleted(sourceConfig: SourceConfig, options: OfflineContentOptions) {
                 val item = DownloadItemEpisode(

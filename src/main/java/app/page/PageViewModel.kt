@@ -212,7 +212,7 @@ class PageViewModel(
                 it.put("contentId", event.show.id)
             }
             // The device's downloads, which the show's episodes follow (dataSource2's download list).
-            is DownloadEpisode -> downloads().download(event.show, event.episode)
+            is DownloadEpisode -> downloads().download(event.show, event.episode, configurationProvider.getConfiguration().cdn.url)
             is CancelDownload -> downloads().delete(event.asset.id)
             else -> {}
         }

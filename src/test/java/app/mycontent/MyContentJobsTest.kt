@@ -2,6 +2,9 @@ package app.mycontent
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Robolectric
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -156,6 +159,13 @@ class MyContentJobsTest {
         val media = started!!.getParcelableExtra<DownloadMedia>("KEY_ARG_MEDIA")!!
         assertEquals("episode-desert-nights-1", media.asset.id)
         assertTrue(File(media.downloadPath).isDirectory)
+        // it plays from its folder, the backend gone
+        backend.server.stop()
+        val screen = Robolectric.buildActivity(BitmovinPlayerActivity::class.java, started).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        backend.waitFor { screen.get().playerViewModel.player.currentTime > 0.0 }
+        assertTrue(screen.get().playerViewModel.player.currentTime > 0.0)
+        screen.pause().stop().destroy()
 
         compose.onNodeWithText("✕").performClick()
         compose.waitForText("You have no downloads yet.", 10_000)

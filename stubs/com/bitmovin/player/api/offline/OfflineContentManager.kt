@@ -1,10 +1,11 @@
-// Stands in for the Bitmovin player SDK's offline engine (com.bitmovin.player.api.offline.OfflineContentManager and its listener): it records a download in its folder and fetches no media.
+// Stands in for the Bitmovin player SDK's offline engine (com.bitmovin.player.api.offline.OfflineContentManager and its listener): it copies the stream's description into its folder, where the player reads it, and records the download; no media is fetched.
 package com.bitmovin.player.api.offline
 
 import android.content.Context
 import com.bitmovin.player.api.offline.options.OfflineOptionEntryState
 import com.bitmovin.player.api.source.SourceConfig
 import java.io.File
+import java.net.URL
 
 /** What the engine tells about a content's download. */
 interface OfflineContentManagerListener {
@@ -17,9 +18,9 @@ interface OfflineContentManagerListener {
 class OfflineContentOptions internal constructor(var state: OfflineOptionEntryState)
 
 /**
- * The download of one content ([id]) of [sourceConfig] into [location]/[id]: processing it records
- * the source there (content.txt) and completes; nothing is fetched. [folder] holds what the player
- * plays offline.
+ * The download of one content ([id]) of [sourceConfig] into [location]/[id]: processing it copies
+ * the stream's description at the source's URL there ([STREAM_FILE]), records the source
+ * (content.txt) and completes; no media is fetched. [folder] holds what the player plays offline.
  */
 class OfflineContentManager private constructor(
     private val sourceConfig: SourceConfig,
@@ -35,10 +36,12 @@ class OfflineContentManager private constructor(
     fun getOptions(): OfflineContentOptions =
         OfflineContentOptions(if (record.isFile) OfflineOptionEntryState.Downloaded else OfflineOptionEntryState.NotDownloaded)
 
-    /** Downloads the content: records it and reports it complete, or the error met writing the record. */
+    /** Downloads the content: copies its stream, records it and reports it complete, or the error met reading or writing them. */
     fun process(options: OfflineContentOptions) {
         runCatching {
+            val stream = URL(sourceConfig.url).readText()
             folder.mkdirs()
+            File(folder, STREAM_FILE).writeText(stream)
             record.writeText(sourceConfig.url + "\n" + sourceConfig.type + "\n" + id + "\n")
         }.onSuccess {
             options.state = OfflineOptionEntryState.Downloaded
@@ -55,6 +58,9 @@ class OfflineContentManager private constructor(
     }
 
     companion object {
+        /** The file of a content's folder that holds its stream's description. */
+        internal const val STREAM_FILE = "stream.json"
+
         @JvmStatic
         fun getOfflineContentManager(
             sourceConfig: SourceConfig,

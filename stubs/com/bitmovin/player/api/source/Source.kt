@@ -1,10 +1,11 @@
-// Stands in for the Bitmovin player API source (com.bitmovin.player.api.source.Source): an id, the config it was made from, and the stream it reads from the config's URL (duration, tracks, captions).
+// Stands in for the Bitmovin player API source (com.bitmovin.player.api.source.Source): an id, the config it was made from, and the stream it reads from the config's URL (duration, tracks, captions), or from the offline engine's copy in the folder it names.
 package com.bitmovin.player.api.source
 
 import app.quality.VideoQuality
 import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.subtitle.Cue
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
+import com.bitmovin.player.api.offline.OfflineContentManager
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -58,7 +59,7 @@ internal class ConfigSource(override val config: SourceConfig) : Source {
     /** The captions of each subtitle track, by track id. */
     var cuesByTrackId: Map<String, List<Cue>> = emptyMap()
 
-    /** Reads the stream's description from the config's URL (http, file or a local path); throws when it can't. */
+    /** Reads the stream's description from the config's URL (http, file or a local path; a folder: the offline engine's copy in it); throws when it can't. */
     fun open() {
         val url = config.url
         val text = when {
@@ -72,7 +73,7 @@ internal class ConfigSource(override val config: SourceConfig) : Source {
                 }
             }
             url.startsWith("file:") -> File(URL(url).toURI()).readText()
-            url.startsWith("/") -> File(url).readText()
+            url.startsWith("/") -> File(url).let { if (it.isDirectory) File(it, OfflineContentManager.STREAM_FILE) else it }.readText()
             else -> error("no stream at '$url'")
         }
         val stream = Json.parseToJsonElement(text).jsonObject
