@@ -49,6 +49,8 @@ class ShowPageTest {
     private fun openShow(): Mobile1001Activity {
         System.setProperty(BackendSettings.BASE_URL_PROPERTY, backend.baseUrl)
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/series/desert-nights/series-desert-nights"))
+        // a device that has launched the app before: its on-boarding seen
+        kotlinx.coroutines.runBlocking { (ApplicationProvider.getApplicationContext<BaseApplication>().component.storageManagerProvider.get() as app.storage.StorageManager).setUserOnboardingShown() }
         activity = Robolectric.buildActivity(Mobile1001Activity::class.java, link).setup()
         // the page's view model reads the show with its seasons, then lists the first season's episodes
         compose.waitUntil(20_000) { compose.onAllNodesWithText("The Well").fetchSemanticsNodes().isNotEmpty() }
