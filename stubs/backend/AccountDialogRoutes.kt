@@ -65,6 +65,22 @@ class AccountDialogRoutes(private val server: BackendServer) {
         server.send(exchange, 200, buildJsonObject { put("activationUrl", network["pageUrl"]!!.jsonPrimitive.content) }.toString())
     }
 
+    /**
+     * The state at the provider [licensorId] of the subscriber [subscriberId]: "ELIGIBLE" when the
+     * provider bills them (an ISP subscription of that provider) and none of those is active, else "NOT_ELIGIBLE".
+     */
+    fun ispState(exchange: HttpExchange, subscriberId: String, licensorId: String) {
+        val billed = server.subscriptionRoutes.all(subscriberId).filter {
+            it["paymentMethod"]?.jsonObject?.get("ispName")?.jsonPrimitive?.contentOrNull == licensorId
+        }
+        val eligible = billed.isNotEmpty() && billed.none { it["status"]?.jsonPrimitive?.contentOrNull == "ACTIVE" }
+        server.send(exchange, 200, buildJsonObject {
+            put("subscriberId", subscriberId)
+            put("licensorId", licensorId)
+            put("state", if (eligible) "ELIGIBLE" else "NOT_ELIGIBLE")
+        }.toString())
+    }
+
     /** This connection's internet provider, as isp-network.json describes it. */
     private fun network(): JsonObject = server.json.parseToJsonElement(File(server.data, "isp-network.json").readText()).jsonObject
 

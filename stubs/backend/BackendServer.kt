@@ -80,6 +80,7 @@ class BackendServer private constructor(private val server: HttpServer, internal
             method == "POST" && path == "svod/subscriptions/activate" -> subscriptionRoutes.activate(exchange)
             method == "GET" && path == "svod/isp" -> accountDialogRoutes.ispActivation(exchange)
             method == "POST" && path == "svod/isp/activation" -> accountDialogRoutes.activateViaIsp(exchange)
+            method == "GET" && path.startsWith("svod/isp/") -> accountDialogRoutes.ispState(exchange, path.removePrefix("svod/isp/"), query["licensorId"].orEmpty())
             method == "POST" && path.startsWith("svod/consents/") -> accountDialogRoutes.consent(exchange, path.substringAfterLast('/'))
             method == "GET" && path.startsWith("profile/ratings/") -> accountDialogRoutes.rating(exchange, path.removePrefix("profile/ratings/"))
             method == "POST" && path.startsWith("profile/ratings/") -> accountDialogRoutes.rate(exchange, path.removePrefix("profile/ratings/"))

@@ -59,6 +59,7 @@ public class SubscriptionFlowCollector(
                     // stop the Unit emission.
                     runCatching { Timber.tag("runCatchingWithLog").e(ex, "Error: %s", ex.message) }
                 }
+                viewModel.readIspState(config.subscription.ispNamesList)
                 // This holds the freshly decoded options, or the previous ones if decoding failed.
                 val subOptions: SubscriptionOptions = s1.value
                 val paymentMethod: String = s0.value.ispSubscriptionState.ispName
@@ -83,7 +84,7 @@ public class SubscriptionFlowCollector(
                 val opt: Option = Option(
                     null,
                     period,
-                    null,
+                    viewModel.ispPlanName,
                     price4,
                     icon,
                     otherQuality,

@@ -12,6 +12,9 @@ import app.ui.date.MovieFlow
 import analytics.AnalyticsSink
 import app1001.common.domain.model.cms.Option
 import app1001.common.domain.model.cms.SubscriptionOptions
+import app1001.common.domain.model.subscription.IspSubscriptionState
+import app.account.session.UserRepository
+import app.account.session.fetchIspStateSuspend
 import datasource.UserAuthDataSource
 import app.ui.compose.TransformFlow as ViewModelEventFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,6 +29,8 @@ public class SubscriptionViewModel(
     storeMediaHelper: StoreMediaHelper,
     applicationContext: AppContext,
     apiConfig: ApiJsonConfig,
+    /** The account calls (the user's state at the internet providers), as the app's DI builds them. */
+    private val users: UserRepository? = null,
 ) : MovieFlow() {
 
     /**
@@ -61,6 +66,29 @@ public class SubscriptionViewModel(
 
     /** The server's side of the store's purchases (their verification), as the app's DI builds it. */
     var purchaseVerification: app.ui.compose.SubscriptionViewModel2? = null
+
+    /** The name of the internet provider's plan the ISP state offers; null for none. */
+    var ispPlanName: String? = null
+
+    /**
+     * The first of [ispNames] that bills the signed-in user and lets them take its plan ("ELIGIBLE")
+     * becomes the ISP state, with the provider's plan; otherwise the state stays.
+     */
+    suspend fun readIspState(ispNames: List<String>) {
+        val users = users?.takeIf { ispNames.isNotEmpty() } ?: return
+        val subscriberId = runCatching { users.getApiService().loadUserCredentials().userId }.getOrNull() ?: return
+        for (ispName in ispNames) {
+            val state = users.fetchIspStateSuspend(subscriberId, ispName).getOrNull()
+            if (state?.state != "ELIGIBLE") continue
+            val plan = runCatching { users.getApiService().fetchISPSubscriptionPlans() }.getOrNull()?.firstOrNull()
+            ispPlanName = plan?.name
+            _uiState.update {
+                it.copy(ispNames = ispNames, ispSubscriptionState = IspSubscriptionState(ispName = ispName,
+                    ispSubscriptionPackageCode = plan?.packageCode?.toIntOrNull() ?: 0, ispUserName = state.subscriberId, ispUserState = state.state))
+            }
+            return
+        }
+    }
 
     /** A plan chosen on the screen becomes the selected one; Subscribe buys the selected plan from the store. */
     fun processEvent(event: Any) {

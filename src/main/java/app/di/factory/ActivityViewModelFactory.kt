@@ -136,6 +136,7 @@ class ActivityViewModelFactory(
         StoreMediaHelper(),
         AppContext(component.contextModule.application),
         ServiceHolder(component.configurationStoreProvider.get() as ConfigurationStore),
+        userRepository(),
     ).also { plans ->
         val verification = SubscriptionViewModel2(
             plans.ispStateStore, accountRepository(), StreamResolver(component.createSearchFacade(), 4),
