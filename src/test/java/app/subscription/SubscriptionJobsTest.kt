@@ -59,7 +59,7 @@ class SubscriptionJobsTest {
 
     @Test
     fun anIspUserIsOfferedTheProvidersPlan() {
-        assertTrue(runBlocking { backend.appComponent.createAuthHelper().login("secret-2", "+9647000000002") }.isSuccess)
+        assertTrue(runBlocking { backend.appComponent.createAuthHelper().login("secret-2", "+9647801000002") }.isSuccess)
         backend.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/subscription")))
         compose.waitForTag("subscription_option_null")
         compose.onNodeWithTag("subscription_option_null").assertTextEquals("Sports (internet provider)  IQD0.00")
@@ -67,7 +67,7 @@ class SubscriptionJobsTest {
 
     @Test
     fun theLinksPlansOpenTheVoucherScreenAndARedeemedVoucherReturnsHome() {
-        assertTrue(runBlocking { backend.appComponent.createAuthHelper().login("secret-1", "+9647000000001") }.isSuccess)
+        assertTrue(runBlocking { backend.appComponent.createAuthHelper().login("secret-1", "+9647801000001") }.isSuccess)
         backend.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/subscription")))
         compose.waitForTag("subscription_voucher")
         compose.onNodeWithTag("subscription_voucher").performSemanticsAction(SemanticsActions.OnClick)
