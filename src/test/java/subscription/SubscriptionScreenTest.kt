@@ -24,7 +24,8 @@ class SubscriptionScreenTest {
     fun offersTheConfiguredPlansWithTheFirstNonDefaultOneSelectedAndNoPaymentToShow() {
         runBlocking { AppComponent.createConfigurationProvider(component).fetchConfigurations() }
         val viewModel = backend.viewModel(SubscriptionViewModel::class.java)
-        backend.waitFor { !viewModel.uiState.value.isLoading }
+        // the plans come once the user's state at the internet providers is read
+        backend.waitFor { !viewModel.uiState.value.isLoading && viewModel.uiState.value.subscriptionOptions.subscriptionOptions != null }
         val state = viewModel.uiState.value
         assertEquals(listOf("monthly", "yearly"), state.subscriptionOptions.subscriptionOptions?.options?.map { it.id })
         assertEquals("yearly", state.selectedOption?.id)
