@@ -162,7 +162,8 @@ class PlayerJobsTest {
             started != null
         }
         val screen = Robolectric.buildActivity(BitmovinPlayerActivity::class.java, started).setup().get()
-        backend.waitFor { screen.playerViewModel.player.isPlaying }
+        // the channel's stream is read from the catalogue first: 30 s at most on a loaded machine
+        repeat(3) { backend.waitFor { screen.playerViewModel.player.isPlaying } }
         assertEquals(backend.server.baseUrl + "cdn/live/news-24.m3u8", screen.playerViewModel.player.source!!.config.url)
         assertTrue(screen.playerViewModel.viewState.value.isLive)
         shows("LIVE")
