@@ -13,12 +13,14 @@ class StartupContinuation(private val viewModel: MainViewModel) {
 }
 
 /**
- * After the auth refresh: the Mika configuration and dictionary, a session, the user's
+ * After the auth refresh: family mode as the device keeps it (the start has shown its switch),
+ * the Mika configuration and dictionary, a session, the user's
  * subscriptions, the internet provider's sign-in, then
  * the premium check that ends the splash. Runs only once the app may start (ACTIVE).
  */
 class PostRefreshContinuation(private val viewModel: MainViewModel) {
     suspend operator fun invoke() {
+        viewModel.updateSafeModeActivation(viewModel.settingsUseCase.safeMode())
         // The status check runs beside this step; wait for its answer.
         val status = viewModel.appState.first { it.applicationStatus != ApplicationStatus.NO_OP }.applicationStatus
         if (status != ApplicationStatus.ACTIVE) return
