@@ -1,6 +1,8 @@
 package app.activation
 
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
@@ -45,14 +47,18 @@ class MainDialogsTest {
         compose.waitForTag("safe_mode_switch")
         compose.onNodeWithTag("safe_mode_switch").performClick()
         compose.onNodeWithTag("safe_mode_dialog_turn_on").performClick()
-        backend.waitFor { held["user-1"] == true }
+        backend.waitFor { held["user-1"] == true && runBlocking { viewModel.settingsUseCase.safeMode() } }
         compose.waitForIdle()
         assertTrue(viewModel.safeModeState.value.activateSafeMode)
         assertTrue(compose.onAllNodesWithTag("safe_mode_dialog_turn_on").fetchSemanticsNodes().isEmpty())
+        // kept on the device: after a restart the switch shows it on
+        backend.close()
+        val restarted = backend.launch().viewModel
+        compose.waitUntil(60_000) { compose.onAllNodes(hasTestTag("safe_mode_switch") and isOn()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("safe_mode_switch").performClick()
         compose.onNodeWithTag("safe_mode_dialog_turn_on").performClick()
         backend.waitFor { held["user-1"] == false }
-        assertFalse(viewModel.safeModeState.value.activateSafeMode)
+        assertFalse(restarted.safeModeState.value.activateSafeMode)
     }
 
     @Test
@@ -85,10 +91,9 @@ class MainDialogsTest {
         compose.waitForTag("isp_dialog_confirm")
         compose.onNodeWithText("An offer from Zain").assertIsDisplayed()
         assertTrue(viewModel.authState.value.isLoggedIn)
-        // the subscriber's lapsed provider package is noticed once
+        // the subscriber's lapsed provider package is noticed until the package is active
         compose.waitForTag("grace_period_close")
         compose.onNodeWithText("Your Zain package has expired.").assertIsDisplayed()
-        compose.onNodeWithTag("grace_period_close").performClick()
         compose.onNodeWithTag("isp_dialog_confirm").performClick()
         assertEquals("https://isp.example/zain", shadowOf(activity).nextStartedActivity?.dataString)
         compose.waitUntil(10_000) { compose.waitForIdle(); viewModel.subscriptionDetails.value.status == SubscriptionStatus.ACTIVE }

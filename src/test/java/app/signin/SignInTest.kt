@@ -8,6 +8,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
@@ -190,9 +191,23 @@ class SignInTest {
     fun theAccountSettingsSignOut() {
         toAccountSettings("secret-3", "+9647701000001")
         compose.waitForText("+9647701000001", WAIT)
+        // the version the manifest gives the app
+        val app = backend.appComponent.contextModule.application
+        compose.onNodeWithText(app.packageManager.getPackageInfo(app.packageName, 0).versionName!!).assertExists()
         compose.onNodeWithTag("account_sign_out").performClick()
         compose.waitForTag("main_header_sign_in", WAIT)
         assertTrue(auth.authState.value !is AuthState.LoggedIn)
+    }
+
+    @Test
+    fun aGraceNoticeLeavesWithItsUser() {
+        toAccountSettings("secret-2", "+9647801000002")
+        compose.waitForText("Your Zain package has expired.", WAIT)
+        compose.onNodeWithTag("account_sign_out").performClick()
+        compose.waitForTag("main_header_sign_in", WAIT)
+        runBlocking { auth.login("secret-1", "+9647801000001") }
+        compose.waitForText("+9647801000001", WAIT)
+        compose.waitUntil(WAIT) { compose.onAllNodesWithTag("grace_period_close").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
