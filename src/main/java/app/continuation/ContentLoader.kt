@@ -41,11 +41,6 @@ class ContentLoader(val contentRepository: UserAssetRepository, val kind: Int) {
     fun loadCollection(collectionId: String, language: String): Flow<Result<PagedResult<Any?>>> =
         flow { emit(contentRepository.fetchAssetsByCollection(collectionId).map { PagedResult<Any?>(it) }) }
 
-    /** The id of the show that the page [pageId] shows (an episode's page shows its show), once; nothing when it can't be read. */
-    fun loadPage(pageId: String): Flow<String> = flow {
-        contentRepository.fetchAssetsById(pageId).getOrNull()?.let { emit(if (it is Episode) it.showId else it.id) }
-    }
-
     /** The episodes of the show [showId] that the user ([profileId], empty for a guest) watched, as local storage keeps them. */
     fun observeProgress(showId: String, profileId: String): Flow<List<Episode>> =
         contentRepository.localDataSource.observeWatchedAssets(profileId.isNotEmpty())

@@ -140,11 +140,10 @@ class PageViewModel(
         if (showId.isNotEmpty())
             loadShow()
         else if (pageId.isNotEmpty())
-            // The page resolves to the show that is loaded next
-            episodeRepository.loadPage(pageId).onEach { id ->
-                showId = id
-                // showId is assigned before loadShow() because loadShow() reads the field.
-                loadShow()
+            // The page is an episode's: it is kept as the source episode (whose season the show
+            // opens on) and its show is loaded next.
+            episodeRepository.loadShow(pageId).onEach { result ->
+                DetailsTabsCollector({}, this, 1).emit(result.mapCatching { it as Episode })
             }.launchIn(viewModelScope)
     }
 

@@ -109,7 +109,8 @@ internal fun showDetailViewModelFactory(
                 component.createPreferencesSource().repository.store.data.map { ApplicationPreferences(it[PreferencesSource.LOCALE_CODE] ?: "en") }
             )
             val viewModel = PageViewModel(
-                page, showId, "", episodeId.orEmpty(), autoPlay, false,
+                // An episode's page leaves the show to the episode, read first (PageViewModel.load).
+                page, if (episodeId.isNullOrEmpty()) showId else "", "", episodeId.orEmpty(), autoPlay, false,
                 AppComponent.createContentFlows(component),
                 PlaybackSettings(component.createAccountContext()),
                 StoreMediaHelper(), StoreMediaHelper(),

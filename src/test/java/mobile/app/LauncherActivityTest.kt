@@ -90,10 +90,11 @@ class LauncherActivityTest {
         compose.onNodeWithTag("category_screen").assertIsDisplayed()
         compose.waitForText("Trending now")
 
-        // an episode's shared link opens its show's page
+        // an episode's shared link opens its show's page on the episode's season
         activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/series/Desert-Nights/episode/episode-desert-nights-s2-1")))
         compose.waitForText("A family saga in three seasons.")
         compose.onNodeWithTag("show_detail").assertIsDisplayed()
+        compose.waitForText("Sandstorm")
     }
 
     @Test

@@ -100,6 +100,7 @@ class MikaAssetMapper(
         title = video.name,
         episodeNumber = video.episodeNumber,
         seasonNumber = video.seasonNumber,
+        seasonId = video.seasonId,
         showId = video.seriesId,
         images = buildImages(video),
         parentalRatings = listOf(ParentalRating(brand = video.ratingMpaa)),
