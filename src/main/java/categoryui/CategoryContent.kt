@@ -12,12 +12,12 @@ import lowered.composeIn
 import navactions.NavigationCallback
 import routes.RouteFunctionReference
 
-/** The category route's screen: [CategoryScreen] in the grid's columns for the window, each card opening its detail route. */
+/** The category route's screen: [CategoryScreen] in the grid's columns for the window ([liveContent]: of live channels), each card opening its detail route. */
 @JvmName("CategoryContentComposable")
 @Composable
-fun CategoryContent(viewModel: CategoryViewModel, onBack: NavigationCallback, onItemClick: RouteFunctionReference) =
-    CategoryScreen(false, viewModel, { onBack() }, { onItemClick(ContentNavigator.detailRoute(it as Asset)) }, GridDimens.columnCount(), currentComposer, 0)
+fun CategoryContent(liveContent: Boolean, viewModel: CategoryViewModel, onBack: NavigationCallback, onItemClick: RouteFunctionReference) =
+    CategoryScreen(liveContent, viewModel, { onBack() }, { onItemClick(ContentNavigator.detailRoute(it as Asset)) }, GridDimens.columnCount(), currentComposer, 0)
 
 @Suppress("FunctionName")
-fun CategoryContent(viewModel: CategoryViewModel, onBack: NavigationCallback, onItemClick: RouteFunctionReference, composer: Composer, changed: Int) =
-    composeIn(composer, changed) { CategoryContent(viewModel, onBack, onItemClick) }
+fun CategoryContent(liveContent: Boolean, viewModel: CategoryViewModel, onBack: NavigationCallback, onItemClick: RouteFunctionReference, composer: Composer, changed: Int) =
+    composeIn(composer, changed) { CategoryContent(liveContent, viewModel, onBack, onItemClick) }

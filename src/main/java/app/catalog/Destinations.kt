@@ -16,6 +16,7 @@ object CategoryDestination {
         navArgument("categoryId") { type = NavType.StringType },
         navArgument("categoryType") { type = NavType.StringType; nullable = true; defaultValue = null },
         navArgument("categoryTitle") { type = NavType.StringType; nullable = true; defaultValue = null },
+        navArgument("liveContent") { type = NavType.BoolType; defaultValue = false },
     )
     val deepLinks = listOf(navDeepLink { uriPattern = "https://media.example/category/{categoryId}?type={categoryType}&title={categoryTitle}" })
 }

@@ -132,10 +132,10 @@ enum class NavOptionsAction(val saveState: Boolean) {
 
 /**
  * The "see all" route of a container: continue watching and recommendations are opened by their
- * source's name, a category by its [query]; [layout] picks the cells. A live container opens the
- * same page.
+ * source's name, a category by its [query]; [layout] picks the cells. A live container's page
+ * ([isLive]) is marked live.
  */
 fun CategoryDestination.create(title: String, query: String, source: CategorySource, layout: PageType, isLive: Boolean): String {
     val categoryId = if (source == CategorySource.CATEGORY) query else source.name
-    return "category/" + Uri.encode(categoryId) + "?type=" + layout.name + "&title=" + Uri.encode(title)
+    return "category/" + Uri.encode(categoryId) + "?type=" + layout.name + "&title=" + Uri.encode(title) + "&liveContent=" + isLive
 }

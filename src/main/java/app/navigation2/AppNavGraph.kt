@@ -220,10 +220,10 @@ class AppNavGraph(
                     CatalogDestination.arguments,
                     content = d0.a_2(-2078236275, content, true)
                 )
-            } else if (route == "category/{categoryId}?type={categoryType}&title={categoryTitle}") {
+            } else if (route == "category/{categoryId}?type={categoryType}&title={categoryTitle}&liveContent={liveContent}") {
                 val content = CommonContent(page, 3, navigator::upPress, navigator::navigateToDetail)
                 builder.composable(
-                    "category/{categoryId}?type={categoryType}&title={categoryTitle}",
+                    "category/{categoryId}?type={categoryType}&title={categoryTitle}&liveContent={liveContent}",
                     CategoryDestination.arguments,
                     CategoryDestination.deepLinks,
                     content = d0.a_2(-1255339621, content, true)

@@ -46,6 +46,16 @@ class BrowseTest {
     }
 
     @Test
+    fun aLiveRowsSeeAllOpensItsCategoryAsLive() {
+        backend.serveEdited("app-config.json") { it.replace("\"query\": \"featured\"", "\"query\": \"featured\", \"isLive\": true") }
+        backend.launch()
+        compose.waitForText("See all")
+        compose.onAllNodesWithText("See all")[0].performScrollTo().performClick()
+        compose.waitForTag("category_screen_live")
+        compose.waitForText("News 24")
+    }
+
+    @Test
     fun searchIsOpenedFromTheMainScreenAndAQueryShowsItsSections() {
         backend.launch()
         compose.waitForTag("main_search")

@@ -266,7 +266,7 @@ class ScreenLambda(
                 composer.endReplaceableGroup()
                 val categoryViewModel = viewModel as CategoryViewModel
                 composer.endReplaceGroup()
-                CategoryContent(categoryViewModel, second as NavigationCallback, third as RouteFunctionReference, composer, 8)
+                CategoryContent(arguments?.getBoolean("liveContent") ?: false, categoryViewModel, second as NavigationCallback, third as RouteFunctionReference, composer, 8)
                 MessageText(argument, "category", composer, 48)
             }
 
