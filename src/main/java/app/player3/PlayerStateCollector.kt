@@ -2,7 +2,6 @@ package app.player3
 
 import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.MediaAsset
-import app1001.common.domain.model.Show
 import app1001.common.domain.model.mika.MikaConfigurationResponse
 import androidx.lifecycle.viewModelScope
 import casting.CastingConnecting
@@ -43,7 +42,7 @@ class PlayerStateCollector(
       0 ->
         (value as Result<*>).fold(
           onSuccess = {
-            it as Show
+            it as MediaAsset
             viewModel.uiState.update { state ->
               state.copy(mediaName = it.title)
             }
@@ -86,8 +85,8 @@ class PlayerStateCollector(
           }
           // Without a title, load the show and take its title instead
           if (it.title.isEmpty())
-            // Index 0 sends the loaded show through the branch that takes mediaName from
-            // Show.title, and a failed load is only logged.
+            // Index 0 sends the loaded show (or trailer) through the branch that takes mediaName
+            // from its title, and a failed load is only logged.
             SwitchingFlow(viewModel.contentLoader.loadShow(it.id), viewModel, 0)
               .launchIn(viewModel.viewModelScope)
         }.let {

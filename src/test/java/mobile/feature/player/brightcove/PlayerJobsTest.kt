@@ -15,10 +15,13 @@ import app.strings.ContentPlay
 import app1001.common.domain.model.CuePoint
 import app1001.common.domain.model.Episode
 import app1001.common.domain.model.EpisodeMedia
+import app1001.common.domain.model.LiveMedia
 import app1001.common.domain.model.Media
 import app1001.common.domain.model.MediaAsset
 import app1001.common.domain.model.Movie
 import app1001.common.domain.model.MovieMedia
+import app1001.common.domain.model.Program
+import app1001.common.domain.model.createMediaTrailer
 import backend.BackendRule
 import backend.signIn
 import backend.waitForText
@@ -166,6 +169,20 @@ class PlayerJobsTest {
         repeat(3) { backend.waitFor { screen.playerViewModel.player.isPlaying } }
         assertEquals(backend.server.baseUrl + "cdn/live/news-24.m3u8", screen.playerViewModel.player.source!!.config.url)
         assertTrue(screen.playerViewModel.viewState.value.isLive)
+        shows("LIVE")
+    }
+
+    @Test
+    fun theTrailerTheNightPorterAndSportOnePlayTheirServedStreams() {
+        val sport = LiveMedia(Program("sport-live-match", mediaId = "channel-sport"))
+        for (media in listOf(createMediaTrailer("trailer-m-107"), EpisodeMedia(asset("episode-s-201-1") as Episode, emptyList()), sport)) {
+            val screen = play(media)
+            repeat(3) { backend.waitFor { screen.playerViewModel.player.isPlaying } }
+            playFor(2)
+            // the channel plays at its live edge; the others' time moves
+            assertTrue(screen.playerViewModel.viewState.value.isLive == (media == sport))
+            assertTrue(media == sport || screen.playerViewModel.player.currentTime > 0.0)
+        }
         shows("LIVE")
     }
 
