@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
@@ -77,7 +79,7 @@ fun LoginContent(
     }
     BackHandler(onBack = onBack)
     val colors = LocalAppColors.current
-    Column(Modifier.fillMaxSize().padding(24.dp).testTag("password_login"), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp).testTag("password_login"), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         SectionComposable(state.copy(password = state.userPasswordTextFieldValue.text), { text: Any? -> model.onEvent(PasswordTextChanged(BoxConstraints(text as String))) }, false, 2)
             .invoke(currentComposer, 0)
         Text(phoneNumber, color = colors.textSecondary)

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -23,11 +24,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 
 /** Sign-in and the account, from the app's start as a user goes: the header's sign-in, the phone, then a password or the code. */
-// a phone's screen: the sign-in forms' lower buttons lie below the default one's tab bar
-@Config(qualifiers = "w411dp-h891dp")
 @RunWith(AndroidJUnit4::class)
 class SignInTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -45,7 +43,7 @@ class SignInTest {
     private fun toCodeEntry(localNumber: String) {
         toPhoneLogin()
         compose.onNodeWithTag("phone_login_number").performTextInput(localNumber)
-        compose.onNodeWithTag("phone_login_send").performClick()
+        compose.onNodeWithTag("phone_login_send").performScrollTo().performClick()
         compose.waitForTag("otp_validation", WAIT)
     }
 
@@ -60,14 +58,14 @@ class SignInTest {
 
     private fun toPassword(localNumber: String) {
         toCodeEntry(localNumber)
-        compose.onNodeWithTag("otp_password_login").performClick()
+        compose.onNodeWithTag("otp_password_login").performScrollTo().performClick()
         compose.waitForTag("password_input_tf", WAIT)
     }
 
     private fun signInWithPassword(localNumber: String, password: String) {
         toPassword(localNumber)
         compose.onNodeWithTag("password_input_tf").performTextInput(password)
-        compose.onNodeWithTag("password_login_button").performClick()
+        compose.onNodeWithTag("password_login_button").performScrollTo().performClick()
     }
 
     private fun signedInAs(phone: String) = compose.waitUntil(WAIT) {
@@ -101,18 +99,18 @@ class SignInTest {
     @Test
     fun aResetPasswordIsTheOneThatSignsIn() {
         toPassword("7701000002")
-        compose.onNodeWithTag("forgot_password").performClick()
+        compose.onNodeWithTag("forgot_password").performScrollTo().performClick()
         compose.waitForTag("otp_reset", WAIT)
         compose.onNodeWithTag("otp_code").performTextInput(backend.server.smsCode("+9647701000002")!!)
         compose.onNodeWithTag("otp_reset_submit").performClick()
         compose.waitForTag("reset_password_tf", WAIT)
         compose.onNodeWithTag("reset_password_tf").performTextInput("abc")
-        compose.onNodeWithTag("create_password_confirm").performClick()
+        compose.onNodeWithTag("create_password_confirm").performScrollTo().performClick()
         // the backend refuses a password short of its rules: the form tells it under the field, no sign-in follows
         compose.waitForText("Something went wrong on our side. Please try again.", WAIT)
         compose.onNodeWithTag("reset_password_tf").performTextClearance()
         compose.onNodeWithTag("reset_password_tf").performTextInput("NewSecret-4!")
-        compose.onNodeWithTag("create_password_confirm").performClick()
+        compose.onNodeWithTag("create_password_confirm").performScrollTo().performClick()
         compose.waitForTag("reset_password_success", WAIT)
         runBlocking { auth.signOut() }
         assertEquals(false, runBlocking { auth.login("secret-4", "+9647701000002") }.getOrThrow())
@@ -154,7 +152,7 @@ class SignInTest {
         compose.onNodeWithTag("country_row_JO").performClick()
         compose.onNodeWithTag("country_dialog_confirm_button").performClick()
         compose.onNodeWithTag("phone_login_number").performTextInput("791234567")
-        compose.onNodeWithTag("phone_login_send").performClick()
+        compose.onNodeWithTag("phone_login_send").performScrollTo().performClick()
         compose.waitForText("+962791234567", WAIT)
     }
 
@@ -166,7 +164,7 @@ class SignInTest {
         compose.onNodeWithTag("otp_submit").performClick()
         compose.waitForTag("create_password_input_tf", WAIT)
         compose.onNodeWithTag("create_password_input_tf").performTextInput("NewSecret-9!")
-        compose.onNodeWithTag("create_password_confirm").performClick()
+        compose.onNodeWithTag("create_password_confirm").performScrollTo().performClick()
         compose.waitUntil(WAIT) { compose.onAllNodesWithTag("create_password_input_tf").fetchSemanticsNodes().isEmpty() }
         runBlocking { auth.signOut() }
         assertEquals(true, runBlocking { auth.login("NewSecret-9!", "+9647709999998") }.getOrThrow())
@@ -190,7 +188,7 @@ class SignInTest {
     fun theAccountSettingsSignOut() {
         toAccountSettings("secret-3", "+9647701000001")
         compose.waitForText("+9647701000001", WAIT)
-        compose.onNodeWithTag("account_sign_out").performClick()
+        compose.onNodeWithTag("account_sign_out").performScrollTo().performClick()
         compose.waitForTag("main_header_sign_in", WAIT)
         assertTrue(auth.authState.value !is AuthState.LoggedIn)
     }
@@ -198,7 +196,7 @@ class SignInTest {
     @Test
     fun aDeletedAccountCannotSignInAgain() {
         toAccountSettings("secret-4", "+9647701000002")
-        compose.onNodeWithTag("account_delete").performClick()
+        compose.onNodeWithTag("account_delete").performScrollTo().performClick()
         compose.waitForTag("delete_account_dialog_confirm_button", WAIT)
         compose.onNodeWithTag("delete_account_dialog_confirm_button").performClick()
         compose.waitForTag("main_header_sign_in", WAIT)

@@ -7,7 +7,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.OutlinedTextField
@@ -80,7 +82,7 @@ fun PhoneLoginScreen(
 ) {
     val colors = LocalAppColors.current
     var choosing by remember { mutableStateOf(false) }
-    Column(Modifier.fillMaxSize().padding(24.dp).testTag("phone_login_screen"), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp).testTag("phone_login_screen"), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Text(stringResource(app.R.string.login_or_sign_up), color = colors.onBackground)
         Row {
             TextButton(onClick = { choosing = true }, modifier = Modifier.testTag("phone_login_country")) { Text(state.country.phoneCode) }

@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -45,7 +47,7 @@ fun SettingsScreen(state: SettingsState, dialog: SettingsDialog, navigator: Sett
     var errorSeen by remember(dialog) { mutableStateOf(false) }
     val colors = LocalAppColors.current
     BackHandler(onBack = navigator)
-    Column(Modifier.fillMaxSize().padding(24.dp).testTag("account_settings"), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp).testTag("account_settings"), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Text(stringResource(R.string.account), color = colors.onBackground)
         Text(state.phoneNumber, color = colors.onBackground, modifier = Modifier.testTag("account_phone_number"))
         state.subscription?.status?.let { Text(it.toString(), color = colors.textSecondary) }
