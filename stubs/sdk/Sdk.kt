@@ -15,9 +15,9 @@ object Sdk {
 
     @JvmStatic fun isInitialized(): Boolean = context != null
 
-    /** Starts the SDK for [applicationContext]: the first time, with automatic logging on, its instrument starts too. */
+    /** Starts the SDK for [applicationContext]: the first time for its application (one a process), with automatic logging on, its instrument starts too. */
     @JvmStatic @Synchronized fun sdkInitialize(applicationContext: Context) {
-        val first = context == null
+        val first = context !== applicationContext.applicationContext
         context = applicationContext.applicationContext
         if (first && SdkSettings.isAutoLogEnabled()) InstrumentManager.start()
     }

@@ -2,7 +2,11 @@ package backend
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -14,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.factory.ActivityViewModelFactory
 import app.di.factory.AppComponent
 import app.di.factory.BaseApplication
+import crash.CrashHandler
 import java.io.File
 import kotlin.io.path.createTempDirectory
 import kotlinx.coroutines.CoroutineScope
@@ -61,8 +66,14 @@ class BackendRule : ExternalResource() {
     /** Whether the device has launched the app before (its on-boarding seen); a first launch's test sets it false. */
     var launchedBefore = true
 
-    /** Launches [type] as the system does, with [intent] where given. */
+    private var deviceStarted = false
+
+    /** Launches [type] as the system does, with [intent] where given; the first launch starts the device ([startDevice]). */
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> {
+        if (!deviceStarted) {
+            startDevice()
+            deviceStarted = true
+        }
         if (launchedBefore) kotlinx.coroutines.runBlocking { (appComponent.storageManagerProvider.get() as app.storage.StorageManager).setUserOnboardingShown() }
         return Robolectric.buildActivity(type, intent).setup().also { activities += it }
     }
@@ -105,6 +116,24 @@ class BackendRule : ExternalResource() {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+}
+
+/**
+ * Starts the app's process as a device does: its network reaches the internet (the host's default one lacks
+ * NET_CAPABILITY_INTERNET), and the content providers the manifest declares are created (the host leaves them to
+ * the test), the SDK's init provider and with it the crash instrument among them. The instrument's handler of an
+ * earlier test went with that test's process (the host puts the default handler back), so none is installed yet.
+ */
+fun startDevice() {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+    val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork)!!
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    CrashHandler.instance = null
+    app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+        Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
     }
 }
 

@@ -1,26 +1,24 @@
 package app.monitor
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.facebook.internal.FacebookInitProvider
+import backend.BackendRule
 import loader.InstrumentLoader
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import report.ReportType
 import reports.ReportStore
 import sdkcore.ReportFileFilter
 
-/** The Facebook SDK's crash and ANR instrument as the app's start brings it up (the SDK's init provider). */
+/** The Facebook SDK's crash and ANR instrument as the started app runs it (its init provider, which the manifest declares). */
 @RunWith(AndroidJUnit4::class)
 class CrashInstrumentTest {
+    @get:Rule val backend = BackendRule()
+
     @Test
     fun anUncaughtErrorIsKeptAsACrashReportInTheInstrumentsStorage() {
-        ApplicationProvider.getApplicationContext<Application>()
-        // the host creates the providers the manifest declares (Robolectric leaves that to the test)
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "mobile.app.FacebookInitProvider")
+        backend.launch()
         val thread = Thread { throw IllegalStateException("the rail fell over") }
         thread.start()
         thread.join()

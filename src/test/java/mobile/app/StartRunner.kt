@@ -2,6 +2,7 @@ package mobile.app
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -9,9 +10,11 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app1001.common.domain.model.cms.ApplicationStatus
 import backend.BackendServer
+import backend.startDevice
 import java.io.File
 import java.time.Duration
 import network.BackendSettings
+import network.ConnectivityObserver
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +25,9 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The start command's runner (README, "Start"): starts the backend stand-in (unless
  * -Dstart.backend=off), then starts the app as a device would, the Application and the launcher
- * Activity from the manifest under Robolectric, the host; prints what it came to and the texts on
- * screen, and saves the screen to target/screens/start.png.
+ * Activity from the manifest under Robolectric, the host, on a device that is online and creates the
+ * manifest's providers ([startDevice]); prints what it came to and the texts on screen, and saves
+ * the screen to target/screens/start.png.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +41,7 @@ class StartRunner {
         // Pointed at the stand-in, or at a closed port when it is off.
         System.setProperty(BackendSettings.BASE_URL_PROPERTY, backend?.baseUrl ?: "http://127.0.0.1:9/")
         try {
+            startDevice()
             val activity = Robolectric.buildActivity(Mobile1001Activity::class.java).setup().get()
             val viewModel = activity.viewModel
             val until = System.currentTimeMillis() + 20_000
@@ -54,6 +59,8 @@ class StartRunner {
             println("app:            " + viewModel.uiState.value.mikaConfig.appName)
             println("signed in:      " + viewModel.authState.value.isLoggedIn)
             println("package:        " + viewModel.subscriptionState.value)
+            println("online:         " + ConnectivityObserver(activity.getSystemService(ConnectivityManager::class.java)!!).isConnected())
+            println("crash handler:  " + Thread.getDefaultUncaughtExceptionHandler()?.javaClass?.name)
             val texts = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
                 .fetchSemanticsNodes().flatMap { it.config[SemanticsProperties.Text] }.map { it.text }
             println("on screen:      " + texts.joinToString(" | "))

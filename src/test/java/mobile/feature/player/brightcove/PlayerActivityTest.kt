@@ -2,7 +2,6 @@ package mobile.feature.player.brightcove
 
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -29,7 +28,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The player screen: the video of the media it is opened with, its controls, and its error overlay. */
 @RunWith(AndroidJUnit4::class)
@@ -89,16 +87,12 @@ class PlayerActivityTest {
 
     @Test
     fun aMediaWithoutAStreamShowsWhyInPlaceOfTheVideo() {
-        // with the device online, the generic error; offline, the offline message
-        val context = ApplicationProvider.getApplicationContext<BaseApplication>()
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        // on the device as started (online), the generic error; offline, the offline message
         open(MovieMedia(Movie(id = "43", title = "Lost Reel")), started = false)
         compose.onNodeWithText("Something went wrong. Please try again.").assertIsDisplayed()
 
         backend.close()
+        val connectivity = ApplicationProvider.getApplicationContext<BaseApplication>().getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, null)
         open(MovieMedia(Movie(id = "43", title = "Lost Reel")), started = false)
         compose.onNodeWithText("You are offline. Check your connection.").assertIsDisplayed()
