@@ -232,7 +232,8 @@ class PlayerJobsTest {
         shows("Something went wrong. Please try again.")
         assertTrue(screen.playerViewModel.viewState.value.isProxyDrmProtected)
         backend.waitFor { backend.server.player.refusedLicences.isNotEmpty() }
-        assertEquals(listOf("widevine" to "pid-river-city"), backend.server.player.refusedLicences.toList())
+        // online, the player loads the title on its start twice (the connection's and the media's collector), each asking
+        assertEquals(listOf("widevine" to "pid-river-city"), backend.server.player.refusedLicences.distinct())
         assertEquals(PlayerOverlayState.Error, screen.playerViewModel.overlayState.value)
     }
 }
