@@ -24,6 +24,10 @@ import app1001.common.feature.contentdetail.show.ShowDetailEvent
 import app.ui.common.getAnalyticsTracker
 import app1001.common.domain.model.cms.Page
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.flowOf
+import app.continuation.MovieShowCombiner
+import app.select.SelectedIdFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
@@ -220,12 +224,21 @@ class PageViewModel(
 
     private fun downloads() = (dataSource2.sessionManager.value as ValueHolder).value as OfflineDownloads
 
+    private var seasonJob: Job? = null
+
+    @Suppress("UNCHECKED_CAST")
     fun selectSeason(season: Season) {
         // Read before the update, because the season query is also given the previous season's id.
         val oldSeason = uiState.value.selectedSeason
         uiState.update {
             it.copy(selectedSeason = season)
         }
+        // The season's episodes with the user's progress and the device's downloads, while it is shown.
+        seasonJob?.cancel()
+        seasonJob = combine(flowOf(Result.success(season.episodes)), progressRepository.observeProgress(showId, profileId),
+            SelectedIdFlow(downloads(), showId, 0), MovieShowCombiner(0)).onEach { merged ->
+            (merged as Result<List<Episode>>).onSuccess { episodes -> uiState.update { it.copy(selectedSeason = season.copy(episodes = episodes)) } }
+        }.launchIn(viewModelScope)
 
 
         viewModelScope.launch {

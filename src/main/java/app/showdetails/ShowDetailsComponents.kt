@@ -55,7 +55,7 @@ object ShowDetailsComponents {
 
     /**
      * The show's tab pages ([tabs], one page each, [pagerState] holding the current one), each
-     * drawn by [ShowDetailsTabPage].
+     * drawn by [ShowDetailsTabPage]; [onDownload], when given, offers each episode's download.
      */
     @OptIn(ExperimentalPagerApi::class)
     @Composable
@@ -73,11 +73,10 @@ object ShowDetailsComponents {
         selectedTab: Int,
         containers: List<Container>,
         uiState: AdErrorCallback,
+        onDownload: ((Episode) -> Unit)? = null,
     ) {
-        HorizontalPager(
-            count = tabs.size,
-            state = pagerState,
-            content = ShowDetailsTabPage(tabs, season, show, onEpisodeClick, isLoggedIn, onItemClick, 0, isPremium, uiState, containers, onMoreClick),
-        )
+        val page = ShowDetailsTabPage(tabs, season, show, onEpisodeClick, isLoggedIn, onItemClick, 0, isPremium, uiState, containers, onMoreClick, onDownload)
+        // called on the class, whose invoke the compiler makes composable, not through the pager's function type
+        HorizontalPager(count = tabs.size, state = pagerState) { index -> page(this, index) }
     }
 }

@@ -145,6 +145,10 @@ class MyContentJobsTest {
         // the subscriber's episodes offer their download
         compose.waitForText("Download", 30_000)
         compose.onAllNodesWithText("Download")[0].performSemanticsAction(SemanticsActions.OnClick)
+        // the row's button shows the download's state; a second tap on a completed one does nothing
+        compose.waitForText("Download ✓", 10_000)
+        compose.onNodeWithText("Download ✓").performSemanticsAction(SemanticsActions.OnClick)
+        assertEquals(1, compose.onAllNodesWithText("Download").fetchSemanticsNodes().size)
         compose.runOnIdle { main.onBackPressedDispatcher.onBackPressed() }
         compose.waitForText("Downloads")
         compose.onNodeWithText("Downloads").performClick()

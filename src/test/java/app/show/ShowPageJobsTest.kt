@@ -2,10 +2,13 @@ package app.show
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app1001.common.domain.model.EpisodeMedia
 import backend.BackendRule
@@ -47,7 +50,7 @@ class ShowPageJobsTest {
         compose.waitUntil(20_000) { compose.waitForIdle(); main.viewModel.subscriptionState.value == "2" }
         app.newIntent(link)
         compose.waitForText("The Well")
-        compose.onNodeWithText("The Well").performScrollTo().performClick()
+        compose.onAllNodesWithTag("details_episode_content")[1].onChildren().filterToOne(hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
         // the player, after the notification permission's request that a sign-in starts
         var played: Intent? = null
         compose.waitUntil(10_000) {
@@ -62,7 +65,7 @@ class ShowPageJobsTest {
     fun aGuestsEpisodeTapOnAPaidSeriesOpensThePlans() {
         backend.launch(link)
         compose.waitForText("The Well")
-        compose.onNodeWithText("The Well").performScrollTo().performClick()
+        compose.onAllNodesWithTag("details_episode_content")[1].onChildren().filterToOne(hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForTag("subscription_option_monthly")
     }
 }

@@ -28,6 +28,7 @@ import images.findByType as firstOfType
 import theme.AppTheme
 import theme.AppColors.Companion.Default as DefaultAppColors
 import app.ui.image.AsyncImage
+import app.compose.ui.DownloadButton
 import app.ui.premium.PremiumBadge
 import androidx.compose.material.LinearProgressIndicator
 import app1001.common.domain.model.Episode
@@ -44,6 +45,7 @@ fun episodeList(
     onClickEpisodePlay: (Episode) -> Unit,
     premiumContentType: PremiumContentType,
     userState: Int,
+    onDownload: ((Episode) -> Unit)? = null,
 ) {
     when (showPlaceholders) {
         // While loading, five fixed skeleton rows are drawn and the episodes list is ignored, even
@@ -52,7 +54,7 @@ fun episodeList(
             episodePlaceholder()
         }
         else -> episodes.forEach { episode ->
-            episodeDetails(episode, onClickEpisodePlay, premiumContentType, userState)
+            episodeDetails(episode, onClickEpisodePlay, premiumContentType, userState, onDownload)
         }
     }
 }
@@ -144,6 +146,7 @@ fun episodeDetails(
     onClickPlay: (Episode) -> Unit,
     premiumContentType: PremiumContentType,
     userState: Int,
+    onDownload: ((Episode) -> Unit)? = null,
 ) {
     Row(
         modifier = Modifier
@@ -175,6 +178,10 @@ fun episodeDetails(
                 ) {
                     Text(text = "$duration Mins.")
                 }
+            }
+            // A subscriber's download of the episode, drawn with its state and progress.
+            if (onDownload != null) {
+                DownloadButton(onClick = { onDownload(episode) }, downloadState = episode.state, downloadProgress = episode.downloadProgress)
             }
         }
     }

@@ -11,7 +11,6 @@ import app.activation.ContentPlaybackHandler
 import app.navigation2.ContentSelectionHandler
 import app.activation.ShowDetailCallbacks
 import app.navigation2.SubscriptionActionLambda
-import app.detail.DetailComponents
 import app.di.factory.EventDispatcher
 import app.main.ContentNavigator as AppNavigator
 import app.page.PageViewModel
@@ -93,7 +92,7 @@ fun ShowDetailLayout(
         releaseInfo = releaseText(show),
         ratingInfo = ratingText(show),
         content = {
-            DetailComponents.ShowDetailTabs(
+            ShowDetailComposableLambda(
                 show,
                 tabs,
                 hasSubscription,
@@ -106,7 +105,7 @@ fun ShowDetailLayout(
                 onClickEpisodePlay,
                 tabIndex,
                 onAction
-            )
+            ).invoke()
         },
         premiumContentType = show.premiumContentType,
         onFirstStartWatch = onFirstStartWatch,

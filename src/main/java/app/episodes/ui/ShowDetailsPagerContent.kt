@@ -29,6 +29,7 @@ class ShowDetailsPagerContent(
     private val selectedTab: Int,
     private val containers: List<Container>,
     private val uiState: AdErrorCallback,
+    private val onDownload: ((Episode) -> Unit)? = null,
 ) :  @Composable() () -> Unit {
     @Composable
     override fun invoke() {
@@ -48,6 +49,7 @@ class ShowDetailsPagerContent(
             selectedTab = selectedTab,
             containers = containers,
             uiState = uiState,
+            onDownload = onDownload,
         )
     }
 }

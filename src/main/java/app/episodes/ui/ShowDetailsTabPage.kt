@@ -38,6 +38,7 @@ class ShowDetailsTabPage(
     private val uiState: AdErrorCallback,
     private val containers: List<Container>,
     private val onMoreClick: (String) -> Unit,
+    private val onDownload: ((Episode) -> Unit)? = null,
 ) :  @Composable() (PagerScope, Int) -> Unit {
     @Composable
     override fun invoke(
@@ -72,7 +73,8 @@ class ShowDetailsTabPage(
                         isLoggedIn,
                         onItemClick,
                         show.premiumContentType,
-                        changedFlags
+                        changedFlags,
+                        onDownload
                     )
                 }
                 1 -> {

@@ -3,12 +3,16 @@ package app.episodes.ui
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.factory.BaseApplication
@@ -28,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** A series' shared link opens its page: the show, its actions and the episodes of its first season. */
+/** A series' shared link opens its page: the show, its actions and the rows of its first season's episodes, with their minutes. */
 @RunWith(AndroidJUnit4::class)
 class ShowPageTest {
     @get:Rule
@@ -63,13 +67,14 @@ class ShowPageTest {
         compose.onNodeWithTag("show_detail").assertExists()
         compose.onNodeWithText("Desert Nights").assertExists()
         compose.onNodeWithText("Desert Nights, episode 1").assertExists()
+        assertEquals(2, compose.onAllNodesWithText("45 Mins.").fetchSemanticsNodes().size)
         compose.onNodeWithText("Share").assertExists()
 
         // The page reads the show twice as it starts (its load, and the first "connected" answer while
         // no episode is listed); the later answer selects the show's first season again, so a pick
         // that it overtakes is made once more.
         for (attempt in 1..3) {
-            compose.onNodeWithText("Season 2").performScrollTo().performClick()
+            compose.onNodeWithText("Season 2").performSemanticsAction(SemanticsActions.OnClick)
             if (runCatching { compose.waitUntil(20_000) { compose.onAllNodesWithText("Sandstorm").fetchSemanticsNodes().isNotEmpty() } }.isSuccess) break
         }
         compose.onNodeWithText("Sandstorm").assertExists()
@@ -79,7 +84,8 @@ class ShowPageTest {
     @Test
     fun tappingAnEpisodeOfAFreeSeriesPlaysIt() {
         val main = openShow()
-        compose.onNodeWithText("The Well").performScrollTo().performClick()
+        // the row's thumbnail plays it
+        compose.onAllNodesWithTag("details_episode_content")[1].onChildren().filterToOne(hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(5_000) { shadowOf(main).peekNextStartedActivity() != null }
         val started = shadowOf(main).nextStartedActivity
         assertEquals(BitmovinPlayerActivity::class.java.name, started.component?.className)
