@@ -3,7 +3,8 @@ package app.show
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -50,7 +51,7 @@ class ShowPageJobsTest {
         compose.waitUntil(20_000) { compose.waitForIdle(); main.viewModel.subscriptionState.value == "2" }
         app.newIntent(link)
         compose.waitForText("The Well")
-        compose.onAllNodesWithTag("details_episode_content")[1].onChildren().filterToOne(hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onAllNodesWithTag("details_episode_content")[1].onChildren().filter(hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         // the player, after the notification permission's request that a sign-in starts
         var played: Intent? = null
         compose.waitUntil(10_000) {
@@ -65,7 +66,7 @@ class ShowPageJobsTest {
     fun aGuestsEpisodeTapOnAPaidSeriesOpensThePlans() {
         backend.launch(link)
         compose.waitForText("The Well")
-        compose.onAllNodesWithTag("details_episode_content")[1].onChildren().filterToOne(hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onAllNodesWithTag("details_episode_content")[1].onChildren().filter(hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForTag("subscription_option_monthly")
     }
 }

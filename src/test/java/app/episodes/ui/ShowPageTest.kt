@@ -4,7 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -85,7 +86,7 @@ class ShowPageTest {
     fun tappingAnEpisodeOfAFreeSeriesPlaysIt() {
         val main = openShow()
         // the row's thumbnail plays it
-        compose.onAllNodesWithTag("details_episode_content")[1].onChildren().filterToOne(hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onAllNodesWithTag("details_episode_content")[1].onChildren().filter(hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(5_000) { shadowOf(main).peekNextStartedActivity() != null }
         val started = shadowOf(main).nextStartedActivity
         assertEquals(BitmovinPlayerActivity::class.java.name, started.component?.className)
