@@ -125,9 +125,8 @@ class ProgramListTest {
         compose.onAllNodes(hasScrollToIndexAction()).onLast().onChildren()[1].performClick()
         compose.waitUntil(5_000) { viewModel.uiState.value.selectedChannelId == "channel-sport" }
 
-        // the sport channel's guide loads before its day shows in the header
-        compose.waitUntil(20_000) { compose.onAllNodesWithText(viewModel.uiState.value.scrollingDate.toString()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(viewModel.uiState.value.scrollingDate.toString()).performClick()
+        // the sport channel's guide loads before its day shows in the header; the day follows the list's scroll, so it is tapped as it shows
+        compose.waitUntil(20_000) { runCatching { compose.onNodeWithText(viewModel.uiState.value.scrollingDate.toString()).performClick() }.isSuccess }
         compose.waitForIdle()
         val calendar = generateSequence(listOf<View>(activity.window.decorView)) { views -> views.filterIsInstance<ViewGroup>().flatMap { it.children }.ifEmpty { null } }
             .flatten().filterIsInstance<CalendarView>().single()
