@@ -5,6 +5,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextOverflow
 import app.navigation.NavigationItem
 
 /** The bottom navigation item's action: NavigationAction's variant 0 (the tab chosen). */
@@ -20,10 +21,10 @@ fun NavigationItemIcon(context: Context, item: NavigationItem) {
     Icon(painterResource(if (named != 0) named else app.R.drawable.ic_menu), contentDescription = null)
 }
 
-/** A tab's label: its title, as the CMS dictionary words it in the app's language. */
+/** A tab's label: its title, as the CMS dictionary words it in the app's language, on one line (cut short in a narrow bar). */
 @Composable
 fun NavigationItemLabel(item: NavigationItem) {
-    Text(app.compose.ui.localizedString(item.title))
+    Text(app.compose.ui.localizedString(item.title), maxLines = 1, overflow = TextOverflow.Ellipsis)
 }
 
 /** A text field's floating label. */
