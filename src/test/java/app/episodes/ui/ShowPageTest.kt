@@ -76,7 +76,11 @@ class ShowPageTest {
         // that it overtakes is made once more.
         for (attempt in 1..3) {
             compose.onNodeWithText("Season 2").performSemanticsAction(SemanticsActions.OnClick)
-            if (runCatching { compose.waitUntil(20_000) { compose.onAllNodesWithText("Sandstorm").fetchSemanticsNodes().isNotEmpty() } }.isSuccess) break
+            runCatching { compose.waitUntil(20_000) { compose.onAllNodesWithText("Sandstorm").fetchSemanticsNodes().isNotEmpty() } }
+            // the later answer may still be on its way: the pick holds once it has come
+            Thread.sleep(1_000)
+            compose.waitForIdle()
+            if (compose.onAllNodesWithText("Sandstorm").fetchSemanticsNodes().isNotEmpty()) break
         }
         compose.onNodeWithText("Sandstorm").assertExists()
         assertEquals(0, compose.onAllNodesWithText("The Well").fetchSemanticsNodes().size)
