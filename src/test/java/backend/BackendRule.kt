@@ -81,6 +81,15 @@ class BackendRule : ExternalResource() {
     /** The launcher Activity as a device starts it, opened by [intent] (a shared link) where given. */
     fun launch(intent: Intent? = null): Mobile1001Activity = launch(Mobile1001Activity::class.java, intent).get()
 
+    /** The launcher Activity for user 1 as a subscriber (package 2), signed in before the start, handed [link] once the start has read the plan. */
+    fun launchSubscriber(compose: ComposeTestRule, link: Intent): ActivityController<Mobile1001Activity> {
+        serveEdited("users.json") { it.replaceFirst("\"packageCode\": 0", "\"packageCode\": 2") }
+        signIn(appComponent)
+        val app = launch(Mobile1001Activity::class.java)
+        compose.waitUntil(20_000) { compose.waitForIdle(); app.get().viewModel.subscriptionState.value == "2" }
+        return app.newIntent(link)
+    }
+
     /** Closes the Activity launched last as the system does. */
     fun close() {
         activities.removeLastOrNull()?.pause()?.stop()?.destroy()

@@ -18,7 +18,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.continuation.ContainerRepository
 import app1001.common.domain.model.DownloadMedia
 import java.io.File
-import mobile.app.Mobile1001Activity
 import mobile.feature.player.brightcove.BitmovinPlayerActivity
 import org.robolectric.Shadows.shadowOf
 import app.coroutine.FavoritesApi
@@ -140,13 +139,7 @@ class MyContentJobsTest {
 
     @Test
     fun aSubscriberDownloadsAnEpisodeFromItsPageThatPlaysFromTheDownloadsTabAndIsDeleted() {
-        backend.serveEdited("users.json") { it.replaceFirst("\"packageCode\": 0", "\"packageCode\": 2") }
-        signIn(backend.appComponent)
-        val app = backend.launch(Mobile1001Activity::class.java)
-        val main = app.get()
-        // the series' page, opened once the start has read the user's plan
-        compose.waitUntil(20_000) { compose.waitForIdle(); main.viewModel.subscriptionState.value == "2" }
-        app.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/series/Desert-Nights/series-desert-nights")))
+        val main = backend.launchSubscriber(compose, Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/series/Desert-Nights/series-desert-nights"))).get()
         // the subscriber's episodes offer their download
         compose.waitForText("Download", 30_000)
         compose.onAllNodesWithText("Download")[0].performSemanticsAction(SemanticsActions.OnClick)

@@ -13,10 +13,8 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app1001.common.domain.model.EpisodeMedia
 import backend.BackendRule
-import backend.signIn
 import backend.waitForTag
 import backend.waitForText
-import mobile.app.Mobile1001Activity
 import mobile.feature.player.brightcove.BitmovinPlayerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -43,13 +41,7 @@ class ShowPageJobsTest {
 
     @Test
     fun aSubscribersEpisodeTapOnAPaidSeriesPlaysIt() {
-        backend.serveEdited("users.json") { it.replaceFirst("\"packageCode\": 0", "\"packageCode\": 2") }
-        signIn(backend.appComponent)
-        val app = backend.launch(Mobile1001Activity::class.java)
-        val main = app.get()
-        // the series' page, opened once the start has read the user's plan
-        compose.waitUntil(20_000) { compose.waitForIdle(); main.viewModel.subscriptionState.value == "2" }
-        app.newIntent(link)
+        val main = backend.launchSubscriber(compose, link).get()
         compose.waitForText("The Well")
         compose.onAllNodesWithTag("details_episode_content")[1].onChildren().filter(hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         // the player, after the notification permission's request that a sign-in starts
