@@ -1,17 +1,12 @@
 package app.show
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.produceState
-import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 import app.cast.CastUiState
-import app.di.factory.BaseApplication
-import app.flow.cont.UserAssetRepository
 import app.main.ContentNavigator
-import app1001.common.domain.model.Episode
 import kotlin.jvm.internal.CallableReference
 import kotlinx.coroutines.flow.StateFlow
 
@@ -29,20 +24,13 @@ class ShowContent(private vararg val args: Any?) : app.navigation2.DestinationCo
         val navigator = (args[3] as? CallableReference)?.boundReceiver as? ContentNavigator
         val page = page
         if (page == null || navigator == null) return super.Screen(entry)
-        // A shared episode's link names the episode alone: its show is read from the catalogue first.
-        val episodeId = arguments?.getString("episodeId")
-        val showId = arguments?.getString("assetId").orEmpty().ifEmpty {
-            val component = (LocalContext.current.applicationContext as BaseApplication).component
-            produceState<String?>(null, episodeId) {
-                value = episodeId?.let { (component.userAssetRepositoryProvider.get() as UserAssetRepository).fetchAssetsById(it).getOrNull() as? Episode }?.showId
-            }.value ?: return
-        }
         @Suppress("UNCHECKED_CAST")
         ShowDetailRoute(
             page,
-            showId,
+            // A shared episode's link names the episode alone: the page's view model reads its show.
+            arguments?.getString("assetId").orEmpty(),
             arguments?.getString("seasonId"),
-            episodeId,
+            arguments?.getString("episodeId"),
             arguments?.getString("autoPlay") == "true",
             args[1] == true,
             navigator,
