@@ -49,7 +49,8 @@ class BrowseTest {
     fun aLiveRowsSeeAllOpensItsCategoryAsLive() {
         backend.serveEdited("app-config.json") { it.replace("\"query\": \"featured\"", "\"query\": \"featured\", \"isLive\": true") }
         backend.launch()
-        compose.waitForText("See all")
+        // the rows load apart: Featured's See all is the first once Trending's has come too
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("See all").fetchSemanticsNodes().size == 2 }
         compose.onAllNodesWithText("See all")[0].performScrollTo().performClick()
         compose.waitForTag("category_screen_live")
         compose.waitForText("News 24")
