@@ -69,7 +69,7 @@ fun ShowDetailRoute(
     val application = context.applicationContext as Application
     val viewModel: PageViewModel = viewModel(
         key = "show/$showId",
-        factory = showDetailViewModelFactory((application as BaseApplication).component, page, showId, seasonId, episodeId, autoPlay, isCompact),
+        factory = showDetailViewModelFactory((application as BaseApplication).component, page, showId, seasonId, episodeId, autoPlay, isCompact, plan.isFree()),
     )
     val scope = rememberCoroutineScope()
     val isCasting = remember(castStateFlow) {
@@ -90,7 +90,7 @@ fun ShowDetailRoute(
     )
 }
 
-/** Builds the [PageViewModel] of the show [showId] from [component] and starts its loading, once per view model. */
+/** Builds the [PageViewModel] of the show [showId] for a viewer on the free plan or not ([isFree]) from [component] and starts its loading, once per view model. */
 internal fun showDetailViewModelFactory(
     component: AppComponent,
     page: Page,
@@ -99,6 +99,7 @@ internal fun showDetailViewModelFactory(
     episodeId: String?,
     autoPlay: Boolean,
     isCompact: Boolean,
+    isFree: Boolean,
 ): ViewModelProvider.Factory =
     object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
@@ -110,7 +111,7 @@ internal fun showDetailViewModelFactory(
             )
             val viewModel = PageViewModel(
                 // An episode's page leaves the show to the episode, read first (PageViewModel.load).
-                page, if (episodeId.isNullOrEmpty()) showId else "", "", episodeId.orEmpty(), autoPlay, false,
+                page, if (episodeId.isNullOrEmpty()) showId else "", "", episodeId.orEmpty(), autoPlay, isFree,
                 AppComponent.createContentFlows(component),
                 PlaybackSettings(component.createAccountContext()),
                 StoreMediaHelper(), StoreMediaHelper(),

@@ -116,7 +116,7 @@ object PlayerUtils {
                 Column(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.4f)).padding(16.dp).testTag("player_controls")) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         IconButton(onClick = onBack, modifier = Modifier.testTag("player_back")) { IconContent.backIcon() }
-                        Text(state.showTitle.ifEmpty { state.media?.asset?.title.orEmpty() }, color = Color.White)
+                        Text(state.showTitle.ifEmpty { state.media?.asset?.title.orEmpty() }.ifEmpty { state.mediaName }, color = Color.White)
                         VerifiedBadge(state)
                         Spacer(Modifier.weight(1f))
                         IconButton(onClick = onShare, modifier = Modifier.testTag("player_share")) { Icon(Icons.Filled.Share, null, tint = Color.White) }
@@ -232,7 +232,7 @@ object PlayerUtils {
     fun PlayerControls(state: PlayerViewState, modifier: Modifier) {
         if (!state.isControlsVisible) return
         Row(modifier.testTag("player_title_row"), verticalAlignment = Alignment.CenterVertically) {
-            Text(state.showTitle.ifEmpty { state.media?.asset?.title.orEmpty() }, color = Color.White)
+            Text(state.showTitle.ifEmpty { state.media?.asset?.title.orEmpty() }.ifEmpty { state.mediaName }, color = Color.White)
             VerifiedBadge(state)
         }
     }
