@@ -5,7 +5,10 @@ import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onChildren
@@ -23,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** A paid series' page (package 2): its episodes play for a subscriber of that package; a guest is offered the plans. */
+/** A paid series' page (package 2): its episodes play for a subscriber of that package; a guest is offered the plans. A series with a trailer shows a subscriber its Trailer tab. */
 @RunWith(AndroidJUnit4::class)
 class ShowPageJobsTest {
     @get:Rule
@@ -60,5 +63,11 @@ class ShowPageJobsTest {
         compose.waitForText("The Well")
         compose.onAllNodesWithTag("details_episode_content")[1].onChildren().filter(hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForTag("subscription_option_monthly")
+    }
+
+    @Test
+    fun aSubscriberOnASeriesWithATrailerSeesItsTrailerTab() {
+        backend.launchSubscriber(compose, Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/series/city-of-lanterns/s-201")))
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Trailer") and hasAnyAncestor(hasTestTag("content_tabs"))).fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** A series' shared link opens its page: the show, its actions and the rows of its first season's episodes, with their minutes. */
+/** A series' shared link opens its page: the show, its actions and the rows of its first season's episodes, with their minutes; a guest's recommendations tab grids the served titles. */
 @RunWith(AndroidJUnit4::class)
 class ShowPageTest {
     @get:Rule
@@ -95,5 +95,14 @@ class ShowPageTest {
         val started = shadowOf(main).nextStartedActivity
         assertEquals(BitmovinPlayerActivity::class.java.name, started.component?.className)
         assertEquals("episode-desert-nights-2", started.getParcelableExtra<EpisodeMedia>("KEY_ARG_MEDIA")?.asset?.id)
+    }
+
+    @Test
+    fun aGuestsRecommendationsTabGridsTheServedTitlesAndATapOpensTheirPage() {
+        openShow()
+        compose.onNodeWithText("More like this").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Harbour Lights").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("The Long Road").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag("category_screen").fetchSemanticsNodes().isNotEmpty() }
     }
 }

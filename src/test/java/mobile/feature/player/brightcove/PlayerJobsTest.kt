@@ -187,6 +187,12 @@ class PlayerJobsTest {
     }
 
     @Test
+    fun theTrailersTitleRowShowsItsName() {
+        play(createMediaTrailer("trailer-m-107"))
+        shows("Golden Hour, trailer")
+    }
+
+    @Test
     fun skipIntroJumpsPastItAndAtTheCreditsTheNextEpisodePlays() {
         val first = asset("episode-desert-nights-1") as Episode
         val episodes = listOf(first, asset("episode-desert-nights-2") as Episode)
