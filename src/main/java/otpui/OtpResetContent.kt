@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -44,7 +46,7 @@ fun OtpResetContent(
     val state by model.state.collectAsState()
     var code by remember { mutableStateOf("") }
     val colors = LocalAppColors.current
-    Column(Modifier.fillMaxSize().padding(24.dp).testTag("otp_reset"), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp).testTag("otp_reset"), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         if (state.isError) Text(stringResource(R.string.account_error_generic), color = colors.error)
         TextButton(onBack) { Text(stringResource(R.string.reset_password_title), color = colors.onBackground) }
         Text(state.phone.ifEmpty { phoneNumber }, color = colors.textSecondary)

@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -46,7 +48,7 @@ fun AdScreenBody(
 ) = composeIn(composer, changed) {
     val colors = LocalAppColors.current
     Column(
-        Modifier.fillMaxSize().background(colors.background).padding(16.dp).testTag("subscription_screen"),
+        Modifier.fillMaxSize().background(colors.background).verticalScroll(rememberScrollState()).padding(16.dp).testTag("subscription_screen"),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         TextButton(onClick = onBack) { Text(stringResource(R.string.close), color = colors.onBackground) }

@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -75,7 +77,7 @@ fun SubscriptionListContent(
 @Composable
 private fun SubscriptionColumn(tag: String, state: SubscriptionViewState, actions: @Composable () -> Unit) {
     val colors = LocalAppColors.current
-    Column(Modifier.fillMaxSize().padding(16.dp).testTag(tag), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp).testTag(tag), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(stringResource(R.string.subscription_access_cta), color = colors.onBackground, fontSize = 22.sp)
         state.premiumContentType.requiredPackage.takeIf { it.isNotEmpty() }?.let { Text(it, color = colors.textSecondary) }
         actions()

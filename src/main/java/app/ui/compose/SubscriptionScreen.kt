@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -30,7 +32,7 @@ object SubscriptionScreen {
     fun Content(state: SubscriptionUiState, packageCode: Int, onAction: (Any?, Any?, Any?) -> Any?) {
         val colors = LocalAppColors.current
         val subscription = state.currentSubscription
-        Column(Modifier.fillMaxSize().padding(24.dp).testTag("subscription"), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp).testTag("subscription"), verticalArrangement = Arrangement.spacedBy(16.dp)) {
             Text(state.packageNames[packageCode] ?: stringResource(R.string.label_package_code_template, packageCode), color = colors.onBackground, fontSize = 22.sp)
             if (subscription != null) {
                 val status = subscription.status?.name ?: if (state.grace is GracePeriodStatus.ExpiredGracePeriod) "EXPIRED" else ""
