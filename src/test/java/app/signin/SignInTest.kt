@@ -103,7 +103,7 @@ class SignInTest {
         compose.onNodeWithTag("forgot_password").performScrollTo().performClick()
         compose.waitForTag("otp_reset", WAIT)
         compose.onNodeWithTag("otp_code").performTextInput(backend.server.smsCode("+9647701000002")!!)
-        compose.onNodeWithTag("otp_reset_submit").performClick()
+        compose.onNodeWithTag("otp_reset_submit").performScrollTo().performClick()
         compose.waitForTag("reset_password_tf", WAIT)
         compose.onNodeWithTag("reset_password_tf").performTextInput("abc")
         compose.onNodeWithTag("create_password_confirm").performScrollTo().performClick()
@@ -206,6 +206,18 @@ class SignInTest {
         runBlocking { auth.login("secret-1", "+9647801000001") }
         compose.waitForText("+9647801000001", WAIT)
         compose.waitUntil(WAIT) { compose.onAllNodesWithTag("grace_period_close").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun aUserSeesTheirGraceNoticeAfterAnEarlierUserClosedTheirs() {
+        toAccountSettings("secret-2", "+9647801000002")
+        compose.waitForTag("grace_period_close", WAIT)
+        compose.onNodeWithTag("grace_period_close").performClick()
+        compose.waitUntil(WAIT) { compose.onAllNodesWithTag("grace_period_close").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithTag("account_sign_out").performScrollTo().performClick()
+        compose.waitForTag("main_header_sign_in", WAIT)
+        runBlocking { auth.login("secret-4", "+9647701000002") }
+        compose.waitForTag("grace_period_close", WAIT)
     }
 
     @Test

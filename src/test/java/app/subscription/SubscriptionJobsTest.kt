@@ -4,10 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.continuation.ContentFacade
@@ -70,7 +69,7 @@ class SubscriptionJobsTest {
         assertTrue(runBlocking { backend.appComponent.createAuthHelper().login("secret-1", "+9647801000001") }.isSuccess)
         backend.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/subscription")))
         compose.waitForTag("subscription_voucher")
-        compose.onNodeWithTag("subscription_voucher").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithTag("subscription_voucher").performScrollTo().performClick()
         compose.waitForTag("voucher_code")
         compose.onNodeWithTag("voucher_code").performTextInput("VOUCHER-1")
         compose.onNodeWithTag("voucher_activate").performClick()
