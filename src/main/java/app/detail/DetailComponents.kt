@@ -23,7 +23,7 @@ import com.google.accompanist.pager.rememberPagerState
 /** The pieces of a show's details page. */
 object DetailComponents {
     /**
-     * The show's tabs over their pager, [tabIndex] selected first: the episodes of [selectedSeason]
+     * The show's tabs over their pager, the first selected: the episodes of [selectedSeason]
      * with the season picker (a tap on a thumbnail plays the episode through [onClickEpisodePlay];
      * subscribers ([hasSubscription]) may download one through [onAction]), the recommended
      * containers (a tap sends the asset's container to [onRecommendationsClick]) and the details.
@@ -45,7 +45,7 @@ object DetailComponents {
         onAction: ActionHandlerCallback,
     ) {
         if (tabs.isEmpty()) return
-        val pagerState = rememberPagerState(tabIndex.coerceIn(0, tabs.size - 1))
+        val pagerState = rememberPagerState(0)
         Column(Modifier.fillMaxWidth().testTag("show_detail_tabs")) {
             TabPagerComposableLambda(pagerState, tabs, Modifier.fillMaxWidth()).TabPager()
             ShowDetailsPagerContent(

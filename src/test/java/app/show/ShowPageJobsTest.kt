@@ -69,5 +69,7 @@ class ShowPageJobsTest {
     fun aSubscriberOnASeriesWithATrailerSeesItsTrailerTab() {
         backend.launchSubscriber(compose, Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/series/city-of-lanterns/s-201")))
         compose.waitUntil(20_000) { compose.onAllNodes(hasText("Trailer") and hasAnyAncestor(hasTestTag("content_tabs"))).fetchSemanticsNodes().isNotEmpty() }
+        // the page opens on its Episodes tab
+        compose.waitForTag("details_episode_content")
     }
 }

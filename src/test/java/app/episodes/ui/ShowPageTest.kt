@@ -104,5 +104,6 @@ class ShowPageTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Harbour Lights").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("The Long Road").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(10_000) { compose.onAllNodesWithTag("category_screen").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Old Stories").fetchSemanticsNodes().isNotEmpty() }
     }
 }
