@@ -21,7 +21,12 @@ import backend.waitForTag
 import backend.waitForText
 import network.BackendSettings
 import app1001.common.domain.model.cms.ApplicationStatus
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutResult
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +60,18 @@ class LauncherActivityTest {
         viewModel.activationState.value = ISPActivationState()
         viewModel.safeModeState.value = app.activation.SafeModeState(showFamilyModePopup = true)
         compose.onNodeWithTag("safe_mode_dialog_turn_on").assertIsDisplayed()
+    }
+
+    @Test
+    fun inTheStartsWindowTheHeaderKeepsCastAndSignInOnOneLineAndThePageMostOfTheWindow() {
+        backend.launch()
+        compose.waitForTag("main_search")
+        fun lines(text: String) = mutableListOf<TextLayoutResult>().also { r ->
+            compose.onNodeWithText(text, useUnmergedTree = true).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(r) }
+        }.single().lineCount
+        assertEquals(listOf(1, 1), listOf("Cast", "Log in or sign up").map(::lines))
+        fun bounds(tag: String) = compose.onNodeWithTag(tag).fetchSemanticsNode().boundsInRoot
+        assertTrue(bounds("main_tabs").top - bounds("main_search").bottom > compose.onRoot().fetchSemanticsNode().size.height / 2)
     }
 
     @Test

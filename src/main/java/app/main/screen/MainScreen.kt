@@ -1,6 +1,6 @@
 package app.main.screen
 
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material.AlertDialog
@@ -160,8 +160,10 @@ fun MainScreen(
     CompositionLocalProvider(LocalSubNavigationRoutes provides secondaryMenuItems) {
     Scaffold(
         topBar = {
-            if (!isInPictureInPicture) Row(verticalAlignment = Alignment.CenterVertically) {
-                Box(Modifier.weight(1f)) { header() }
+            // The family-mode switch and search sit on a line of their own under the header, so the header keeps the window's width.
+            if (!isInPictureInPicture) Column(horizontalAlignment = Alignment.End) {
+                header()
+                Row(verticalAlignment = Alignment.CenterVertically) {
                 // The family-mode switch, while the start offers it.
                 if (dialogs.showSafeModeSwitch) {
                     val onSwitch = { onEvent(MainActivityEvent.DialogAction(app.activation.ToggleSafeModeWarningDialog())) }
@@ -170,6 +172,7 @@ fun MainScreen(
                 // The header's search action, while the configuration names a search service.
                 if (isSearchEnabled) IconButton({ navigator.navigateTo("search", true) }, Modifier.testTag("main_search")) {
                     Icon(Icons.Default.Search, stringResource(app.R.string.search), tint = colors.onBackground)
+                }
                 }
             }
         },
