@@ -28,6 +28,7 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.text.TextLayoutResult
 import org.junit.Rule
+import org.robolectric.annotation.GraphicsMode
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -63,6 +64,7 @@ class LauncherActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as the start's window draws them
     fun inTheStartsWindowTheHeaderKeepsCastAndSignInOnOneLineAndThePageMostOfTheWindow() {
         backend.launch()
         compose.waitForTag("main_search")

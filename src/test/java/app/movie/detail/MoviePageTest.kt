@@ -44,7 +44,7 @@ class MoviePageTest {
     @Test
     fun aGuestSubscribingToAPremiumMovieSignsInFirstThenComesBack() {
         openMovie("Golden Hour", "details_subscribe_button")
-        compose.onNodeWithTag("details_subscribe_button").performClick()
+        compose.onNodeWithTag("details_subscribe_button").performScrollTo().performClick()
         compose.onNodeWithText("Subscribe to watch").performClick()
         compose.waitForTag("login_button", 20_000)
         // signed in by password, the guest goes on to the plans for the movie
@@ -64,7 +64,7 @@ class MoviePageTest {
     fun aSignedInViewerWithoutThePackageIsOfferedThePlansWithTheirPrices() {
         signIn(backend.appComponent)
         openMovie("Golden Hour", "details_subscribe_button")
-        compose.onNodeWithTag("details_subscribe_button").performClick()
+        compose.onNodeWithTag("details_subscribe_button").performScrollTo().performClick()
         compose.onNodeWithText("Subscribe to watch").performClick()
         compose.waitForTag("subscription_option_monthly", 20_000)
         compose.onNodeWithTag("subscription_option_monthly").assertTextEquals("Monthly  $4.99")
@@ -78,7 +78,7 @@ class MoviePageTest {
         val main = openMovie("Golden Hour", "details_play_button") {
             CoroutineDispatchers(ApplicationProvider.getApplicationContext()).currentSubscriptionTier() == 2
         }
-        compose.onNodeWithTag("details_play_button").performClick()
+        compose.onNodeWithTag("details_play_button").performScrollTo().performClick()
         compose.waitUntil(10_000) {
             compose.waitForIdle()
             generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == BitmovinPlayerActivity::class.java.name }
@@ -97,7 +97,7 @@ class MoviePageTest {
                 // the page knows the session before it draws its actions: Play, not "Watch for free"
                 compose.waitForTag("details_play_button")
             }
-            compose.onNodeWithTag("details_play_button").performClick()
+            compose.onNodeWithTag("details_play_button").performScrollTo().performClick()
             compose.waitUntil(10_000) {
                 compose.waitForIdle()
                 generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == BitmovinPlayerActivity::class.java.name }
