@@ -103,7 +103,7 @@ class SignInTest {
         compose.onNodeWithTag("forgot_password").performScrollTo().performClick()
         compose.waitForTag("otp_reset", WAIT)
         compose.onNodeWithTag("otp_code").performTextInput(backend.server.smsCode("+9647701000002")!!)
-        compose.onNodeWithTag("otp_reset_submit").performClick()
+        compose.onNodeWithTag("otp_reset_submit").performScrollTo().performClick()
         compose.waitForTag("reset_password_tf", WAIT)
         compose.onNodeWithTag("reset_password_tf").performTextInput("abc")
         compose.onNodeWithTag("create_password_confirm").performScrollTo().performClick()

@@ -42,7 +42,7 @@ class ManageSubscriptionTest {
         compose.onNodeWithTag("manage_subscription_package").assertTextEquals("Sports (internet provider)")
         compose.onNodeWithText("Status: EXPIRED").assertExists()
         compose.onNodeWithText("Paid by: Zain").assertExists()
-        compose.onNodeWithTag("manage_subscription_details").performClick()
+        compose.onNodeWithTag("manage_subscription_details").performScrollTo().performClick()
         compose.waitForTag("subscription_grace")
         compose.onNodeWithTag("subscription_grace").assertTextEquals("Your Zain package has expired.")
         compose.onNodeWithText("Ends: 2020-01-01T00:00:00Z").assertExists()
