@@ -176,13 +176,14 @@ class PageViewModel(
             }
         }.launchIn(viewModelScope)
 
-        // The show with its seasons: its actions and season first, then its recommendations (the
-        // catalogue's playlist under the show's id, onto the state's page) and its tabs.
+        // The show with its seasons: its actions and season first, then, for a free viewer (the only
+        // one with a recommendations tab), its recommendations (the catalogue's playlist under the
+        // show's id, onto the state's page), and its tabs.
         episodeRepository.loadShow(showId).onEach { result ->
             val show = result.mapCatching { it as Show }
             ShowActionsLambda(this)(show, uiState.value.sourceEpisode)
             show.onSuccess {
-                episodeRepository.loadShowCategory(showId, 0).collect { RecommendationsLambda(this)(it) }
+                if (isFree) episodeRepository.loadShowCategory(showId, 0).collect { RecommendationsLambda(this)(it) }
                 DetailsTabsCollector({}, this, 0).emit(Pair(Pair(it, uiState.value.season), uiState.value.page.containerList))
             }
         }.launchIn(viewModelScope)
