@@ -105,5 +105,9 @@ class ShowPageTest {
         compose.onNodeWithText("The Long Road").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(10_000) { compose.onAllNodesWithTag("category_screen").fetchSemanticsNodes().isNotEmpty() }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Old Stories").fetchSemanticsNodes().isNotEmpty() }
+        // titled as the app's recommendation pages, the title takes the viewer back to the show
+        compose.onNodeWithText("More like this").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag("category_screen").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Episodes").assertExists()
     }
 }

@@ -1,5 +1,7 @@
 package app.movie.detail
 
+import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -16,10 +18,12 @@ import backend.BackendRule
 import backend.signIn
 import mobile.feature.player.brightcove.BitmovinPlayerActivity
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import backend.waitForTag
 import backend.waitForText
 import app1001.common.domain.model.Media
 import app1001.common.domain.model.TrailerMedia
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,10 +83,16 @@ class MoviePageTest {
             CoroutineDispatchers(ApplicationProvider.getApplicationContext()).currentSubscriptionTier() == 2
         }
         compose.onNodeWithTag("details_play_button").performScrollTo().performClick()
+        var started: Intent? = null
         compose.waitUntil(10_000) {
             compose.waitForIdle()
-            generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == BitmovinPlayerActivity::class.java.name }
+            started = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == BitmovinPlayerActivity::class.java.name }
+            started != null
         }
+        // the served stream plays: the player's time moves (the rule closes the player with the test)
+        val player = backend.launch(BitmovinPlayerActivity::class.java, started).get().playerViewModel.player
+        backend.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); player.currentTime > 0.0 }
+        assertTrue(player.currentTime > 0.0)
     }
 
     @Test
