@@ -116,7 +116,7 @@ object PlayerUtils {
                 Column(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.4f)).padding(16.dp).testTag("player_controls")) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         IconButton(onClick = onBack, modifier = Modifier.testTag("player_back")) { IconContent.backIcon() }
-                        Text(state.showTitle.ifEmpty { state.media?.asset?.title.orEmpty() }.ifEmpty { state.mediaName }, color = Color.White)
+                        Text(rowTitle(state), color = Color.White)
                         VerifiedBadge(state)
                         Spacer(Modifier.weight(1f))
                         IconButton(onClick = onShare, modifier = Modifier.testTag("player_share")) { Icon(Icons.Filled.Share, null, tint = Color.White) }
@@ -223,6 +223,10 @@ object PlayerUtils {
         )
     }
 
+    /** The title that the player's rows show: the show's, else the playing asset's, else the loaded media's name. */
+    private fun rowTitle(state: PlayerViewState): String =
+        state.showTitle.ifEmpty { state.media?.asset?.title.orEmpty() }.ifEmpty { state.mediaName }
+
     /**
      * The player's title row while its controls are shown, without the buttons that act on it:
      * the title with its live badge.
@@ -232,7 +236,7 @@ object PlayerUtils {
     fun PlayerControls(state: PlayerViewState, modifier: Modifier) {
         if (!state.isControlsVisible) return
         Row(modifier.testTag("player_title_row"), verticalAlignment = Alignment.CenterVertically) {
-            Text(state.showTitle.ifEmpty { state.media?.asset?.title.orEmpty() }.ifEmpty { state.mediaName }, color = Color.White)
+            Text(rowTitle(state), color = Color.White)
             VerifiedBadge(state)
         }
     }
