@@ -72,6 +72,8 @@ class MyContentJobsTest {
         backend.launch()
         compose.waitForText("My List")
         compose.onNodeWithText("My List").performClick()
+        // home (its continue-watching row holds both titles) has gone before My List is read
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Trending now").fetchSemanticsNodes().isEmpty() }
         compose.waitForText("The Long Road", 10_000)
         assertTrue(compose.onAllNodesWithText("Night Market").fetchSemanticsNodes().isEmpty())
     }
