@@ -47,6 +47,13 @@ class MyContentJobsTest {
     @get:Rule
     val backend = BackendRule()
 
+    /** Opens the My List tab once home has loaded, and waits until home (whose continue-watching row may hold the list's titles) has gone. */
+    private fun openMyList() {
+        compose.waitForText("Trending now")
+        compose.onNodeWithText("My List").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Trending now").fetchSemanticsNodes().isEmpty() }
+    }
+
     @Test
     fun twoFavouritesAreInMyListAndEditRemovesOneAlsoAfterARestart() {
         val component = backend.appComponent
@@ -57,8 +64,7 @@ class MyContentJobsTest {
             content.updateWatchProgress(Movie("m-102", "Night Market"), true)
         }
         backend.launch()
-        compose.waitForText("My List")
-        compose.onNodeWithText("My List").performClick()
+        openMyList()
         compose.waitForText("Night Market", 10_000)
         compose.onNodeWithText("The Long Road").assertExists()
 
@@ -70,10 +76,7 @@ class MyContentJobsTest {
 
         backend.close()
         backend.launch()
-        compose.waitForText("My List")
-        compose.onNodeWithText("My List").performClick()
-        // home (its continue-watching row holds both titles) has gone before My List is read
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Trending now").fetchSemanticsNodes().isEmpty() }
+        openMyList()
         compose.waitForText("The Long Road", 10_000)
         assertTrue(compose.onAllNodesWithText("Night Market").fetchSemanticsNodes().isEmpty())
     }
@@ -109,8 +112,7 @@ class MyContentJobsTest {
         val component = backend.appComponent
         runBlocking { (component.contentRepositoryProvider.get() as ContentRepositoryImpl).updateWatchProgress(Movie("m-101", "The Long Road"), true) }
         backend.launch()
-        compose.waitForText("My List")
-        compose.onNodeWithText("My List").performClick()
+        openMyList()
         compose.waitForText("No favourites yet", 10_000)
         compose.onNodeWithText("Browse titles").assertExists()
     }
