@@ -48,8 +48,8 @@ class AdLoaderDispatcher(
 
         if (loader == null) {
             // When no loader matches, error 1301 is reported and nothing loads. The message uses
-            // the last ad's expected type, or null when ads is empty.
-            val expectedType = mediaItem.ads.lastOrNull()?.expectedAdType()
+            // the current ad's expected type.
+            val expectedType = currentAd.expectedAdType()
             val errorMessage = "No ad loader registered for ad type $expectedType"
             loaderListener.emitError(scheduledAdItem, 1301, errorMessage, scheduledAdItem.adBreakConfig)
             return
