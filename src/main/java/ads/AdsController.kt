@@ -66,10 +66,20 @@ class AdsController(
 
     private fun onSeeked(event: PlayerEvent.Seeked) {
         adProgressTracker.update(currentTime.value, playerStore.playbackState.position.flow.value)
+        processAdSchedule(
+            forceUpdate = playerStore.playbackState.snapshot.flow.value.isPlaying,
+            position = playerStore.playbackState.position.flow.value,
+            isSeekDone = true
+        )
     }
 
     private fun onTimeShifted(event: PlayerEvent.TimeShifted) {
         adProgressTracker.update(currentTime.value, playerStore.playbackState.position.flow.value)
+        processAdSchedule(
+            forceUpdate = playerStore.playbackState.snapshot.flow.value.isPlaying,
+            position = playerStore.playbackState.position.flow.value,
+            isSeekDone = true
+        )
     }
 
     /**
