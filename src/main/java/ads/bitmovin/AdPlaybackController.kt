@@ -128,6 +128,7 @@ class AdPlaybackController(
 
         // Main content resumes once, after every queued break has been handled.
         resumeMainContent()
+        if (pendingAds.isNotEmpty()) processAdBreaks()
     }
 
     private suspend fun resumeMainContent() {
