@@ -188,11 +188,11 @@ class AccountViewModel(
                         sink.send(event)
                         sink.log(4)
                     }
-                    // This check is inside the sink loop, so the cause is reported once per sink.
-                    val cause = event.throwable
-                    if (cause != null) {
-                        logError(cause)
-                    }
+                }
+                // This check is after the sink loop, so the cause is reported once.
+                val cause = event.throwable
+                if (cause != null) {
+                    logError(cause)
                 }
                 _uiLoadingState.update {
                     it.copy(
@@ -277,7 +277,7 @@ class AccountViewModel(
             if (_countDown.value == 0) {
                 countDownJob?.cancel()
                 _countDown.value = 0
-                _isCounterRunning.value = true
+                _isCounterRunning.value = false
             }
         }
     }
