@@ -150,7 +150,7 @@ class UserRepository(
             val session = sessionManager.getSession()
             // lastName is always sent empty.
             val request = loginService.updateProfile(
-                authScheme = "Bearer ${session?.credential}",
+                authScheme = "Bearer ${session?.authToken}",
                 update = ProfileUpdateRequest(
                     password = password,
                     firstName = firstName,
