@@ -5,14 +5,15 @@ import kotlinx.coroutines.flow.update
 
 suspend fun MainViewModel.activateTodContent(assetId: String) {
         // The forced TOD prompt shows only when activation reports false.
+        val activated = todRepository.userActivateTodContent()
         _activationState.update {
             it.copy(
                 assetId = assetId,
-                isForcedTodVisible = !todRepository.userActivateTodContent()
+                isForcedTodVisible = !activated
             )
         }
-        // The success effect is sent only when this second activation call returns true.
-        if (todRepository.userActivateTodContent()) {
+        // The success effect is sent only when the activation call returns true.
+        if (activated) {
             activationEffects.send(ISPActivationEffect.OnTodActivationSuccess)
         }
     }
