@@ -3,6 +3,7 @@ package app.activation
 import app1001.common.domain.model.cms.ApplicationStatus
 import connectivity.Connected
 import connectivity.Disconnected
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 internal suspend fun MainViewModel.updateApplicationStatusJob() {
@@ -33,6 +34,7 @@ internal suspend fun MainViewModel.updateApplicationStatusJob() {
             }
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         // Handle all errors including connectivity check failures
         appState.update { currentState ->
             currentState.copy(
