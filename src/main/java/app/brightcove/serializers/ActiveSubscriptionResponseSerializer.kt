@@ -41,11 +41,9 @@ class ActiveSubscriptionResponseSerializer(
     }
 
     override fun serialize(encoder: Encoder, value: ActiveSubscriptionResponse) {
-        // Written as a collection with one index per subscription, in list order.
-        val composite = encoder.beginCollection(descriptor, value.subscriptions.size)
-        value.subscriptions.forEachIndexed { index, subscription ->
-            composite.encodeSerializableElement(descriptor, index, subscriptionSerializer, subscription)
-        }
+        // Written as an object whose "subscriptions" element holds the list, in list order.
+        val composite = encoder.beginStructure(descriptor)
+        composite.encodeSerializableElement(descriptor, 0, ListSerializer(subscriptionSerializer), value.subscriptions)
         composite.endStructure(descriptor)
     }
 }
