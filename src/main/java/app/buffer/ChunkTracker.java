@@ -66,8 +66,9 @@ public final class ChunkTracker implements Tracker {
     public final synchronized void onPlay(long timeMs) {
         // Only forward or unchanged positions fire chunks; a backward jump just records the time.
         if (!this.disabled && this.lastPosition != -1 && this.lastPosition <= timeMs) {
-            // With no chunks this returns without updating lastPosition.
+            // With no chunks this only records the time.
             if (this.chunks.isEmpty()) {
+                this.lastPosition = timeMs;
                 return;
             }
             for (Chunk chunk : (List<Chunk>) tc.p.s0(FormatProvider.findInRange(this.chunks, this.lastPosition, timeMs))) {
