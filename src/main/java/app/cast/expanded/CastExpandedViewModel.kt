@@ -9,6 +9,7 @@ import app.auth.AuthRepository as ContentRepositoryAdapter
 import app.continuation.AccountOperations as PlaybackSettings
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
@@ -32,4 +33,9 @@ class CastExpandedViewModel(
     val authState: StateFlow<AuthState> =
         authSource.observeAuthState().stateIn(viewModelScope, fe.g0_2.a, AuthState.Anonymous)
     val scope: CoroutineScope = CoroutineScope(ioDispatcher + ce.J_2.f())
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
 }
