@@ -23,8 +23,9 @@ internal class CastLoadResultCallback(
         }
 
         val mediaError = mediaResult.mediaError
-        // Without a media error, only the cast status is reported, as a GenericErrorEvent.
+        // Without a media error, only a failed cast status is reported, as a GenericErrorEvent.
         if (mediaError == null) {
+            if (mediaResult.status.isSuccess) return
             pendingLoad.emitter.emit(
                 GenericErrorEvent(
                     "Loading the stream on the connected cast-compatible device resulted in cast status ${mediaResult.status}. " +
