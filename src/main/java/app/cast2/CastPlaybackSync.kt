@@ -42,6 +42,8 @@ class CastPlaybackSync(
 
     init {
 
+        castContext.currentSession()?.addCastListener(sessionListener)
+
         // Each emission of the source key set triggers a resync with the current session.
         store.state().sourceIds
             .onEach { syncPlaybackWithSession() }
