@@ -19,9 +19,9 @@ class CastStateCallbacks(private val mainHandler: Handler, eventEmitter: EventEm
     }
 
     /**
-     * Every state other than 1 counts as playing; only 4 counts as ready.
+     * Only state 4 counts as playing or as ready.
      */
-    override fun isPlaying() = PlaybackStateHolder.current().castState != 1
+    override fun isPlaying() = PlaybackStateHolder.current().castState == 4
 
     override fun isReady() = PlaybackStateHolder.current().castState == 4
 
