@@ -16,11 +16,11 @@ internal class QueueSyncChecker(
      * content IDs.
      */
     public suspend fun isQueueInSync(queue: MediaQueueWrapper): Boolean {
-        if (queue.queue.itemCount != sources.size) {
-            return false
-        }
-
         return queue.use {
+            if (queue.queue.itemCount != sources.size) {
+                return@use false
+            }
+
             val castSourceItems = sources.map {
                 // Every source must be a PlayerSource; any other type throws ClassCastException.
                 val source = (it as PlayerSource).config
