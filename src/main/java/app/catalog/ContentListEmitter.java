@@ -44,10 +44,10 @@ public final class ContentListEmitter implements FlowCollector {
                 // Stores the page's nextOffset and hasMore, so the next page knows whether to
                 // append.
                 ModuleViewState newResults = ModuleViewState.copy(oldResults, items, false, false, result.getOffset(), result.getHasMore(), 0, 387);
-                // The category modules are built from this page only, not from the accumulated
-                // list.
+                // The category modules are built from the accumulated list, not from this page
+                // only.
                 java.util.ArrayList shows = new java.util.ArrayList();
-                for (Object item : result.getItems()) {
+                for (Object item : items) {
                     if (item instanceof Show) {
                         shows.add(item);
                     }
@@ -61,14 +61,14 @@ public final class ContentListEmitter implements FlowCollector {
                 // Built from resultsViewState, not from the previous series module.
                 ModuleViewState newSeries = ModuleViewState.copy(((SearchScreenViewState) current).getResultsViewState(), seriesList, false, false, 0, false, 2131952482, 379);
                 java.util.ArrayList movies = new java.util.ArrayList();
-                for (Object item : result.getItems()) {
+                for (Object item : items) {
                     if (item instanceof Movie) {
                         movies.add(item);
                     }
                 }
                 ModuleViewState newMovies = ModuleViewState.copy(((SearchScreenViewState) current).getResultsViewState(), movies, false, false, 0, false, 2131952231, 379);
                 java.util.ArrayList showItems = new java.util.ArrayList();
-                for (Object item : result.getItems()) {
+                for (Object item : items) {
                     if (item instanceof Show) {
                         showItems.add(item);
                     }
