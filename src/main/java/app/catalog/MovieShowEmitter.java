@@ -35,13 +35,13 @@ public final class MovieShowEmitter implements FlowCollector {
                     Object current;
                     // compareAndSet retries with the latest state whenever another writer changed
                     // it between the read and the write. This way no concurrent update is lost.
-                    while (!_viewState.compareAndSet(current = _viewState.getValue(), SearchScreenViewState.copy((SearchScreenViewState) current, null, null, null, null, null, false, movie, false, false, 3583))) {
+                    while (!_viewState.compareAndSet(current = _viewState.getValue(), SearchScreenViewState.copy((SearchScreenViewState) current, null, null, null, null, null, false, movie, false, false, 2559))) {
                     }
                 } else {
                     MutableStateFlow _viewState = owner._viewState;
                     Object current;
                     // On failure, null is passed for the item and true for the flag after it.
-                    while (!_viewState.compareAndSet(current = _viewState.getValue(), SearchScreenViewState.copy((SearchScreenViewState) current, null, null, null, null, null, false, null, true, false, 3071))) {
+                    while (!_viewState.compareAndSet(current = _viewState.getValue(), SearchScreenViewState.copy((SearchScreenViewState) current, null, null, null, null, null, false, null, true, false, 2559))) {
                     }
                 }
                 return Unit.INSTANCE;
