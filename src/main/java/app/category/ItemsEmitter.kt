@@ -24,9 +24,9 @@ class ItemsEmitter(private val viewModel: ContainerViewModel) : FlowCollector<Re
                     val newItems = state.items + it.items
                     val asset = it.items.firstOrNull() as Asset?
                     val assetType = when (asset) {
-                        // An empty page counts as shows. The cast above throws if the first item
-                        // is not an Asset.
-                        null -> AssetType.SHOW
+                        // An empty page keeps the current type, or counts as shows when nothing is
+                        // loaded yet. The cast above throws if the first item is not an Asset.
+                        null -> if (state.items.isEmpty()) AssetType.SHOW else state.assetType
                         is Movie -> AssetType.MOVIE
                         is Show, is Episode -> AssetType.SHOW
                         else -> AssetType.MOVIE
