@@ -149,6 +149,8 @@ public class ValueHolder : FeatureSource, MenuBuilder.Callback, FragmentScope, C
         val selection = value as IntSet
         if (isChecked) {
             selection.add(key)
+        } else {
+            selection.remove(key)
         }
     }
 
