@@ -90,6 +90,7 @@ class PlaceholderTextContent(
                                 color = LocalAppColors.current.textSecondary,
                                 fontSize = 18.sp,
                                 lineHeight = 28.sp,
+                                maxLines = 2,
                                 overflow = TextOverflow.Ellipsis,
                                 style = MaterialTheme.typography.body1,
                             )
