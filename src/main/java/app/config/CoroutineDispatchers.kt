@@ -71,6 +71,7 @@ class CoroutineDispatchers(context: Context) {
     /** Forgets the signed-in user: their id and subscription tier. */
     fun clear() {
         preferences.edit().remove(KEY_USER_ID).remove(KEY_SUBSCRIPTION_TIER).apply()
+        userAuth.edit().remove(KEY_USER_ID).apply()
         subscriptionTier.value = 0
     }
 
