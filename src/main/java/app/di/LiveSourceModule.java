@@ -189,8 +189,7 @@ public final class LiveSourceModule implements KeyProvider {
 
         // dashHelper needs latencyMonitor, which is why latencyMonitor is built just above.
         Provider2 dashHelper = CachingProvider.create(new ProviderFactory(this.sourceId, this.timeline, this.latencyMonitor, 16));
-        // Takes the owner's dashParserDependency here. The PlayerRootComponent/AppComponent
-        // constructor passes mediaDependency in this position instead.
+        // Takes the owner's dashParserDependency here, as every other constructor does.
         this.dashParser = CachingProvider.create(new PlaylistProvider(this.sourceId, this.timeline, this.segmentLoader, dashHelper,
                 appComponent2.coreDependency, this.httpClient, appComponent2.dashParserDependency, 1));
 
@@ -563,10 +562,9 @@ public final class LiveSourceModule implements KeyProvider {
         // The cast always succeeds because config was assigned from the config parameter in this
         // constructor.
         PlayerSessionComponent sessionComponent = (PlayerSessionComponent) this.config;
-        // Unlike the other constructors, this one passes the owner's mediaDependency in the
-        // position where they pass subtitlesDependency.
+        // Takes the owner's subtitlesDependency, as the other constructors do.
         this.subtitlesLoader = CachingProvider.create(new AggregateProvider(this.sourceId, ownerComponent.applicationInstance,
-                sessionComponent.timelineDependency, sessionComponent.sessionDependency, ownerComponent.mediaDependency, this.httpClient, 0));
+                sessionComponent.timelineDependency, sessionComponent.sessionDependency, ownerComponent.subtitlesDependency, this.httpClient, 0));
 
         Provider2 qualityRulesHelper = CachingProvider.create(new ProviderFactory(this.sourceId, this.timeline, ownerComponent.qualityRulesDependency, 17));
         this.qualityRules = CachingProvider.create(new ComponentFactory(this.timeline, qualityRulesHelper, 11));
@@ -603,8 +601,7 @@ public final class LiveSourceModule implements KeyProvider {
     // PlayerRootComponent / AppComponent variant
     public LiveSourceModule(PlayerRootComponent appRoot, AppComponent session, String str,
                             ErrorEmitter errorEmitter, SourceLiveConfig liveConfig) {
-        // Variant 2. Apart from the dashParser input below, the graph matches the other
-        // constructors.
+        // Variant 2. The graph matches the other constructors.
         this.variant = 2;
         this.owner = appRoot;
         this.config = session;
@@ -633,10 +630,9 @@ public final class LiveSourceModule implements KeyProvider {
         this.latencyMonitor = CachingProvider.create(new MappingProvider(appRoot.sessionStoreDependency, 1));
 
         Provider2 dashHelper = CachingProvider.create(new ProviderFactory(this.sourceId, this.timeline, this.latencyMonitor, 16));
-        // Passes the owner's mediaDependency where every other constructor passes
-        // dashParserDependency.
+        // Passes the owner's dashParserDependency, as every other constructor does.
         this.dashParser = CachingProvider.create(new PlaylistProvider(this.sourceId, this.timeline, this.segmentLoader, dashHelper,
-                appRoot.coreDependency, this.httpClient, appRoot.mediaDependency, 1));
+                appRoot.coreDependency, this.httpClient, appRoot.dashParserDependency, 1));
 
         Provider2 streamerHelper = CachingProvider.create(new ProviderFactory(this.sourceId, this.timeline, this.decoderFactory, 18));
         this.streamer = CachingProvider.create(new AdInstance(this.sourceId, this.segmentLoader, this.timeline, appRoot.coreDependency,
@@ -697,8 +693,7 @@ public final class LiveSourceModule implements KeyProvider {
 
         // The cast always succeeds because config was assigned from session in this constructor.
         AppComponent sessionComponent = (AppComponent) this.config;
-        // Takes subtitlesDependency here, unlike the PlayerRootComponent/PlayerSessionComponent
-        // constructor, which passes mediaDependency.
+        // Takes subtitlesDependency here, as the other constructors do.
         this.subtitlesLoader = CachingProvider.create(new AggregateProvider(this.sourceId, ownerComponent.applicationInstance,
                 sessionComponent.timelineDependency, sessionComponent.sessionDependency, ownerComponent.subtitlesDependency, this.httpClient, 0));
 
