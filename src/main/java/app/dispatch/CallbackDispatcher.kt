@@ -260,7 +260,7 @@ class CallbackDispatcher(
             }
             for ((name, tensor) in rawRules) {
                 var key = name
-                if (mapping!!.containsKey(name)) {
+                if (mapping != null && mapping.containsKey(name)) {
                     key = mapping[name] ?: return@map null
                 }
                 // When two names map to the same key, the later one in HashMap iteration order
