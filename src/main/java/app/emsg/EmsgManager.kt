@@ -141,6 +141,7 @@ internal class EmsgManager(
      * Undoes everything registered in init, including the player and renderer report listeners.
      */
     override fun dispose() {
+        activeMetadataSource?.setCallback(null)
         emsgListener.dispose()
         coroutineScope.cancel(null)
         rendererReportProcessor.listener = null
