@@ -94,7 +94,7 @@ fun ExposedDropdownMenuBoxScope.SeasonDropdownContent(
                     selectedState.value = false
                 },
                 modifier = itemModifier,
-                enabled = false,
+                enabled = true,
             ) {
                 Text(text = item.title)
             }
