@@ -7,7 +7,7 @@ internal class AssetListSyncCoroutine(private val repository: UserAssetRepositor
         // Any failure along the way is swallowed and the local lists stay as they are.
         runCatching {
             val remote = repository.middlewareDataSource.fetchFavorites()
-            val favorites = remote.getOrElse { emptyList() }
+            val favorites = remote.getOrThrow()
             val watched = repository.middlewareDataSource.fetchWatchHistory().getOrElse { emptyList() }
 
             val watchedIds = watched.map { it.id }
