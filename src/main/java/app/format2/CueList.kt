@@ -53,7 +53,7 @@ class CueList : TimedCues {
     override fun getCues(positionUs: Long): List<Cue> {
         // All cues share one event at time 0, so negative positions show nothing.
         return if (positionUs >= 0L) {
-            this.cues as List<Cue>
+            this.cues.filterIsInstance<Cue>()
         } else {
             emptyList()
         }
