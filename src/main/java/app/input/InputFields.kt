@@ -1,8 +1,11 @@
 package app.input
 
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
@@ -21,6 +24,8 @@ object InputFields {
             value = value ?: TextFieldValue(),
             onValueChange = { onValueChange?.invoke(it) },
             enabled = enabled,
+            keyboardOptions = if (onDone != null) KeyboardOptions(imeAction = ImeAction.Done) else KeyboardOptions.Default,
+            keyboardActions = KeyboardActions(onDone = { onDone?.invoke(value) }),
             label = { Text(opts.label) },
             visualTransformation = if (opts.isPassword) PasswordVisualTransformation() else VisualTransformation.None,
         )
