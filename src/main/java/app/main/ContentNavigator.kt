@@ -75,7 +75,7 @@ class ContentNavigator(val navigationKey: NavHostController, val context: Contex
 
     /** Opens the details of the package [packageCode] for the user's subscription [subscriptionId], after sign-in. */
     fun openPlans(packageCode: Int, subscriptionId: String?) {
-        navigate("subscription_package_details/" + packageCode + "/sign-in/" + subscriptionId.orEmpty(), true)
+        navigate("subscription_package_details/" + packageCode + "/sign-in/" + Uri.encode(subscriptionId.orEmpty().ifEmpty { packageCode.toString() }), true)
     }
 
     /** Opens the subscription plans for [page] (the ISP's premium package when [fromIsp]). */
