@@ -189,7 +189,7 @@ class FeatureHook(@JvmField val kind: Int) : ReadinessCheck, SessionReference, M
                   if (SdkSettings.isAutoLogEnabled() && !SdkUtils.isProcessingRestricted()) {
                       val reportDir = ReportStore.getReportDir()
                       val savedReports: Array<File> =
-                          if (reportDir == null) arrayOf() else reportDir.listFiles(ReportFileFilter(4))
+                          if (reportDir == null) arrayOf() else reportDir.listFiles(ReportFileFilter(4)) ?: arrayOf()
 
                       val validReports: MutableList<ErrorReport> = ArrayList()
 
