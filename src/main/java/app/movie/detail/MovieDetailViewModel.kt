@@ -55,6 +55,8 @@ class MovieDetailViewModel(
 ) : DetailViewModel(userPreferences, playbackSettings, contentRepositoryAdapter, downloadSettings, localAnalyticsDataSourceHelper, dispatchers, configurationProvider) {
 
     private var liveStatusJob: Job? = null
+    private var movieJob: Job? = null
+    private var collectionJob: Job? = null
 
     /**
      * Starts in the loading state until the first movie result arrives.
@@ -79,8 +81,7 @@ class MovieDetailViewModel(
     }
 
     /**
-     * Each call launches new collectors in viewModelScope, which live until the ViewModel is
-     * cleared.
+     * Each call cancels the previous collectors and launches new ones in viewModelScope.
      */
     fun loadMovieDetails() {
         var oldValue: MovieDetailViewState
@@ -189,7 +190,8 @@ class MovieDetailViewModel(
             } while (!actionsState.compareAndSet(oldValue2, ActionsViewState(actions.toList())))
         }
         val scope = viewModelScope
-        transformed.launchIn(scope)
+        movieJob?.cancel(null)
+        movieJob = transformed.launchIn(scope)
 
         val collectionFlow = mediaRepository.loadCollection(movieId, this.lastText)
         val transformed2 = collectionFlow.onEach { result ->
@@ -213,6 +215,7 @@ class MovieDetailViewModel(
                 ))
             } while (!state.compareAndSet(oldState, oldState.copy(page = page.copy(containerList = containers), hasSeeAll = value.hasMore)))
         }
-        transformed2.launchIn(scope)
+        collectionJob?.cancel(null)
+        collectionJob = transformed2.launchIn(scope)
     }
 }
