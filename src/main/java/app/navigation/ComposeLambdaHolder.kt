@@ -170,7 +170,7 @@ class ComposeLambdaHolder(
         // Uri.decode returns null for a null input, so a missing argument falls back to "" through
         // the elvis.
         val categoryQuery = Uri.decode(arguments?.getString("categoryQuery")) ?: ""
-        val viewAllType: String = Uri.decode(arguments?.getString("viewAllType"))
+        val viewAllType: String = Uri.decode(arguments?.getString("viewAllType")) ?: ""
         val containerTemplate = Uri.decode(arguments?.getString("containerTemplate")) ?: ""
         val page = capturedSecond as Page
         composerImpl.T(465683775)
@@ -198,7 +198,7 @@ class ComposeLambdaHolder(
         val onAssetClick: (Any?) -> Any? =
             if (!liveContent)
             {
-                val type: String = Uri.decode(arguments?.getString("viewAllType"))
+                val type: String = Uri.decode(arguments?.getString("viewAllType")) ?: ""
                 // Live content and the CONTINUE_WATCHING list both use capturedFourth. Every other
                 // list type uses capturedFifth.
                 if (type != "CONTINUE_WATCHING") capturedFifth as (Any?) -> Any? else continueWatchingHandler
