@@ -81,6 +81,8 @@ class OtpViewModel @Inject constructor(
             // A refused code marks the entry wrong; a right one signs the user in.
             authRepository.verifyOtp(uiState.value.phone, otpRequest).onSuccess { signedIn ->
                 if (!signedIn) uiState.update { it.copy(isError = true) }
+            }.onFailure {
+                uiState.update { it.copy(isError = true) }
             }
         }
     }
@@ -91,7 +93,7 @@ class OtpViewModel @Inject constructor(
         // observers never see these fields half-changed.
         uiState.update { it.copy(isError = false, countdown = 0, isResendClicked = true) }
         if (uiState.value.countdown == 0) {
-            uiState.update { it.copy(countdown = uiState.value.countdown) }
+            uiState.update { it.copy(countdown = configProvider.getConfiguration().getResendOTPTimer()) }
         }
         pendingJob?.cancel()
         // Only the newest resend keeps running, because any earlier job is cancelled before this
