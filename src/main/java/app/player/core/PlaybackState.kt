@@ -17,7 +17,7 @@ sealed class PlaybackState {
     val startMs: Long get() = baseStart + start
 
     /** Where the window ends. */
-    val endMs: Long get() = start + duration
+    val endMs: Long get() = startMs + duration
 }
 
 data class LiveWindow(
