@@ -337,6 +337,11 @@ class PlayerImpl(
             if (abs(index) == track.thumbnails.size + 1) {
                 return track.thumbnails.last()
             }
+            // Otherwise the thumbnail starting before the insertion point covers the time if its end reaches it
+            val insertionPoint = -index - 1
+            if (insertionPoint > 0 && track.thumbnails[insertionPoint - 1].end >= time) {
+                return track.thumbnails[insertionPoint - 1]
+            }
         }
         return null
     }
@@ -597,7 +602,7 @@ class PlayerImpl(
             val playlistComponent = playerComponent.sessionFactory.createSessionComponent(config)
             playlistComponent.sessionStore.initialize(playlistComponent)
             activePlayback = playlistComponent.playbackController
-        }.recover { error ->
+        }.onFailure { error ->
             when (error) {
                 is PlayerErrorException -> deficiencyService.eventEmitter.emit(error.errorEvent)
                 is SourceErrorException -> {
