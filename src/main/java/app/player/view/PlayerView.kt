@@ -210,7 +210,7 @@ class PlayerView(
 
     override fun setCustomMessageHandler(handler: CustomMessageHandler?) {
         webController?.let { bridge ->
-            bridge.webView?.let { bridge.attachJsInterface(it, null, "BMPCustomMessageHandler") }
+            bridge.webView?.let { bridge.attachJsInterface(it, handler, "BMPCustomMessageHandler") }
         }
     }
 
