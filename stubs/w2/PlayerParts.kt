@@ -58,3 +58,9 @@ val Renderer.b: Int get() = trackType
 
 /** The live offset the speed control aims at, in microseconds. */
 val DefaultLivePlaybackSpeedControl.f: Long get() = targetLiveOffsetUs
+
+/** The smoothed minimum possible live offset and its deviation, in microseconds: private in media3, read by reflection. */
+val DefaultLivePlaybackSpeedControl.n: Long get() = privateLong("smoothedMinPossibleLiveOffsetUs")
+val DefaultLivePlaybackSpeedControl.o: Long get() = privateLong("smoothedMinPossibleLiveOffsetDeviationUs")
+private fun DefaultLivePlaybackSpeedControl.privateLong(name: String) =
+    DefaultLivePlaybackSpeedControl::class.java.getDeclaredField(name).apply { isAccessible = true }.getLong(this)

@@ -77,8 +77,8 @@ internal class PlayerCommand(
             }
             12 -> {
                 val stats = player.stats
-                val start = -9223372036854775807L
-                val step = -9223372036854775807L
+                val start = stats.n
+                val step = stats.o
                 // If n or o is the sentinel -9223372036854775807, the sentinel is returned
                 // unchanged; otherwise n + 3 * o, so n=1000 and o=500 give 2500.
                 if (start == -9223372036854775807L || step == -9223372036854775807L) {
@@ -230,7 +230,7 @@ internal class PlayerCommand(
                             val loadingPositionUs = playbackInfo.q
                             if (exoPlayer.s0.k.b()) {
                                 val adInfo = exoPlayer.s0
-                                adInfo.a.g(adInfo.k.a, exoPlayer.p_2).d(exoPlayer.s0.k.b)
+                                bufferedPositionUs = adInfo.a.g(adInfo.k.a, exoPlayer.p_2).d(exoPlayer.s0.k.b)
                             } else {
                                 bufferedPositionUs = loadingPositionUs
                             }
