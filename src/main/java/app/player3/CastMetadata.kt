@@ -84,7 +84,7 @@ fun Media.toMediaMetadata(stringResourceProvider: AppStrings): MediaMetadata {
                     Timber.d(e)
                     // This is the fallback after any formatting error. If the resource is missing
                     // too, the id string is used.
-                    context.resources.getString(resId, values)
+                    context.resources.getString(resId, *values)
                 } catch (e1: Resources.NotFoundException) {
                     resId.toString()
                 }
