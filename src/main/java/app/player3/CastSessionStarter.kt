@@ -31,9 +31,9 @@ class CastSessionStarter(
 
         val delegate = activity.castDelegate
         val player = activity.playerView.player
-        // The fraction is dropped before scaling, so 12.7 becomes 12_000; with no player, casting
+        // Scaling happens before truncation, so 12.7 becomes 12_700; with no player, casting
         // starts at 0.
-        val position = (player?.currentTime?.toLong() ?: 0L) * 1_000
+        val position = player?.currentTime?.times(1_000)?.toLong() ?: 0L
 
         val metadata = media.toMediaMetadata(activity.stringResourceProvider)
         val payload = CastPayloadFactory.create(
