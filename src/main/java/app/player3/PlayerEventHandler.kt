@@ -144,7 +144,7 @@ class PlayerEventHandler(
                 p1 as ErrorEvent
 
                 val message = p1.message
-                val exception = Exception(message)
+                val exception = Exception(message, p1.data as? Throwable)
                 Timber.tag("brightcove_error")
                 Timber.e("Error code: " + p1.code + ", message: " + message + ", data: " + p1.data)
                 // Checked in order: behind-live-window, then offline, then generic.
