@@ -64,6 +64,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -152,6 +153,7 @@ class PlayerViewModel(
     var reconnectJob: Job? = null
     var loadMediaJob: Job? = null
     var progressJob: Job? = null
+    private var subtitleListenersAdded = false
 
     val contentRatingController: ContentRatingController = contentRatingControllerImpl
 
@@ -608,14 +610,14 @@ class PlayerViewModel(
         val isProxyDrmProtected = viewState.value.isProxyDrmProtected
         // The CDN prefix is added only for plain on-demand streams. DRM-protected, direct and live
         // streams use streamingUrl as given, or an empty string when there is none.
-        val streamUrl = if (!isProxyDrmProtected && !viewState.value.isEzDrmProtected &&
+        val streamUrl = if (streamDetails != null && !isProxyDrmProtected && !viewState.value.isEzDrmProtected &&
             !viewState.value.isDirectStream && !viewState.value.isLive
         ) {
             // Relative stream paths are served from the Mika CDN
             val cdnUrl = mikaConfig.value.cdn.url
             cdnUrl.trimEnd('/') + "/" + viewState.value.streamDetails?.streamingUrl?.trimStart('/')
         } else {
-            streamDetails?.streamingUrl ?: ""
+            streamDetails?.streamingUrl ?: viewState.value.streamUrl ?: ""
         }
         // Only live streams without proxy DRM are loaded as HLS. Everything else, including live
         // streams with proxy DRM, is loaded as DASH.
@@ -800,11 +802,14 @@ class PlayerViewModel(
                     if (subtitleTrack != null) {
                         player.source?.setSubtitleTrack(subtitleTrack.id)
                     }
-                    player.on(u7.A_2::class) {
-                        uiState.update { it.copy(subtitleTracks = player.source?.availableSubtitleTracks.orEmpty()) }
-                    }
-                    player.on(u7.B_2::class) {
-                        uiState.update { it.copy(subtitleTracks = player.source?.availableSubtitleTracks.orEmpty()) }
+                    if (!subtitleListenersAdded) {
+                        subtitleListenersAdded = true
+                        player.on(u7.A_2::class) {
+                            uiState.update { it.copy(subtitleTracks = player.source?.availableSubtitleTracks.orEmpty()) }
+                        }
+                        player.on(u7.B_2::class) {
+                            uiState.update { it.copy(subtitleTracks = player.source?.availableSubtitleTracks.orEmpty()) }
+                        }
                     }
                 } else {
                     val audioIndex = event.audioIndex
@@ -885,4 +890,11 @@ class PlayerViewModel(
 
     /** A player event: the screen's position, progress and skip buttons follow the player. */
     fun onPlayerEvent() = updateProgress()
+
+    override fun onCleared() {
+        ioScope.cancel()
+        timerScope.cancel()
+        player.destroy()
+        super.onCleared()
+    }
 }
