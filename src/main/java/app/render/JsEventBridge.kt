@@ -22,6 +22,5 @@ class JsEventBridge(
     @JavascriptInterface
     fun record(event: String) {
         WebEventHandler.handle(gson.fromJson(event, WebEvent::class.java))
-        throw NullPointerException()
     }
 }
