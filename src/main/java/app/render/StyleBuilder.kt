@@ -39,7 +39,7 @@ object StyleBuilder {
                 Pair("align-items", "stretch"),
                 Pair("justify-content", "center"),
                 Pair("background-size", "contain"),
-                Pair("background-repeat", "none"),
+                Pair("background-repeat", "no-repeat"),
             )
         val extraStyles =
             buildList {
@@ -105,9 +105,9 @@ object StyleBuilder {
             ).toMutableMap()
 
         val hasOffset = if (mobileNode.offsetX != 0 || mobileNode.offsetY != 0) {
-            // Offsets are negated into margins without a unit: offsetX 5 gives margin-left "-5".
-            layoutStyle["margin-top"] = (-mobileNode.offsetY).toString()
-            layoutStyle["margin-left"] = (-mobileNode.offsetX).toString()
+            // Offsets are negated into pixel margins: offsetX 5 gives margin-left "-5px".
+            layoutStyle["margin-top"] = "${-mobileNode.offsetY}px"
+            layoutStyle["margin-left"] = "${-mobileNode.offsetX}px"
             true
         } else {
             false
@@ -158,7 +158,7 @@ object StyleBuilder {
             )
 
         if (mobileNode.zIndex != 0.0f) {
-            Pair("z-index", mobileNode.zIndex).toString()
+            layoutStyle["z-index"] = mobileNode.zIndex.toInt()
         }
 
         val transformStyle = mutableMapOf<String, Any?>()

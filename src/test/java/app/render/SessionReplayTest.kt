@@ -46,7 +46,7 @@ class SessionReplayTest {
 
         val style = serialized.attributes["style"] as String
         assertTrue(style, style.startsWith("position:absolute;left:0px;top:0px;width:100px;height:80px;"))
-        assertTrue(style, style.contains("background-color:#102030;margin-top:0;margin-left:-5;clip-path:xywh(5px 0px 100px 80px);"))
+        assertTrue(style, style.contains("background-color:#102030;margin-top:0px;margin-left:-5px;clip-path:xywh(5px 0px 100px 80px);"))
         val image = serialized.childNodes.single().attributes
         assertEquals("app:id/poster", image["data-resource-name"])
         val ref = backgrounds.single() as BackgroundRef
