@@ -42,7 +42,7 @@ class TouchEventInterceptor(
                         localTouchMoves,
                         localDownTimestamp,
                         sessionReplay,
-                        motionEvent,
+                        MotionEvent.obtain(motionEvent),
                         eventTimestamp
                     ))
                 }
