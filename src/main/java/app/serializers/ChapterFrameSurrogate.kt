@@ -81,7 +81,7 @@ class ChapterFrameSurrogate {
     if (endTimeMs != other.endTimeMs) return false
     if (startOffset != other.startOffset) return false
     if (endOffset != other.endOffset) return false
-    if (subFrames != other.subFrames) return false
+    if (!subFrames.contentEquals(other.subFrames)) return false
     if (subFrameCount != other.subFrameCount) return false
     if (id != other.id) return false
     if (type != other.type) return false
