@@ -58,7 +58,7 @@ class SourceConfig3 : SourceConfig2 {
         seen1: Int,
         url: String,
         type: String,
-        mimeType: String,
+        mimeType: String?,
         trackingUrl: String?,
         startTime: SourceOptionsSurrogate?,
         title: String?,

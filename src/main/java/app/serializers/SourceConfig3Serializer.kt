@@ -98,7 +98,7 @@ object SourceConfig3Serializer : GeneratedSerializer<SourceConfig3> {
             seen,
             values[0] as String? ?: "",
             values[1] as String? ?: "",
-            values[2] as String? ?: "",
+            values[2] as String?,
             values[3] as String?,
             values[4] as SourceOptionsSurrogate?,
             values[5] as String?,
