@@ -34,6 +34,7 @@ suspend fun animateDecay(
 ): ApproachResult {
     var scrolled = 0f
     var reachedTarget = false
+    var hitEdge = false
     state.animateDecay(spec, sequentialAnimation = state.velocity != 0f) {
         // A value past the target is cut back to it.
         val next = if (abs(value) >= abs(targetOffset)) targetOffset.also { reachedTarget = true } else value
@@ -42,7 +43,8 @@ suspend fun animateDecay(
         scrolled += consumed
         onStep(targetOffset - scrolled)
         // Half a pixel left over means the scrollable is at an edge.
-        if (reachedTarget || abs(delta - consumed) > 0.5f) cancelAnimation()
+        if (abs(delta - consumed) > 0.5f) hitEdge = true
+        if (reachedTarget || hitEdge) cancelAnimation()
     }
-    return AnimationResult(state, if (reachedTarget) AnimationEndReason.Finished else AnimationEndReason.BoundReached)
+    return AnimationResult(state, if (reachedTarget || !hitEdge) AnimationEndReason.Finished else AnimationEndReason.BoundReached)
 }
