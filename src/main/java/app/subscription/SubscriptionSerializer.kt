@@ -12,6 +12,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -28,15 +29,15 @@ class SubscriptionSerializer : KSerializer<Subscription> {
      */
     override fun deserialize(decoder: Decoder): Subscription = (decoder as JsonDecoder).decodeJsonElement().jsonObject.run {
         Subscription(
-            code = runCatching { getValue("code").jsonPrimitive.content }.getOrDefault(""),
-            endDate = runCatching { getValue("endDate").jsonPrimitive.content }.getOrDefault(""),
+            code = runCatching { getValue("code").jsonPrimitive.contentOrNull ?: "" }.getOrDefault(""),
+            endDate = runCatching { getValue("endDate").jsonPrimitive.contentOrNull ?: "" }.getOrDefault(""),
             priceCharged = runCatching { getValue("priceCharged").jsonPrimitive.content.toDouble() }.getOrDefault(-1.0),
             packageCode = runCatching {
                 // Must be a whole number: 3.5 or "abc" gives 0.
                 getValue("package_code").jsonPrimitive.int
             }.getOrDefault(0),
-            startDate = runCatching { getValue("startDate").jsonPrimitive.content }.getOrDefault(""),
-            currencyCode = runCatching { getValue("currencyCode").jsonPrimitive.content }.getOrDefault(""),
+            startDate = runCatching { getValue("startDate").jsonPrimitive.contentOrNull ?: "" }.getOrDefault(""),
+            currencyCode = runCatching { getValue("currencyCode").jsonPrimitive.contentOrNull ?: "" }.getOrDefault(""),
             type = runCatching { getValue("type").jsonPrimitive.content.let { SubscriptionType.valueOf(it) } }.getOrNull(),
             status = runCatching { getValue("status").jsonPrimitive.content.let { SubscriptionStatus.fromString(it) } }.getOrNull(),
             source = runCatching { getValue("source").jsonPrimitive.content.let { SubscriptionSource.valueOf(it) } }.getOrNull(),
