@@ -72,7 +72,7 @@ data class SubscriptionDetailsState(
     companion object {
         /**
          * copy as compiled code calls it, with a value for each of the screen state's fields and
-         * [mask] marking the ones left as they are: bit 8 clear gives [subscriptionSource].
+         * [mask] marking the ones left as they are: bit 7 clear gives [subscriptionSource].
          */
         @Suppress("UNUSED_PARAMETER")
         fun copyWithDefaults(
@@ -80,6 +80,6 @@ data class SubscriptionDetailsState(
             subscriptionSource: String?, p9: Any?, p10: Any?, p11: Any?, p12: Any?, p13: Any?, p14: Any?, p15: Any?,
             p16: Any?, p17: Any?, mask: Int,
         ): SubscriptionDetailsState =
-            if ((mask and 0x100) == 0 && subscriptionSource != null) state.copy(subscriptionSource = subscriptionSource) else state
+            if ((mask and 0x80) == 0 && subscriptionSource != null) state.copy(subscriptionSource = subscriptionSource) else state
     }
 }

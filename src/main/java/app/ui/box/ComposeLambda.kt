@@ -204,7 +204,7 @@ class ComposeLambda : kotlin.jvm.internal.Lambda<Any?>, Function3<Any?, Any?, An
                     SubscriptionUiState.copyWithDefaults(
                         Xf.a_2.v((viewModel as SubscriptionViewModel).uiState(), impl).getValue() as SubscriptionUiState,
                         null, null, null, null, null, 0, 0, subscriptionSource, null, null, 0, null, null, null, 0L,
-                        null, false, 261887
+                        null, false, 262015
                     ),
                     packageCode,
                     captured as (Any?, Any?, Any?) -> Any?,
