@@ -40,7 +40,7 @@ fun FilledAppButton(
         } else {
             ButtonDefaults.buttonColors(containerColor = Packed.color(color))
         },
-    ) { Text(label) }
+    ) { if ((defaults and 128) != 0) Text(label) else Text(label, color = Packed.color(textColor)) }
 }
 
 /**
