@@ -322,9 +322,12 @@ fun unmarshall(data: ByteArray, creator: Parcelable.Creator<*>): Any {
     // After unmarshall the position sits at the end of the data; without the rewind,
     // createFromParcel would read nothing.
     parcel.setDataPosition(0)
-    val createdObject = creator.createFromParcel(parcel)
-    // The object is read out before recycling, and the parcel must not be touched after this.
-    parcel.recycle()
+    val createdObject = try {
+        creator.createFromParcel(parcel)
+    } finally {
+        // The object is read out before recycling, and the parcel must not be touched after this.
+        parcel.recycle()
+    }
     return createdObject
 }
 
