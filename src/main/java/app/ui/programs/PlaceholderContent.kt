@@ -39,8 +39,8 @@ object PlaceholderContent {
      */
     val PlaceholderSearch: @Composable () -> Unit = {
         Icon(
-            painter = painterResource(id = IconR.drawable.icon_arrow_back),
-            contentDescription = stringResource(id = R.string.cd_arrow_back),
+            painter = painterResource(id = IconR.drawable.icon_search_31x31),
+            contentDescription = null,
             modifier = Modifier.size(40.dp),
         )
     }
