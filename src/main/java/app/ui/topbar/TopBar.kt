@@ -46,7 +46,7 @@ fun TopBar(
     val connected = cast.castState == CastState.CONNECTED
     fun Color.orTheme(theme: Color) = if (this == Color.Unspecified || this == Color.Transparent) theme else this
     Row(
-        modifier.background(backgroundColor).padding(horizontal = 16.dp, vertical = 12.dp).testTag("top_bar"),
+        modifier.background(backgroundColor.orTheme(colors.background)).padding(horizontal = 16.dp, vertical = 12.dp).testTag("top_bar"),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
