@@ -140,8 +140,8 @@ class ComposeLambdaSwitch(val caseIndex: Int) : Function3<Any, Any, Any, Any?> {
                 // modifier rather than Unit.
                 composer3.startReplaceableGroup(121138544)
                 var result = modifier
-                // Mirrors the modifier horizontally unless the layout direction is right-to-left.
-                if (composer3.consume(LocalLayoutDirection) != LayoutDirection.Rtl) {
+                // Mirrors the modifier horizontally when the layout direction is right-to-left.
+                if (composer3.consume(LocalLayoutDirection) == LayoutDirection.Rtl) {
                     // A scale of -1 on x and 1 on y flips horizontally only.
                     result = androidx.compose.ui.graphics.a_2.b(result, -1f, 1f, 0.0f, 0.0f, 0.0f, null, false, 131068)
                 }
