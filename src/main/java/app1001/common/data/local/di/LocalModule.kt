@@ -56,15 +56,15 @@ internal abstract class LocalModule {
             }
         }
         
-        // Failures are ignored so an unsupported DROP COLUMN does not break the upgrade
+        // Failures are rethrown so an unsupported DROP COLUMN stops the upgrade with its own error
         private val MIGRATION_8_9 = object : Migration(8, 9) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 // Both drops share one runCatching. If the first statement throws, the second is
-                // skipped and the version still moves to 9.
+                // skipped, the error is rethrown and the version stays at 8.
                 runCatching {
                     database.execSQL("ALTER TABLE user_local_asset DROP COLUMN cue_points")
                     database.execSQL("ALTER TABLE anon_local_asset DROP COLUMN cue_points")
-                }
+                }.getOrThrow()
             }
         }
         
