@@ -162,14 +162,15 @@ class LocalAssetMapper {
             type = "episode",
             premiumContentType = domainEpisode.premiumContentType,
             mpegStreamDetails = domainEpisode.mpegStreamDetails,
+            genres = domainEpisode.genres,
             isFamilySafe = domainEpisode.isFamilySafe,
             requiredConsentCode = domainEpisode.requiredConsentCode.orEmpty(),
             reverseOrder = domainEpisode.reverseOrder,
         )
     
     /**
-     * Besides the shared episode fields, the signed-in entity also gets genres, a column the 10 to
-     * 11 migration added to both tables.
+     * Like the anonymous entity, the signed-in entity also gets genres, a column the 10 to 11
+     * migration added to both tables.
      */
     fun mapToLocalAssetUser(
         domainEpisode: Episode,
