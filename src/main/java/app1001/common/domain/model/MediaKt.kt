@@ -29,7 +29,7 @@ fun createMedia(show: Show?, episode: Episode): Media {
     // The show's settings take precedence over the episode's own.
     val updatedEpisode = episode.copy(
         premiumContentType = show?.premiumContentType ?: episode.premiumContentType,
-        requiredConsentCode = show?.requiredConsentCode ?: ""
+        requiredConsentCode = show?.requiredConsentCode?.takeIf { it.isNotEmpty() } ?: episode.requiredConsentCode
     )
     // Episodes of all seasons are joined in season order; a null show or null seasons gives an
     // empty list.
