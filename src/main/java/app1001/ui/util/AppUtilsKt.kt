@@ -64,6 +64,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.takeOrElse
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -784,6 +785,7 @@ fun SearchTextField(
     keyboardOptions: KeyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
+    val focusManager = LocalFocusManager.current
     val trailingIcon: (@Composable () -> Unit)? = if (value.text.isNotEmpty()) {
         {
             // A fresh value also resets the selection and composition, not just the text.
@@ -798,11 +800,11 @@ fun SearchTextField(
         Icon(imageVector = Icons.Default.Search, contentDescription = null)
     }
     val placeholder: @Composable () -> Unit = { Text(text = hint) }
-    val onSearch: KeyboardActionScope.() -> Unit = remember(focusRequester, keyboardController) {
+    val onSearch: KeyboardActionScope.() -> Unit = remember(focusManager, keyboardController) {
         {
-            // Search frees focus and hides the keyboard, and onFocusChanged then switches the
+            // Search clears focus and hides the keyboard, and onFocusChanged then switches the
             // border back to the unfocused color.
-            focusRequester.freeFocus()
+            focusManager.clearFocus()
             keyboardController?.hide()
         }
     }
