@@ -108,8 +108,8 @@ internal class AudioTrackManager(
             val selectedQualities = if (selectedTrack != null) stateMap[selectedTrack] ?: emptyList() else emptyList()
 
             // List minus drops every occurrence of each element in the other list, not just one.
-            val addedQualities = manager.selectedTracks - selectedQualities
-            val removedQualities = selectedQualities - manager.selectedTracks
+            val addedQualities = selectedQualities - manager.selectedTracks
+            val removedQualities = manager.selectedTracks - selectedQualities
 
             for (quality in addedQualities) {
                 manager.eventEmitter.emit(AudioQualityAddedEvent(quality))
