@@ -35,7 +35,8 @@ class OfflineDownloads private constructor(
     /** Downloads [episode] of [show], its stream's relative path served from [cdnUrl] (as the player plays it); once the engine has it, it is listed as completed. */
     fun download(show: Show, episode: Episode, cdnUrl: String) {
         val source = SourceConfig(cdnUrl.trimEnd('/') + "/" + episode.mpegStreamDetails?.streamingUrl.orEmpty().trimStart('/'), SourceType.Dash)
-        val engine = OfflineContentManager.getOfflineContentManager(source, folder.path, episode.id, object : OfflineContentManagerListener {
+        lateinit var engine: OfflineContentManager
+        engine = OfflineContentManager.getOfflineContentManager(source, folder.path, episode.id, object : OfflineContentManagerListener {
             override fun onCompleted(sourceConfig: SourceConfig, options: OfflineContentOptions) {
                 val item = DownloadItemEpisode(
                     episode.id, episode.title, show.id, episode.seasonNumber, episode.episodeNumber, DownloadState.Completed,
@@ -46,10 +47,12 @@ class OfflineDownloads private constructor(
                     localPath = File(folder, episode.id).path, progress = 1f,
                 )
                 change { list -> list.filter { it.id != item.id } + item }
+                engine.release()
             }
 
             override fun onError(sourceConfig: SourceConfig, message: String) {
                 Timber.w("download of %s failed: %s", episode.id, message)
+                engine.release()
             }
         }, context)
         engine.process(engine.getOptions())

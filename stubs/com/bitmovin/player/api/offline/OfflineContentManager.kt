@@ -26,7 +26,7 @@ class OfflineContentManager private constructor(
     private val sourceConfig: SourceConfig,
     location: String,
     private val id: String,
-    private val listener: OfflineContentManagerListener,
+    private var listener: OfflineContentManagerListener?,
 ) {
     val folder = File(location, id)
 
@@ -45,11 +45,16 @@ class OfflineContentManager private constructor(
             record.writeText(sourceConfig.url + "\n" + sourceConfig.type + "\n" + id + "\n")
         }.onSuccess {
             options.state = OfflineOptionEntryState.Downloaded
-            listener.onCompleted(sourceConfig, options)
+            listener?.onCompleted(sourceConfig, options)
         }.onFailure {
             options.state = OfflineOptionEntryState.Failed
-            listener.onError(sourceConfig, it.toString())
+            listener?.onError(sourceConfig, it.toString())
         }
+    }
+
+    /** Lets the listener go: a released engine reports nothing more. */
+    fun release() {
+        listener = null
     }
 
     /** Deletes what was downloaded of the content. */
