@@ -16,8 +16,12 @@ import app1001.common.domain.model.isp.ISPResponse
 import app1001.common.domain.model.rating.Rating
 import app1001.common.domain.model.subscription.SubscriptionData
 import datasource.UserAuthDataSource
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.withContext
@@ -46,7 +50,9 @@ class AccountRepositoryImpl(
     val credentialsStore: UserAuthDataSource get() = localUserAuthDataSource
 
     /** Who is signed in, as the device keeps it. */
-    val userFlow: StateFlow<UserCredentials> = MutableStateFlow(localUserAuthDataSource.userCredentials)
+    val userFlow: StateFlow<UserCredentials> = authState
+        .map { localUserAuthDataSource.userCredentials }
+        .stateIn(CoroutineScope(middlewareDataSource.dispatcher), SharingStarted.WhileSubscribed(), localUserAuthDataSource.userCredentials)
 
     private suspend fun <T> call(block: suspend () -> T): Result<T> = withContext(middlewareDataSource.dispatcher) {
         runCatching { block() }.onFailure { Timber.w(it, "account call failed") }
