@@ -114,11 +114,11 @@ public class SubscriptionFlowCollector(
                     } else {
                         options
                     }
-                // This picks the first option whose isDefault is false or null. For example,
-                // [default, plain] gives 1.
+                // This picks the first option whose isDefault is true. For example,
+                // [default, plain] gives 0.
                 var selectedIndex: Int? =
-                    selectedOptions.subscriptionOptions?.options?.indexOfFirst { it.isDefault != true }
-                // If every option is marked default, indexOfFirst returns -1 and the first option
+                    selectedOptions.subscriptionOptions?.options?.indexOfFirst { it.isDefault == true }
+                // If no option is marked default, indexOfFirst returns -1 and the first option
                 // is selected. A null or empty list leaves selected null.
                 if (selectedIndex != null && selectedIndex == -1) {
                     selectedIndex = null

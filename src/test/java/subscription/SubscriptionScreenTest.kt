@@ -21,14 +21,14 @@ class SubscriptionScreenTest {
     private val component get() = backend.component
 
     @Test
-    fun offersTheConfiguredPlansWithTheFirstNonDefaultOneSelectedAndNoPaymentToShow() {
+    fun offersTheConfiguredPlansWithTheDefaultOneSelectedAndNoPaymentToShow() {
         runBlocking { AppComponent.createConfigurationProvider(component).fetchConfigurations() }
         val viewModel = backend.viewModel(SubscriptionViewModel::class.java)
         // the plans come once the user's state at the internet providers is read
         backend.waitFor { !viewModel.uiState.value.isLoading && viewModel.uiState.value.subscriptionOptions.subscriptionOptions != null }
         val state = viewModel.uiState.value
         assertEquals(listOf("monthly", "yearly"), state.subscriptionOptions.subscriptionOptions?.options?.map { it.id })
-        assertEquals("yearly", state.selectedOption?.id)
+        assertEquals("monthly", state.selectedOption?.id)
         assertFalse(state.showPaymentStatus)
         assertEquals("subscription_screen_viewed", AnalyticsTracker.instance.history().last { it.name.startsWith("subscription") }.name)
     }

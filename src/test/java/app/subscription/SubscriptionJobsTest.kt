@@ -92,7 +92,7 @@ class SubscriptionJobsTest {
         } finally {
             BillingClient.Store.sells = false
         }
-        assertEquals(3 to SubscriptionPaymentStatus.Subscribed, viewModel.uiState.value.run { packageCode to paymentStatus })
-        assertEquals(listOf(3, 0), packages(component))
+        assertEquals(1 to SubscriptionPaymentStatus.Subscribed, viewModel.uiState.value.run { packageCode to paymentStatus })
+        assertEquals(listOf(1, 0), packages(component))
     }
 }

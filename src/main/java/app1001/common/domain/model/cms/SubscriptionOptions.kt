@@ -18,7 +18,7 @@ data class SubscriptionOptions(
 @Serializable
 data class Plans(val options: List<Option> = emptyList(), val paymentMethod: String? = null)
 
-/** One plan: its period, price and icon; isDefault marks the plan that is not preselected. */
+/** One plan: its period, price and icon; isDefault marks the plan that is preselected. */
 @Serializable
 data class Option(
     val id: String? = null,
