@@ -65,13 +65,14 @@ open class EventEmitter : ErrorEmitter {
     override fun <E : Any> removeListener(action: (E) -> Unit) = off(action)
 
     override fun emit(event: Any) {
-        val listeners = lock.read {
+        val listeners = lock.write {
             if (filters.any { it(event) }) return
-            subscriptions.filter { it.first.isInstance(event) }.map { it.second }
-        }
-        val once = listeners.filterNot { it.persistent }
-        if (once.isNotEmpty()) {
-            lock.write { subscriptions.removeAll { it.second in once } }
+            val found = subscriptions.filter { it.first.isInstance(event) }.map { it.second }
+            val once = found.filterNot { it.persistent }
+            if (once.isNotEmpty()) {
+                subscriptions.removeAll { it.second in once }
+            }
+            found
         }
         listeners.forEach { it.action(event) }
     }
