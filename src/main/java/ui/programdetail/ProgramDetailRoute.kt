@@ -69,7 +69,6 @@ fun ProgramDetailRoute(
     val isCasting = remember(castStateFlow) {
         castStateFlow.map { it.castState == CastState.CONNECTED }.stateIn(scope, SharingStarted.Eagerly, false)
     }
-    // ProgramDetailScreen hands its onShare to the template's subscribe button.
     ProgramDetailScreen(
         viewModel = viewModel,
         onShare = onSubscribe,

@@ -176,7 +176,7 @@ fun ProgramDetailScreen(
             )
         ),
         onSelect = onSelect,
-        onSubscribe = onShare,
+        onSubscribe = onSubscribe,
         onShare = { processEvent(ProgramDetailEvent.Share) },
         changedFlags = channelId,
         logFirstStartWatchEvent = viewModel::logFirstStartWatchEvent,
