@@ -891,8 +891,8 @@ class PlayerViewModel(
     /** A player event: the screen's position, progress and skip buttons follow the player. */
     fun onPlayerEvent() = updateProgress()
 
+    // ioScope is left to finish the save that the screen's stop started.
     override fun onCleared() {
-        ioScope.cancel()
         timerScope.cancel()
         player.destroy()
         super.onCleared()
