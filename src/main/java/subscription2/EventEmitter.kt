@@ -1,7 +1,6 @@
 package subscription2
 
 import java.util.concurrent.locks.ReentrantReadWriteLock
-import kotlin.concurrent.read
 import kotlin.concurrent.write
 import kotlin.reflect.KClass
 
