@@ -102,7 +102,7 @@ class PlaybackEventCollector(val target: Any, val kind: Int) : FlowCollector<Any
 
     /**
      * Syncing happens before the notify check. PlaybackStartedEvent is emitted only when
-     * shouldNotify() is true.
+     * canTimeShift() is true.
      */
     private suspend fun resumeAndNotify() {
         val controller = target as LiveSyncController
