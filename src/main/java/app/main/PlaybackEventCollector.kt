@@ -1,5 +1,6 @@
 package app.main
 
+import androidx.media3.common.C
 import ads.hls.AdsStateHolder
 import ads.hls.AssetListSource
 import ads.hls.AssetUriSource
@@ -252,7 +253,7 @@ class PlaybackEventCollector(val target: Any, val kind: Int) : FlowCollector<Any
                         }
                         // -9223372036854775807L marks a time that is not set.
                         val durationUs = interstitial.durationUs
-                        val duration: Long? = if (durationUs == -9223372036854775807L) null else durationUs
+                        val duration: Long? = if (durationUs == C.TIME_UNSET) null else durationUs
                         // For example, 2_500_000 us becomes 2500 ms and then 2.5 seconds.
                         val durationSeconds = duration?.let { it / 1000 / 1000.0 }
                         val ads = listOf(InterstitialAd(id, durationSeconds, source))
@@ -270,21 +271,21 @@ class PlaybackEventCollector(val target: Any, val kind: Int) : FlowCollector<Any
                         // Break length falls back in this order: resume offset, playout limit,
                         // duration, end date minus start date (never below 0), planned duration.
                         // It is null when none is set.
-                        val breakDurationUs: Long? = if (resumeOffsetUs != -9223372036854775807L) {
+                        val breakDurationUs: Long? = if (resumeOffsetUs != C.TIME_UNSET) {
                             resumeOffsetUs
                         } else {
                             val playoutLimitUs = interstitial.playoutLimitUs
-                            if (playoutLimitUs != -9223372036854775807L) {
+                            if (playoutLimitUs != C.TIME_UNSET) {
                                 playoutLimitUs
-                            } else if (durationUs != -9223372036854775807L) {
+                            } else if (durationUs != C.TIME_UNSET) {
                                 durationUs
                             } else {
                                 val endDateUs = interstitial.endDateUnixUs
-                                if (endDateUs != -9223372036854775807L) {
+                                if (endDateUs != C.TIME_UNSET) {
                                     Math.max(endDateUs - interstitial.startDateUnixUs, 0L)
                                 } else {
                                     val plannedDurationUs = interstitial.plannedDurationUs
-                                    if (plannedDurationUs != -9223372036854775807L) plannedDurationUs else null
+                                    if (plannedDurationUs != C.TIME_UNSET) plannedDurationUs else null
                                 }
                             }
                         }

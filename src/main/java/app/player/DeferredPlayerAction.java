@@ -1,5 +1,6 @@
 package app.player;
 
+import androidx.media3.common.C;
 import H2.l;
 
 import N6.h_2;
@@ -137,7 +138,7 @@ public final class DeferredPlayerAction implements Function0 {
                     // Incremented before the new state is posted and applied.
                     player.D++;
                     player.m.h.a(4, parameters).b();
-                    player.k1(updatedState, 0, false, 5, -9223372036854775807L, -1);
+                    player.k1(updatedState, 0, false, 5, C.TIME_UNSET, -1);
                 }
                 return unit;
             case 7:

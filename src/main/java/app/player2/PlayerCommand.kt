@@ -1,5 +1,6 @@
 package app.player2
 
+import androidx.media3.common.C
 import android.util.Pair
 import androidx.media3.exoplayer.video.MediaCodecVideoRenderer as VideoRenderer
 import com.google.common.collect.ImmutableList
@@ -81,8 +82,8 @@ internal class PlayerCommand(
                 val step = stats.o
                 // If n or o is the sentinel -9223372036854775807, the sentinel is returned
                 // unchanged; otherwise n + 3 * o, so n=1000 and o=500 give 2500.
-                if (start == -9223372036854775807L || step == -9223372036854775807L) {
-                    -9223372036854775807L
+                if (start == C.TIME_UNSET || step == C.TIME_UNSET) {
+                    C.TIME_UNSET
                 } else {
                     3 * step + start
                 }
@@ -112,7 +113,7 @@ internal class PlayerCommand(
                         newPeriodInfo = instance.Y0(
                             newTimeline,
                             if (hasFinishedPlaying) -1 else currentMediaItemIndex,
-                            if (hasFinishedPlaying) -9223372036854775807L else currentPositionMs
+                            if (hasFinishedPlaying) C.TIME_UNSET else currentPositionMs
                         )
                     } else {
                         val previousPeriodPosition = oldTimeline.i(
@@ -152,7 +153,7 @@ internal class PlayerCommand(
                                 newPeriodInfo = instance.Y0(
                                     newTimeline,
                                     -1,
-                                    -9223372036854775807L
+                                    C.TIME_UNSET
                                 )
                             }
                         }
@@ -289,13 +290,13 @@ internal class PlayerCommand(
             else -> {
                 val exoPlayer = player.exoPlayer
                 val timeline = exoPlayer.R0()
-                var liveOffset = -9223372036854775807L
+                var liveOffset = C.TIME_UNSET
                 // The sentinel is returned for an empty timeline or a window whose f is the
                 // sentinel; otherwise D(g) - f - L0(s0), so 10000, 2000 and 5000 give 3000.
                 if (!timeline.p()) {
                     val windowIndex = exoPlayer.O0()
                     val window = exoPlayer.b as L_2
-                    if (timeline.m(windowIndex, window, 0L).f != -9223372036854775807L) {
+                    if (timeline.m(windowIndex, window, 0L).f != C.TIME_UNSET) {
                         val offset = y_2.D(window.g) - window.f
                         exoPlayer.m1()
                         liveOffset = offset - exoPlayer.L0(exoPlayer.s0)

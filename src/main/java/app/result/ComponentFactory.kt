@@ -1,5 +1,6 @@
 package app.result
 
+import androidx.media3.common.C
 import ads.AdSchedule
 import ads.AdScheduleController
 import ads.AdsReschedulingHandler
@@ -165,13 +166,13 @@ class ComponentFactory(
                     // Key 0 starts at 1000000 and the seven others at -9223372036854775807, but
                     // the loop below overwrites all eight before the meter sees them.
                     initialEstimates[0] = 1000000L
-                    initialEstimates[2] = -9223372036854775807L
-                    initialEstimates[3] = -9223372036854775807L
-                    initialEstimates[4] = -9223372036854775807L
-                    initialEstimates[5] = -9223372036854775807L
-                    initialEstimates[10] = -9223372036854775807L
-                    initialEstimates[9] = -9223372036854775807L
-                    initialEstimates[7] = -9223372036854775807L
+                    initialEstimates[2] = C.TIME_UNSET
+                    initialEstimates[3] = C.TIME_UNSET
+                    initialEstimates[4] = C.TIME_UNSET
+                    initialEstimates[5] = C.TIME_UNSET
+                    initialEstimates[10] = C.TIME_UNSET
+                    initialEstimates[9] = C.TIME_UNSET
+                    initialEstimates[7] = C.TIME_UNSET
                     // Negative values fall back to the defaults.
                     val maxWeight = slidingWindowWeight.takeIf { it >= 0 } ?: 2000
                     // An override of 0 is accepted; -5 or null leaves 1000000.
@@ -196,13 +197,13 @@ class ComponentFactory(
                     // Same seeds as the default branch, but here they reach the meter unless an
                     // override is set.
                     initialEstimates[0] = 1000000L
-                    initialEstimates[2] = -9223372036854775807L
-                    initialEstimates[3] = -9223372036854775807L
-                    initialEstimates[4] = -9223372036854775807L
-                    initialEstimates[5] = -9223372036854775807L
-                    initialEstimates[10] = -9223372036854775807L
-                    initialEstimates[9] = -9223372036854775807L
-                    initialEstimates[7] = -9223372036854775807L
+                    initialEstimates[2] = C.TIME_UNSET
+                    initialEstimates[3] = C.TIME_UNSET
+                    initialEstimates[4] = C.TIME_UNSET
+                    initialEstimates[5] = C.TIME_UNSET
+                    initialEstimates[10] = C.TIME_UNSET
+                    initialEstimates[9] = C.TIME_UNSET
+                    initialEstimates[7] = C.TIME_UNSET
                     val estimatorBuilder = EstimatorBuilder()
                     estimatorBuilder.statistic = DefaultThroughputStatistic()
                     estimatorBuilder.clock = clock

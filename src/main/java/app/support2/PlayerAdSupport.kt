@@ -1,5 +1,6 @@
 package app.support2
 
+import androidx.media3.common.C
 import A2.u_2
 import G3.*
 import T2.*
@@ -210,7 +211,7 @@ open class PlayerAdSupport : P2.o_2, P1.b_2, Q2.l, Q5.b_2, T2.p, T3.b_2, LoadErr
                 error = error.cause
             }
         }
-        return -9223372036854775807L
+        return C.TIME_UNSET
     }
 
     override fun getFallbackSelectionFor(fallbackOptions: T2.i_2, loadErrorInfo: g7.k_2): G3.f_2? = selectFallback(fallbackOptions, loadErrorInfo)

@@ -1,5 +1,6 @@
 package app.wrapper
 
+import androidx.media3.common.C
 import activityresult.ActivityResultHandler
 
 import android.app.Activity
@@ -490,7 +491,7 @@ class ResourceHolder : SegmentIndex,
         nowUnixTimeUs: Long
     ): Long {
         // Unset time
-        return -9223372036854775807L
+        return C.TIME_UNSET
     }
 
     override fun getSegmentCount(periodDurationUs: Long): Long {
@@ -649,7 +650,7 @@ class ResourceHolder : SegmentIndex,
         }
         // Start and end times are left at the same unset value used by
         // getNextSegmentAvailableTimeUs.
-        output.accept(TimedCues(boxes, -9223372036854775807L, -9223372036854775807L))
+        output.accept(TimedCues(boxes, C.TIME_UNSET, C.TIME_UNSET))
     }
 
     @Throws(IOException::class)

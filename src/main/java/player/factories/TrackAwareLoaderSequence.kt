@@ -1,5 +1,6 @@
 package player.factories
 
+import androidx.media3.common.C
 import android.util.SparseArray
 import java.util.ArrayList
 
@@ -63,12 +64,12 @@ class TrackAwareLoaderSequence(
         var maxPosition = Long.MIN_VALUE
         for (loader in loadersForTrackType) {
             val loaderMaxPosition = loader.c()
-            if (loaderMaxPosition != -9223372036854775807L) {
+            if (loaderMaxPosition != C.TIME_UNSET) {
                 maxPosition = maxOf(maxPosition, loaderMaxPosition)
             }
         }
         
-        return if (maxPosition == Long.MIN_VALUE) -9223372036854775807L else maxPosition
+        return if (maxPosition == Long.MIN_VALUE) C.TIME_UNSET else maxPosition
     }
     
     /**

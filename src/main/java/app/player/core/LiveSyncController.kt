@@ -1,5 +1,6 @@
 package app.player.core
 
+import androidx.media3.common.C
 import android.os.SystemClock
 import util.childScope
 import subscription2.EventEmitter
@@ -155,7 +156,7 @@ class LiveSyncController(
         // -9223372036854775807 marks an unset time
         val durationMs =
             exoPlayer.execute { exoPlayer.duration }
-                .takeIf { it != -9223372036854775807L }
+                .takeIf { it != C.TIME_UNSET }
         return if (durationMs != null) durationMs / 1000.0 else -1.0
     }
 
@@ -165,7 +166,7 @@ class LiveSyncController(
     override fun getLatency(): Double? {
         val player = liveOffsetTranslator.exoPlayer
         return player.execute { player.currentLiveOffset }
-            .takeIf { it != -9223372036854775807L }
+            .takeIf { it != C.TIME_UNSET }
             ?.let { it / 1000.0 }
     }
 

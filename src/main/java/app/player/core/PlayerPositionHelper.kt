@@ -1,5 +1,6 @@
 package app.player.core
 
+import androidx.media3.common.C
 import app.player2.ExoPlayerWrapper as ExoPlayerAdapter
 import exoplayer.PlayerAction
 import exoplayer.PlayerQuery
@@ -14,7 +15,7 @@ class PlayerPositionHelper(
         // A null position is sent as the unset marker instead of a time.
         exoPlayer.execute(PlayerAction(
             0,
-            position?.let { toMicroseconds(it) } ?: -9223372036854775807L,
+            position?.let { toMicroseconds(it) } ?: C.TIME_UNSET,
             exoPlayer
         ))
     }
@@ -27,13 +28,13 @@ class PlayerPositionHelper(
             exoPlayer,
             2
         ))
-        .takeIf { it != -9223372036854775807L }
+        .takeIf { it != C.TIME_UNSET }
             ?.let { it / 1000 / 1000.0 }
 
     suspend fun getDuration(): Double? = exoPlayer.execute(PlayerQuery(
             exoPlayer,
             12
         ))
-        .takeIf { it != -9223372036854775807L }
+        .takeIf { it != C.TIME_UNSET }
             ?.let { it / 1000 / 1000.0 }
 }

@@ -1,5 +1,6 @@
 package app.player.core2
 
+import androidx.media3.common.C
 import android.net.Uri
 import android.os.Handler
 import android.view.Surface
@@ -171,7 +172,7 @@ class PlayerImpl(
                     if (!window.k) {
                         // A window start equal to -9223372036854775807L is treated as 0, so the
                         // requested time is then measured from the start of the window.
-                        val windowStartMs = window.windowStartTimeMs.takeUnless { it == -9223372036854775807L } ?: 0L
+                        val windowStartMs = window.windowStartTimeMs.takeUnless { it == C.TIME_UNSET } ?: 0L
                         val period = Timeline.Period()
                         for ((index, timelinePeriodIndex) in (window.firstPeriodIndex..window.lastPeriodIndex).withIndex()) {
                             val timelinePeriod = timeline.getPeriod(timelinePeriodIndex, period, false)
@@ -185,7 +186,7 @@ class PlayerImpl(
                             if (Util.usToMs(timelinePeriod.positionInWindowUs) <= relativeTimeMs) {
                                 // A period whose duration converts to -9223372036854775807L has no
                                 // known end, so it matches any time at or after its start.
-                                if (Util.usToMs(timelinePeriod.durationUs) == -9223372036854775807L) {
+                                if (Util.usToMs(timelinePeriod.durationUs) == C.TIME_UNSET) {
                                     return@run index
                                 }
                                 val periodStartMs = Util.usToMs(timelinePeriod.positionInWindowUs)
@@ -217,7 +218,7 @@ class PlayerImpl(
                             val periodDurationUs = dashManifest.getPeriodDurationUs(periodIndex)
                             // A missing availability start (the same sentinel) adds no offset to
                             // the period start.
-                            val availabilityStartMs = dashManifest.availabilityStartTimeMs.takeUnless { it == -9223372036854775807L }
+                            val availabilityStartMs = dashManifest.availabilityStartTimeMs.takeUnless { it == C.TIME_UNSET }
                             val availabilityStartSeconds = if (availabilityStartMs != null) availabilityStartMs / 1000.0 else 0.0
                             // Absolute period start in seconds. For example, an availability start
                             // of 0 and startMs of 30000 give 30 s.
@@ -225,7 +226,7 @@ class PlayerImpl(
                             // The time must fall inside the period, with both ends inclusive. For
                             // example, a start of 30 s and a duration of 60000000 µs accept 30..90
                             // s. An unknown duration leaves the upper end open.
-                            if (time >= periodStartSeconds && (periodDurationUs == -9223372036854775807L || time <= periodDurationUs / 1E06 + periodStartSeconds)) {
+                            if (time >= periodStartSeconds && (periodDurationUs == C.TIME_UNSET || time <= periodDurationUs / 1E06 + periodStartSeconds)) {
                                 val candidates = imageRepresentations.map { representation ->
                                     val tiles = tileCount(representation)
                                     val columns = tiles.first
@@ -252,7 +253,7 @@ class PlayerImpl(
                                     // in microseconds.
                                     val relativeTimeUs = secondsToMicros(time) - secondsToMicros(periodStartSeconds)
                                     val segmentNumber = representation.getSegmentNum(relativeTimeUs, periodDurationUs)
-                                    val segmentDurationSeconds = representation.getDurationUs(segmentNumber, -9223372036854775807L) / 1E06
+                                    val segmentDurationSeconds = representation.getDurationUs(segmentNumber, C.TIME_UNSET) / 1E06
                                     val segmentStartSeconds = representation.getTimeUs(segmentNumber) / 1E06 + periodStartSeconds
                                     val tiles = tileCount(representation)
                                     val columns = tiles.first
