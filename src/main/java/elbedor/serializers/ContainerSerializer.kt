@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -30,9 +31,9 @@ object ContainerSerializer : KSerializer<Container> {
 
         // A missing or non-primitive field falls back to a default instead of failing the whole
         // container.
-        val type = runCatching { container.getValue("template").jsonPrimitive.content }.getOrDefault("")
+        val type = runCatching { container.getValue("template").jsonPrimitive.contentOrNull ?: "" }.getOrDefault("")
         val isLive = runCatching { container.getValue("isLive").jsonPrimitive.boolean }.getOrDefault(false)
-        val title = runCatching { container.getValue("displaytext").jsonPrimitive.content }.getOrDefault("")
+        val title = runCatching { container.getValue("displaytext").jsonPrimitive.contentOrNull ?: "" }.getOrDefault("")
 
         val query = container["query"]?.jsonPrimitive?.content ?: ""
         val jumpParamId = container["jumpParamId"]?.jsonPrimitive?.content ?: ""
