@@ -13,6 +13,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -30,8 +31,8 @@ object PageSerializer : KSerializer<Page> {
 
     override fun deserialize(decoder: Decoder): Page {
         val page = (decoder as JsonDecoder).decodeJsonElement().jsonObject
-        val id = runCatching { page.getValue("id").jsonPrimitive.content }.getOrDefault("")
-        val title = runCatching { page.getValue("displaytext").jsonPrimitive.content }.getOrDefault("")
+        val id = runCatching { page.getValue("id").jsonPrimitive.contentOrNull ?: "" }.getOrDefault("")
+        val title = runCatching { page.getValue("displaytext").jsonPrimitive.contentOrNull ?: "" }.getOrDefault("")
         val template = runCatching { PageTemplate.valueOf(page.getValue("template").jsonPrimitive.content.uppercase()) }
             .getOrDefault(PageTemplate.HOME)
         val containers = runCatching {
@@ -43,7 +44,7 @@ object PageSerializer : KSerializer<Page> {
         val menus = runCatching {
             Json.decodeFromJsonElement(ListSerializer(TopNavigationMenu.serializer()), page.getValue("navigationMenus").jsonArray)
         }.getOrDefault(emptyList())
-        val text = runCatching { page.getValue("contentText").jsonPrimitive.content }.getOrDefault("")
+        val text = runCatching { page.getValue("contentText").jsonPrimitive.contentOrNull ?: "" }.getOrDefault("")
         return Page(
             id = id,
             title = title,
