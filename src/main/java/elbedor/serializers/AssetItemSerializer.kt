@@ -9,6 +9,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -25,8 +26,8 @@ object AssetItemSerializer : KSerializer<AssetItem> {
         val asset = (decoder as JsonDecoder).decodeJsonElement().jsonObject
         // Keys are case-sensitive. Items use "displaytext", while menu entries use "displayText".
         val title = asset["displaytext"]?.jsonPrimitive?.content ?: ""
-        val id = runCatching { asset.getValue("actiondata").jsonPrimitive.content }.getOrDefault("")
-        val type = runCatching { asset.getValue("template").jsonPrimitive.content }.getOrDefault("")
+        val id = runCatching { asset.getValue("actiondata").jsonPrimitive.contentOrNull ?: "" }.getOrDefault("")
+        val type = runCatching { asset.getValue("template").jsonPrimitive.contentOrNull ?: "" }.getOrDefault("")
         // Only the first image is used. A missing or empty "image" array, or a missing "fileUrl",
         // gives "".
         val poster = runCatching {
