@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -33,7 +34,7 @@ object MenuItemSerializer : KSerializer<MenuItem> {
         val icon =
             runCatching { container.getValue("viaIconLabel").jsonPrimitive.content.lowercase() }
                 .getOrDefault("")
-        val title = runCatching { container.getValue("displayText").jsonPrimitive.content }.getOrDefault("")
+        val title = runCatching { container.getValue("displayText").jsonPrimitive.contentOrNull ?: "" }.getOrDefault("")
         // The key here is all lowercase, unlike "displayText" just above.
         val requiresAuth =
             runCatching { container.getValue("requireauthentication").jsonPrimitive.boolean }
