@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -111,7 +112,7 @@ class VideoSerializer(
 
     companion object {
         private fun JsonObject.getStringOrEmpty(key: String): String {
-            return runCatching { this[key]!!.jsonPrimitive.content }.getOrDefault("")
+            return runCatching { this[key]!!.jsonPrimitive.contentOrNull ?: "" }.getOrDefault("")
         }
     }
 }
