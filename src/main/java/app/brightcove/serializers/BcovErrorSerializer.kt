@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -49,9 +50,8 @@ class BcovErrorSerializer : KSerializer<BcovError> {
 
     companion object {
         private fun JsonObject.getStringOrEmpty(key: String): String {
-            // A missing key or an object or array value yields "". An explicit JSON null yields
-            // the text "null", because it is a primitive whose content is "null".
-            return runCatching { this[key]!!.jsonPrimitive.content }.getOrDefault("")
+            // A missing key, a JSON null or an object or array value yields "".
+            return runCatching { this[key]!!.jsonPrimitive.contentOrNull ?: "" }.getOrDefault("")
         }
     }
 }
