@@ -35,8 +35,8 @@ object ContainerSerializer : KSerializer<Container> {
         val isLive = runCatching { container.getValue("isLive").jsonPrimitive.boolean }.getOrDefault(false)
         val title = runCatching { container.getValue("displaytext").jsonPrimitive.contentOrNull ?: "" }.getOrDefault("")
 
-        val query = container["query"]?.jsonPrimitive?.content ?: ""
-        val jumpParamId = container["jumpParamId"]?.jsonPrimitive?.content ?: ""
+        val query = container["query"]?.jsonPrimitive?.contentOrNull ?: ""
+        val jumpParamId = container["jumpParamId"]?.jsonPrimitive?.contentOrNull ?: ""
         // One undecodable item makes the whole list empty, not just that item.
         val assets = runCatching {
             container["items"]?.jsonArray?.let {
