@@ -25,14 +25,14 @@ object AssetItemSerializer : KSerializer<AssetItem> {
     override fun deserialize(decoder: Decoder): AssetItem {
         val asset = (decoder as JsonDecoder).decodeJsonElement().jsonObject
         // Keys are case-sensitive. Items use "displaytext", while menu entries use "displayText".
-        val title = asset["displaytext"]?.jsonPrimitive?.content ?: ""
+        val title = asset["displaytext"]?.jsonPrimitive?.contentOrNull ?: ""
         val id = runCatching { asset.getValue("actiondata").jsonPrimitive.contentOrNull ?: "" }.getOrDefault("")
         val type = runCatching { asset.getValue("template").jsonPrimitive.contentOrNull ?: "" }.getOrDefault("")
         // Only the first image is used. A missing or empty "image" array, or a missing "fileUrl",
         // gives "".
         val poster = runCatching {
             asset.getValue("image").jsonArray.firstOrNull()
-                ?.let { it.jsonObject["fileUrl"]?.jsonPrimitive?.content ?: "" } ?: ""
+                ?.let { it.jsonObject["fileUrl"]?.jsonPrimitive?.contentOrNull ?: "" } ?: ""
         }.getOrDefault("")
         return AssetItem(
             type = when (type) {
