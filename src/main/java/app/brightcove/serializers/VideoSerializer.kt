@@ -50,7 +50,7 @@ class VideoSerializer(
                 val v = elem.jsonObject
                 // "en-US" keys as "en" and "fr" stays "fr". A variant without a language keys as
                 // "". A later variant with the same prefix replaces an earlier one.
-                val lang = v["language"]?.jsonPrimitive?.content?.split("-")?.firstOrNull() ?: ""
+                val lang = v["language"]?.jsonPrimitive?.contentOrNull?.split("-")?.firstOrNull() ?: ""
                 put(lang, v)
             }
             // Drops unlabelled variants so they can never be chosen, even for an empty localeCode.
