@@ -9,6 +9,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -32,7 +33,7 @@ class VideoListSerializer(
     override fun deserialize(decoder: Decoder): BcovVideoList {
         // Only JSON input is supported.
         val json = (decoder as JsonDecoder).decodeJsonElement().jsonObject
-        val id = json["id"]?.jsonPrimitive?.content ?: ""
+        val id = json["id"]?.jsonPrimitive?.contentOrNull ?: ""
         // A missing "videos" or "errors" key gives an empty list. A value that is present but not
         // an array throws.
         val videosJson = json["videos"]?.jsonArray
