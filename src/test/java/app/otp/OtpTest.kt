@@ -76,4 +76,20 @@ class OtpTest {
         waitFor { viewModel.isAuthenticated.value is AuthState.LoggedIn }
         assertTrue(viewModel.isAuthenticated.value is AuthState.LoggedIn)
     }
+
+    @Test
+    fun aCodeThatCannotBeCheckedIsShownAsWrong() {
+        val factory = ActivityViewModelFactory(AppComponent(ContextModule(application)), ViewModelProvider.NewInstanceFactory())
+        val viewModel = ViewModelProvider.create(viewModels, factory)[OtpViewModel::class]
+        viewModel.onEvent(OtpEvent.SetEmailPhone(phone))
+        viewModel.onEvent(OtpEvent.OnResend)
+        waitFor { backend.smsCode(phone) != null }
+
+        // the backend is gone when the code is sent: the entry is marked, not left as it was
+        backend.stop()
+        viewModel.onEvent(OtpEvent.OnSubmit(backend.smsCode(phone)!!))
+        waitFor { viewModel.state.value.isError }
+        assertTrue(viewModel.state.value.isError)
+        assertEquals(AuthState.Anonymous, viewModel.isAuthenticated.value)
+    }
 }
