@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.factory.ActivityViewModelFactory
 import app.di.factory.AppComponent
+import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.cms.ApplicationStatus
 import backend.BackendServer
 import java.io.File
@@ -116,5 +117,18 @@ class StartPathTest {
         mika.writeText(mika.readText().replace("\"minimumAppVersion\": \"0\"", "\"minimumAppVersion\": \"99.0\""))
         serve(data)
         assertEquals(ApplicationStatus.FORCE_UPDATE, awaitStatus(start()))
+    }
+
+    @Test
+    fun onAProvidersConnectionTheStartSignsInItsSubscriber() {
+        val data = File(application.cacheDir, "backend").apply { mkdirs() }
+        BackendServer.DEFAULT_DATA.listFiles()!!.forEach { it.copyTo(File(data, it.name), overwrite = true) }
+        val network = File(data, "isp-network.json")
+        network.writeText(network.readText().replace("\"phoneNumber\": \"\"", "\"phoneNumber\": \"+9647801000002\""))
+        serve(data)
+        val viewModel = start()
+        awaitStatus(viewModel) { (it.authState.value as? AuthState.LoggedIn)?.user?.userId == "user-2" }
+        // the provider's subscriber is signed in as themselves, not under the guest's or no id
+        assertEquals("user-2", (viewModel.authState.value as AuthState.LoggedIn).user.userId)
     }
 }
