@@ -63,6 +63,8 @@ class OtpTest {
         waitFor { backend.smsCode(phone) != null }
         val first = backend.smsCode(phone)!!
         assertTrue(viewModel.state.value.isResendClicked)
+        // the resend's wait starts again
+        assertTrue(viewModel.state.value.countdown > 0)
         viewModel.onEvent(OtpEvent.OnResend)
         waitFor { backend.smsCode(phone) != first }
         assertNotEquals(first, backend.smsCode(phone))
