@@ -1,4 +1,4 @@
-// Stands in for the R8-renamed kotlinx.coroutines facade (MainScope as e, launch as D, CancellationException as a, CoroutineScope as c, SupervisorJob as f).
+// Stands in for the R8-renamed kotlinx.coroutines facade (MainScope as e, launch as D, CancellationException as a).
 package ce
 
 import kotlin.coroutines.CoroutineContext
@@ -28,10 +28,4 @@ object J_2 {
     @JvmStatic
     fun a(message: String, cause: Throwable?): java.util.concurrent.CancellationException =
         kotlinx.coroutines.CancellationException(message, cause)
-
-    @JvmStatic
-    fun c(context: CoroutineContext): CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
-
-    @JvmStatic
-    fun f(): Job = kotlinx.coroutines.SupervisorJob()
 }

@@ -1,5 +1,6 @@
 package app.cast.expanded
 
+import kotlinx.coroutines.SupervisorJob
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -32,7 +33,7 @@ class CastExpandedViewModel(
     val progressState: MutableStateFlow<ProgressState> = MutableStateFlow(ProgressState(-1L, -1L))
     val authState: StateFlow<AuthState> =
         authSource.observeAuthState().stateIn(viewModelScope, fe.g0_2.a, AuthState.Anonymous)
-    val scope: CoroutineScope = CoroutineScope(ioDispatcher + ce.J_2.f())
+    val scope: CoroutineScope = CoroutineScope(ioDispatcher + SupervisorJob())
 
     override fun onCleared() {
         super.onCleared()

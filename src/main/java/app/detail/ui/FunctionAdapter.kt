@@ -78,7 +78,7 @@ import app.surface.SurfaceTask
 
 import app1001.common.service.login.model.PasswordInputError
 
-import ce.S_2
+import kotlinx.coroutines.Dispatchers
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -126,7 +126,7 @@ class FunctionAdapter(
                         // The job is kept so the next OtpResend can cancel it. With the cancel
                         // just above, at most one countdown job is held at a time.
                         viewModel.countdownJob =
-                            viewModel.viewModelScope.launch(S_2.c, block = OtpCountdownTask(viewModel, null))
+                            viewModel.viewModelScope.launch(Dispatchers.IO, block = OtpCountdownTask(viewModel, null))
                     } else if (event == OtpTimerRefresh) {
                         state.update { it.copy(countdown = state.value.countdown) }
                     } else if (event is OtpSignup) {

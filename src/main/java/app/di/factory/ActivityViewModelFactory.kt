@@ -1,5 +1,6 @@
 package app.di.factory
 
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -165,7 +166,7 @@ class ActivityViewModelFactory(
     }
 
     private fun mainViewModel(): MainViewModel {
-        val dispatcher = ce.S_2.c
+        val dispatcher = Dispatchers.IO
         val application = component.contextModule.application
         return MainViewModel(
             dispatcher,

@@ -1,5 +1,6 @@
 package app.di.factory
 
+import kotlinx.coroutines.Dispatchers
 import app.account.AccountRepository
 import app.accountaction.AccountActionViewModel
 import app.accountcheck.AccountCheckViewModel
@@ -78,7 +79,7 @@ class ComponentProvider(
      */
     override fun get(): Any = when (index) {
         0 -> {
-            val dispatcher = ce.S_2.c
+            val dispatcher = Dispatchers.IO
             xa.i_2.X(dispatcher)
             // Arguments are positional and Kotlin evaluates them left to right, so their order
             // must follow the constructor's parameter order. This view model takes the owner's
@@ -91,7 +92,7 @@ class ComponentProvider(
             )
         }
         1 -> {
-            val dispatcher = ce.S_2.c
+            val dispatcher = Dispatchers.IO
             xa.i_2.X(dispatcher)
             val application = component.module.application
             xa.i_2.X(application)
@@ -148,7 +149,7 @@ class ComponentProvider(
             AccountHelper(component.accountRepositoryProvider.get() as AccountRepository, 3)
         )
         5 -> {
-            val dispatcher = ce.S_2.c
+            val dispatcher = Dispatchers.IO
             xa.i_2.X(dispatcher)
             // The locals below are declared in the same order as the leading constructor
             // arguments, so providers are resolved in parameter order. Keep the two lists aligned
@@ -235,7 +236,7 @@ class ComponentProvider(
             val deleteAccount = UserAccountAction(users, UserAccountAction.DELETE_ACCOUNT, component.createAuthHelper())
             val dispatchers = CoroutineDispatchers(component.module.application)
             val accountOperations = AccountOperations(component.accountRepositoryProvider.get() as AccountRepository, 1)
-            val dispatcher = ce.S_2.c
+            val dispatcher = Dispatchers.IO
             xa.i_2.X(dispatcher)
             // Here the dispatcher is the sixth argument, not the first as in cases 0, 1 and 5.
             AccountViewModel(

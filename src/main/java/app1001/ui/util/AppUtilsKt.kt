@@ -1,5 +1,8 @@
 package app1001.ui.util
 
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import analytics.AssetType
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -454,7 +457,7 @@ fun <T> createStore(name: String, serialize: Q1.a_2<T>): S1.b_2<T> {
         name,
         serialize,
         S1.a_2.g,
-        ce.J_2.c(ce.S_2.c.plus(ce.J_2.f()))
+        CoroutineScope(Dispatchers.IO.plus(SupervisorJob()))
     )
 }
 

@@ -58,7 +58,7 @@ class PlayerViewModelFactory(
         val application = component.module.application
         val store = component.configurationStoreProvider.get() as ConfigurationStore
         return PlayerViewModel(
-            ce.S_2.c,
+            Dispatchers.IO,
             application,
             extras.createSavedStateHandle(),
             ConfigurationProvider(store),
