@@ -4,8 +4,6 @@ package drm
 import java.util.UUID
 
 typealias MediaDrmHandle = androidx.media3.exoplayer.drm.ExoMediaDrm
-typealias PlaceholderMediaDrm = androidx.media3.exoplayer.drm.DummyExoMediaDrm
-typealias SessionReference = androidx.media3.exoplayer.drm.DrmSessionManager.DrmSessionReference
 
 /** The platform's MediaDrm for [uuid]; throws where the platform does not support the scheme. */
 fun PlatformMediaDrm(uuid: UUID?): MediaDrmHandle = androidx.media3.exoplayer.drm.FrameworkMediaDrm.newInstance(uuid!!)

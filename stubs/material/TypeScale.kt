@@ -1,11 +1,9 @@
-// Stands in for Compose material's Typography and its composition local under the names the app's code gives them.
+// Stands in for Compose material Typography's composition local and styles under the names the app's code gives them.
 package material
 
 import androidx.compose.material.Typography
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.text.TextStyle
-
-typealias TypeScale = Typography
 
 /** The body text style (body1). */
 val Typography.bodyStyle: TextStyle get() = body1

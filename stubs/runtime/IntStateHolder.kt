@@ -1,9 +1,7 @@
-// Stands in for Compose runtime's MutableIntState under the invented name "runtime.IntStateHolder", with setIntValue as the Java-form setter its callers use.
+// Stands in for Compose runtime MutableIntState's Java-form setter, setIntValue, that its callers use.
 package runtime
 
 import androidx.compose.runtime.MutableIntState
-
-typealias IntStateHolder = MutableIntState
 
 fun MutableIntState.setIntValue(value: Int) {
     intValue = value

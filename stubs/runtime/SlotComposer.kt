@@ -1,9 +1,7 @@
-// Stands in for Compose runtime's Composer (its skipping, group and locals calls), under the name the app's code gives it.
+// Stands in for Compose runtime's Composer calls (its skipping, group and locals calls) in the forms the app's code makes them.
 package runtime
 
 import androidx.compose.runtime.Composer
-
-typealias SlotComposer = Composer
 
 fun Composer.isSkipping(): Boolean = skipping
 

@@ -1,13 +1,10 @@
-// Stands in for material3's SheetState under the invented name "sheet.ScaffoldState", with the call forms the decompiled sheet lambdas use (isVisible(), show and hide given their continuation).
+// Stands in for material3 SheetState's calls in the forms the decompiled sheet lambdas use (isVisible(), show and hide given their continuation).
 package sheet
 
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-
-@OptIn(ExperimentalMaterial3Api::class)
-typealias ScaffoldState = SheetState
 
 @OptIn(ExperimentalMaterial3Api::class)
 fun SheetState.isVisible(): Boolean = isVisible

@@ -1,4 +1,4 @@
-// Stands in for material3 ModalBottomSheet's dismissal pieces under invented "sheet" names: VisibilityState (SheetValue), the sheet's swipe state with its confirmValueChange, and the hide and settle coroutines.
+// Stands in for material3 ModalBottomSheet's dismissal pieces under invented "sheet" names: the sheet's swipe state with its confirmValueChange, and the hide and settle coroutines.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(ExperimentalMaterial3Api::class)
 
@@ -9,8 +9,6 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-
-typealias VisibilityState = SheetValue
 
 /** The sheet's swipe state: confirmValueChange says whether the sheet may move to a value. */
 class SwipeState(@JvmField val confirmValueChange: (SheetValue) -> Boolean)

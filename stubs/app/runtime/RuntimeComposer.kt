@@ -1,10 +1,8 @@
-// Stands in for Compose runtime's Composer (ComposerImpl's skipping, group and node calls), under the invented name "app.runtime.RuntimeComposer".
+// Stands in for Compose runtime's Composer calls in the forms compiled code makes them (ComposerImpl's skipping, group and node calls).
 package app.runtime
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
-
-typealias RuntimeComposer = Composer
 
 fun Composer.isSkipping(): Boolean = skipping
 

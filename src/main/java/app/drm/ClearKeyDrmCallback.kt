@@ -1,11 +1,11 @@
 package app.drm
 
-import app.datasource.DataLoader
-import app.datasource.DataLoaderFactory
+import androidx.media3.exoplayer.drm.MediaDrmCallbackException
+import androidx.media3.datasource.DataSource.Factory
+import androidx.media3.datasource.DataSource
 import app.http.ClassLoading
 import app.license.ClassIdResult
 import app.mediadrm.HttpLicenseCallback
-import app.mediadrm.LicenseCallbackException
 import app.mediadrm.LicenseRequest
 import app.mediadrm.ProvisioningRequest
 import app.player2.DeleteAllCommand
@@ -20,7 +20,7 @@ import java.util.UUID
 class ClearKeyDrmCallback(
     defaultLicenseUrl: String,
     forceDefaultLicenseUrl: Boolean,
-    dataSourceFactory: DataLoaderFactory,
+    dataSourceFactory: Factory,
 
     ) : HttpLicenseCallback(
     defaultLicenseUrl,
@@ -30,7 +30,7 @@ class ClearKeyDrmCallback(
 
     var licenseHolder: ClassIdResult? = null
 
-    @Throws(LicenseCallbackException::class)
+    @Throws(MediaDrmCallbackException::class)
     override fun executePost(
         callbackUuid: UUID,
         url: ProvisioningRequest,
@@ -39,7 +39,7 @@ class ClearKeyDrmCallback(
         // Other uuids use the base HTTP post.
         return if (callbackUuid == DeleteAllCommand.getStartScreen) {
             ClassLoading.executePost(
-                (dataSourceFactory as DataLoaderFactory).createDataSource(),
+                (dataSourceFactory as Factory).createDataSource(),
                 url.url,
                 url.data,
                 optionalKeyRequestParameters as HashMap<String, String>?,
@@ -49,7 +49,7 @@ class ClearKeyDrmCallback(
         }
     }
 
-    @Throws(LicenseCallbackException::class, JSONException::class)
+    @Throws(MediaDrmCallbackException::class, JSONException::class)
     override fun provideKeyResponse(
         uuid: UUID,
         response: LicenseRequest,
@@ -91,7 +91,7 @@ class ClearKeyDrmCallback(
 
 
     override fun setSessionKey(
-        session: DataLoader,
+        session: DataSource,
         keySetId: ByteArray,
     ) {
         // Only a SessionDataSource receives the key set id. Other loaders ignore it.

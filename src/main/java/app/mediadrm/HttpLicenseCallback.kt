@@ -1,5 +1,6 @@
 package app.mediadrm
 
+import androidx.media3.exoplayer.drm.MediaDrmCallbackException
 import androidx.media3.common.util.Util
 import androidx.media3.datasource.DataSource
 import androidx.media3.exoplayer.drm.ExoMediaDrm
@@ -32,12 +33,12 @@ open class HttpLicenseCallback(
     }
 
     /** Posts the request to its URL and gives the server's answer. */
-    @Throws(LicenseCallbackException::class)
+    @Throws(MediaDrmCallbackException::class)
     open fun executePost(callbackUuid: UUID, url: ProvisioningRequest): ByteArray =
         ClassLoading.executePost(dataSourceFactory.createDataSource(), url.url, url.data, null)
 
     /** Posts the key request to its licence server and gives the licence. */
-    @Throws(LicenseCallbackException::class)
+    @Throws(MediaDrmCallbackException::class)
     open fun provideKeyResponse(uuid: UUID, response: LicenseRequest): ByteArray =
         executePost(uuid, ProvisioningRequest(response.licenseServerUrl, response.data))
 

@@ -1,25 +1,26 @@
 package app.monitor
 
+import androidx.media3.exoplayer.drm.DrmSessionManager.DrmSessionReference
+import androidx.media3.exoplayer.drm.DummyExoMediaDrm
+import androidx.media3.common.ParserException
+import androidx.media3.exoplayer.image.ImageDecoderException
+import androidx.media3.exoplayer.hls.HlsDataSourceFactory
 import amr.AmrExtractor
 import analysis.ExceptionAnalyzer
 import android.graphics.Bitmap
 import anr.AnrDetector
 import anr.AnrHandler
 import com.google.common.collect.ImmutableList
-import common.DataParseException
 import crash.CrashHandler
 import crashshield.CrashShield
 import defaults.PlayerDefaults
 import drm.MediaDrmHandle
 import drm.MediaDrmProvider
-import drm.PlaceholderMediaDrm
 import drm.PlatformMediaDrm
-import drm.SessionReference
 import errorreport.ErrorReport
 import events.EventListener
 import extractor.Extractor
 import extractor.ExtractorsFactory
-import image.ImageDecodeException
 import imaging.BitmapDecoder
 import input.InputSpec
 import instrument.ReportCallback
@@ -59,7 +60,6 @@ import sink.Sink
 import sink.SinkDefaults
 import sink.SinkFactory
 import sorting.ReportComparator
-import streaming.StreamDataSourceFactory
 import subtitle.SubtitleDefaults
 import toggles.FeatureToggle
 import trackselection.InvalidationListener
@@ -74,14 +74,14 @@ import util.ValueConsumer
 import wav.WavExtractor
 
 // Groups several small callbacks; kind selects which one an instance performs.
-class FeatureHook(@JvmField val kind: Int) : ReadinessCheck, SessionReference, MediaDrmProvider,
+class FeatureHook(@JvmField val kind: Int) : ReadinessCheck, DrmSessionReference, MediaDrmProvider,
     PlaylistSourceFactory, ExtractorsFactory, FeatureCallback,
     InvalidationListener, ValueConsumer, SinkFactory, EventListener
 {
 
     // A fresh PlaylistSource is built on every call; the arguments are passed through unchanged.
     override fun createSource(
-        dataSourceFactory: StreamDataSourceFactory?,
+        dataSourceFactory: HlsDataSourceFactory?,
         errorPolicy: ErrorPolicy?,
         parserFactory: PlaylistParserFactory?
     ): PlaylistSource = PlaylistSource(dataSourceFactory, errorPolicy, parserFactory)
@@ -108,7 +108,7 @@ class FeatureHook(@JvmField val kind: Int) : ReadinessCheck, SessionReference, M
 
         // A null scheme is logged as "null".
         Logger.error("FrameworkMediaDrm", "Failed to instantiate a FrameworkMediaDrm for uuid: $schemeUuid.")
-        return PlaceholderMediaDrm()
+        return DummyExoMediaDrm()
     }
 
 
@@ -330,17 +330,17 @@ class FeatureHook(@JvmField val kind: Int) : ReadinessCheck, SessionReference, M
 
     companion object {
         @JvmStatic
-        @Throws(ImageDecodeException::class)
+        @Throws(ImageDecoderException::class)
         fun decodeBitmap(length: Int, data: ByteArray): Bitmap {
             try {
                 return BitmapDecoder.decode(length, data)
-            } catch (e: DataParseException) {
-                throw ImageDecodeException(
+            } catch (e: ParserException) {
+                throw ImageDecoderException(
                     "Could not decode image data with BitmapFactory. (data.length = " + data.size
                             + ", input length = " + length + ")", e
                 )
             } catch (e: IOException) {
-                throw ImageDecodeException(e)
+                throw ImageDecoderException(e)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.reflect
 
-import metadata.ClassHeader
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader
+
 
 /**
  * Identifies a class by its [java.lang.Class] together with its header.
@@ -12,7 +13,7 @@ class ClassKey(
   @JvmField
   val javaClass: Class<*>,
   @JvmField
-  val classInfo: ClassHeader,
+  val classInfo: KotlinClassHeader,
 ) {
 
   /**

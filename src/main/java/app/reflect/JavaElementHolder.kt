@@ -1,13 +1,13 @@
 package app.reflect
 
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement
 import descriptor.ElementSource
-import element.JavaElementNode
 
 /**
  * Java element holder used as a source element.
  * @param javaElement the wrapped element.
  */
-class JavaElementHolder(@JvmField val javaElement: JavaElementNode) : ElementSource {
+class JavaElementHolder(@JvmField val javaElement: JavaElement) : ElementSource {
   /**
    * Prefixes the wrapped element's own text with this holder's class name.
    */

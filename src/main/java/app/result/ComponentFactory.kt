@@ -1,5 +1,7 @@
 package app.result
 
+import androidx.media3.exoplayer.upstream.experimental.SlidingWeightedAverageBandwidthStatistic
+import androidx.media3.exoplayer.upstream.SlidingPercentile
 import androidx.media3.common.C
 import ads.AdSchedule
 import ads.AdScheduleController
@@ -33,10 +35,8 @@ import com.bitmovin.player.api.w
 import com.google.android.gms.cast.framework.CastContext
 import config.ConfigMatcher
 import connectivity.ConnectivityMonitor
-import estimation.DefaultThroughputStatistic
 import estimation.ExperimentalMeter
 import estimation.ParallelSampleEstimator
-import estimation.RollingAverage
 import subscription2.EventEmitter
 import event.EventSubscriber
 import inject.Provider2
@@ -188,7 +188,7 @@ class ComponentFactory(
                 is BandwidthMeterType.Experimental -> {
                     val initialEstimateOverride = adaptationConfig.a
                     val applicationContext = context.applicationContext
-                    RollingAverage(1)
+                    SlidingPercentile(1)
                     ArrayList<Any>()
                     ArrayDeque<Any>()
                     CopyOnWriteArrayList<Any>()
@@ -205,7 +205,7 @@ class ComponentFactory(
                     initialEstimates[9] = C.TIME_UNSET
                     initialEstimates[7] = C.TIME_UNSET
                     val estimatorBuilder = EstimatorBuilder()
-                    estimatorBuilder.statistic = DefaultThroughputStatistic()
+                    estimatorBuilder.statistic = SlidingWeightedAverageBandwidthStatistic()
                     estimatorBuilder.clock = clock
                     val latencyEstimator = LatencyEstimator(1)
                     val estimationMode = bandwidthMeterType.a

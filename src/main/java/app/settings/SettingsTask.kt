@@ -1,5 +1,7 @@
 package app.settings
 
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import La.J_2
 
 import org.json.JSONException
@@ -9,35 +11,35 @@ import wa.x_2
 import wa.y_2
 
 // One callback type whose behaviour is selected by mode
-class SettingsTask(@JvmField val mode: Int) : q2.i_2<EventListener>, La.n_2 {
+class SettingsTask(@JvmField val mode: Int) : q2.i_2<AnalyticsListener>, La.n_2 {
 
     /**
      * Every secondary constructor keeps only the mode and drops its other arguments; the eventInfo
      * and value parameters are never stored.
      */
-    constructor(eventInfo: EventInfo?, mode: Int) : this(mode)
+    constructor(eventInfo: EventTime?, mode: Int) : this(mode)
 
-    constructor(eventInfo: EventInfo?, value: Int, mode: Int) : this(mode)
+    constructor(eventInfo: EventTime?, value: Int, mode: Int) : this(mode)
 
     /**
      * This constructor fixes mode 2, which b() handles in the else branch and so issues the
      * settings request.
      */
-    constructor(eventInfo: EventInfo?, value: Int, otherValue: Int, flag: Boolean) : this(2)
+    constructor(eventInfo: EventTime?, value: Int, otherValue: Int, flag: Boolean) : this(2)
 
     /**
      * This constructor fixes mode 13, handled by the else branch of b().
      */
-    constructor(eventInfo: EventInfo?, value: Int, first: Long, second: Long) : this(13)
+    constructor(eventInfo: EventTime?, value: Int, first: Long, second: Long) : this(13)
 
-    constructor(eventInfo: EventInfo?, value: Any?, mode: Int) : this(mode)
+    constructor(eventInfo: EventTime?, value: Any?, mode: Int) : this(mode)
 
-    constructor(eventInfo: EventInfo?, value: String?, first: Long, second: Long) : this(4)
+    constructor(eventInfo: EventTime?, value: String?, first: Long, second: Long) : this(4)
 
     /**
      * This constructor fixes mode 15, also handled by the else branch.
      */
-    constructor(eventInfo: EventInfo?, flag: Boolean) : this(15)
+    constructor(eventInfo: EventTime?, flag: Boolean) : this(15)
 
     /**
      * Modes 19 to 23 each run one step only when enabled and Qa.a_2.b returns false for that
@@ -127,7 +129,7 @@ class SettingsTask(@JvmField val mode: Int) : q2.i_2<EventListener>, La.n_2 {
         }
     }
 
-    override fun invoke(listener: EventListener) {
+    override fun invoke(listener: AnalyticsListener) {
         // No mode does anything with the listener
     }
 }

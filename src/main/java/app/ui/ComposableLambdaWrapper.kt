@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.player.compose.PlayerUtils
@@ -10,7 +11,6 @@ import app.ui.actions.GenericProgressingActionButton
 import app.ui.components.SpecContent
 import app.ui.controls.ActionContent
 import app.ui.density.BoxKt
-import app.ui.items.ItemsState
 import app.ui.items.PopupMessageContent
 import app.ui.state.ItemsStateContent
 import app.ui.state.ListStateContent
@@ -47,7 +47,7 @@ class ComposableLambdaWrapper(
             4 -> SpecContent(_target as Modifier, _key, _param as ActionSpec, composer, updateChangedFlags(_slots or 1))
             5 -> ActionContent(_target as Modifier, _key, _param as () -> Any?, composer, updateChangedFlags(_slots or 1))
             6 -> ListStateContent(_target as ListState, _key, _param as () -> Any?, composer, updateChangedFlags(_slots or 1))
-            7 -> ItemsStateContent(_target as ItemsState, _key, _param as () -> Any?, composer, updateChangedFlags(_slots or 1))
+            7 -> ItemsStateContent(_target as LazyGridState, _key, _param as () -> Any?, composer, updateChangedFlags(_slots or 1))
             else -> PlayerUtils.PlayerControls(_target as PlayerViewState, _param as Modifier, composer, updateChangedFlags(_key or 1), _slots)
         }
     }

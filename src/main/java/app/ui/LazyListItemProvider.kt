@@ -2,7 +2,6 @@
 package app.ui
 
 import androidx.compose.runtime.Composer
-import app.runtime.RestartableComposer
 import app.ui.keys.KeyIndexLookup
 import app.ui.keys.firstVisibleContentType
 import app.ui.keys.firstVisibleIndex
@@ -33,7 +32,7 @@ class LazyListItemProvider(
     }
 
     override fun Item(index: Int, key: Any?, composer: Composer, changedFlags: Int) {
-        val restartable = composer as RestartableComposer
+        val restartable = composer as Composer
         restartable.startRestartGroup(-462424778)
         // dirty bits: 0x6 for index, 0x30 for key, 0x180 for this provider
         var dirty = if (changedFlags and 6 == 0) {

@@ -1,5 +1,8 @@
 package app.ui2
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ButtonColors
 import app.compose.ContentBlock
 import app.core.Empty
 import app.functions.Action
@@ -8,9 +11,6 @@ import app.otp.OtpFieldState
 import app.otp.OtpViewModel
 import app.runtime.RuntimeHelpers
 import app.screens.OtpViews
-import app.style.BorderLine
-import app.ui.box.SerializedNode
-import app.ui.callback.TextStyleHolder
 import app.widgets.ButtonViews
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda
 
 /**
  * Two constructors share one set of fields, and index records which one ran. Fields change type
- * with index: style holds a Shape or an onChange callback, colors holds a TextStyleHolder or a
+ * with index: style holds a Shape or an onChange callback, colors holds a ButtonColors or a
  * label, and so on. invoke casts the fields back by index, so they must match the constructor that
  * set them.
  */
@@ -89,9 +89,9 @@ class ComposeAction : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         onClick: Action,
         enabled: Boolean,
         shape: Shape,
-        border: BorderLine,
-        colors: TextStyleHolder,
-        padding: SerializedNode,
+        border: BorderStroke,
+        colors: ButtonColors,
+        padding: PaddingValues,
         content: ContentBlock,
         changedBits: Int,
         defaultBits: Int
@@ -119,19 +119,19 @@ class ComposeAction : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // Bit 1 is always forced on; for example, changedBits 6 is passed as 7.
                 val flags = RuntimeHelpers.updateFlags(changedBits or 1)
                 val block = content as ContentBlock
-                val holder = colors as TextStyleHolder
+                val holder = colors as ButtonColors
                 val defaults = defaultBits
                 val modifier = target as Modifier
                 val click = onClick
                 val isEnabled = enabled
                 val shape = style as Shape
-                val line = border as BorderLine
+                val line = border as BorderStroke
                 // ButtonViews.button takes flags and defaults first and composer in the middle.
                 // Keep this positional order when editing.
                 ButtonViews.button(
                     flags,
                     defaults,
-                    padding as SerializedNode,
+                    padding as PaddingValues,
                     click,
                     holder,
                     composer,

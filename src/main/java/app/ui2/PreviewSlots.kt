@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.ui.graphics.vector.PathNode.RelativeCurveTo
+import androidx.compose.ui.graphics.vector.PathNode.CurveTo
 import app.color.Colors
 import app.color.SolidFill
 import app.core.Empty
@@ -8,7 +10,6 @@ import app.layout.BaseModifier
 import app.panels.Panels
 import app.paths.PathSteps
 import app.resources.ResourceLoader
-import app.runtime.RuntimeComposer
 import app.runtime.*
 import app.testing.Tags
 import app.text.StringLoader
@@ -17,8 +18,6 @@ import app.theme.ThemeLocals
 import app.theme.ThemeValues
 import app.ui.callback.IconComposable
 import app.ui.callback.ProgressSpinner
-import app.vector.CurveNode
-import app.vector.RelativeCurveNode
 import app.vector.VectorBuilder
 import app.vector.VectorDefaults
 import androidx.compose.foundation.layout.c_2
@@ -40,7 +39,7 @@ class PreviewSlots(arity: Int, @JvmField val id: Int) : Lambda<Any?>(arity), Fun
                 // With mask 11 (8 + 2 + 1), this skips only when the value is exactly 2 and the
                 // composer is skipping. For example, 2 may skip, but 3 always draws.
                 if (((p2 as Number).toInt() and 11) == 2) {
-                    val runtime = composer as RuntimeComposer
+                    val runtime = composer as Composer
                     if (runtime.isSkipping()) {
                         runtime.skipToGroupEnd()
                         return done
@@ -52,7 +51,7 @@ class PreviewSlots(arity: Int, @JvmField val id: Int) : Lambda<Any?>(arity), Fun
             1 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 11) == 2) {
-                    val runtime = composer as RuntimeComposer
+                    val runtime = composer as Composer
                     if (runtime.isSkipping()) {
                         runtime.skipToGroupEnd()
                         return done
@@ -61,7 +60,7 @@ class PreviewSlots(arity: Int, @JvmField val id: Int) : Lambda<Any?>(arity), Fun
                 // The "loaderDialog" tag lets UI tests locate this panel.
                 val modifier = Tags.tag(c_2.l(base, 128f), "loaderDialog")
                 val color = Colors.dialogColor
-                val runtime = composer as RuntimeComposer
+                val runtime = composer as Composer
                 // The palette is read inside its own group, using the same key as slot 7.
                 // startGroup and end must stay paired.
                 runtime.startGroup(-1647318738)
@@ -74,7 +73,7 @@ class PreviewSlots(arity: Int, @JvmField val id: Int) : Lambda<Any?>(arity), Fun
                 val composer = p1 as Composer
                 // Slots 2 to 4 return done on both paths and emit nothing.
                 if (((p2 as Number).toInt() and 11) == 2) {
-                    val runtime = composer as RuntimeComposer
+                    val runtime = composer as Composer
                     if (runtime.isSkipping()) {
                         runtime.skipToGroupEnd()
                     }
@@ -84,7 +83,7 @@ class PreviewSlots(arity: Int, @JvmField val id: Int) : Lambda<Any?>(arity), Fun
             3 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 11) == 2) {
-                    val runtime = composer as RuntimeComposer
+                    val runtime = composer as Composer
                     if (runtime.isSkipping()) {
                         runtime.skipToGroupEnd()
                     }
@@ -94,7 +93,7 @@ class PreviewSlots(arity: Int, @JvmField val id: Int) : Lambda<Any?>(arity), Fun
             4 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 11) == 2) {
-                    val runtime = composer as RuntimeComposer
+                    val runtime = composer as Composer
                     if (runtime.isSkipping()) {
                         runtime.skipToGroupEnd()
                     }
@@ -104,7 +103,7 @@ class PreviewSlots(arity: Int, @JvmField val id: Int) : Lambda<Any?>(arity), Fun
             5 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 11) == 2) {
-                    val runtime = composer as RuntimeComposer
+                    val runtime = composer as Composer
                     if (runtime.isSkipping()) {
                         runtime.skipToGroupEnd()
                         return done
@@ -119,7 +118,7 @@ class PreviewSlots(arity: Int, @JvmField val id: Int) : Lambda<Any?>(arity), Fun
             6 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 11) == 2) {
-                    val runtime = composer as RuntimeComposer
+                    val runtime = composer as Composer
                     if (runtime.isSkipping()) {
                         runtime.skipToGroupEnd()
                         return done
@@ -139,7 +138,7 @@ class PreviewSlots(arity: Int, @JvmField val id: Int) : Lambda<Any?>(arity), Fun
             7 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 11) == 2) {
-                    val runtime = composer as RuntimeComposer
+                    val runtime = composer as Composer
                     if (runtime.isSkipping()) {
                         runtime.skipToGroupEnd()
                         return done
@@ -162,13 +161,13 @@ class PreviewSlots(arity: Int, @JvmField val id: Int) : Lambda<Any?>(arity), Fun
                     // Curves are added straight to nodes between path calls. The order of these
                     // adds and calls is the drawing order, so they cannot be regrouped.
                     val nodes = path.nodes
-                    nodes.add(CurveNode(15.41f, 12.59f, 16.0f, 11.11f, 16.0f, 9.5f))
+                    nodes.add(CurveTo(15.41f, 12.59f, 16.0f, 11.11f, 16.0f, 9.5f))
                     // The outer ring passes through (16, 9.5), (9.5, 3), (3, 9.5) and (9.5, 16), a
                     // circle of radius 6.5 centred at (9.5, 9.5).
-                    nodes.add(CurveNode(16.0f, 5.91f, 13.09f, 3.0f, 9.5f, 3.0f))
+                    nodes.add(CurveTo(16.0f, 5.91f, 13.09f, 3.0f, 9.5f, 3.0f))
                     path.smoothCurveTo(3.0f, 5.91f, 3.0f, 9.5f)
                     path.smoothCurveTo(5.91f, 16.0f, 9.5f, 16.0f)
-                    nodes.add(RelativeCurveNode(1.61f, 0.0f, 3.09f, -0.59f, 4.23f, -1.57f))
+                    nodes.add(RelativeCurveTo(1.61f, 0.0f, 3.09f, -0.59f, 4.23f, -1.57f))
                     path.lineBy(0.27f, 0.28f)
                     path.verticalLineBy(0.79f)
                     path.lineBy(5.0f, 4.99f)
@@ -178,7 +177,7 @@ class PreviewSlots(arity: Int, @JvmField val id: Int) : Lambda<Any?>(arity), Fun
                     // The second subpath is the inner circle of radius 4.5 with the same centre.
                     // Together with the outer ring it forms the lens outline.
                     path.moveTo(9.5f, 14.0f)
-                    nodes.add(CurveNode(7.01f, 14.0f, 5.0f, 11.99f, 5.0f, 9.5f))
+                    nodes.add(CurveTo(7.01f, 14.0f, 5.0f, 11.99f, 5.0f, 9.5f))
                     path.smoothCurveTo(7.01f, 5.0f, 9.5f, 5.0f)
                     path.smoothCurveTo(14.0f, 7.01f, 14.0f, 9.5f)
                     path.smoothCurveTo(11.99f, 14.0f, 9.5f, 14.0f)
@@ -188,7 +187,7 @@ class PreviewSlots(arity: Int, @JvmField val id: Int) : Lambda<Any?>(arity), Fun
                     IconCache.searchIcon = icon
                 }
                 val description = StringLoader.load(2131952466, composer, 0)
-                val runtime = composer as RuntimeComposer
+                val runtime = composer as Composer
                 runtime.startGroup(-1647318738)
                 val palette = runtime.consume(ThemeLocals.palette) as Palette
                 runtime.end(false)
@@ -201,7 +200,7 @@ class PreviewSlots(arity: Int, @JvmField val id: Int) : Lambda<Any?>(arity), Fun
             else -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 11) == 2) {
-                    val runtime = composer as RuntimeComposer
+                    val runtime = composer as Composer
                     if (runtime.isSkipping()) {
                         runtime.skipToGroupEnd()
                         return done

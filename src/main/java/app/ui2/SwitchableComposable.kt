@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.RowScope
 import app.compose.ContentBlock
 import app.compose.ContentBlocks
 import app.core.Empty
@@ -8,11 +9,9 @@ import app.layout.BaseModifier
 import app.layout.Modifiers
 import app.node.NodeSetters
 import app.runtime.LocalValue
-import app.runtime.RuntimeComposer
 import app.runtime.RuntimeHelpers
 import app.runtime.*
 import app.ui.box.BoxPolicies
-import app.ui.box.ButtonScope
 import app.ui.box.ScopedContent
 import app.ui.callback.ContentColorLocal
 import app.ui.callback.TextStyleProvider
@@ -36,7 +35,7 @@ class SwitchableComposable(
 
         when (id) {
             0 -> {
-                val buttonScope = p1 as ButtonScope
+                val buttonScope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
 
@@ -46,19 +45,19 @@ class SwitchableComposable(
                 // buttonScope changed, so the composer is asked and 4 (changed) or 2 (unchanged)
                 // is added.
                 if ((changed and 14) == 0) {
-                    flags = changed or (if ((composer as RuntimeComposer).changed(buttonScope)) 4 else 2)
+                    flags = changed or (if ((composer as Composer).changed(buttonScope)) 4 else 2)
                 }
                 // Skips only when the bits under mask 91 equal 18 (16 + 2) and the composer is
                 // skipping. For example, flags 18 skips, but flags 20 (16 + 4, scope changed)
                 // masks to 16 and recomposes.
-                if ((flags and 91) == 18 && (composer as RuntimeComposer).isSkipping()) {
-                    (composer as RuntimeComposer).skipToGroupEnd()
+                if ((flags and 91) == 18 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val local = ContentColorLocal.local
                     // The style read from ContentColorLocal is provided around the scoped content,
                     // so that content inherits it.
                     TextStyleProvider.provide(
-                        ((composer as RuntimeComposer).consume(local) as Typography).button,
+                        ((composer as Composer).consume(local) as Typography).button,
                         ContentBlocks.create(1656891339, composer, ScopedContent(10, content, buttonScope)),
                         composer,
                         48
@@ -69,18 +68,18 @@ class SwitchableComposable(
 
 
             1 -> {
-                val buttonScope = p1 as ButtonScope
+                val buttonScope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
 
                 // With mask 81 (64 + 16 + 1), this skips only when bit 16 is set, bits 64 and 1
                 // are clear, and the composer is skipping.
-                if ((changed and 81) == 16 && (composer as RuntimeComposer).isSkipping()) {
-                    (composer as RuntimeComposer).skipToGroupEnd()
+                if ((changed and 81) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val modifier = c_2.l(BaseModifier.instance, 24f)
                     val measurePolicy = BoxPolicies.measurePolicy(Alignments.contentAlignment, false)
-                    val runtime = composer as RuntimeComposer
+                    val runtime = composer as Composer
                     val keyHash = runtime.compoundKeyHash
                     val locals = runtime.currentLocals()
                     val materialized = Modifiers.materialize(composer, modifier)
@@ -117,8 +116,8 @@ class SwitchableComposable(
                 val changed = (p3 as Number).toInt()
 
                 // Uses the same skip rule as branch 1; the item scope is cast but never read.
-                if ((changed and 81) == 16 && (composer as RuntimeComposer).isSkipping()) {
-                    (composer as RuntimeComposer).skipToGroupEnd()
+                if ((changed and 81) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     @Suppress("UNCHECKED_CAST")
                     (content as Function2<Composer, Int, Unit>).invoke(composer, 0)

@@ -1,5 +1,6 @@
 package app.util2
 
+import com.bitmovin.player.api.event.PlayerEvent.Error
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -53,7 +54,6 @@ import codes.PlayerErrorCode
 import theme.LocalAppColors as LocalPlayerColors
 import com.google.android.gms.tasks.Task
 import dialog.DialogController
-import events.PlayerErrorEvent
 import holder.SharedHolder
 import io.ktor.http.URLBuilder
 import io.ktor.http.encodeURLPathPart
@@ -684,7 +684,7 @@ abstract class AppUtils : n0_2 {
 
         @JvmStatic
         fun reportCastSessionError(controller: CastPlaybackController, errorCode: Int) {
-            val error = PlayerErrorEvent(
+            val error = Error(
                 PlayerErrorCode.RemotePlaybackFailed,
                 "The cast session ended with an error code: " + errorCode +
                     " See https://developers.google.com/android/reference/com/google/android/gms/cast/CastStatusCodes for details."

@@ -1,9 +1,9 @@
 package app.account.ui
 
-import sheet.ScaffoldState
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
-class DelayedActionCoroutine(private val listState: ScaffoldState) : suspend (CoroutineScope) -> Unit {
+class DelayedActionCoroutine(private val listState: SheetState) : suspend (CoroutineScope) -> Unit {
 
     /**
      * This completes only after listState.hide() returns, so any work that follows waits for

@@ -1,11 +1,11 @@
 package app.compose.effects
 
+import androidx.compose.material3.SheetState
 import functions.Callback2
 import functions.ValueCallback2
 
 import kotlin.jvm.internal.Lambda
 
-import sheet.ScaffoldState
 import sheet.isVisible
 
 import stdlib.Unit
@@ -17,7 +17,7 @@ import stdlib.Unit
  * @property onDispose The callback to execute upon completion.
  */
 class CompletionHandler(
-    @JvmField val state: ScaffoldState,
+    @JvmField val state: SheetState,
     @JvmField val onDispose: Callback2<Any?>,
     @JvmField val variant: Int
 ) : Lambda<Any?>(1), ValueCallback2<Throwable?, Any?> {

@@ -1,5 +1,7 @@
 package app.compose.effects
 
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.SheetState
 import coroutines.CoroutineLauncher
 
 import functions.Callback2
@@ -7,10 +9,8 @@ import functions.ValueCallback2
 
 import kotlin.jvm.internal.Lambda
 
-import scopes.CoroutineScopeHolder
 
 import sheet.LaunchedAnimationEffect
-import sheet.ScaffoldState
 
 import app.account.ui.collectStateCoroutine
 import app.account.ui.LaunchedLoopEffect
@@ -26,8 +26,8 @@ import stdlib.Unit
  * @property effect The current effect being managed.
  */
 class DisposableEffectHandler(
-    @JvmField val scope: CoroutineScopeHolder,
-    @JvmField val holder: ScaffoldState,
+    @JvmField val scope: CoroutineScope,
+    @JvmField val holder: SheetState,
     @JvmField val onDispose: Callback2<Any?>,
     @JvmField val effect: Int
 ) : Lambda<Any?>(1), ValueCallback2<Any?, Any?> {

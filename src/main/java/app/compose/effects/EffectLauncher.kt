@@ -1,5 +1,8 @@
 package app.compose.effects
 
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
 import coroutines.CoroutineLauncher
 
 import functions.Callback2
@@ -8,11 +11,8 @@ import app.player.compose.PlayerUtils
 
 import kotlin.jvm.internal.Lambda
 
-import scopes.CoroutineScopeHolder
 
 import sheet.KeyboardVisibilityEffect
-import sheet.ScaffoldState
-import sheet.VisibilityState
 import sheet.swipeState
 
 import sheetactions.SheetActions
@@ -32,8 +32,8 @@ import stdlib.Unit
  * @property onDispose The callback to execute upon disposal.
  */
 class EffectLauncher(
-    @JvmField val scope: CoroutineScopeHolder,
-    @JvmField val holder: ScaffoldState,
+    @JvmField val scope: CoroutineScope,
+    @JvmField val holder: SheetState,
     @JvmField val onDispose: Callback2<Any?>,
     @JvmField val effect: Int
 ) : Lambda<Any?>(0), Callback2<Any?> {
@@ -42,7 +42,7 @@ class EffectLauncher(
      * Fixes effect at 10, which falls to the else branch: the holder is hidden only if
      * confirmValueChange accepts Hidden.
      */
-    constructor(onDispose: Callback2<Any?>, holder: ScaffoldState, scope: CoroutineScopeHolder) :
+    constructor(onDispose: Callback2<Any?>, holder: SheetState, scope: CoroutineScope) :
         this(scope, holder, onDispose, 10)
 
     override fun invoke(): Any? {
@@ -121,7 +121,7 @@ class EffectLauncher(
             else -> {
                 // The result is cast to Boolean, so a non-Boolean answer throws. If Hidden is
                 // refused, nothing is launched and onDispose is never called.
-                if (holder.swipeState.confirmValueChange.invoke(VisibilityState.Hidden) as Boolean) {
+                if (holder.swipeState.confirmValueChange.invoke(SheetValue.Hidden) as Boolean) {
                     CoroutineLauncher.launch(
                         scope,
                         null,

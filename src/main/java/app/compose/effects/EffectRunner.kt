@@ -1,5 +1,6 @@
 package app.compose.effects
 
+import androidx.compose.material3.SheetState
 import continuations.Continuation
 
 import coroutines.CoroutineScope
@@ -10,7 +11,6 @@ import kotlin.jvm.functions.Function2
 
 import lambdas.SuspendLambda
 
-import sheet.ScaffoldState
 import sheet.show
 
 import stdlib.ResultKt
@@ -21,7 +21,7 @@ import stdlib.Unit
  *
  * @property state The current state of the scaffold.
  */
-class EffectRunner(@JvmField val state: ScaffoldState, completion: Continuation<Any?>?) :
+class EffectRunner(@JvmField val state: SheetState, completion: Continuation<Any?>?) :
     SuspendLambda(2, completion),
     Function2<CoroutineScope, Continuation<Any?>, Any?> {
     /**

@@ -1,12 +1,12 @@
 package app.compose.effects
 
+import androidx.compose.runtime.MutableIntState
 import android.view.View
 import android.view.ViewTreeObserver
 
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
-import runtime.IntStateHolder
 import runtime.setIntValue
 
 /**
@@ -18,7 +18,7 @@ import runtime.setIntValue
  */
 class KeyboardHeightListener(
     @JvmField val view: View,
-    @JvmField val computeHeight: IntStateHolder
+    @JvmField val computeHeight: MutableIntState
 ) : ViewTreeObserver.OnPreDrawListener {
     /**
      * Runs before every draw, so the height state follows the IME inset frame by frame. Returning

@@ -1,5 +1,6 @@
 package app.compose.effects
 
+import androidx.compose.material3.SheetState
 import continuations.Continuation
 
 import coroutines.CoroutineScope
@@ -10,7 +11,6 @@ import kotlin.jvm.functions.Function2
 
 import lambdas.SuspendLambda
 
-import sheet.ScaffoldState
 import sheet.hide
 
 import stdlib.ResultKt
@@ -22,7 +22,7 @@ import stdlib.Unit
  * @property stateFlow The scaffold state to hide.
  */
 class StateObserverCoroutine(
-    @JvmField val stateFlow: ScaffoldState,
+    @JvmField val stateFlow: SheetState,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion),
     Function2<CoroutineScope, Continuation<Any?>, Any?> {

@@ -1,5 +1,6 @@
 package app.compose.state
 
+import androidx.compose.ui.geometry.Offset
 import animation.*
 
 import functions.Callback2
@@ -8,7 +9,6 @@ import kotlin.jvm.internal.Lambda
 
 import stdlib.Unit
 
-import values.ColorValue
 
 /**
  * Mode 0 returns a copy of the holder's current value; any other mode clears its active flag.
@@ -19,8 +19,8 @@ class StateValueLambda(
 ) : Lambda<Any?>(0), Callback2<Any?> {
     override fun invoke(): Any? {
         return if (mode == 0) {
-            // Return the ColorValue held in the state (an Offset, a value: the caller gets its own copy)
-            holder.currentValue.value as ColorValue
+            // Return the Offset held in the state (an Offset, a value: the caller gets its own copy)
+            holder.currentValue.value as Offset
         } else {
             // Set the active flag to false
             holder.active = false

@@ -1,5 +1,6 @@
 package app.compose.state
 
+import androidx.compose.ui.geometry.Offset
 import animation.StateStore
 
 import continuations.Continuation
@@ -15,7 +16,6 @@ import lambdas.SuspendLambda
 import stdlib.ResultKt
 import stdlib.Unit
 
-import values.ColorValue
 
 /**
  * Represents a coroutine for updating the color state in the [StateStore].
@@ -50,7 +50,7 @@ class UpdateColorCoroutine(
                 // requiredColor is the packed Long wrapped as the animation target. The spec is
                 // read from DefaultStyles each time the coroutine starts, not captured at
                 // construction.
-                val colorValue: ColorValue = lowered.Units.offset(requiredColor)
+                val colorValue: Offset = lowered.Units.offset(requiredColor)
                 val spec = DefaultStyles.defaultLayout
                 // label is set before the call so a suspended animateTo resumes into branch 1. If
                 // the animation fails, throwOnFailure there rethrows its exception.

@@ -2,14 +2,14 @@
 
 package app.compose.ui
 
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.CompositionContext
 import android.content.Context
 import android.view.View
 import androidx.compose.ui.node.Owner
 import app.actions.ActionDispatcher
 import app.callbacks.Callback0
 import app.callbacks.Callback1
-import app.runtime.ParentContext
-import app.saveable.StateRegistry
 import app.viewinterop.EmbeddedViewHolder
 import app1001.common.domain.model.Action
 import app1001.common.domain.model.MediaAsset
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * kind chooses the behavior, and the fields are reused per kind. For 0 and 1, target is the
  * callback, view is the action and index is the position. For 2, target is the Context, type the
- * factory, asset the ParentContext, handler the registry, index the key and view the host view.
+ * factory, asset the CompositionContext, handler the registry, index the key and view the host view.
  */
 class PlayActionHandler private constructor(
     @JvmField val kind: Int,
@@ -37,8 +37,8 @@ class PlayActionHandler private constructor(
     constructor(
         context: Context,
         factory: Callback1,
-        parentContext: ParentContext,
-        registry: StateRegistry,
+        parentContext: CompositionContext,
+        registry: SaveableStateRegistry,
         key: Int,
         view: View
     ) : this(2, context, factory, parentContext, registry, key, view)
@@ -81,10 +81,10 @@ class PlayActionHandler private constructor(
             else -> {
                 // The hosting view doubles as the composition owner
                 val owner = view as Owner
-                val parentContext = asset as ParentContext
+                val parentContext = asset as CompositionContext
                 val context = target as Context
                 val factory = type as Callback1
-                val registry = handler as StateRegistry
+                val registry = handler as SaveableStateRegistry
                 EmbeddedViewHolder(context, factory, parentContext, registry, index, owner).layoutNode
             }
         }

@@ -1,5 +1,6 @@
 package app.compose.ui
 
+import androidx.compose.material.Typography
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -20,7 +21,6 @@ import app.premium.BadgeIconProvider
 import app.runtime.ComposerOps
 import app.runtime.*
 import app.runtime.RememberSentinel
-import app.runtime.RuntimeComposer
 import app.runtime.ValueState
 import app.strings.ResourceStrings
 import app.testing.TestTags
@@ -37,7 +37,6 @@ import app.ui.box.BoxLayoutHelper
 import app.ui.box.SpacerLayout
 import app.ui.callback.ContentColorLocal
 import app.ui.callback.DropdownItemText
-import app.ui.callback.TypographySet
 import app.ui.callback.titleStyle
 import app.ui.color.ColorUtils
 import app.ui.density.Dimens
@@ -71,7 +70,7 @@ class SectionComposable(
                 // skipping. For example, changed = 6 gives 0b0110 and 0b1011 = 2, so the body may
                 // skip; changed = 3 gives 3, so it always recomposes.
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val skipComposer = composer as RuntimeComposer
+                    val skipComposer = composer as Composer
                     if (skipComposer.isSkipping()) {
                         skipComposer.skipToGroupEnd()
                         return Unit
@@ -81,7 +80,7 @@ class SectionComposable(
                 if ((state as String).length > 0) {
                     val modifier = Modifier.fillMaxWidth(1.0F)
                     val columnPolicy = BoxLayoutHelper.columnMeasurePolicy(ArrangementSpec.top, AlignmentSpec.start, composer, 0)
-                    val nodeComposer = composer as RuntimeComposer
+                    val nodeComposer = composer as Composer
                     val keyHash = nodeComposer.compoundKeyHash
                     val localMap = nodeComposer.currentLocalMap()
                     val materialized = ModifierMaterializer.materialize(composer, modifier)
@@ -137,7 +136,7 @@ class SectionComposable(
                     val typography = ContentColorLocal.typography
                     // The title style from the typography local is passed to the text as its
                     // colorEffect.
-                    val dimens = (nodeComposer.consume(typography) as TypographySet).titleStyle
+                    val dimens = (nodeComposer.consume(typography) as Typography).titleStyle
                     val textSize = Dimens.sp(24)
                     val weight = FontWeights.bold
                     // This reads the same colors local under the same key as the placeholder
@@ -197,7 +196,7 @@ class SectionComposable(
                 // Same skip rule as the details header: the body skips only when the masked bits
                 // equal 2 and the composer is skipping.
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val skipComposer = composer as RuntimeComposer
+                    val skipComposer = composer as Composer
                     if (skipComposer.isSkipping()) {
                         skipComposer.skipToGroupEnd()
                         return Unit
@@ -207,7 +206,7 @@ class SectionComposable(
                 // The form column starts 100 dp from the top and puts 16 dp between each of its
                 // children.
                 val columnPolicy = BoxLayoutHelper.columnMeasurePolicy(ArrangementSpec.spaced(16.dp), AlignmentSpec.start, composer, 6)
-                val nodeComposer = composer as RuntimeComposer
+                val nodeComposer = composer as Composer
                 val keyHash = nodeComposer.compoundKeyHash
                 val localMap = nodeComposer.currentLocalMap()
                 val materialized = ModifierMaterializer.materialize(composer, modifier)
@@ -366,7 +365,7 @@ class SectionComposable(
             2 -> {
                 val composer = composerArg as Composer
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val skipComposer = composer as RuntimeComposer
+                    val skipComposer = composer as Composer
                     if (skipComposer.isSkipping()) {
                         skipComposer.skipToGroupEnd()
                         return Unit
@@ -375,7 +374,7 @@ class SectionComposable(
                 // This column has no spacing between children and no padding, so the gap under the
                 // title comes from the title's own bottom padding.
                 val columnPolicy = BoxLayoutHelper.columnMeasurePolicy(ArrangementSpec.top, AlignmentSpec.start, composer, 0)
-                val nodeComposer = composer as RuntimeComposer
+                val nodeComposer = composer as Composer
                 val keyHash = nodeComposer.compoundKeyHash
                 val localMap = nodeComposer.currentLocalMap()
                 // A bare Modifier is materialized, so only the column policy shapes this node.
@@ -493,7 +492,7 @@ class SectionComposable(
             else -> {
                 val composer = composerArg as Composer
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val skipComposer = composer as RuntimeComposer
+                    val skipComposer = composer as Composer
                     if (skipComposer.isSkipping()) {
                         skipComposer.skipToGroupEnd()
                         return Unit
@@ -503,7 +502,7 @@ class SectionComposable(
                 // children.
                 val modifier = Modifier.padding(top = 100.dp)
                 val columnPolicy = BoxLayoutHelper.columnMeasurePolicy(ArrangementSpec.spaced(16.dp), AlignmentSpec.start, composer, 6)
-                val nodeComposer = composer as RuntimeComposer
+                val nodeComposer = composer as Composer
                 val keyHash = nodeComposer.compoundKeyHash
                 val localMap = nodeComposer.currentLocalMap()
                 val materialized = ModifierMaterializer.materialize(composer, modifier)

@@ -61,7 +61,6 @@ import androidx.compose.ui.res.stringResource
 import app.R
 import app.ui.screen.IconContent
 import app.ui.screen.SliderContent
-import input.CollectSliderState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -255,7 +254,7 @@ object PlayerUtils {
     /** The position in a stream that is only watched, not sought: the track without a thumb. */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    fun PlainSeekBar(currentPosition: Float, totalDuration: Float, onSeekChanged: (Any?) -> Unit, modifier: Modifier, sliderState: CollectSliderState) {
+    fun PlainSeekBar(currentPosition: Float, totalDuration: Float, onSeekChanged: (Any?) -> Unit, modifier: Modifier, sliderState: MutableInteractionSource) {
         val colors = SliderDefaults.colors()
         Slider(
             value = currentPosition, onValueChange = { onSeekChanged(it) }, modifier = modifier, enabled = false,
@@ -267,7 +266,7 @@ object PlayerUtils {
     /** The position in the video; dragging it seeks ([onSeekChanged] gets the new position in seconds). */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    fun SeekBar(currentPosition: Float, totalDuration: Float, onSeekChanged: (Any?) -> Unit, modifier: Modifier, sliderState: CollectSliderState) {
+    fun SeekBar(currentPosition: Float, totalDuration: Float, onSeekChanged: (Any?) -> Unit, modifier: Modifier, sliderState: MutableInteractionSource) {
         val colors = SliderDefaults.colors()
         Slider(
             value = currentPosition, onValueChange = { onSeekChanged(it) }, modifier = modifier.testTag("player_seek_bar"),

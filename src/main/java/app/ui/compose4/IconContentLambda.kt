@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import resources.InputField
-import runtime.ComposerState
 import runtime.*
 import status.MediaStatusUtils
 import app.strings.ResourceStrings
@@ -30,21 +29,21 @@ class IconContentLambda(arity: Int, @JvmField val variant: Int) :
         0 -> {
           // Every branch does the same check first. When it holds and the composer is skipping,
           // the previous content is kept and nothing new is emitted.
-          if ((p2 and 0xb) == 2 && (p1 as ComposerState).isSkipping()) {
-            (p1 as ComposerState).skipToGroupEnd()
+          if ((p2 and 0xb) == 2 && (p1 as Composer).isSkipping()) {
+            (p1 as Composer).skipToGroupEnd()
           } else {
             MediaStatusUtils.render(null, p1, 0)
           }
         }
 
         1 -> {
-          if ((p2 and 0xb) == 2 && (p1 as ComposerState).isSkipping()) {
-            (p1 as ComposerState).skipToGroupEnd()
+          if ((p2 and 0xb) == 2 && (p1 as Composer).isSkipping()) {
+            (p1 as Composer).skipToGroupEnd()
           } else {
             val modifier =
               androidx.compose.foundation.layout.c_2.m(EmptyModifier.INSTANCE, 81f, 48f)
             val painter = InputField.painter(2131231394, p1, 0)
-            val composerState = p1 as ComposerState
+            val composerState = p1 as Composer
             // The group must close right after consume. An unmatched startGroup would break the
             // composer's group structure.
             composerState.startGroup(-1647318738)
@@ -65,8 +64,8 @@ class IconContentLambda(arity: Int, @JvmField val variant: Int) :
         }
 
         2 -> {
-          if ((p2 and 0xb) == 2 && (p1 as ComposerState).isSkipping()) {
-            (p1 as ComposerState).skipToGroupEnd()
+          if ((p2 and 0xb) == 2 && (p1 as Composer).isSkipping()) {
+            (p1 as Composer).skipToGroupEnd()
           } else {
             DropdownItemText.show(
               ResourceStrings.load(2131952393, p1, 0),
@@ -95,8 +94,8 @@ class IconContentLambda(arity: Int, @JvmField val variant: Int) :
         }
 
         3 -> {
-          if ((p2 and 0xb) == 2 && (p1 as ComposerState).isSkipping()) {
-            (p1 as ComposerState).skipToGroupEnd()
+          if ((p2 and 0xb) == 2 && (p1 as Composer).isSkipping()) {
+            (p1 as Composer).skipToGroupEnd()
           } else {
             DropdownItemText.show(
               ResourceStrings.load(2131952466, p1, 0),
@@ -125,8 +124,8 @@ class IconContentLambda(arity: Int, @JvmField val variant: Int) :
         }
 
         else -> {
-          if ((p2 and 0xb) == 2 && (p1 as ComposerState).isSkipping()) {
-            (p1 as ComposerState).skipToGroupEnd()
+          if ((p2 and 0xb) == 2 && (p1 as Composer).isSkipping()) {
+            (p1 as Composer).skipToGroupEnd()
           } else {
             val modifier =
               androidx.compose.foundation.layout.c_2.l(EmptyModifier.INSTANCE, 20f)

@@ -1,5 +1,7 @@
 package app.ui.compose4
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListState
 import app.download.ui.MediaActionCallback
 import androidx.compose.runtime.Composer
 import app1001.common.domain.model.Channel
@@ -19,18 +21,15 @@ import handlers.ActionLambda
 import keys.KeyHashUpdater
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import app.ui.SuspendableLoader
 import model.ChannelEntry
 import node.NodeSetters
 import app.player.compose.CastPayloadFactory
 import resources.InputField
 import rowlayout.Arrangements
-import rowlayout.ContentPadding
 import rowlayout.RowPolicies
 import rowlayout.RowScopeImpl
 import runtime.ComposeOps
 import runtime.ComposerDefaults
-import runtime.ComposerState
 import runtime.MutableState2
 import runtime.*
 import schedule.ScheduleContent
@@ -72,21 +71,21 @@ class PagerContentLambda(
                 // compared, adding 4 if it changed and 2 if not. Bits 0x30 work the same way for
                 // the index, with 32 and 16.
                 var flags = if ((changed and 6) == 0) {
-                    (if ((composer as ComposerState).changed(itemScope)) 4 else 2) or changed
+                    (if ((composer as Composer).changed(itemScope)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 if ((changed and 0x30) == 0) {
-                    flags = flags or (if ((composer as ComposerState).changedInt(index)) 32 else 16)
+                    flags = flags or (if ((composer as Composer).changedInt(index)) 32 else 16)
                 }
                 // Example: changed 0x80 with scope and index unchanged gives 0x80 | 2 | 16 = 146,
                 // so the item is skipped while the composer is skipping.
-                if ((flags and 0x93) == 146 && (composer as ComposerState).isSkipping()) {
-                    (composer as ComposerState).skipToGroupEnd()
+                if ((flags and 0x93) == 146 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // source must be a List of ChannelEntry, and an index outside it throws.
                     val entry = (source as List<*>)[index] as ChannelEntry
-                    val composerState = composer as ComposerState
+                    val composerState = composer as Composer
                     composerState.startGroup(-865620849)
                     val selectedState = state as MutableState2<*>
                     // Selection is by equality with the state's value, so a null value selects no
@@ -275,20 +274,20 @@ class PagerContentLambda(
                 val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var flags = if ((changed and 6) == 0) {
-                    (if ((composer as ComposerState).changed(itemScope)) 4 else 2) or changed
+                    (if ((composer as Composer).changed(itemScope)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 if ((changed and 0x30) == 0) {
-                    flags = flags or (if ((composer as ComposerState).changedInt(index)) 32 else 16)
+                    flags = flags or (if ((composer as Composer).changedInt(index)) 32 else 16)
                 }
-                if ((flags and 0x93) == 146 && (composer as ComposerState).isSkipping()) {
-                    (composer as ComposerState).skipToGroupEnd()
+                if ((flags and 0x93) == 146 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // Here source holds Program items, provider is the block that draws each one,
                     // and state supplies its padding.
                     val program = (source as List<*>)[index] as Program
-                    val composerState = composer as ComposerState
+                    val composerState = composer as Composer
                     composerState.startGroup(-20779379)
                     // Only the scope's bits 0xe pass through. The index bits are dropped because
                     // the block does not receive the index.
@@ -296,7 +295,7 @@ class PagerContentLambda(
                     (provider as ComposableBlock).invoke(
                         itemScope,
                         program,
-                        state as ContentPadding,
+                        state as PaddingValues,
                         composerState,
                         programFlags,
                     )
@@ -314,10 +313,10 @@ class PagerContentLambda(
                 // Example: changed 0x80 with an unchanged page gives 0x80 | 16 = 144, so the page
                 // is skipped while the composer is skipping.
                 if ((changed and 0x70) == 0) {
-                    flags = changed or (if ((composer as ComposerState).changedInt(page)) 32 else 16)
+                    flags = changed or (if ((composer as Composer).changedInt(page)) 32 else 16)
                 }
-                if ((flags and 0x2d1) == 144 && (composer as ComposerState).isSkipping()) {
-                    (composer as ComposerState).skipToGroupEnd()
+                if ((flags and 0x2d1) == 144 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val viewState = state as MutableState2<*>
                     // The schedule shows only on the selected page once programs are loaded. Every
@@ -327,7 +326,7 @@ class PagerContentLambda(
                         !(viewState.value as ProgramListViewState).programs.isEmpty() &&
                         !(viewState.value as ProgramListViewState).isLoading
                     ) {
-                        val composerState = composer as ComposerState
+                        val composerState = composer as Composer
                         composerState.startGroup(986157515)
                         val modifier = androidx.compose.foundation.layout.a_2.k(
                             androidx.compose.foundation.layout.c_2.c,
@@ -359,7 +358,7 @@ class PagerContentLambda(
                             channel,
                             programs,
                             modifier,
-                            source as SuspendableLoader,
+                            source as LazyListState,
                             0.0f,
                             onProgram,
                             composerState,
@@ -371,7 +370,7 @@ class PagerContentLambda(
                         val scrollTarget = (viewState.value as ProgramListViewState).startingProgramIndex
                         composerState.startGroup(-1769280557)
                         val stateChanged = composerState.changed(viewState)
-                        val loader = source as SuspendableLoader
+                        val loader = source as LazyListState
                         val effectKeysChanged = stateChanged or composerState.changed(loader)
                         var effect = composerState.rememberedValue()
                         if (effectKeysChanged || effect === empty) {
@@ -383,7 +382,7 @@ class PagerContentLambda(
                         ComposeOps.launchedEffect(composerState, scrollTarget, block)
                         composerState.endGroup(false)
                     } else {
-                        val composerState = composer as ComposerState
+                        val composerState = composer as Composer
                         composerState.startGroup(985620998)
                         CastPayloadFactory.render(
                             androidx.compose.foundation.layout.a_2.k(

@@ -1,5 +1,7 @@
 package app.ui.content
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.Typography
 import androidx.compose.runtime.Composer
 import app.asset.grid.AssetGridSection
 import app.category.CategoryDataState
@@ -8,13 +10,10 @@ import callback.Callback2
 import callback.ValueCallback2
 import kotlin.jvm.internal.Lambda
 import lambdas.IndexedLambda
-import layout.SerializedNode
 import app.ui.callback.DropdownItemText
-import material.TypeScale
 import material.TypeScaleLocals
 import material.*
 import resources.ResStrings
-import runtime.SlotComposer
 import runtime.*
 import theme.AppColors
 import theme.LocalAppColors
@@ -32,25 +31,25 @@ class GridContentLambda(
     @JvmField val compact: Boolean,
     @JvmField val spacing: Int,
     @JvmField val onLoadMore: ValueCallback2
-) : Lambda<Unit>(3), Function3<SerializedNode, Composer, Int, Unit> {
+) : Lambda<Unit>(3), Function3<PaddingValues, Composer, Int, Unit> {
 
-    override fun invoke(paddingValues: SerializedNode, composer: Composer, changed: Int) {
+    override fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) {
         var dirty = changed
         // The caller left the padding-change bits (mask 0xe) unset, so the composer is asked. It
         // records 4 for changed and 2 for unchanged.
         if ((dirty and 0xe) == 0) {
-            dirty = dirty or if ((composer as SlotComposer).hasChanged(paddingValues)) 4 else 2
+            dirty = dirty or if ((composer as Composer).hasChanged(paddingValues)) 4 else 2
         }
         // Skipping happens only when the masked flags equal 18, meaning the padding is reported
         // unchanged, and the composer allows it.
-        if ((dirty and 0x5b) == 18 && (composer as SlotComposer).isSkipping()) {
-            (composer as SlotComposer).skipGroup()
+        if ((dirty and 0x5b) == 18 && (composer as Composer).isSkipping()) {
+            (composer as Composer).skipGroup()
         } else {
             // An empty list that is still loading takes the grid branch, so the empty message
             // never appears while the first page is loading.
             if (state.items.isEmpty() && !state.isLoading) {
                 // Nothing loaded and nothing loading: show the empty message
-                val slotComposer = composer as SlotComposer
+                val slotComposer = composer as Composer
                 // Each branch has its own group key, so switching between the message and the grid
                 // never reuses the other branch's slots.
                 slotComposer.startGroup(888631903)
@@ -59,7 +58,7 @@ class GridContentLambda(
                 val paddingSmall = 16f
                 val paddedModifier = androidx.compose.foundation.layout.a_2.l(modifier, paddingLarge, paddingSmall, paddingSmall, paddingLarge)
                 val message = ResStrings.stringResource2(app.R.string.no_videos_available, slotComposer, 0)
-                val textStyle = (slotComposer.readLocal(TypeScaleLocals.typeScale) as TypeScale).bodyStyle
+                val textStyle = (slotComposer.readLocal(TypeScaleLocals.typeScale) as Typography).bodyStyle
                 val fontSize = TextUnits.sp(24)
                 slotComposer.startGroup(-1647318738)
                 val colors = slotComposer.readLocal(LocalAppColors.local) as AppColors
@@ -68,7 +67,7 @@ class GridContentLambda(
                         3120, 0, 65520)
                 slotComposer.endGroup(false)
             } else {
-                val slotComposer = composer as SlotComposer
+                val slotComposer = composer as Composer
                 slotComposer.startGroup(889052201)
                 val grid = Container.Template.Grid(state.template.itemType)
                 val loadMore = IndexedLambda(2, state, onLoadMore)

@@ -1,5 +1,6 @@
 package app.ui.content
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import app.category.CategoryViewModel
 import app.episodes.ui.EpisodeComponents
@@ -21,10 +22,8 @@ import resources.ResStrings
 import routes.BackNavigation
 import runtime.ComposerUtils
 import runtime.EmptySlot
-import runtime.SlotComposer
 import runtime.*
 import shape.Corner
-import shape.RoundedShape
 import shape.Shapes
 import style.TextAlignment
 import text.StyledString
@@ -79,7 +78,7 @@ class PremiumSectionLambda private constructor(
                 // Only the card body checks for skipping. The other two bodies always forward
                 // their call.
                 if ((force and 0xb) == 2) {
-                    val skipComposer = composer as SlotComposer
+                    val skipComposer = composer as Composer
                     if (skipComposer.isSkipping()) {
                         skipComposer.skipGroup()
                         return
@@ -90,9 +89,9 @@ class PremiumSectionLambda private constructor(
                 val background = ThemeAccess.appColors(composer).surfaceColor()
                 val corner = Corner(28)
                 val defaultShape = Shapes.defaultShape
-                val backgroundModifier = androidx.compose.foundation.a_2.b(modifier, background, RoundedShape(corner, corner, corner, corner))
+                val backgroundModifier = androidx.compose.foundation.a_2.b(modifier, background, RoundedCornerShape(corner, corner, corner, corner))
                 val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.columnArrangement, Alignments.columnAlignment, composer, 0)
-                val slotComposer = composer as SlotComposer
+                val slotComposer = composer as Composer
                 val keyHash = slotComposer.compoundKeyHash
                 val localMap = slotComposer.localMap()
                 val columnModifier = ModifierMaterializer.materialize(composer, backgroundModifier)

@@ -1,5 +1,7 @@
 package app.ui.date
 
+import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.request.HttpRequestData
 import android.widget.CalendarView
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -11,8 +13,6 @@ import app.client.CallContextElement
 import app.client.callCoroutineName
 import app.dialog.DialogSettings
 import app.layout.ContentLayout
-import app.request.RequestData
-import app.transport.TransportEngine
 import io.ktor.util.InternalAPI
 import java.time.LocalDate
 import kotlin.coroutines.coroutineContext
@@ -72,7 +72,7 @@ fun embedView(
 }
 
 @OptIn(InternalCoroutinesApi::class, InternalAPI::class)
-suspend fun executeInCallContext(engine: TransportEngine, requestData: RequestData): Any? {
+suspend fun executeInCallContext(engine: HttpClientEngine, requestData: HttpRequestData): Any? {
     // The call job is a child of requestData.executionContext (the request's job), so cancelling
     // that parent also cancels the call.
     val callJob = Job(requestData.executionContext)

@@ -1,16 +1,16 @@
 package app.ui.screen
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.player.compose.PlayerUtils
-import input.CollectSliderState
 
 class SliderWrapper(
     private val currentPosition: Float,
     private val totalDuration: Float,
     private val onSeekChanged: (Any?) -> Unit,
     private val modifier: Modifier,
-    private val sliderState: CollectSliderState,
+    private val sliderState: MutableInteractionSource,
     private val closeApp: Int
 ) {
     @Composable

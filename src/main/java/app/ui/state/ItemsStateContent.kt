@@ -1,8 +1,8 @@
 package app.ui.state
 
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.Composer
 import app.ui.ComposableLambdaWrapper
-import app.ui.items.ItemsState
 import app.ui.paging.Analytics
 import lowered.composeIn
 
@@ -11,7 +11,7 @@ import lowered.composeIn
  * runs each time the grid scrolls to within [threshold] items of its end; it redraws itself
  * through ComposableLambdaWrapper's kind 7.
  */
-fun ItemsStateContent(state: ItemsState, threshold: Int, onLoadMore: () -> Any?, composer: Composer, changed: Int) {
+fun ItemsStateContent(state: LazyGridState, threshold: Int, onLoadMore: () -> Any?, composer: Composer, changed: Int) {
     val restart = composer.startRestartGroup(1_846_170_217)
     composeIn(restart) { Analytics.loadNextPageEffect(state, threshold) { onLoadMore() } }
     restart.endRestartGroup()?.updateScope(ComposableLambdaWrapper(state, threshold, onLoadMore, changed, 7))
