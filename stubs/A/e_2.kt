@@ -3,6 +3,4 @@ package A
 
 import androidx.compose.foundation.interaction.FocusInteraction
 
-typealias e_2 = androidx.compose.foundation.interaction.FocusInteraction.Unfocus
-
 val FocusInteraction.Unfocus.a get() = focus

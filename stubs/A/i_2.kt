@@ -3,6 +3,4 @@ package A
 
 import androidx.compose.foundation.interaction.HoverInteraction
 
-typealias i_2 = androidx.compose.foundation.interaction.HoverInteraction.Exit
-
 val HoverInteraction.Exit.a get() = enter

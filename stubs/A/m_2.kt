@@ -3,6 +3,4 @@ package A
 
 import androidx.compose.foundation.interaction.PressInteraction
 
-typealias m_2 = androidx.compose.foundation.interaction.PressInteraction.Cancel
-
 val PressInteraction.Cancel.a get() = press

@@ -3,6 +3,4 @@ package A
 
 import androidx.compose.foundation.interaction.PressInteraction
 
-typealias o_2 = androidx.compose.foundation.interaction.PressInteraction.Release
-
 val PressInteraction.Release.a get() = press

@@ -3,6 +3,4 @@ package A0
 
 import androidx.compose.ui.input.pointer.PointerInputChange
 
-typealias v_2 = PointerInputChange
-
 val PointerInputChange.c: Long get() = lowered.Units.packed(position)

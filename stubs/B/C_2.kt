@@ -3,6 +3,4 @@ package B
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 
-typealias C_2 = BoxWithConstraintsScope
-
 val BoxWithConstraintsScope.b: Long get() = constraints.let { androidx.compose.ui.unit.Constraints::class.java.getMethod("unbox-impl").invoke(it) as Long }

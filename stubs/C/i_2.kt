@@ -5,8 +5,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 
-typealias i_2 = LazyListScope
-
 /** item(key, contentType, content) */
 fun LazyListScope.g(key: Any?, contentType: Any?, content: ComposableLambda) =
     item(key, contentType) { content.invoke(this, currentComposer, 0) }

@@ -3,6 +3,4 @@ package D
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
-typealias u_2 = LazyGridItemSpanScope
-
 val LazyGridItemSpanScope.a: Int get() = maxCurrentLineSpan

@@ -6,8 +6,6 @@ import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.runtime.Composer
 import lowered.composeIn
 
-typealias S_2 = LazyLayoutItemProvider
-
 /** Item(index, key) with its flags. */
 fun LazyLayoutItemProvider.e(index: Int, key: Any?, composer: Composer, changed: Int) = composeIn(composer, changed) {
     Item(index, key!!)

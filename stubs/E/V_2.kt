@@ -4,6 +4,4 @@ package E
 import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope
 import androidx.compose.ui.layout.MeasureScope
 
-typealias V_2 = LazyLayoutMeasureScope
-
 val LazyLayoutMeasureScope.b: MeasureScope get() = this

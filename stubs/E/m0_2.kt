@@ -3,8 +3,6 @@ package E
 
 import androidx.compose.runtime.saveable.SaveableStateHolder
 
-typealias m0_2 = SaveableStateHolder
-
 @Suppress("UNCHECKED_CAST")
 val SaveableStateHolder.c: MutableSet<Any?>
     get() = javaClass.getDeclaredField("previouslyComposedKeys").apply { isAccessible = true }.get(this) as MutableSet<Any?>

@@ -4,8 +4,6 @@ package E0
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 
-typealias L_2 = Measurable
-
 fun Measurable.M(constraints: Long): Placeable = lowered.Layouts.measure(this, constraints)
 
 fun Measurable.o(): Any? = parentData

@@ -3,8 +3,6 @@ package E0
 
 import androidx.compose.ui.layout.Placeable
 
-typealias X_2 = Placeable
-
 val Placeable.a_4: Int get() = width
 
 val Placeable.b: Int get() = height

@@ -4,7 +4,5 @@ package E0
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
 
-typealias s_2 = LayoutCoordinates
-
 fun LayoutCoordinates.n(packed: Long): Long =
     lowered.Units.packed(localToWindow(lowered.Units.offset(packed)))

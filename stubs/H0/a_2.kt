@@ -5,8 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.AbstractComposeView
 
-typealias a_2 = AbstractComposeView
-
 @Suppress("UNCHECKED_CAST")
 fun AbstractComposeView.Content(composer: Composer, changed: Int) {
     val body: @Composable () -> Unit = { Content() }

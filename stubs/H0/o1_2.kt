@@ -3,6 +3,4 @@ package H0
 
 import androidx.compose.ui.platform.WindowInfo
 
-typealias o1_2 = WindowInfo
-
 fun WindowInfo.a(): Boolean = isWindowFocused

@@ -3,6 +3,4 @@ package H0
 
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
-typealias t0_2 = SoftwareKeyboardController
-
 fun SoftwareKeyboardController.a() = hide()

@@ -3,6 +3,4 @@ package Ib
 
 import io.ktor.http.HttpStatusCode
 
-typealias x_2 = HttpStatusCode
-
 val HttpStatusCode.Companion.j: HttpStatusCode get() = NotFound

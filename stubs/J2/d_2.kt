@@ -5,8 +5,6 @@ import androidx.media3.exoplayer.offline.Download
 import androidx.media3.exoplayer.offline.DownloadProgress
 import androidx.media3.exoplayer.offline.DownloadRequest
 
-typealias d_2 = Download
-
 val Download.a: DownloadRequest get() = request
 
 val Download.b: Int get() = state

@@ -3,8 +3,6 @@ package L3
 
 import androidx.navigation.NavController
 
-typealias K_2 = NavController
-
 var NavController.u: Boolean
     get() = NavController::class.java.getDeclaredField("enableOnBackPressedCallback").apply { isAccessible = true }.getBoolean(this)
     set(value) = NavController::class.java.getDeclaredField("enableOnBackPressedCallback").apply { isAccessible = true }.setBoolean(this, value)

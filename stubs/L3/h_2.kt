@@ -4,8 +4,6 @@ package L3
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 
-typealias h_2 = NavArgumentBuilder
-
 /** The argument builder inside, as R8 named it: its c is the argument's type. */
 class ArgumentBuilder(private val owner: NavArgumentBuilder) {
     var c: NavType<*>

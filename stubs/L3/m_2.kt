@@ -5,8 +5,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.navigation.NavBackStackEntry
 
-typealias m_2 = LifecycleObserver
-
 val NavBackStackEntry.h: Lifecycle get() = lifecycle
 
 fun Lifecycle.c(observer: LifecycleObserver) = removeObserver(observer)

@@ -7,8 +7,6 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import java.lang.reflect.InvocationTargetException
 
-typealias t_2 = NavController
-
 /** addEntryToBackStack(node, finalArgs, backStackEntry, restoredEntries) */
 fun NavController.a(node: NavDestination, finalArgs: Bundle?, backStackEntry: NavBackStackEntry, restoredEntries: List<NavBackStackEntry>) {
     val method = NavController::class.java.getDeclaredMethod(

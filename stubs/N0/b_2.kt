@@ -3,7 +3,5 @@ package N0
 
 import androidx.compose.ui.semantics.CollectionInfo
 
-typealias b_2 = CollectionInfo
-
 val CollectionInfo.a: Int get() = rowCount
 val CollectionInfo.b: Int get() = columnCount

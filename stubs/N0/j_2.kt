@@ -4,6 +4,4 @@ package N0
 import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 
-typealias j_2 = SemanticsConfiguration
-
 fun <T> SemanticsConfiguration.b(key: SemanticsPropertyKey<T>, value: T) = set(key, value)

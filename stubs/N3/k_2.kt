@@ -5,8 +5,6 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.Navigator
 import androidx.navigation.NavigatorState
 
-typealias k_2 = androidx.navigation.compose.ComposeNavigator
-
 val Navigator<*>.state: NavigatorState
     get() = Navigator::class.java.getDeclaredMethod("getState").apply { isAccessible = true }.invoke(this) as NavigatorState
 

@@ -3,6 +3,4 @@ package O
 
 import androidx.compose.material.Colors
 
-typealias Y_2 = Colors
-
 fun Colors.g(): Boolean = isLight

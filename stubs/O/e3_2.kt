@@ -3,7 +3,5 @@ package O
 
 import androidx.compose.material.TabPosition
 
-typealias e3_2 = TabPosition
-
 val TabPosition.a: Float get() = left.value
 val TabPosition.b: Float get() = width.value

@@ -7,8 +7,6 @@ import androidx.compose.material.DismissValue
 import androidx.compose.material.SwipeableState
 import androidx.compose.runtime.State
 
-typealias x0_2 = DismissState
-
 /** currentValue, read as a state */
 val SwipeableState<DismissValue>.c: State<DismissValue>
     get() = object : State<DismissValue> {

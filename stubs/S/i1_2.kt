@@ -4,6 +4,4 @@ package S
 import androidx.compose.material3.Typography
 import androidx.compose.ui.text.TextStyle
 
-typealias i1_2 = Typography
-
 val Typography.k: TextStyle get() = bodySmall

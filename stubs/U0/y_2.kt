@@ -3,8 +3,6 @@ package U0
 
 import androidx.compose.ui.text.font.FontWeight
 
-typealias y_2 = FontWeight
-
 val FontWeight.Companion.b: FontWeight get() = FontWeight.Normal
 val FontWeight.Companion.d: FontWeight get() = FontWeight.SemiBold
 val FontWeight.Companion.h: FontWeight get() = FontWeight.Normal

@@ -3,8 +3,6 @@ package V
 
 import androidx.compose.runtime.ControlledComposition
 
-typealias t_2 = ControlledComposition
-
 fun ControlledComposition.v(value: Any?) {
     recordReadOf(value!!)
 }

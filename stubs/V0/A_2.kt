@@ -8,8 +8,6 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.TextInputService
 import androidx.compose.ui.text.input.TextInputSession
 
-typealias A_2 = TextInputService
-
 /** Starts one input session on [service]; [session] is the session once b has started it. */
 class TextInputStart(val service: TextInputService) {
     var session: TextInputSession? = null

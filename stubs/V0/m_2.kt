@@ -3,6 +3,4 @@ package V0
 
 import androidx.compose.ui.text.input.ImeOptions
 
-typealias m_2 = ImeOptions
-
 val ImeOptions.d: Int get() = lowered.Lowered.callMember(this, "getImeAction-eUduSuo") as Int

@@ -4,7 +4,5 @@ package W3
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 
-typealias e_2 = TableInfo
-
 /** TableInfo.read: the table as the database holds it. */
 fun TableInfo.Companion.a(database: SupportSQLiteDatabase, tableName: String): TableInfo = TableInfo.read(database, tableName)

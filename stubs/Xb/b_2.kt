@@ -4,8 +4,6 @@ package Xb
 import io.ktor.utils.io.bits.Memory
 import io.ktor.utils.io.core.Buffer
 
-typealias b_2 = Buffer
-
 val Buffer.a: Memory get() = memory
 
 val Buffer.b: Int get() = readPosition

@@ -4,8 +4,6 @@ package c1
 import androidx.compose.ui.unit.Constraints
 import lowered.Lowered
 
-typealias a_2 = Constraints
-
 val Constraints.a: Long get() = Constraints::class.java.getMethod("unbox-impl").invoke(this) as Long
 
 fun Constraints.Companion.d(packed: Long): Boolean = Lowered.call("androidx.compose.ui.unit.Constraints", "getHasBoundedWidth-impl", packed) as Boolean

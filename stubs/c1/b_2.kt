@@ -4,6 +4,4 @@ package c1
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 
-typealias b_2 = Density
-
 fun Density.r(dp: Float): Int = Dp(dp).roundToPx()

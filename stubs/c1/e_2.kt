@@ -3,6 +3,4 @@ package c1
 
 import androidx.compose.ui.unit.Dp
 
-typealias e_2 = Dp
-
 val Dp.a: Float get() = value

@@ -5,7 +5,5 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.LayoutDirection
 import lowered.Units
 
-typealias e_2 = Alignment
-
 fun Alignment.a(size: Long, space: Long, layoutDirection: LayoutDirection): Long =
     Units.packed(align(Units.intSize(size), Units.intSize(space), layoutDirection))

@@ -5,8 +5,6 @@ import com.bitmovin.player.api.Player
 import com.bitmovin.player.api.event.Event
 import kotlin.reflect.KClass
 
-typealias b_2 = Player
-
 @Suppress("UNCHECKED_CAST")
 fun Player.x(eventClass: KClass<*>, action: (Event) -> Any?) = on(eventClass as KClass<Event>, action as (Event) -> Unit)
 

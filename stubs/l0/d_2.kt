@@ -5,8 +5,6 @@ import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
-typealias d_2 = CacheDrawScope
-
 /** The parameters the cache is built for. */
 class CacheParams(private val scope: CacheDrawScope) {
     /** The size drawn into, packed. */

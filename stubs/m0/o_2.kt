@@ -3,6 +3,4 @@ package m0
 
 import androidx.compose.ui.focus.FocusRequester
 
-typealias o_2 = FocusRequester
-
 fun FocusRequester.b() = requestFocus()

@@ -12,15 +12,12 @@ import androidx.media3.extractor.metadata.id3.PrivFrame
 import androidx.media3.extractor.metadata.id3.TextInformationFrame
 import androidx.media3.extractor.metadata.id3.UrlLinkFrame
 
-typealias h_2 = Id3Frame
 typealias a_2 = ApicFrame
 typealias b_2 = BinaryFrame
 typealias c_2 = ChapterFrame
 typealias d_2 = ChapterTocFrame
 typealias e_2 = CommentFrame
 typealias f_2 = GeobFrame
-typealias j_2 = androidx.media3.extractor.metadata.id3.InternalFrame
-typealias k_2 = androidx.media3.extractor.metadata.id3.MlltFrame
 typealias l = PrivFrame
 typealias m_2 = TextInformationFrame
 typealias n_2 = UrlLinkFrame

@@ -3,8 +3,6 @@ package n0
 
 import androidx.compose.ui.geometry.Rect
 
-typealias d_2 = Rect
-
 val Rect.a_4: Float get() = left
 
 val Rect.b: Float get() = top

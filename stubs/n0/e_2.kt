@@ -3,8 +3,6 @@ package n0
 
 import androidx.compose.ui.geometry.RoundRect
 
-typealias e_2 = RoundRect
-
 val RoundRect.e: Long get() = packed(topLeftCornerRadius)
 
 val RoundRect.f: Long get() = packed(topRightCornerRadius)

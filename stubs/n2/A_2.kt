@@ -3,7 +3,5 @@ package n2
 
 import androidx.media3.common.Metadata
 
-typealias A_2 = Metadata
-
 /** The entries, in order. */
 val Metadata.a: Array<Metadata.Entry?> get() = Array(length()) { get(it) }

@@ -3,8 +3,6 @@ package n2
 
 import androidx.media3.common.Timeline
 
-typealias M_2 = Timeline
-
 fun Timeline.b(periodUid: Any): Int = getIndexOfPeriod(periodUid)
 
 fun Timeline.f(periodIndex: Int, period: Timeline.Period, setIds: Boolean): Timeline.Period = getPeriod(periodIndex, period, setIds)

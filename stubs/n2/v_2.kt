@@ -3,8 +3,6 @@ package n2
 
 import androidx.media3.common.MediaItem
 
-typealias v_2 = MediaItem
-
 val MediaItem.b: MediaItem.LocalConfiguration? get() = localConfiguration
 
 /** The tag a media item carries: the player puts the source's ID there. */

@@ -3,6 +3,4 @@ package o0
 
 import androidx.compose.ui.graphics.SolidColor
 
-typealias Z_2 = SolidColor
-
 val SolidColor.a: Long get() = value.value.toLong()

@@ -3,6 +3,4 @@ package q0
 
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
-typealias c_2 = ContentDrawScope
-
 fun ContentDrawScope.i0() = drawContent()

@@ -4,8 +4,6 @@ package q2
 import androidx.media3.common.util.ParsableByteArray
 import java.nio.charset.Charset
 
-typealias q_2 = ParsableByteArray
-
 fun ParsableByteArray.F(data: ByteArray, limit: Int) = reset(data, limit)
 
 fun ParsableByteArray.i(charset: Charset): String? = readLine(charset)

@@ -4,8 +4,6 @@ package r7
 import com.bitmovin.player.api.deficiency.ErrorCode
 import com.bitmovin.player.api.deficiency.ErrorEvent
 
-typealias c_2 = ErrorEvent
-
 fun ErrorEvent.getData(): Any? = data
 fun ErrorEvent.getCode(): ErrorCode = code
 fun ErrorEvent.getMessage(): String = message

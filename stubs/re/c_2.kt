@@ -6,8 +6,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 
-typealias c_2 = Decoder
-
 /** beginStructure */
 fun Decoder.c(descriptor: SerialDescriptor): CompositeDecoder = beginStructure(descriptor)
 

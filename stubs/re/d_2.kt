@@ -6,8 +6,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Encoder
 
-typealias d_2 = Encoder
-
 /** beginStructure */
 fun Encoder.c(descriptor: SerialDescriptor): CompositeEncoder = beginStructure(descriptor)
 

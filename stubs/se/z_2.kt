@@ -3,8 +3,6 @@ package se
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 
-typealias z_2 = SerialDescriptor
-
 /** names */
 val SerialDescriptor.e: List<String>
     get() = List(elementsCount) { getElementName(it) }

@@ -3,6 +3,4 @@ package t2
 
 import androidx.media3.datasource.DataSourceException
 
-typealias j_2 = DataSourceException
-
 val DataSourceException.a: Int get() = reason

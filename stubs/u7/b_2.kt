@@ -5,8 +5,6 @@ import com.bitmovin.player.api.Player
 import com.bitmovin.player.api.event.Event
 import kotlin.reflect.KClass
 
-typealias b_2 = Player
-
 /** Hands every event of the player to [action]. */
 fun Player.E(action: (Event) -> Unit) = on(Event::class, action)
 

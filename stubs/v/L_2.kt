@@ -4,8 +4,6 @@ package v
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.runtime.collection.MutableVector
 
-typealias L_2 = InfiniteTransition
-
 @Suppress("UNCHECKED_CAST")
 val InfiniteTransition.a: MutableVector<Any?>
     get() = InfiniteTransition::class.java.getDeclaredField("_animations").apply { isAccessible = true }.get(this) as MutableVector<Any?>

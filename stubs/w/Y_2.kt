@@ -5,7 +5,5 @@ import androidx.compose.foundation.Indication
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.runtime.Composer
 
-typealias Y_2 = Indication
-
 fun Indication.b(interactionSource: InteractionSource, composer: Composer): Any =
     lowered.Lowered.callMember(this, "rememberUpdatedInstance", interactionSource, composer, 0)!!

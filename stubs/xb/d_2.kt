@@ -5,8 +5,6 @@ import io.ktor.client.plugins.ResponseException
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpStatusCode
 
-typealias d_2 = ResponseException
-
 val ResponseException.a: HttpResponse get() = response
 
 fun HttpResponse.e(): HttpStatusCode = status

@@ -3,7 +3,5 @@ package y
 
 import androidx.compose.foundation.gestures.ScrollScope
 
-typealias x0_2 = ScrollScope
-
 /** scrollBy */
 fun ScrollScope.a(pixels: Float): Float = scrollBy(pixels)

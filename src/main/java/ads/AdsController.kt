@@ -1,5 +1,6 @@
 package ads
 
+import com.bitmovin.player.api.event.PlayerEvent.Info
 import ads.timing.isAddressed
 import android.view.ViewGroup
 import app.ads.model.ImaAd
@@ -88,7 +89,7 @@ class AdsController(
      */
     fun clearAdSchedule() {
         adSchedule.mutableScheduledAds.update { emptyList() }
-        adSchedule.eventSender.emit(u7.O_2("Cleared ad schedule"))
+        adSchedule.eventSender.emit(Info("Cleared ad schedule"))
         adProgressTracker.trackedAds.clear()
         adBreakManager.reset()
         hasActiveAds = false

@@ -1,11 +1,11 @@
 package audio
 
+import androidx.media3.common.TrackGroup
 import listeners.TrackIdStorageListener
-import n2.N_2
 
 internal class AudioTrackIdStorage {
 
-    val entries = mutableMapOf<N_2, String>()
+    val entries = mutableMapOf<TrackGroup, String>()
 
     val listener = TrackIdStorageListener(this, 11)
     @JvmField
@@ -15,7 +15,7 @@ internal class AudioTrackIdStorage {
      * mutableMapOf keeps insertion order, so on duplicate ids the earliest entry wins; null if
      * none matches.
      */
-    internal fun findTrack(trackId: String): N_2? = entries.toList().firstOrNull {
+    internal fun findTrack(trackId: String): TrackGroup? = entries.toList().firstOrNull {
         trackId == it.second
     }?.first
 }

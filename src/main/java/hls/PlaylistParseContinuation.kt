@@ -1,9 +1,9 @@
 package hls
 
+import androidx.media3.common.util.ParsableByteArray
 import A7.TileFrame
 import android.net.Uri
 import app.buffer.Resolution
-import q2.q_2
 import q2.y_2
 import q2.*
 import r7.ErrorCode
@@ -18,7 +18,7 @@ internal class PlaylistParseContinuation(
     private val resolution: Resolution,
 ) {
     operator fun invoke(): ParseResult {
-        val reader = q_2()
+        val reader = ParsableByteArray()
         reader.F(body, body.size)
         var firstLine = reader.i(StandardCharsets.UTF_8)
         firstLine = firstLine?.trimStart()

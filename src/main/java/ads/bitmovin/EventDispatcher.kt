@@ -1,8 +1,8 @@
 package ads.bitmovin
 
+import androidx.core.view.MenuProvider
 import android.os.Parcelable
 import android.util.Log
-import androidx.core.view.h_2
 import androidx.lifecycle.V_2
 import app.ads.model.LinearAd
 import app.bitmovin.analytics.AnalyticsEventType as ClockState
@@ -54,7 +54,7 @@ class EventDispatcher(arity: Int, receiver: Any?, owner: Class<*>, name: String,
             }
             // Index 2 returns true whatever argument is passed.
             2 -> {
-                (receiver as h_2).javaClass
+                (receiver as MenuProvider).javaClass
                 val creator: Parcelable.Creator<AdvertisingConfig> = AdvertisingConfig.CREATOR
                 return true
             }

@@ -2,6 +2,14 @@
 
 package app.activation
 
+import androidx.navigation.NavController
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.text.input.EditCommand
+import android.view.Choreographer.FrameCallback
 import android.content.Context
 import android.os.Bundle
 import android.os.CancellationSignal
@@ -48,7 +56,7 @@ class ReactionHandler(@JvmField val payload: Any?, @JvmField val caseId: Int) : 
         Unit
     }
     1 -> {
-        (payload as L.C_2).a(arg as V0.i_2)
+        (payload as L.C_2).a(arg as EditCommand)
         Unit
     }
     2 -> {
@@ -138,7 +146,7 @@ class ReactionHandler(@JvmField val payload: Any?, @JvmField val caseId: Int) : 
         Unit
     }
     6 -> {
-        N0.s_2.e(arg as N0.v_2, (payload as N0.g_2).a)
+        N0.s_2.e(arg as SemanticsPropertyReceiver, (payload as N0.g_2).a)
         Unit
     }
     7 -> {
@@ -187,14 +195,14 @@ class ReactionHandler(@JvmField val payload: Any?, @JvmField val caseId: Int) : 
         navController
     }
     9 -> {
-        val navController = payload as L3.K_2
+        val navController = payload as NavController
         navController.u = true
         navController.w()
         E.N_2(navController, 7)
     }
     10 -> {
-        val size = (payload as V.Q0_2).value as c1.e_2
-        c1.h_2(mg.g_2.f((arg as c1.b_2).r(size.a), 0))
+        val size = (payload as V.Q0_2).value as Dp
+        c1.h_2(mg.g_2.f((arg as Density).r(size.a), 0))
     }
     11 -> {
         // A failure is published before the file path leaves the shared registry. Normal
@@ -254,7 +262,7 @@ class ReactionHandler(@JvmField val payload: Any?, @JvmField val caseId: Int) : 
         Unit
     }
     19 -> {
-        V.A_2.b.removeFrameCallback(payload as H0.f0_2)
+        V.A_2.b.removeFrameCallback(payload as FrameCallback)
         Unit
     }
     20 -> {
@@ -279,7 +287,7 @@ class ReactionHandler(@JvmField val payload: Any?, @JvmField val caseId: Int) : 
         Unit
     }
     21 -> {
-        (payload as V.t_2).v(arg)
+        (payload as ControlledComposition).v(arg)
         Unit
     }
     22 -> {
@@ -324,7 +332,7 @@ class ReactionHandler(@JvmField val payload: Any?, @JvmField val caseId: Int) : 
     28 -> {
         val module = arg as Wc.z_2
         val builtIns = module.e()
-        Ld.d0_2.INVARIANT
+        Variance.INVARIANT
         builtIns.g((payload as Tc.h_2).t())
     }
     else -> {

@@ -1,5 +1,7 @@
 package app.billing
 
+import androidx.compose.ui.focus.FocusTargetModifierNode
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import D.*
 import app.analytics.TrackingEvent
 
@@ -19,9 +21,9 @@ class StoreEventTracker(
         return Unit
       }
       // Returns a minus value, so for example a=10 and value=3 gives 7.
-      1 -> return (p0 as D.u_2).a - value
+      1 -> return (p0 as LazyGridItemSpanScope).a - value
       2 -> {
-        val focused = m0.e_2.D(p0 as m0.t_2, value)
+        val focused = m0.e_2.D(p0 as FocusTargetModifierNode, value)
         // A null result from D becomes false.
         return focused ?: false
       }
@@ -45,7 +47,7 @@ class StoreEventTracker(
       }
       else -> {
         // Any kind above 5 behaves like kind 2.
-        val focused = m0.e_2.D(p0 as m0.t_2, value)
+        val focused = m0.e_2.D(p0 as FocusTargetModifierNode, value)
         return focused ?: false
       }
     }

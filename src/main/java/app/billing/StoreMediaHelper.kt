@@ -1,5 +1,8 @@
 package app.billing
 
+import androidx.navigation.NavDestination
+import androidx.navigation.NavViewModelStoreProvider
+import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaCodec
@@ -110,7 +113,7 @@ class StoreMediaHelper : F2.r_2, F5.h_2, Transformer<Any?, Any?>, G5.h_2, H2.y_2
 
   override fun getCodecInfoAt(i: Int): MediaCodecInfo = MediaCodecList.getCodecInfoAt(i)
 
-  fun createAdapter(source: D6.b_2?): L.u_2 = L.u_2(source)
+  fun createAdapter(source: Activity?): L.u_2 = L.u_2(source)
 
   /**
    * Only secure playback for video/avc is reported as supported.
@@ -170,10 +173,10 @@ class StoreMediaHelper : F2.r_2, F5.h_2, Transformer<Any?, Any?>, G5.h_2, H2.y_2
     @JvmStatic
     fun createEntry(
       context: Context?,
-      destination: L3.F_2,
+      destination: NavDestination,
       arguments: Bundle?,
       hostLifecycleState: androidx.lifecycle.n_2,
-      provider: L3.v_2?
+      provider: NavViewModelStoreProvider?
     ): L3.l {
       // Each entry gets a fresh random UUID as its id, so two entries for the same destination
       // never share one.

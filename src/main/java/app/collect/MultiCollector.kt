@@ -2,14 +2,14 @@
 
 package app.collect
 
-import A.d_2
-import A.e_2
-import A.h_2
-import A.i_2
-import A.j_2
-import A.m_2
-import A.n_2
-import A.o_2
+import androidx.compose.foundation.interaction.HoverInteraction.Enter
+import androidx.compose.foundation.interaction.PressInteraction.Release
+import androidx.compose.foundation.interaction.FocusInteraction.Focus
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction.Press
+import androidx.compose.foundation.interaction.HoverInteraction.Exit
+import androidx.compose.foundation.interaction.PressInteraction.Cancel
+import androidx.compose.foundation.interaction.FocusInteraction.Unfocus
 import A.p
 import A.*
 import J.l
@@ -136,11 +136,11 @@ class MultiCollector(
     override suspend fun emit(value: Any?) {
         when (kind) {
 0 -> {
-                val interaction = value as j_2
-                val active = payload as ArrayList<j_2>
-                if (interaction is d_2) {
+                val interaction = value as Interaction
+                val active = payload as ArrayList<Interaction>
+                if (interaction is Focus) {
                     active.add(interaction)
-                } else if (interaction is e_2) {
+                } else if (interaction is Unfocus) {
                     active.remove(interaction.a)
                 }
                 (owner as V_2).value = !active.isEmpty()
@@ -245,17 +245,17 @@ class MultiCollector(
                 downstream.emit(Result.success(PagedResult(content, 0, canLoadMore)))
 }
 8 -> {
-                val interaction = value as j_2
+                val interaction = value as Interaction
                 val interactions = payload as w_2
-                if (interaction is h_2 || interaction is d_2 || interaction is n_2) {
+                if (interaction is Enter || interaction is Focus || interaction is Press) {
                     interactions.a(interaction)
-                } else if (interaction is i_2) {
+                } else if (interaction is Exit) {
                     interactions.c(interaction.a)
-                } else if (interaction is e_2) {
+                } else if (interaction is Unfocus) {
                     interactions.c(interaction.a)
-                } else if (interaction is o_2) {
+                } else if (interaction is Release) {
                     interactions.c(interaction.a)
-                } else if (interaction is m_2) {
+                } else if (interaction is Cancel) {
                     interactions.c(interaction.a)
                 }
 
@@ -263,13 +263,13 @@ class MultiCollector(
                 val size = interactions.b
                 var bits = 0
                 val target = owner as c0_2
-                // Only the first b entries of a are read. h_2 sets 2, d_2 sets 1 and n_2 sets 4,
-                // so entries of h_2 and n_2 give 6. An empty set gives 0.
+                // Only the first b entries of a are read. Enter sets 2, Focus sets 1 and Press sets 4,
+                // so entries of Enter and Press give 6. An empty set gives 0.
                 for (index in 0 until size) {
-                    when (content[index] as j_2) {
-                        is h_2 -> bits = bits or 2
-                        is d_2 -> bits = bits or 1
-                        is n_2 -> bits = bits or 4
+                    when (content[index] as Interaction) {
+                        is Enter -> bits = bits or 2
+                        is Focus -> bits = bits or 1
+                        is Press -> bits = bits or 4
                     }
                 }
                 target.a.l(bits)
@@ -298,9 +298,9 @@ class MultiCollector(
                 }
 }
 12 -> {
-                val interaction = value as j_2
+                val interaction = value as Interaction
                 val instance = payload as R.a_2
-                if (interaction is n_2) {
+                if (interaction is Press) {
                     var container = instance.h
                     // The container is made once from g and kept in h for later values.
                     if (container == null) {
@@ -318,16 +318,16 @@ class MultiCollector(
                         instance.m
                     )
                     instance.i.value = hostView
-                } else if (interaction is o_2) {
+                } else if (interaction is Release) {
                     (instance.i.value as R.t_2?)?.d()
-                } else if (interaction is m_2) {
+                } else if (interaction is Cancel) {
                     (instance.i.value as R.t_2?)?.d()
                 } else {
                     instance.b.g(interaction, owner as CoroutineScope)
                 }
 }
 13 -> {
-                val interaction = value as j_2
+                val interaction = value as Interaction
                 val node = payload as RippleNode
                 if (interaction is p) {
                     if (node.h) {
@@ -353,12 +353,12 @@ class MultiCollector(
                 (payload as FlowCollector<Any?>).emit(Unit)
 }
 15 -> {
-                val interaction = value as j_2
+                val interaction = value as Interaction
                 val activeOverlaysCount = payload as Ref.IntRef
                 when (interaction) {
-                    is n_2 -> activeOverlaysCount.element++
-                    is o_2 -> activeOverlaysCount.element--
-                    is m_2 -> activeOverlaysCount.element--
+                    is Press -> activeOverlaysCount.element++
+                    is Release -> activeOverlaysCount.element--
+                    is Cancel -> activeOverlaysCount.element--
                 }
 
                 // The count can go below zero if decrements outnumber increments. pressed stays

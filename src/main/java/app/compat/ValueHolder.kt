@@ -1,5 +1,6 @@
 package app.compat
 
+import java.io.InputStream
 import android.content.Context
 import android.view.MenuItem
 import androidx.appcompat.view.menu.MenuBuilder
@@ -37,7 +38,6 @@ import app.state.StateFlows
 import app.toolbar.ToolbarMenuHost
 import app.webkit.CompatConverterSource
 import app.webkit.boundary.BoundaryCasts
-import io.ktor.utils.io.jvm.javaio.i_2
 import java.util.Arrays
 import java.util.Stack
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
@@ -86,7 +86,7 @@ public class ValueHolder : FeatureSource, MenuBuilder.Callback, FragmentScope, C
         this.value = value
     }
 
-    public constructor(input: i_2) {
+    public constructor(input: InputStream) {
         kind = 12
         value = StreamChannel(input, DefaultOptions)
     }

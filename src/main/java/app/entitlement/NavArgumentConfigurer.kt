@@ -1,14 +1,14 @@
 package app.entitlement
 
-import L3.h_2
+import androidx.navigation.NavArgumentBuilder
 import L3.P
 import L3.W_2
 import L3.a
 import kotlin.jvm.internal.Lambda
 
-class NavArgumentConfigurer(arity: Int) : Lambda<Unit>(arity), Function1<h_2, Unit> {
+class NavArgumentConfigurer(arity: Int) : Lambda<Unit>(arity), Function1<NavArgumentBuilder, Unit> {
 
-    override fun invoke(navArguments: h_2) {
+    override fun invoke(navArguments: NavArgumentBuilder) {
         val type: P = W_2.j
         navArguments.a.c = type
         navArguments.a("")

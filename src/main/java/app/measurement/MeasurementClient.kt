@@ -1,5 +1,8 @@
 package app.measurement
 
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest
 import L.p
 import android.adservices.measurement.MeasurementManager
 import android.content.Context
@@ -23,17 +26,17 @@ internal class MeasurementClient(context: Context) {
         manager.getMeasurementApiStatus(Executor { command -> command.run() }, y1.h_2(convo))
     }
     
-    suspend fun registerWebSource(request: S3.d_2): Unit = suspendCancellableCoroutine {
+    suspend fun registerWebSource(request: WebSourceRegistrationRequest): Unit = suspendCancellableCoroutine {
         p.C()
         throw NullPointerException()
     }
     
-    suspend fun registerWebTrigger(request: S3.e_2): Unit = suspendCancellableCoroutine {
+    suspend fun registerWebTrigger(request: WebTriggerRegistrationRequest): Unit = suspendCancellableCoroutine {
         p.D()
         throw NullPointerException()
     }
     
-    suspend fun deleteRegistrations(request: S3.a_2): Unit = suspendCancellableCoroutine {
+    suspend fun deleteRegistrations(request: DeletionRequest): Unit = suspendCancellableCoroutine {
         p.B()
         throw NullPointerException()
     }

@@ -1,5 +1,12 @@
 package app.navigation
 
+import androidx.compose.material.ResistanceConfig
+import androidx.compose.material.DismissState
+import androidx.compose.material.DismissDirection
+import androidx.compose.material.DismissValue
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import V.*
 import L3.*
 import B.b
@@ -246,7 +253,7 @@ class ComposeLambdaHolder(
     // Swipe-to-dismiss layout: a background row and a foreground row offset by the swipe state.
     private fun invokeDismiss(scope: Any?, composer: Any?, changed: Any?): Any
     {
-        val constraintsScope = scope as B.C_2
+        val constraintsScope = scope as BoxWithConstraintsScope
         val composerImpl = composer as V.p
         var changedFlags = (changed as Number).toInt()
         // When bits 1 and 2 are both clear, one of them is filled in from
@@ -263,20 +270,20 @@ class ComposeLambdaHolder(
             composerImpl.N()
             return Unit
         }
-        val width = c1.a_2.h(constraintsScope.b).toFloat()
-        val isRtl = composerImpl.k(H0.s0_2.l) == c1.k_2.Rtl
+        val width = Constraints.h(constraintsScope.b).toFloat()
+        val isRtl = composerImpl.k(H0.s0_2.l) == LayoutDirection.Rtl
         // The rest position 0 is always an anchor. With width 400, allowing only StartToEnd gives
         // {0: Default, 400: DismissedToEnd}, and allowing only EndToStart gives {0: Default, -400:
         // DismissedToStart}.
-        val anchors = mutableMapOf(0.0f to O.y0_2.Default)
+        val anchors = mutableMapOf(0.0f to DismissValue.Default)
         val directions = capturedFirst as Set<*>
-        if (directions.contains(O.w0_2.StartToEnd))
+        if (directions.contains(DismissDirection.StartToEnd))
         {
-            anchors[width] = O.y0_2.DismissedToEnd
+            anchors[width] = DismissValue.DismissedToEnd
         }
-        if (directions.contains(O.w0_2.EndToStart))
+        if (directions.contains(DismissDirection.EndToStart))
         {
-            anchors[-width] = O.y0_2.DismissedToStart
+            anchors[-width] = DismissValue.DismissedToStart
         }
         val dismissThresholds = capturedSecond as (Any?) -> Any?
         val thresholdsChanged = composerImpl.f(dismissThresholds)
@@ -290,11 +297,11 @@ class ComposeLambdaHolder(
         }
         // An allowed direction gets factor 10 and a blocked one gets 20. With only EndToStart
         // allowed, endFactor is 10 and startFactor is 20.
-        val endFactor = if (directions.contains(O.w0_2.EndToStart)) 10.0f else 20.0f
-        val startFactor = if (directions.contains(O.w0_2.StartToEnd)) 10.0f else 20.0f
-        val state = capturedThird as O.x0_2
-        val isDefault = state.c.value == O.y0_2.Default
-        val resistance = O.X1_2(width, endFactor, startFactor)
+        val endFactor = if (directions.contains(DismissDirection.EndToStart)) 10.0f else 20.0f
+        val startFactor = if (directions.contains(DismissDirection.StartToEnd)) 10.0f else 20.0f
+        val state = capturedThird as DismissState
+        val isDefault = state.c.value == DismissValue.Default
+        val resistance = ResistanceConfig(width, endFactor, startFactor)
         val swipeModifier = h0.a_2.b(
             h0.o_2.a,
             H0.o_2.m,

@@ -1,5 +1,15 @@
 package app.navigation
 
+import androidx.navigation.NavDestination
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.ui.text.input.TextInputService
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.layout.SubcomposeLayoutState
+import androidx.compose.foundation.lazy.layout.PrefetchScheduler
 import C.*
 import E.*
 import L3.*
@@ -40,7 +50,7 @@ class ComposeLambdas(
     override fun invoke(p1: Any?): Any? {
         when (switchIndex) {
             0 -> {
-                val scope = p1 as L3.I_2
+                val scope = p1 as NavGraphBuilder
                 val callback = captured1 as SubscriptionNavigator
                 val firstAction = captured2 as SubscriptionScope
                 val secondAction = captured3 as SubscriptionScope
@@ -50,9 +60,9 @@ class ComposeLambdas(
                 return Unit
             }
             1 -> {
-                val manager = captured4 as E.r0_2
+                val manager = captured4 as PrefetchScheduler
                 val source = captured2 as E.P
-                val state = captured3 as E0.g0_2
+                val state = captured3 as SubcomposeLayoutState
                 val callback = A0.e_2(source, state, manager)
                 val holder = captured1 as E.d0_2
                 holder.d = callback
@@ -67,9 +77,9 @@ class ComposeLambdas(
                     val owner = node.d
                     val target = node.t
                     val callback = MultiLambda(owner, 9, target, registrationRef)
-                    val holder = captured2 as V0.A_2
+                    val holder = captured2 as TextInputService
                     val registry = holder.a
-                    registry.b(captured3 as V0.z_2, captured4 as V0.m_2, callback, node.u)
+                    registry.b(captured3 as V0.z_2, captured4 as ImeOptions, callback, node.u)
                     val registration = V0.D_2(holder, registry)
                     holder.b.set(registration)
                     // Filled in only now, so the callback must not read the ref before registry.b
@@ -82,9 +92,9 @@ class ComposeLambdas(
             3 -> {
                 val entry = p1 as L3.l
                 (captured1 as Ref.BooleanRef).element = true
-                val destination = captured3 as L3.F_2
+                val destination = captured3 as NavDestination
                 val arguments = captured4 as Bundle?
-                (captured2 as L3.t_2).a(destination, arguments, entry, emptyList())
+                (captured2 as NavController).a(destination, arguments, entry, emptyList())
                 return Unit
             }
             4 -> {
@@ -104,7 +114,7 @@ class ComposeLambdas(
                 return Unit
             }
             5 -> {
-                val listScope = p1 as C.y_2
+                val listScope = p1 as LazyListScope
                 val items = captured1 as ArrayList<*>
                 val size = items.size
                 val contentType = E0.a0_2(2, items)
@@ -113,18 +123,18 @@ class ComposeLambdas(
                 val onClick = captured4 as Function2<*, *, *>
                 val itemContent = LazyItemContent(items, holder, extra, onClick, 0)
                 val content = d0.a_2<d0.a_2>(-1091073711, itemContent, true)
-                (listScope as C.i_2).h(size, null, contentType, content)
+                (listScope as LazyListScope).h(size, null, contentType, content)
                 return Unit
             }
             6 -> {
-                val listScope = p1 as C.y_2
+                val listScope = p1 as LazyListScope
                 for (entry in (captured1 as LinkedHashMap<*, *>).entries) {
                     // Keys must be Numbers and values Lists, otherwise the casts throw.
                     val section = (entry.key as Number).toInt()
                     val items = entry.value as List<*>
                     val headerContent = AdEventCallbacks(section, 4)
                     val header = d0.a_2<d0.a_2>(437586969, headerContent, true)
-                    val intervals = listScope as C.i_2
+                    val intervals = listScope as LazyListScope
                     // Remember where the header goes so it can stay pinned
                     intervals.stickyHeader(null, null, header)
                     val size = items.size
@@ -175,7 +185,7 @@ class ComposeLambdas(
                 val frameTime = (p1 as Number).toLong()
                 val pausedState = (captured1 as V.V_2).value as V.Q0_2?
                 val playTime = if (pausedState != null) (pausedState.value as Number).toLong() else frameTime
-                val transition = captured2 as v.L_2
+                val transition = captured2 as InfiniteTransition
                 val startTime = transition.c
                 val animations = transition.a
                 val scope = captured4 as CoroutineScope
@@ -255,7 +265,7 @@ class ComposeLambdas(
                 val floatValue = (animationScope.e.value as Number).toFloat()
                 val previous = captured1 as Ref.FloatRef
                 val delta = floatValue - previous.element
-                val consumed = (captured2 as y.x0_2).a(delta)
+                val consumed = (captured2 as ScrollScope).a(delta)
                 // Previous is re-read from the current value rather than advanced by consumed, so
                 // unconsumed distance is not carried into the next frame.
                 previous.element = (animationScope.e.value as Number).toFloat()

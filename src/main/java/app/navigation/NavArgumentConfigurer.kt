@@ -1,13 +1,14 @@
 package app.navigation
 
+import androidx.navigation.NavArgumentBuilder
 import L3.a
 import kotlin.jvm.internal.Lambda
 
 /**
  * Pre-configured NavArgument setups
  */
-class NavArgumentConfigurer(arity: Int, val selector: Int) : Lambda<Unit>(arity), Function1<L3.h_2, Unit> {
-    override fun invoke(navArgument: L3.h_2) {
+class NavArgumentConfigurer(arity: Int, val selector: Int) : Lambda<Unit>(arity), Function1<NavArgumentBuilder, Unit> {
+    override fun invoke(navArgument: NavArgumentBuilder) {
         // Selectors 0 and 2 set type j, and 1 and 3 set type b. Only 0 also passes an empty string
         // to a.
         when (selector) {

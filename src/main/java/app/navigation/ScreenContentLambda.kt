@@ -1,5 +1,10 @@
 package app.navigation
 
+import androidx.navigation.compose.DialogNavigator
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.platform.WindowInfo
 import V.*
 import androidx.compose.foundation.layout.a
 import L3.*
@@ -112,15 +117,15 @@ class ScreenContentLambda(
                     composer.d0(cursorAnimation)
                 }
                 val animation = cursorAnimation as L.n_2
-                val brush = first as o0.q_2
+                val brush = first as Brush
                 // An unspecified solid brush draws no cursor
                 var drawCursor = true
-                if (brush is o0.Z_2 && brush.a == 16L) {
+                if (brush is SolidColor && brush.a == 16L) {
                     drawCursor = false
                 }
                 val state = second as J.b0_2
                 val value = third as V0.z_2
-                if ((composer.k(H0.s0_2.r) as H0.o1_2).a() && state.b() && P0.H_2.b(value.b) && drawCursor) {
+                if ((composer.k(H0.s0_2.r) as WindowInfo).a() && state.b() && P0.H_2.b(value.b) && drawCursor) {
                     composer.T(808320157)
                     val selection = P0.H_2(value.b)
                     val animationChanged = composer.h(animation)
@@ -132,7 +137,7 @@ class ScreenContentLambda(
                         composer.d0(blinkEffect)
                     }
                     V.d_2.h(value.a, selection, blinkEffect as Function2<Any?, Any?, Any?>, composer)
-                    val offsetMapping = fourth as V0.s_2
+                    val offsetMapping = fourth as OffsetMapping
                     // `or` evaluates every call, unlike `||`, so each input is compared on every
                     // pass even after one reports a change.
                     val changed = composer.h(animation) or composer.h(offsetMapping) or composer.f(value) or
@@ -190,7 +195,7 @@ class ScreenContentLambda(
                 composer.U(-3686095)
                 val visibleState = first as V.V_2
                 val stateChanged = composer.f(visibleState) or composer.f(entriesState)
-                val navigator = third as N3.f_2
+                val navigator = third as DialogNavigator
                 val changed = stateChanged or composer.f(navigator)
                 var disposeEffect = composer.J()
                 if (changed || disposeEffect == empty) {

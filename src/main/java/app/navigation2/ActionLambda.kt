@@ -1,7 +1,10 @@
 package app.navigation2
 
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.material3.ModalBottomSheetProperties
 import J.b0_2
-import S.h0_2
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.MutableState
@@ -57,9 +60,9 @@ class ActionLambda(
 
             1 -> {
                 if (!(primary as b0_2).b()) {
-                    (secondary as m0.o_2).b()
+                    (secondary as FocusRequester).b()
                 }
-                val typeCode = (tertiary as V0.m_2).d
+                val typeCode = (tertiary as ImeOptions).d
                 // The trigger fires unless the type code equals 7 or 8; a null trigger is skipped.
                 if (!V0.o_2.a(typeCode, 7) && !V0.o_2.a(typeCode, 8)) {
                     val trigger = (quaternary as L.f_2).i()
@@ -122,8 +125,8 @@ class ActionLambda(
             5 -> {
                 (primary as S.Q_2).c(
                     secondary as () -> Unit,
-                    tertiary as h0_2,
-                    quaternary as c1.k_2
+                    tertiary as ModalBottomSheetProperties,
+                    quaternary as LayoutDirection
                 )
                 return Unit
             }
@@ -143,7 +146,7 @@ class ActionLambda(
                 (primary as g1.p).d(
                     secondary as () -> Unit,
                     tertiary as g1.n_2,
-                    quaternary as c1.k_2
+                    quaternary as LayoutDirection
                 )
                 return Unit
             }

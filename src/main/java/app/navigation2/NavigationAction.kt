@@ -1,7 +1,9 @@
 package app.navigation2
 
-import H0.Y0_2
-import H0.t0_2
+import androidx.compose.ui.window.PopupProperties
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import H0.a
 import Kd.o_2
 import Ld.M_2
@@ -21,12 +23,9 @@ import app.util.UrlEncoder
 import app.voucher.ActivateVoucher
 import app.voucher.LoadState
 import app1001.common.domain.model.AuthState
-import app.ui.density.k_2
 import cd.q_2
 import g1.r_2
-import g1.v_2
 import kd.a_2
-import m0.h_2
 import tc.p
 
 // Several unrelated actions share this class; [variant] selects which one runs.
@@ -71,10 +70,10 @@ internal class NavigationAction(
                 if (!(state as LoadState).isLoading) {
                     val code = target as String
                     if (code.length > 0) {
-                        (navigator as h_2).clearFocus()
-                        // A null scope only skips the t0_2 call; activation still goes ahead.
-                        val scope = context as Y0_2?
-                        if (scope != null) (scope as t0_2).a()
+                        (navigator as FocusManager).clearFocus()
+                        // A null scope only skips the SoftwareKeyboardController call; activation still goes ahead.
+                        val scope = context as SoftwareKeyboardController?
+                        if (scope != null) (scope as SoftwareKeyboardController).a()
                         // The raw code is encoded before being wrapped in ActivateVoucher.
                         val url = UrlEncoder.encode(code)
                         (callback as CallbackAdapter).invoke(ActivateVoucher(url))
@@ -87,16 +86,16 @@ internal class NavigationAction(
                 if (!(state as LoadState).isLoading) {
                     val input: Q0_2 = callback as V_2
                     if ((input.value as String).length > 0) {
-                        (target as h_2).clearFocus()
-                        val scope = navigator as Y0_2?
-                        if (scope != null) (scope as t0_2).a()
+                        (target as FocusManager).clearFocus()
+                        val scope = navigator as SoftwareKeyboardController?
+                        if (scope != null) (scope as SoftwareKeyboardController).a()
                         val url = UrlEncoder.encode(input.value as String)
                         (context as (Any?) -> Any?).invoke(ActivateVoucher(url))
                     }
                 }
             }
             3 -> {
-                (state as r_2).f(target as () -> Unit, navigator as v_2, context as String, callback as k_2)
+                (state as r_2).f(target as () -> Unit, navigator as PopupProperties, context as String, callback as LayoutDirection)
             }
             else -> {
                 // Only this branch returns a computed value; all other variants return Unit.

@@ -1,5 +1,6 @@
 package app.player2
 
+import androidx.media3.exoplayer.PackageMembers
 import androidx.media3.common.C
 import android.util.Pair
 import androidx.media3.exoplayer.video.MediaCodecVideoRenderer as VideoRenderer
@@ -10,7 +11,6 @@ import q2.*
 import q2.y_2
 import w2.*
 import P2.*
-import w2.G_2
 import w2.c0_2
 
 // Runs the player operation selected by caseId.
@@ -125,11 +125,11 @@ internal class PlayerCommand(
                         val previousPeriodUid = previousPeriodPosition.first
 
                         // A period still present in the new timeline keeps its old position;
-                        // otherwise G_2.S picks a replacement index, and -1 means none was found.
+                        // otherwise PackageMembers.S picks a replacement index, and -1 means none was found.
                         if (newTimeline.b(previousPeriodUid) != -1) {
                             newPeriodInfo = previousPeriodPosition
                         } else {
-                            val nextPeriodUid = G_2.S(
+                            val nextPeriodUid = PackageMembers.S(
                                 instance.b as L_2,
                                 instance.p_2,
                                 0,

@@ -1,11 +1,11 @@
 package app.player2
 
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Timeline
 import P2.F_2
 import callback.IndexedCallback
 import n2.K_2
 import n2.L_2
-import n2.M_2
-import n2.v_2
 import n2.*
 import P2.a
 import java.util.NoSuchElementException
@@ -19,7 +19,7 @@ internal object TimelineUtils {
      * Throws instead of returning null when b or its f is null, so one window without a source ID
      * aborts findWindowIndexBySourceId for the whole timeline.
      */
-    fun getSourceId(mediaItem: v_2): String {
+    fun getSourceId(mediaItem: MediaItem): String {
         return mediaItem.b?.f
             ?: throw NullPointerException("MediaItem has no source ID attached as a tag")
     }
@@ -28,7 +28,7 @@ internal object TimelineUtils {
      * Returns null when the UID matches no period or the period's c index names no window; a
      * matched window without a source ID still throws.
      */
-    fun getSourceIdForPeriod(timeline: M_2, mediaPeriodId: F_2): String? {
+    fun getSourceIdForPeriod(timeline: Timeline, mediaPeriodId: F_2): String? {
         val period = getPeriodByUid(timeline, mediaPeriodId.a) ?: return null
         val mediaItem = getWindowAt(timeline, period.c)?.c ?: return null
         return getSourceId(mediaItem)
@@ -38,21 +38,21 @@ internal object TimelineUtils {
         return window.i || (window.d == null && window.a())
     }
 
-    fun requireWindowBySourceId(timeline: M_2, sourceId: String): L_2 {
+    fun requireWindowBySourceId(timeline: Timeline, sourceId: String): L_2 {
         return findWindowBySourceId(timeline, sourceId)
             ?: throw NoSuchElementException("No ExoPlayer window found for source with ID $sourceId")
     }
 
-    fun findWindowBySourceId(timeline: M_2, sourceId: String): L_2? {
+    fun findWindowBySourceId(timeline: Timeline, sourceId: String): L_2? {
         return findWindowIndexBySourceId(timeline, sourceId)?.second
     }
 
-    fun getMediaSourceById(timeline: M_2, sourceId: String): D2.l? {
+    fun getMediaSourceById(timeline: Timeline, sourceId: String): D2.l? {
         val window = requireWindowBySourceId(timeline, sourceId)
         return window.d as? D2.l
     }
 
-    fun getPeriodByUid(timeline: M_2, periodUid: Any): K_2? {
+    fun getPeriodByUid(timeline: Timeline, periodUid: Any): K_2? {
         val index = timeline.b(periodUid)
         // Any index outside 0 until h(), including a negative result from b, gives null instead of
         // reaching f.
@@ -64,10 +64,10 @@ internal object TimelineUtils {
     }
 
     /** The HLS manifest of the window of [sourceId], or null when it has none or no window. */
-    fun findHlsManifest(timeline: M_2, sourceId: String): androidx.media3.exoplayer.hls.HlsManifest? =
+    fun findHlsManifest(timeline: Timeline, sourceId: String): androidx.media3.exoplayer.hls.HlsManifest? =
         findWindowBySourceId(timeline, sourceId)?.manifest as? androidx.media3.exoplayer.hls.HlsManifest
 
-    fun getWindowAt(timeline: M_2, index: Int): L_2? {
+    fun getWindowAt(timeline: Timeline, index: Int): L_2? {
         return if (index in 0 until timeline.o()) {
             timeline.m(index, L_2(), 0L)
         } else {
@@ -76,7 +76,7 @@ internal object TimelineUtils {
     }
 
     fun findWindowIndexBySourceId(
-        timeline: M_2,
+        timeline: Timeline,
         sourceId: String,
     ): Pair<Int, L_2>? {
         // The same window instance is refilled for every index.

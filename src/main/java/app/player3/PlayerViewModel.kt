@@ -1,5 +1,7 @@
 package app.player3
 
+import com.bitmovin.player.api.event.PlayerEvent.CueExit
+import com.bitmovin.player.api.event.PlayerEvent.CueEnter
 import analytics.ShareSource
 import android.content.Context
 import android.graphics.Color
@@ -804,10 +806,10 @@ class PlayerViewModel(
                     }
                     if (!subtitleListenersAdded) {
                         subtitleListenersAdded = true
-                        player.on(u7.A_2::class) {
+                        player.on(CueEnter::class) {
                             uiState.update { it.copy(subtitleTracks = player.source?.availableSubtitleTracks.orEmpty()) }
                         }
-                        player.on(u7.B_2::class) {
+                        player.on(CueExit::class) {
                             uiState.update { it.copy(subtitleTracks = player.source?.availableSubtitleTracks.orEmpty()) }
                         }
                     }

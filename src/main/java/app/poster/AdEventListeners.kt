@@ -1,5 +1,7 @@
 package app.poster
 
+import com.bitmovin.player.api.Player
+import com.bitmovin.player.api.advertising.Ad
 import app.lifecycle.Disposable
 import k7.*
 import com.bitmovin.player.api.event.PlayerEvent
@@ -7,8 +9,8 @@ import com.bitmovin.player.api.event.PlayerEvent
 /**
  * Listens to AdStarted, AdError and AdFinished from construction until dispose.
  */
-class AdEventListeners(val player: k7.b_2) : Disposable {
-    var currentAd: l7.a_2? = null
+class AdEventListeners(val player: Player) : Disposable {
+    var currentAd: Ad? = null
 
     /**
      * currentAd is declared above init, so it is already null when the player first gets this

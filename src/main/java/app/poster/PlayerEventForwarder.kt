@@ -1,50 +1,55 @@
 package app.poster
 
+import com.bitmovin.player.api.event.PlayerEvent.CastWaitingForDevice
+import com.bitmovin.player.api.event.PlayerEvent.Ready
+import com.bitmovin.player.api.event.PlayerEvent.CastStarted
+import com.bitmovin.player.api.event.Event
+
 /**
  * The mode selects the handling. Modes 0 and 2 fill in a missing device name. Modes 0 and 1 queue
- * a u7.b0_2 right after the event. Any other mode forwards the event unchanged.
+ * a Ready right after the event. Any other mode forwards the event unchanged.
  */
 class PlayerEventForwarder(
     private val bridge: WebPlayerBridge,
     private val mode: Int,
-) : (u7.a_2) -> Any {
+) : (Event) -> Any {
 
-    override fun invoke(data: u7.a_2): Any {
+    override fun invoke(data: Event): Any {
         when (mode) {
             0 -> {
-                val castStartedEvent = data as u7.w_2
+                val castStartedEvent = data as CastStarted
 
                 // This is copied onto any replacement so it keeps the original a value.
                 val millis = data.a
 
                 // Without a device name the event is replaced by one naming a generic device
                 val newEvent = if (castStartedEvent.b == null) {
-                    u7.w_2("remote device").also { it.a = millis }
+                    CastStarted("remote device").also { it.a = millis }
                 } else {
                     castStartedEvent
                 }
 
                 bridge.enqueueEvent(newEvent)
                 // This is queued after the cast event, so the web side always sees it second.
-                bridge.enqueueEvent(u7.b0_2())
+                bridge.enqueueEvent(Ready())
                 return Unit
             }
 
             1 -> {
                 bridge.enqueueEvent(data)
-                bridge.enqueueEvent(u7.b0_2())
+                bridge.enqueueEvent(Ready())
                 return Unit
             }
 
             2 -> {
-                val castErrorEvent = data as u7.z_2
+                val castErrorEvent = data as CastWaitingForDevice
 
                 val millis = data.a
 
                 val payload = castErrorEvent.b
                 // Only the missing name b is filled; payload.a and the event's a are kept.
                 val newCastErrorEvent = if (payload.b == null) {
-                    u7.z_2(
+                    CastWaitingForDevice(
                         v7.b_2("remote device", payload.a)
                     ).also { it.a = millis }
                 } else {

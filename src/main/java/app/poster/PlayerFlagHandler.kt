@@ -1,5 +1,7 @@
 package app.poster
 
+import com.bitmovin.player.api.event.Event
+import com.bitmovin.player.api.event.PlayerEvent.AdBreakStarted
 import app.ads.model.LinearAd
 import app.ui.ResolverPair
 import com.bitmovin.player.api.event.PlayerEvent
@@ -12,9 +14,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class PlayerFlagHandler(
     private val pair: ResolverPair,
     private val mode: Int,
-) : (u7.a_2) -> Any {
+) : (Event) -> Any {
 
-    override fun invoke(data: u7.a_2): Any {
+    override fun invoke(data: Event): Any {
         when (mode) {
             0 -> {
                 (pair.flag as MutableStateFlow<Boolean>).value = true
@@ -22,7 +24,7 @@ class PlayerFlagHandler(
             }
 
             1 -> {
-                val started = data as u7.f_2
+                val started = data as AdBreakStarted
                 // The flag becomes true only for a linear first ad whose uiConfig.a is true; no ad
                 // or a null uiConfig gives false.
                 val adContent = started.b?.c()?.firstOrNull()

@@ -1,5 +1,13 @@
 package app.poster
 
+import com.bitmovin.player.api.Player
+import com.bitmovin.player.api.event.SourceEvent.Loaded
+import com.bitmovin.player.api.event.PlayerEvent.CastStopped
+import com.bitmovin.player.api.event.SourceEvent.Load
+import com.bitmovin.player.api.event.PlayerEvent.CastWaitingForDevice
+import com.bitmovin.player.api.event.PlayerEvent.CastStarted
+import com.bitmovin.player.api.event.Event
+import com.bitmovin.player.api.event.PlayerEvent.Error
 import android.content.Context
 import android.graphics.Color
 import android.os.Handler
@@ -52,7 +60,7 @@ class WebPlayerBridge(
 
     val outboundHandlers = HashMap<KClass<*>, PlayerEventForwarder>()
 
-    val pendingEvents = Collections.synchronizedList<u7.a_2>(ArrayList())
+    val pendingEvents = Collections.synchronizedList<Event>(ArrayList())
 
     var eventsReady = false
 
@@ -66,7 +74,7 @@ class WebPlayerBridge(
 
     var savedRate = 0.0
 
-    var player: k7.b_2? = null
+    var player: Player? = null
 
     val visibilityBinding: ResolverPair
 
@@ -116,13 +124,13 @@ class WebPlayerBridge(
         // These run after the default loop, so they replace any pass-through entry for the three
         // cast classes.
         val castStartCheck = PlayerEventForwarder(this, 0)
-        inboundHandlers.put(u7.w_2::class, castStartCheck)
+        inboundHandlers.put(CastStarted::class, castStartCheck)
 
         val castStopCheck = PlayerEventForwarder(this, 1)
-        inboundHandlers.put(u7.x_2::class, castStopCheck)
+        inboundHandlers.put(CastStopped::class, castStopCheck)
 
         val castErrorCheck = PlayerEventForwarder(this, 2)
-        inboundHandlers.put(u7.z_2::class, castErrorCheck)
+        inboundHandlers.put(CastWaitingForDevice::class, castErrorCheck)
 
         outboundHandlers.clear()
 
@@ -159,7 +167,7 @@ class WebPlayerBridge(
         webView?.visibility = if (visible) android.view.View.VISIBLE else android.view.View.INVISIBLE
     }
 
-    fun enqueueEvent(event: u7.a_2) {
+    fun enqueueEvent(event: Event) {
         // Dispatch happens directly only when ready and nothing is queued. Otherwise the event is
         // appended, so it never overtakes queued ones.
         if (this.eventsReady && this.pendingEvents.size <= 0) {
@@ -203,9 +211,9 @@ class WebPlayerBridge(
         }
     }
 
-    fun dispatchToWeb(event: u7.a_2) {
+    fun dispatchToWeb(event: Event) {
         val json: Json = JsonCodecHolder.codec.value
-        val encodedEvent = json.encodeToString(json.serializersModule.serializer(typeOf<u7.a_2>()), event)
+        val encodedEvent = json.encodeToString(json.serializersModule.serializer(typeOf<Event>()), event)
 
 
         val sb1 = StringBuilder("fireEvent(")
@@ -216,10 +224,10 @@ class WebPlayerBridge(
         // Four classes get fixed names. Any other class named Foo gives "onFoo", and an anonymous
         // class fails the !! check.
         val eventName = when (event.javaClass) {
-            u7.G_2::class.java -> "onPlayerError"
+            Error::class.java -> "onPlayerError"
             u7.K0_2::class.java -> "onSourceError"
-            u7.M0_2::class.java -> "onSourceLoad"
-            u7.N0_2::class.java -> "onSourceLoaded"
+            Load::class.java -> "onSourceLoad"
+            Loaded::class.java -> "onSourceLoaded"
             else -> {
                 "on" + event::class.simpleName!!
             }

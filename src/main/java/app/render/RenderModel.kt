@@ -1,5 +1,6 @@
 package app.render
 
+import androidx.compose.ui.Modifier.Node
 import android.graphics.Matrix
 import android.view.View
 import androidx.compose.ui.geometry.Offset
@@ -122,7 +123,7 @@ val emptyNodeResult: Pair<AudioTrackSurrogateDescriptors?, List<HierarchyNode>>
 fun nextViewId(): Int = IdGenerator.nextId()
 
 /** The modifier node after [node] in its layout's chain, or null at the end. */
-fun nextModifierNode(node: h0.q_2): h0.q_2? = ComposeReflection.childOf(node)
+fun nextModifierNode(node: Node): Node? = ComposeReflection.childOf(node)
 
 /** A layout's modifier hashes and its children, as last seen. */
 typealias ModifierSnapshot = ComposeNodeData

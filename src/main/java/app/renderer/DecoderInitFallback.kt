@@ -1,6 +1,6 @@
 package app.renderer
 
-import H2.s_2
+import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer.DecoderInitializationException
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
 
 /**
@@ -8,6 +8,6 @@ import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
  */
 data class DecoderInitFallback(
     val failedMediaCodecInfo: MediaCodecInfo,
-    val failedException: s_2,
+    val failedException: DecoderInitializationException,
     val fallbackMediaCodecInfo: MediaCodecInfo,
 ) : RendererEvent

@@ -1,6 +1,6 @@
 package app.renderer
 
-import H2.s_2
+import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer.DecoderInitializationException
 import android.content.Context
 import android.os.Build
 import android.os.Handler
@@ -167,7 +167,7 @@ class VideoRenderer(
 
     override fun b0(
         codecInfo: MediaCodecInfo,
-        failedException: s_2,
+        failedException: DecoderInitializationException,
         fallbackMediaCodecInfo: MediaCodecInfo?,
     ) {
         failedException.message

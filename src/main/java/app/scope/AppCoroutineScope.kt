@@ -1,7 +1,7 @@
 package app.scope
 
+import kotlinx.coroutines.Job
 import ce.L0_2
-import ce.o0_2
 import app.ui.touch.AdEventCallbacks
 import coroutines.ScopeProvider
 import kotlinx.coroutines.CoroutineDispatcher
@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext
 
 class AppCoroutineScope(
     name: String,
-    exceptionHandler: o0_2?,
+    exceptionHandler: Job?,
     override val dispatchers: AdEventCallbacks,
     dispatcher: CoroutineDispatcher,
 ) : ScopeProvider {

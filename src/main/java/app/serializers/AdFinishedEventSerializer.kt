@@ -1,6 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.serializers
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import re.*
 import com.bitmovin.player.api.advertising.Ad as AdMedia
 import com.bitmovin.player.api.event.PlayerEvent.AdFinished as AdFinishedEvent
@@ -10,7 +13,7 @@ import com.bitmovin.player.api.event.PlayerEvent.AdFinished as AdFinishedEvent
  * and an absent element decodes to null.
  */
 internal object AdFinishedEventSerializer : oe.b_2<AdFinishedEvent> {
-  override val descriptor: qe.g_2 = androidx.fragment.app.p.w(
+  override val descriptor: SerialDescriptor = androidx.fragment.app.p.w(
     "com.bitmovin.player.api.event.PlayerEvent.AdFinished",
     null,
     1,
@@ -18,7 +21,7 @@ internal object AdFinishedEventSerializer : oe.b_2<AdFinishedEvent> {
     true
   )
 
-  override fun serialize(encoder: re.d_2, value: AdFinishedEvent) {
+  override fun serialize(encoder: Encoder, value: AdFinishedEvent) {
     val desc = descriptor
     val compositeEncoder = encoder.c(desc)
 
@@ -36,7 +39,7 @@ internal object AdFinishedEventSerializer : oe.b_2<AdFinishedEvent> {
     compositeEncoder.b(desc)
   }
 
-  override fun deserialize(decoder: re.c_2): AdFinishedEvent {
+  override fun deserialize(decoder: Decoder): AdFinishedEvent {
     val desc = descriptor
     val compositeDecoder = decoder.c(desc)
 

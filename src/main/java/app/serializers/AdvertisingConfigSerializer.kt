@@ -1,12 +1,15 @@
 package app.serializers
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import re.*
 import com.bitmovin.player.api.advertising.AdvertisingConfig
 
 internal object AdvertisingConfigSerializer : oe.b_2<Any> {
-  override val descriptor: qe.g_2 = AdvertisingConfigSurrogate.serializer().descriptor
+  override val descriptor: SerialDescriptor = AdvertisingConfigSurrogate.serializer().descriptor
 
-  override fun serialize(encoder: re.d_2, value: Any) {
+  override fun serialize(encoder: Encoder, value: Any) {
     val config = value as AdvertisingConfig
     // Only config.content is carried over, and the surrogate's second argument is always null
     // here. Decoding throws.
@@ -18,7 +21,7 @@ internal object AdvertisingConfigSerializer : oe.b_2<Any> {
     )
   }
 
-  override fun deserialize(decoder: re.c_2): Any {
+  override fun deserialize(decoder: Decoder): Any {
     throw sc.l("Deserializing AdvertisingConfig not implemented", 0)
   }
 }

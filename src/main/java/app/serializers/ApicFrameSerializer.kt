@@ -1,15 +1,16 @@
 package app.serializers
 
+import com.bitmovin.player.api.metadata.id3.ApicFrame
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 /**
- * Encode-only. F7.a_2 is written through ApicFrameSurrogate, and decoding always throws
+ * Encode-only. ApicFrame is written through ApicFrameSurrogate, and decoding always throws
  * NotImplementedError.
  */
-object ApicFrameSerializer : KSerializer<F7.a_2>
+object ApicFrameSerializer : KSerializer<ApicFrame>
 {
     /**
      * Reusing the surrogate's descriptor keeps the schema equal to what is written.
@@ -24,7 +25,7 @@ object ApicFrameSerializer : KSerializer<F7.a_2>
 
     override fun serialize(
         encoder: Encoder,
-        value: F7.a_2) =
+        value: ApicFrame) =
         encoder.encodeSerializableValue(
             ApicFrameSurrogate.serializer(),
             ApicFrameSurrogate(

@@ -1,5 +1,7 @@
 package app.serializers
 
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import re.*
 import android.graphics.Bitmap
 import android.util.Base64
@@ -9,7 +11,7 @@ import java.io.ByteArrayOutputStream
 internal object BitmapSerializer : oe.b_2<Any> {
   override val descriptor = CastStateReducer.primitiveDescriptor("bitmap", qe.e_2.p)
 
-  override fun serialize(encoder: re.d_2, value: Any) {
+  override fun serialize(encoder: Encoder, value: Any) {
     val bitmap = value as Bitmap
     val outputStream = ByteArrayOutputStream()
     // PNG is lossless, so the quality value 100 has no effect on the bytes.
@@ -21,7 +23,7 @@ internal object BitmapSerializer : oe.b_2<Any> {
     encoder.r("data:image/png;base64,$base64")
   }
 
-  override fun deserialize(decoder: re.c_2): Any {
+  override fun deserialize(decoder: Decoder): Any {
     throw sc.l("Deserializing Bitmap not implemented", 0)
   }
 }

@@ -118,7 +118,7 @@ class ChapterFrameSurrogate {
     }
 
     init {
-      serializers[5] = sc.j_2.e(sc.k_2.PUBLICATION, SerializerFactory(11))
+      serializers[5] = sc.j_2.e(LazyThreadSafetyMode.PUBLICATION, SerializerFactory(11))
     }
   }
 }

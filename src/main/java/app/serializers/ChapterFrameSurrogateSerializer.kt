@@ -1,6 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.serializers
 
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import re.*
 import frames.Id3Frame
 
@@ -40,10 +43,10 @@ internal object ChapterFrameSurrogateSerializer : se.E_2<ChapterFrameSurrogate> 
     return serializers
   }
 
-  override fun serialize(encoder: re.d_2, value: ChapterFrameSurrogate) {
+  override fun serialize(encoder: Encoder, value: ChapterFrameSurrogate) {
     val desc = descriptor
     val compositeEncoder = encoder.c(desc)
-    val elementEncoder = compositeEncoder as ue.B_2
+    val elementEncoder = compositeEncoder as CompositeEncoder
     elementEncoder.A(desc, 0, value.chapterId)
     elementEncoder.x(1, value.startTimeMs, desc)
     elementEncoder.x(2, value.endTimeMs, desc)
@@ -63,7 +66,7 @@ internal object ChapterFrameSurrogateSerializer : se.E_2<ChapterFrameSurrogate> 
     compositeEncoder.b(desc)
   }
 
-  override fun deserialize(decoder: re.c_2): ChapterFrameSurrogate {
+  override fun deserialize(decoder: Decoder): ChapterFrameSurrogate {
     val descriptor = this.descriptor
     val compositeDecoder = decoder.c(descriptor)
     val serializers = ChapterFrameSurrogate.serializers

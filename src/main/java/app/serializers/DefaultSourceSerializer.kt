@@ -1,5 +1,8 @@
 package app.serializers
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import re.*
 import com.bitmovin.player.api.source.Source as PlayerSource
 
@@ -8,9 +11,9 @@ import com.bitmovin.player.api.source.Source as PlayerSource
  * always throws.
  */
 internal object DefaultSourceSerializer : oe.b_2<Any> {
-  override val descriptor: qe.g_2 = SourceSurrogate.serializer().descriptor
+  override val descriptor: SerialDescriptor = SourceSurrogate.serializer().descriptor
 
-  override fun serialize(encoder: re.d_2, value: Any) {
+  override fun serialize(encoder: Encoder, value: Any) {
     val source = value as PlayerSource
     val sourceConfig = source.config
     val surrogate = SourceSurrogate(source.id, sourceConfig)
@@ -21,7 +24,7 @@ internal object DefaultSourceSerializer : oe.b_2<Any> {
     )
   }
 
-  override fun deserialize(decoder: re.c_2): Any {
+  override fun deserialize(decoder: Decoder): Any {
     throw sc.l("Deserializing DefaultSource not implemented", 0)
   }
 }

@@ -1,11 +1,15 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.serializers
 
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import re.*
 import com.bitmovin.player.api.event.SourceEvent.DurationChanged as DurationChangedEvent
 
 object DurationChangedEventSerializer : oe.b_2<DurationChangedEvent> {
-  override val descriptor: qe.g_2 = androidx.fragment.app.p.w(
+  override val descriptor: SerialDescriptor = androidx.fragment.app.p.w(
     "com.bitmovin.player.api.event.SourceEvent.DurationChanged",
     null,
     2,
@@ -15,9 +19,9 @@ object DurationChangedEventSerializer : oe.b_2<DurationChangedEvent> {
     j("to", false)
   }
 
-  override fun serialize(encoder: re.d_2, value: DurationChangedEvent) {
+  override fun serialize(encoder: Encoder, value: DurationChangedEvent) {
     val descriptor = this.descriptor
-    val compositeEncoder = encoder.c(descriptor) as ue.B_2
+    val compositeEncoder = encoder.c(descriptor) as CompositeEncoder
 
     // Both elements are required, so both are written unconditionally.
     compositeEncoder.t(descriptor, 0, value.from)
@@ -25,7 +29,7 @@ object DurationChangedEventSerializer : oe.b_2<DurationChangedEvent> {
     compositeEncoder.b(descriptor)
   }
 
-  override fun deserialize(decoder: re.c_2): DurationChangedEvent {
+  override fun deserialize(decoder: Decoder): DurationChangedEvent {
     val descriptor = this.descriptor
     val compositeDecoder = decoder.c(descriptor)
 

@@ -60,7 +60,7 @@ class MetadataSurrogate {
     }
 
     init {
-      serializers[0] = sc.j_2.e(sc.k_2.PUBLICATION, SerializerProvider(7))
+      serializers[0] = sc.j_2.e(LazyThreadSafetyMode.PUBLICATION, SerializerProvider(7))
     }
   }
 }

@@ -1,18 +1,20 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.serializers
 
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import re.*
 import com.bitmovin.player.api.event.PlayerEvent.PictureInPictureEnter as PictureInPictureEnterEvent
 
 internal object PictureInPictureEnterEventSerializer : oe.b_2<PictureInPictureEnterEvent> {
   override val descriptor = se.e0_2("com.bitmovin.player.api.event.PlayerEvent.PictureInPictureEnter", null, 0)
 
-  override fun serialize(encoder: re.d_2, value: PictureInPictureEnterEvent) {
+  override fun serialize(encoder: Encoder, value: PictureInPictureEnterEvent) {
     val compositeEncoder = encoder.c(descriptor)
     compositeEncoder.b(descriptor)
   }
 
-  override fun deserialize(decoder: re.c_2): PictureInPictureEnterEvent {
+  override fun deserialize(decoder: Decoder): PictureInPictureEnterEvent {
     val compositeDecoder = decoder.c(descriptor)
 
     // The descriptor has zero elements, so only -1 ends the loop and any other index throws.

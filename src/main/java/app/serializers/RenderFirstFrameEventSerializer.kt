@@ -1,18 +1,20 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.serializers
 
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import re.*
 import com.bitmovin.player.api.event.PlayerEvent.RenderFirstFrame as RenderFirstFrameEvent
 
 internal object RenderFirstFrameEventSerializer : oe.b_2<RenderFirstFrameEvent> {
   override val descriptor = se.e0_2("com.bitmovin.player.api.event.PlayerEvent.RenderFirstFrame", null, 0)
 
-  override fun serialize(encoder: re.d_2, value: RenderFirstFrameEvent) {
+  override fun serialize(encoder: Encoder, value: RenderFirstFrameEvent) {
     val compositeEncoder = encoder.c(descriptor)
     compositeEncoder.b(descriptor)
   }
 
-  override fun deserialize(decoder: re.c_2): RenderFirstFrameEvent {
+  override fun deserialize(decoder: Decoder): RenderFirstFrameEvent {
     val compositeDecoder = decoder.c(descriptor)
 
     // The descriptor declares zero elements, so only -1 ends the loop and any other index throws.

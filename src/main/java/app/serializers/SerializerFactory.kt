@@ -3,6 +3,9 @@
 
 package app.serializers
 
+import com.bitmovin.player.api.advertising.Ad
+import com.bitmovin.player.api.advertising.AdConfig
+import android.net.Uri
 import android.graphics.Bitmap
 import com.bitmovin.player.api.advertising.AdSourceType
 import com.bitmovin.player.api.advertising.ima.ImaUiElement
@@ -36,10 +39,10 @@ class SerializerFactory(@JvmField val index: Int) : () -> KSerializer<*> {
      */
     override fun invoke(): KSerializer<*>
         = when (index) {
-            // Uses the serializer registered in the module for l7.a_2 and falls back to
+            // Uses the serializer registered in the module for Ad and falls back to
             // polymorphic dispatch when none is registered.
             0 -> ListSerializer(
-                ContextualSerializer(l7.a_2::class, PolymorphicSerializer(l7.a_2::class), arrayOf())
+                ContextualSerializer(Ad::class, PolymorphicSerializer(Ad::class), arrayOf())
             )
             // With a null fallback, a contextual serializer for n7.c_2 must be registered in the
             // SerializersModule, or encoding and decoding throw.
@@ -69,8 +72,8 @@ class SerializerFactory(@JvmField val index: Int) : () -> KSerializer<*> {
             // The fallback is the nullable polymorphic serializer, cast to the non-null type so
             // the constructor accepts it.
             15 -> ContextualSerializer(
-                l7.e_2::class,
-                PolymorphicSerializer(l7.e_2::class).nullable as KSerializer<l7.e_2>,
+                AdConfig::class,
+                PolymorphicSerializer(AdConfig::class).nullable as KSerializer<AdConfig>,
                 arrayOf()
             )
             16 -> ContextualSerializer(
@@ -108,6 +111,6 @@ class SerializerFactory(@JvmField val index: Int) : () -> KSerializer<*> {
                 createSimpleEnumSerializer("com.bitmovin.player.api.advertising.ima.ImaUiElement", ImaUiElement.values())
             )
             28 -> ContextualSerializer(Bitmap::class, null, arrayOf())
-            else -> ContextualSerializer(J9.q_2::class, J9.o_2, arrayOf())
+            else -> ContextualSerializer(Uri::class, J9.o_2, arrayOf())
         }
 }

@@ -2,6 +2,8 @@
 
 package app.serializers
 
+import com.bitmovin.player.api.event.PlayerEvent.SourceAdded
+import com.bitmovin.player.api.source.Source
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.PolymorphicSerializer
@@ -17,18 +19,18 @@ import kotlinx.serialization.internal.throwMissingFieldException
 /**
  * The serial name and the field names "source" and "index" define the encoded form.
  */
-object SourceAddedSerializer : KSerializer<u7.g0_2> {
+object SourceAddedSerializer : KSerializer<SourceAdded> {
     override val descriptor: SerialDescriptor
         = PluginGeneratedSerialDescriptor("com.bitmovin.player.api.event.PlayerEvent.SourceAdded", null, 2).also {
             it.addElement("source", false)
             it.addElement("index", false)
         }
 
-    override fun deserialize(decoder: Decoder): u7.g0_2 {
+    override fun deserialize(decoder: Decoder): SourceAdded {
         val desc = descriptor
         val selector = decoder.beginStructure(desc)
         var reading = true
-        var source: M7.d_2? = null
+        var source: Source? = null
         // Bit 1 marks source and bit 2 marks index. Both must be set (mask 3) once the loop ends.
         var seen = 0
         var i = 0
@@ -39,10 +41,10 @@ object SourceAddedSerializer : KSerializer<u7.g0_2> {
 
                 0 -> {
                     // The current value is passed in, so a repeated key is decoded against it.
-                    // Polymorphic dispatch on M7.d_2 is used when no contextual serializer is
+                    // Polymorphic dispatch on Source is used when no contextual serializer is
                     // registered.
                     source = selector.decodeSerializableElement(desc, 0,
-                        ContextualSerializer(M7.d_2::class, PolymorphicSerializer(M7.d_2::class), arrayOf()), source)
+                        ContextualSerializer(Source::class, PolymorphicSerializer(Source::class), arrayOf()), source)
                     seen = seen or 1
                 }
 
@@ -61,16 +63,16 @@ object SourceAddedSerializer : KSerializer<u7.g0_2> {
         }
 
         // The mask check above guarantees source was decoded, so the non-null assertion holds.
-        return u7.g0_2(source!!, i)
+        return SourceAdded(source!!, i)
     }
 
-    override fun serialize(encoder: Encoder, value: u7.g0_2) {
+    override fun serialize(encoder: Encoder, value: SourceAdded) {
         val desc = descriptor
 
         encoder.encodeStructure(desc) {
             // Elements are written in descriptor order: 0 for source, then 1 for index.
             encodeSerializableElement(desc, 0,
-                ContextualSerializer(M7.d_2::class, PolymorphicSerializer(M7.d_2::class), arrayOf()), value.b)
+                ContextualSerializer(Source::class, PolymorphicSerializer(Source::class), arrayOf()), value.b)
             encodeIntElement(desc, 1, value.c)
         }
     }

@@ -2,6 +2,7 @@
 
 package app.serializers
 
+import com.bitmovin.player.api.event.SourceEvent.SubtitleAdded
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.KSerializer
@@ -17,13 +18,13 @@ import kotlinx.serialization.internal.throwMissingFieldException
 /**
  * There is one required field, "subtitle", and any other index is rejected.
  */
-object SubtitleAddedSerializer : KSerializer<u7.Q0_2> {
+object SubtitleAddedSerializer : KSerializer<SubtitleAdded> {
     override val descriptor: SerialDescriptor
         = PluginGeneratedSerialDescriptor("com.bitmovin.player.api.event.SourceEvent.SubtitleAdded", null, 1).also {
             it.addElement("subtitle", false)
         }
 
-    override fun deserialize(decoder: Decoder): u7.Q0_2 {
+    override fun deserialize(decoder: Decoder): SubtitleAdded {
         val desc = descriptor
         val selector = decoder.beginStructure(desc)
         var track: SubtitleTrack? = null
@@ -53,10 +54,10 @@ object SubtitleAddedSerializer : KSerializer<u7.Q0_2> {
         }
 
         // The seen check above ensures track was decoded, so the assertion holds.
-        return u7.Q0_2(track!!)
+        return SubtitleAdded(track!!)
     }
 
-    override fun serialize(encoder: Encoder, value: u7.Q0_2) {
+    override fun serialize(encoder: Encoder, value: SubtitleAdded) {
         val desc = descriptor
 
         encoder.encodeStructure(desc) {

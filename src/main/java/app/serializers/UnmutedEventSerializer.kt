@@ -1,18 +1,21 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.serializers
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import re.*
 import com.bitmovin.player.api.event.PlayerEvent.Unmuted as UnmutedEvent
 
 object UnmutedEventSerializer : oe.b_2<UnmutedEvent> {
-  override val descriptor: qe.g_2 = se.e0_2("com.bitmovin.player.api.event.PlayerEvent.Unmuted", null, 0)
+  override val descriptor: SerialDescriptor = se.e0_2("com.bitmovin.player.api.event.PlayerEvent.Unmuted", null, 0)
 
-  override fun serialize(encoder: re.d_2, value: UnmutedEvent) {
+  override fun serialize(encoder: Encoder, value: UnmutedEvent) {
     val compositeEncoder = encoder.c(descriptor)
     compositeEncoder.b(descriptor)
   }
 
-  override fun deserialize(decoder: re.c_2): UnmutedEvent {
+  override fun deserialize(decoder: Decoder): UnmutedEvent {
     val compositeDecoder = decoder.c(descriptor)
 
     // The descriptor has zero elements, so only -1 ends the loop and any other index throws.

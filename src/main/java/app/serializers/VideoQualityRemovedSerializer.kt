@@ -2,6 +2,7 @@
 
 package app.serializers
 
+import com.bitmovin.player.api.event.SourceEvent.VideoQualityRemoved
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -16,13 +17,13 @@ import kotlinx.serialization.internal.throwMissingFieldException
 /**
  * There is one required field, "videoQuality", under the given serial name.
  */
-object VideoQualityRemovedSerializer : KSerializer<u7.c1_2> {
+object VideoQualityRemovedSerializer : KSerializer<VideoQualityRemoved> {
     override val descriptor: SerialDescriptor
         = PluginGeneratedSerialDescriptor("com.bitmovin.player.api.event.SourceEvent.VideoQualityRemoved", null, 1).also {
             it.addElement("videoQuality", false)
         }
 
-    override fun deserialize(decoder: Decoder): u7.c1_2 {
+    override fun deserialize(decoder: Decoder): VideoQualityRemoved {
         val desc = descriptor
         val selector = decoder.beginStructure(desc)
         var quality: B7.a_2? = null
@@ -52,12 +53,12 @@ object VideoQualityRemovedSerializer : KSerializer<u7.c1_2> {
         }
 
         // The check above throws unless quality was read, so the non-null assertion cannot fail.
-        return u7.c1_2(quality!!)
+        return VideoQualityRemoved(quality!!)
     }
 
     override fun serialize(
         encoder: Encoder,
-        value: u7.c1_2
+        value: VideoQualityRemoved
     ) {
         val desc = descriptor
 

@@ -1,6 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.serializers
 
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import re.*
 import com.bitmovin.player.api.vr.VrConfig
 import com.bitmovin.player.api.vr.VrContentType
@@ -20,28 +23,28 @@ internal object VrConfigSerializer : oe.b_2<VrConfig> {
       j("viewingWindow", true)
     }
 
-  override fun serialize(encoder: re.d_2, value: VrConfig) {
+  override fun serialize(encoder: Encoder, value: VrConfig) {
     val compositeEncoder = encoder.c(descriptor)
     // Values equal to their defaults are only written when the encoder asks for defaults
     if (compositeEncoder.o(descriptor, 0) || value.contentType != VrContentType.None) {
       compositeEncoder.h(descriptor, 0, VrContentType.serializer(), value.contentType)
     }
     if (compositeEncoder.o(descriptor, 1) || value.stereo) {
-      (compositeEncoder as ue.B_2).s(descriptor, 1, value.stereo)
+      (compositeEncoder as CompositeEncoder).s(descriptor, 1, value.stereo)
     }
     // compareTo treats -0.0 as different from 0.0, so a negative zero is still written.
     if (compositeEncoder.o(descriptor, 2) || value.startPosition.compareTo(0.0) != 0) {
-      (compositeEncoder as ue.B_2).t(descriptor, 2, value.startPosition)
+      (compositeEncoder as CompositeEncoder).t(descriptor, 2, value.startPosition)
     }
     if (compositeEncoder.o(descriptor, 3) || value.viewingDirectionChangeEventInterval.compareTo(0.25) != 0) {
-      (compositeEncoder as ue.B_2).t(descriptor, 3, value.viewingDirectionChangeEventInterval)
+      (compositeEncoder as CompositeEncoder).t(descriptor, 3, value.viewingDirectionChangeEventInterval)
     }
     if (compositeEncoder.o(descriptor, 4) || value.viewingDirectionChangeThreshold.compareTo(5.0) != 0) {
-      (compositeEncoder as ue.B_2).t(descriptor, 4, value.viewingDirectionChangeThreshold)
+      (compositeEncoder as CompositeEncoder).t(descriptor, 4, value.viewingDirectionChangeThreshold)
     }
     // The default check relies on VrViewingWindowConfig equality against a freshly built instance.
     if (compositeEncoder.o(descriptor, 5) || value.viewingWindow != VrViewingWindowConfig()) {
-      (compositeEncoder as ue.B_2).z(
+      (compositeEncoder as CompositeEncoder).z(
         descriptor,
         5,
         oe.a_2(VrViewingWindowConfig::class, null, emptyArray()),
@@ -51,7 +54,7 @@ internal object VrConfigSerializer : oe.b_2<VrConfig> {
     compositeEncoder.b(descriptor)
   }
 
-  override fun deserialize(decoder: re.c_2): VrConfig {
+  override fun deserialize(decoder: Decoder): VrConfig {
     val compositeDecoder = decoder.c(descriptor)
     // These starting values are placeholders. The flag checks after the loop decide whether each
     // one is used or replaced by its default.

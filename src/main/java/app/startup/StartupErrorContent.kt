@@ -1,5 +1,7 @@
 package app.startup
 
+import androidx.compose.ui.Alignment.Horizontal
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.callbacks.ScreenCallbacks
@@ -140,8 +142,8 @@ class StartupErrorContent private constructor(
         val setModifier = G0.h_2.c
         V.d_2.W(composer, boxModifier, setModifier)
         val columnModifier = androidx.compose.foundation.layout.a_2.k(modifierCompanion, 68f, 0.0f, 2)
-        val horizontalAlignment: h0.g_2 = h0.b_2.n
-        val columnPolicy: B.E_2 = B.D_2.a(B.o_2.e, horizontalAlignment, composer, 54)
+        val horizontalAlignment: Horizontal = h0.b_2.n
+        val columnPolicy: MeasurePolicy = B.D_2.a(B.o_2.e, horizontalAlignment, composer, 54)
         val columnKeyHash = composerImpl.P_2
         val columnLocals = composerImpl.m()
         val columnMaterialized = h0.a_2.d(composer, columnModifier)

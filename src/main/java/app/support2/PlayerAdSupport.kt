@@ -1,5 +1,15 @@
 package app.support2
 
+import androidx.compose.ui.text.font.FontWeight
+import androidx.media3.datasource.DataSourceException
+import androidx.media3.datasource.HttpDataSource.CleartextNotPermittedException
+import androidx.media3.exoplayer.source.SequenceableLoader
+import androidx.media3.common.ParserException
+import com.bitmovin.player.api.event.Event
+import com.bitmovin.player.api.advertising.Ad
+import com.bitmovin.player.api.deficiency.ErrorEvent
+import androidx.media3.exoplayer.upstream.Loader.UnexpectedLoaderException
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackSelection
 import androidx.media3.common.C
 import A2.u_2
 import G3.*
@@ -13,8 +23,6 @@ import t2.*
 import La.H_2
 import La.J_2
 import Nc.I_2
-import P2.i0_2
-import U0.y_2
 import app.analytics.dtos.LegacyErrorData as K_2
 import V6.q_2
 import android.content.pm.PackageManager
@@ -33,13 +41,11 @@ import java.io.IOException
 import java.io.Serializable
 import java.util.HashMap
 import java.util.NoSuchElementException
-import n2.C_2
 import o0.S_2
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import t2.A_2
-import t2.w_2
 
 open class PlayerAdSupport : P2.o_2, P1.b_2, Q2.l, Q5.b_2, T2.p, T3.b_2, LoadErrorHandlingPolicy {
 
@@ -112,7 +118,7 @@ open class PlayerAdSupport : P2.o_2, P1.b_2, Q2.l, Q5.b_2, T2.p, T3.b_2, LoadErr
         }
     }
 
-    override fun b(list: List<i0_2>, list1: List<List<Int>>): i0_2 {
+    override fun b(list: List<SequenceableLoader>, list1: List<List<Int>>): SequenceableLoader {
         return P2.n_2(list, list1)
     }
 
@@ -135,7 +141,7 @@ open class PlayerAdSupport : P2.o_2, P1.b_2, Q2.l, Q5.b_2, T2.p, T3.b_2, LoadErr
         return false
     }
 
-    override fun g(): i0_2 {
+    override fun g(): SequenceableLoader {
         return P2.n_2(ImmutableList.of(), ImmutableList.of())
     }
 
@@ -173,15 +179,15 @@ open class PlayerAdSupport : P2.o_2, P1.b_2, Q2.l, Q5.b_2, T2.p, T3.b_2, LoadErr
      * Only errors passing isFallbackEligible qualify. Type 1 is preferred with 300000 ms (5
      * minutes), then type 2 with 60000 ms (1 minute). With neither, null is returned.
      */
-    fun selectFallback(options: T2.i_2, loadInfo: g7.k_2): G3.f_2? {
+    fun selectFallback(options: T2.i_2, loadInfo: g7.k_2): FallbackSelection? {
         if (!isFallbackEligible(loadInfo.c as IOException?)) {
             return null
         }
         if (options.a(1)) {
-            return G3.f_2(1, 300000L)
+            return FallbackSelection(1, 300000L)
         }
         if (options.a(2)) {
-            return G3.f_2(2, 60000L)
+            return FallbackSelection(2, 60000L)
         }
         return null
     }
@@ -199,13 +205,13 @@ open class PlayerAdSupport : P2.o_2, P1.b_2, Q2.l, Q5.b_2, T2.p, T3.b_2, LoadErr
      */
     open fun retryDelayMs(loadInfo: g7.k_2): Long {
         var error: Throwable? = loadInfo.c as IOException?
-        if (error !is C_2 && error !is FileNotFoundException && error !is w_2 && error !is T2.n_2) {
-            val reason = t2.j_2.POSITION_OUT_OF_RANGE
+        if (error !is ParserException && error !is FileNotFoundException && error !is CleartextNotPermittedException && error !is UnexpectedLoaderException) {
+            val reason = DataSourceException.POSITION_OUT_OF_RANGE
             while (true) {
                 if (error == null) {
                     return Math.min((loadInfo.b - 1) * 1000, 5000).toLong()
                 }
-                if (error is t2.j_2 && error.a == 2008) {
+                if (error is DataSourceException && error.a == 2008) {
                     break
                 }
                 error = error.cause
@@ -214,7 +220,7 @@ open class PlayerAdSupport : P2.o_2, P1.b_2, Q2.l, Q5.b_2, T2.p, T3.b_2, LoadErr
         return C.TIME_UNSET
     }
 
-    override fun getFallbackSelectionFor(fallbackOptions: T2.i_2, loadErrorInfo: g7.k_2): G3.f_2? = selectFallback(fallbackOptions, loadErrorInfo)
+    override fun getFallbackSelectionFor(fallbackOptions: T2.i_2, loadErrorInfo: g7.k_2): FallbackSelection? = selectFallback(fallbackOptions, loadErrorInfo)
 
     override fun getRetryDelayMsFor(loadErrorInfo: g7.k_2): Long = retryDelayMs(loadErrorInfo)
 
@@ -293,9 +299,9 @@ open class PlayerAdSupport : P2.o_2, P1.b_2, Q2.l, Q5.b_2, T2.p, T3.b_2, LoadErr
         }
 
         @JvmStatic
-        fun createTypeface(fontFamily: String?, weight: y_2, style: Int): Typeface {
+        fun createTypeface(fontFamily: String?, weight: FontWeight, style: Int): Typeface {
             return when {
-                U0.u_2.a(style, 0) && weight == y_2.h && (fontFamily == null || fontFamily.isEmpty()) -> Typeface.DEFAULT
+                U0.u_2.a(style, 0) && weight == FontWeight.h && (fontFamily == null || fontFamily.isEmpty()) -> Typeface.DEFAULT
                 else -> {
                     // A null family uses Typeface.DEFAULT, but an empty non-null family is passed
                     // to Typeface.create as a name.
@@ -307,9 +313,9 @@ open class PlayerAdSupport : P2.o_2, P1.b_2, Q2.l, Q5.b_2, T2.p, T3.b_2, LoadErr
         }
 
         @JvmStatic
-        fun createTypefaceFromStyle(fontFamily: String?, weight: y_2, style: Int): Typeface {
+        fun createTypefaceFromStyle(fontFamily: String?, weight: FontWeight, style: Int): Typeface {
             return when {
-                U0.u_2.a(style, 0) && weight == y_2.h && (fontFamily == null || fontFamily.isEmpty()) -> Typeface.DEFAULT
+                U0.u_2.a(style, 0) && weight == FontWeight.h && (fontFamily == null || fontFamily.isEmpty()) -> Typeface.DEFAULT
                 else -> {
                     val androidStyle = o2.c_2.y(style, weight)
                     // Unlike createTypeface, an empty family here also falls back to the default
@@ -324,7 +330,7 @@ open class PlayerAdSupport : P2.o_2, P1.b_2, Q2.l, Q5.b_2, T2.p, T3.b_2, LoadErr
         }
 
         @JvmStatic
-        fun copyPlayerAdInfo(target: K6.a_2, playerAd: l7.a_2) {
+        fun copyPlayerAdInfo(target: K6.a_2, playerAd: Ad) {
             target.a = playerAd.e()
             target.b = playerAd.getWidth()
             target.c = playerAd.getHeight()
@@ -387,9 +393,9 @@ open class PlayerAdSupport : P2.o_2, P1.b_2, Q2.l, Q5.b_2, T2.p, T3.b_2, LoadErr
         }
 
         @JvmStatic
-        fun toErrorResponse(event: u7.a_2): V6.n_2 {
-            // Any event that is not an r7.c_2 throws ClassCastException here.
-            val errorEvent = event as r7.c_2
+        fun toErrorResponse(event: Event): V6.n_2 {
+            // Any event that is not an ErrorEvent throws ClassCastException here.
+            val errorEvent = event as ErrorEvent
             val data = errorEvent.getData()
             var causeJson: String? = null
             var legacyErrorData: K_2? = null

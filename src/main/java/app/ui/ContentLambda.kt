@@ -1,32 +1,34 @@
 package app.ui
 
-import B.g0_2
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.layout.Arrangement.Vertical
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Arrangement.Horizontal
 
-import C.H_2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 import kotlin.jvm.internal.Lambda
 
-import y.U_2
 
 /**
  * Captures every argument so that xa.m_2.n can be re-invoked later with a new composer.
  */
 class ContentLambda(
     val modifier: Modifier,
-    val owner: H_2,
-    val config: g0_2,
+    val owner: LazyListState,
+    val config: PaddingValues,
     val showIcon: Boolean,
     val showLabel: Boolean,
-    val colors: U_2,
+    val colors: FlingBehavior,
     val selected: Boolean,
     val flags: Int,
     val shapeSpec: h0.c_2,
-    val options: B.k_2,
+    val options: Vertical,
     val style: h0.d_2,
-    val palette: B.i_2,
+    val palette: Horizontal,
     val onClick: Function1<*, *>,
     val changed: Int,
     val changed2: Int,

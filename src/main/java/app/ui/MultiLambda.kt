@@ -1,8 +1,19 @@
 package app.ui
 
-import C.H_2
+import androidx.compose.ui.geometry.Rect
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.platform.AbstractComposeView
 import C.c_2
-import C.i_2
 import C.m_2
 
 import Ee.M_2
@@ -11,20 +22,17 @@ import G0.N_2
 import G0.Q_2
 import G0.h0_2
 
-import H0.Y0_2
 import H0.d1_2
 
 import K4.P0_2
 
 import Qc.B0_2
-import Qc.u0_2
 
 import S.c0_2
 import S.t0_2
 
 import V.Q0_2
 import V.V_2
-import V.z0_2
 
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -74,7 +82,7 @@ class MultiLambda(
     /**
      * Fixes tag 13. label is accepted but never stored, so it has no effect.
      */
-    constructor(target: Q.i_2, onAction: () -> Any?, label: String, size: c1.k_2) :
+    constructor(target: Q.i_2, onAction: () -> Any?, label: String, size: LayoutDirection) :
         this(target, 13, onAction, size)
 
     @Suppress("UNCHECKED_CAST")
@@ -83,8 +91,8 @@ class MultiLambda(
         // arguments throws ClassCastException. Tags outside 0..25 run the last branch.
         return when (tag) {
             0 -> {
-                val value = (subject as V.C_2<*>).value as i_2
-                val holder = state as H_2
+                val value = (subject as V.C_2<*>).value as LazyListScope
+                val holder = state as LazyListState
                 val current = holder.d.f.value as Mc.g_2
                 val combined = A0.D_2(current, value)
                 m_2(holder, value, extra as c_2, combined)
@@ -212,7 +220,7 @@ class MultiLambda(
             }
             5 -> {
                 val canvas = state as Canvas
-                val layer = extra as r0.b_2
+                val layer = extra as GraphicsLayer
                 (subject as h0_2).M0(canvas, layer)
                 Unit
             }
@@ -235,7 +243,7 @@ class MultiLambda(
                 Unit
             }
             8 -> {
-                val v: View = subject as H0.a_2
+                val v: View = subject as AbstractComposeView
                 v.removeOnAttachStateChangeListener(state as H0.A_2)
                 val listener = extra as d1_2
                 xa.m_2.U(v).a.remove(listener)
@@ -253,7 +261,7 @@ class MultiLambda(
             }
             10 -> {
                 val link = (state as P0.d_2).a as P0.l
-                val uriHandler = extra as H0.h0_2
+                val uriHandler = extra as UriHandler
                 // Only P0.k_2 opens anything; P0.j_2 is ignored. A missing handler app is wrapped
                 // as IllegalArgumentException and then caught, so the link silently does nothing.
                 when (link) {
@@ -284,7 +292,7 @@ class MultiLambda(
                 Unit
             }
             13 -> {
-                (subject as Q.i_2).d(state as () -> Any?, extra as c1.k_2)
+                (subject as Q.i_2).d(state as () -> Any?, extra as LayoutDirection)
                 Unit
             }
             14 -> {
@@ -292,12 +300,12 @@ class MultiLambda(
                 // Three separate failures: the supertype is not a class, it has no Java class, or
                 // that class is neither the superclass nor a declared interface.
                 if (descriptor !is Wc.e_2) {
-                    throw u0_2("Supertype not a class: $descriptor")
+                    throw KotlinReflectionInternalError("Supertype not a class: $descriptor")
                 }
                 val superClass = B0_2.k(descriptor)
                 val owner = state as Qc.x_2
                 if (superClass == null) {
-                    throw u0_2("Unsupported superclass of $owner: $descriptor")
+                    throw KotlinReflectionInternalError("Unsupported superclass of $owner: $descriptor")
                 }
                 val container = extra as Qc.B_2
                 val isSuperclass = container.b.superclass == superClass
@@ -311,7 +319,7 @@ class MultiLambda(
                     // because both arrays follow the same declaration order.
                     val index = tc.m_2.A(interfaces, superClass)
                     if (index < 0) {
-                        throw u0_2("No superclass of $owner in Java reflection for $descriptor")
+                        throw KotlinReflectionInternalError("No superclass of $owner in Java reflection for $descriptor")
                     }
                     genericSuperclass = jClass.genericInterfaces[index]!!
                 }
@@ -348,9 +356,9 @@ class MultiLambda(
                 Unit
             }
             19 -> {
-                val controller = subject as Y0_2?
+                val controller = subject as SoftwareKeyboardController?
                 if (controller != null) {
-                    (controller as H0.t0_2).a()
+                    (controller as SoftwareKeyboardController).a()
                 }
                 val block = bf.j_2(extra as V_2<*>, null)
                 ce.J_2.D(state as he.e_2, null, null, block, 3)
@@ -371,7 +379,7 @@ class MultiLambda(
                 // An empty list gives 0..-1, so no iteration runs.
                 val lastIndex = measurables.size - 1
                 for (index in 0..lastIndex) {
-                    val reference = (measurables[index] as E0.L_2).o() as? h1.k_2
+                    val reference = (measurables[index] as Measurable).o() as? h1.k_2
                     if (reference != null) {
                         val scope = h1.e_2(reference.a.a)
                         reference.b.invoke(scope)
@@ -386,7 +394,7 @@ class MultiLambda(
             }
             22 -> {
                 if (!(subject as O4.j_2).i) {
-                    val counter = extra as z0_2
+                    val counter = extra as MutableIntState
                     // Same rule as tag 20: increment first, then pass the new value.
                     counter.l(counter.k() + 1)
                     (state as (Any?) -> Any?).invoke(counter.k())
@@ -396,7 +404,7 @@ class MultiLambda(
             23 -> {
                 // Runs only for non-empty text.
                 if ((subject as P4.h_2).c.a.a.length > 0) {
-                    m0.h_2.a(state as m0.h_2)
+                    FocusManager.a(state as FocusManager)
                     (extra as () -> Any?).invoke()
                 }
                 Unit
@@ -411,7 +419,7 @@ class MultiLambda(
             }
             25 -> {
                 val shape: Shape = (state as w.p).d
-                val scope = extra as q0.c_2
+                val scope = extra as ContentDrawScope
                 val outline = shape.e(scope.size, scope.layoutDirection, scope)
                 (subject as Ref.ObjectRef<Any?>).element = outline
                 Unit
@@ -428,7 +436,7 @@ class MultiLambda(
                         throw NoSuchElementException("MutableVector is empty.")
                     }
                     val lastIndex = requests.c - 1
-                    val bounds = (requests.a[lastIndex] as y.h_2).a.invoke() as n0.d_2?
+                    val bounds = (requests.a[lastIndex] as y.h_2).a.invoke() as Rect?
                     if (bounds != null && !scrollable.D(bounds, scrollable.i)) {
                         break
                     }

@@ -1,6 +1,6 @@
 package app.ui
 
-import E.V_2
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope
 import E.b
 import E0.i
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  * which is combined with position.
  */
 class OffsetLambda(
-    val layer: V_2,
+    val layer: LazyLayoutMeasureScope,
     val position: Long,
     val dx: Int,
     val dy: Int,

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
@@ -17,7 +18,7 @@ class ComposeLambdaSwitch(val caseIndex: Int) : Function3<Any, Any, Any, Any?> {
     override fun invoke(receiver: Any, composer: Any, dirty: Any): Any? {
         when (caseIndex) {
             0 -> {
-                val data = receiver as O.r2_2
+                val data = receiver as SnackbarHostState
                 val composer2 = composer as Composer
                 var flags = dirty as Int
                 // Bits 1-3 of flags describe data. When none are set, the composer is asked,

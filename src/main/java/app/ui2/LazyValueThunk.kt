@@ -1,8 +1,9 @@
 package app.ui2
 
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlinx.serialization.descriptors.SerialDescriptor
 import Qc.r0_2
 import Qc.b
-import Qc.u0_2
 import callback.Callback2
 import java.lang.reflect.GenericArrayType
 import java.lang.reflect.ParameterizedType
@@ -23,7 +24,7 @@ class LazyValueThunk : Callback2 {
 
     val fourth: Any?
 
-    constructor(count: Int, name: String, owner: se.z_2) : super() {
+    constructor(count: Int, name: String, owner: SerialDescriptor) : super() {
         this.first = 2
         this.third = count
         this.second = name
@@ -58,12 +59,12 @@ class LazyValueThunk : Callback2 {
                 } else if (type is GenericArrayType) {
                     // A generic array has only argument 0.
                     if (this.third != 0) {
-                        throw u0_2("Array type has been queried for a non-0th argument: $kType")
+                        throw KotlinReflectionInternalError("Array type has been queried for a non-0th argument: $kType")
                     }
                     componentType = type.genericComponentType
                 } else {
                     if (type !is ParameterizedType) {
-                        throw u0_2("Non-generic type has been queried for arguments: $kType")
+                        throw KotlinReflectionInternalError("Non-generic type has been queried for arguments: $kType")
                     }
                     // fourth must hold a List of Types with more than third entries.
                     var argument = ((this.fourth as sc.i_2<*>).value as List<*>)[this.third] as Type
@@ -79,16 +80,16 @@ class LazyValueThunk : Callback2 {
             }
             else -> {
                 val intValue = this.third
-                val owner = this.fourth as se.z_2
+                val owner = this.fourth as SerialDescriptor
                 // Each name joins second and owner.e[i] with a dot, so "Foo" and "Bar" give
                 // "Foo.Bar". owner.e needs at least third entries.
-                val descriptors = arrayOfNulls<qe.g_2>(intValue)
+                val descriptors = arrayOfNulls<SerialDescriptor>(intValue)
                 val size = descriptors.size
                 for (i in 0 until size) {
                     descriptors[i] = Ga.f_2.G(
                         "${this.second as String}.${owner.e[i]}",
                         qe.l.k,
-                        arrayOf<qe.g_2>(),
+                        arrayOf<SerialDescriptor>(),
                         qe.i_2.i
                     )
                 }

@@ -1,5 +1,7 @@
 package mobile.app
 
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 import app.di.factory.CacheInstanceFactory
 import app.di.factory.BaseApplication
 import app.factory.InstanceCreator
@@ -17,7 +19,7 @@ import com.braze.configuration.BrazeConfig
 import java.util.ArrayList
 import timber.log.Timber
 
-class Mobile1001Application : BaseApplication(), w5.h_2, ce.H_2 {
+class Mobile1001Application : BaseApplication(), w5.h_2, CoroutineScope {
     lateinit var applicationObserver: ApplicationObserver
 
     lateinit var deviceInfo: DeviceInfo
@@ -58,7 +60,7 @@ class Mobile1001Application : BaseApplication(), w5.h_2, ce.H_2 {
     /**
      * Every coroutine launched on the application shares applicationScope's context.
      */
-    override val coroutineContext: wc.k_2 get() = applicationScope.a
+    override val coroutineContext: CoroutineContext get() = applicationScope.a
 
     override fun onCreate() {
         // Paired with onApplicationPostCreate at the end, so the start metrics cover this whole

@@ -1,5 +1,6 @@
 package player.factories
 
+import androidx.media3.exoplayer.source.SequenceableLoader
 import app.playback.ConfigService
 
 /**
@@ -20,9 +21,9 @@ class LoaderSequenceProvider(
      * reach a sequence already built.
      */
     override fun b(
-        loaders: List<P2.i0_2>,
+        loaders: List<SequenceableLoader>,
         loaderTrackTypes: List<List<Int>>
-    ): P2.i0_2 {
+    ): SequenceableLoader {
         val sequence = TrackAwareLoaderSequence(loaders, loaderTrackTypes)
         // Переоцениваем буфер лоадеров, только если это включено в конфигурации.
         sequence.reevaluationEnabled = configService.config.bufferSettings.reevaluateBufferEnabled
@@ -30,7 +31,7 @@ class LoaderSequenceProvider(
         return sequence
     }
     
-    override fun g(): P2.i0_2 {
+    override fun g(): SequenceableLoader {
         // With no loaders, every per-track lookup falls back to the whole-sequence value.
         val emptySequence = TrackAwareLoaderSequence(emptyList(), emptyList())
         

@@ -1,5 +1,6 @@
 package player.factories
 
+import androidx.media3.exoplayer.source.SequenceableLoader
 import androidx.media3.common.C
 import android.util.SparseArray
 import java.util.ArrayList
@@ -8,7 +9,7 @@ import java.util.ArrayList
  * Составной лоадер для последовательной загрузки с учётом типов треков.
  */
 class TrackAwareLoaderSequence(
-    loaders: List<P2.i0_2>,
+    loaders: List<SequenceableLoader>,
     loaderTrackTypes: List<List<Int>>
 ) : P2.n_2(loaders, loaderTrackTypes) {
     

@@ -1,5 +1,8 @@
 package app.account.session
 
+import kotlinx.coroutines.CoroutineDispatcher
+import io.ktor.http.HttpStatusCode
+import io.ktor.client.plugins.ResponseException
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.MediaAsset
 import app1001.common.domain.model.StreamUrlResponse
@@ -35,7 +38,7 @@ import xb.*
 import Ib.*
 
 class UserRepository(
-    private val ioDispatcher: je.d_2,
+    private val ioDispatcher: CoroutineDispatcher,
     private val userToDomainMapper: TwilioSmsMapper,
     private val assetToDomainMapper: VideoMapper,
     private val favoriteToDomainMapper: FavoriteItemMapper,
@@ -305,9 +308,9 @@ class UserRepository(
             apiService.isPasswordSet(number).passwordSet ?: false
         }.recoverCatching { error ->
             Timber.tag("runCatchingWithLog").e(error, "Error: %s", error.message)
-            // An xb.d_2 failure whose a.e() equals Ib.x_2.j is turned into success(false). Every
+            // An ResponseException failure whose a.e() equals HttpStatusCode.j is turned into success(false). Every
             // other error stays a failure.
-            if (error is xb.d_2 && error.a.e() == Ib.x_2.j) {
+            if (error is ResponseException && error.a.e() == HttpStatusCode.j) {
                 false
             } else {
                 throw error

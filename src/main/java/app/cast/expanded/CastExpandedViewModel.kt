@@ -1,5 +1,6 @@
 package app.cast.expanded
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -21,7 +22,7 @@ class CastExpandedViewModel(
     authSource: ContentRepositoryAdapter,
     repository: PlaybackSettings,
 ) : ViewModel() {
-    var progressJob: ce.K0_2? = null
+    var progressJob: Job? = null
     val repository = repository
     /**
      * Null when the saved state holds no asset under this key, and then progress is never saved.

@@ -1,8 +1,8 @@
 package app.compose.ui
 
+import androidx.compose.runtime.ControlledComposition
 import V.k0_2
 import V.l0_2
-import V.t_2
 import android.os.Trace
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
@@ -81,10 +81,10 @@ class RecomposerFrameAction(
                 // type fails only on first use.
                 val modifiedValues = item2 as B_2
                 val alreadyComposed = item3 as B_2
-                val toRecompose = item4 as MutableList<t_2>
+                val toRecompose = item4 as MutableList<ControlledComposition>
                 val toInsert = item5 as MutableList<Any?>
                 val toLateApply = item6 as B_2
-                val toApply = item7 as MutableList<t_2>
+                val toApply = item7 as MutableList<ControlledComposition>
                 val toComplete = item8 as B_2
                 val modifiedValuesSet = item9 as Set<*>
                 Trace.beginSection("Recomposer:recompose")
@@ -99,7 +99,7 @@ class RecomposerFrameAction(
                             val content = invalidations.a
                             var index = 0
                             do {
-                                toRecompose.add(content[index] as t_2)
+                                toRecompose.add(content[index] as ControlledComposition)
                             } while (++index < size)
                         }
                         // Copying and clearing happen under the same lock, so an entry cannot be
@@ -138,7 +138,7 @@ class RecomposerFrameAction(
                                 val known = recomposer.w()
                                 val knownSize = known.size
                                 for (index in 0 until knownSize) {
-                                    val composition = known[index] as t_2
+                                    val composition = known[index] as ControlledComposition
                                     // A composition already composed this frame is never queued
                                     // twice.
                                     if (!alreadyComposed.c(composition) && composition.s(modifiedValuesSet)) {
@@ -150,7 +150,7 @@ class RecomposerFrameAction(
                                 val size = invalidations.c
                                 var moved = 0
                                 for (index in 0 until size) {
-                                    val composition = invalidations.a[index] as t_2
+                                    val composition = invalidations.a[index] as ControlledComposition
                                     // Entries already queued or composed stay in invalidations;
                                     // only new ones move to toRecompose.
                                     if (!alreadyComposed.c(composition) && !toRecompose.contains(composition)) {
@@ -236,7 +236,7 @@ class RecomposerFrameAction(
                                             // marks an occupied slot. shr 8 then moves the next
                                             // slot's byte down.
                                             if ((slots and 0xffL) < 128L) {
-                                                (elements[(group shl 3) + slot] as t_2).f()
+                                                (elements[(group shl 3) + slot] as ControlledComposition).f()
                                             }
                                             slots = slots shr 8
                                         }
@@ -276,7 +276,7 @@ class RecomposerFrameAction(
                                         val count = 8 - ((group - lastIndex).inv() ushr 31)
                                         for (slot in 0 until count) {
                                             if ((slots and 0xffL) < 128L) {
-                                                (elements[(group shl 3) + slot] as t_2).g()
+                                                (elements[(group shl 3) + slot] as ControlledComposition).g()
                                             }
                                             slots = slots shr 8
                                         }

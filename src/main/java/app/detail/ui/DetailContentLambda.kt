@@ -1,5 +1,6 @@
 package app.detail.ui
 
+import androidx.compose.runtime.MutableIntState
 import S.G_2
 import V.*
 import androidx.compose.foundation.layout.a
@@ -63,7 +64,7 @@ class DetailContentLambda private constructor(
         onLeading: Function0<*>,
         onCenter: Function0<*>,
         onTrailing: Function0<*>,
-        playingState: V.z0_2,
+        playingState: MutableIntState,
     ) : this(
         1, modifier, data, onHeaderAction, onFooterAction as Lambda<*>, onLeading, onCenter, onTrailing,
         playingState as V.V_2
@@ -274,9 +275,9 @@ class DetailContentLambda private constructor(
                 val centerColors = centerComposer.k(colorsLocal) as AppColors
                 centerComposer.r(false)
                 val centerModifier = androidx.compose.foundation.a_2.b(centerClip, centerColors.primary, circle)
-                // visibleState is cast to V.z0_2 here, a type only the kind 1 constructor
+                // visibleState is cast to MutableIntState here, a type only the kind 1 constructor
                 // guarantees.
-                val centerContent = d0.b_2.c(-1815417053, composer, CenterButtonContent(visibleState as V.z0_2, 0))
+                val centerContent = d0.b_2.c(-1815417053, composer, CenterButtonContent(visibleState as MutableIntState, 0))
                 G_2.d(onSecondary as Function0<*>, centerModifier, false, null, null, centerContent, composer, 196608, 28)
                 composerImpl.T(793792398)
                 if (!hideSideButtons) {

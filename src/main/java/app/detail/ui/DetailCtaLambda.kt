@@ -1,11 +1,12 @@
 package app.detail.ui
 
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.LayoutDirection
 import O.S3_2
 import O.T3_2
 import P0.I_2
 import S.d1_2
 import S.k0_2
-import U0.y_2
 import androidx.compose.runtime.Composer
 import app.detail.model.AdPlaybackState
 import theme.AppColors
@@ -98,7 +99,7 @@ class DetailCtaLambda(private val state: AdPlaybackState, private val kind: Int)
                         }
                         V.d_2.W(composerImpl, modifier, G0.h_2.c)
                         val style = I_2.a(
-                            (composerImpl.k(T3_2.b) as S3_2).k, 0L, wc.h_2.D(16), y_2.d, null, 0L, 0, 0L, null,
+                            (composerImpl.k(T3_2.b) as S3_2).k, 0L, wc.h_2.D(16), FontWeight.d, null, 0L, 0, 0L, null,
                             null, 16777209
                         )
                         d1_2.a(
@@ -111,7 +112,7 @@ class DetailCtaLambda(private val state: AdPlaybackState, private val kind: Int)
                         // instance.
                         if (current.showTrailingContent) {
                             V.d_2.a(
-                                H0.s0_2.l.a(c1.k_2.Ltr),
+                                H0.s0_2.l.a(LayoutDirection.Ltr),
                                 d0.b_2.c(-1246796882, composerImpl, B.D0(current, 22)),
                                 composerImpl,
                                 56

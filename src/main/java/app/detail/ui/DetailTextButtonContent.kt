@@ -1,8 +1,8 @@
 package app.detail.ui
 
-import B.o0_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.layout.RowScope
 import S.d1_2
-import U0.y_2
 import androidx.compose.runtime.Composer
 import theme.AppColors
 import theme.LocalAppColors
@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Lambda
  * Stateless slot content: one full-width text with weight 700 and size 16 in the theme's primary
  * colour. It holds nothing, so the single shared INSTANCE serves every caller.
  */
-class DetailTextButtonContent(arity: Int) : Lambda<Unit>(arity), Function3<o0_2, Composer, Int, Unit> {
+class DetailTextButtonContent(arity: Int) : Lambda<Unit>(arity), Function3<RowScope, Composer, Int, Unit> {
 
     /**
      * Skip needs bit 0x10 set and bits 0x01 and 0x40 clear. For example, changed 0x12 masks to
      * 0x10 and may skip, while 0x13 masks to 0x11 and redraws.
      */
-    override fun invoke(buttonScope: o0_2, composer: Composer, changed: Int) {
+    override fun invoke(buttonScope: RowScope, composer: Composer, changed: Int) {
         // Nothing to redraw when the inputs are unchanged and the composer may skip.
         if ((changed and 0x51) == 16 && (composer as V.p).A()) {
             (composer as V.p).N()
@@ -28,7 +28,7 @@ class DetailTextButtonContent(arity: Int) : Lambda<Unit>(arity), Function3<o0_2,
             val modifier = androidx.compose.foundation.layout.c_2.c(o_2.a, 1.0f)
             val text = s4.c_2.c(2131951790, composer, 0)
             val fontSize = wc.h_2.D(16)
-            val fontWeight = y_2(700)
+            val fontWeight = FontWeight(700)
             val composerImpl = composer as V.p
             composerImpl.T(-1647318738)
             val colors = composerImpl.k(LocalAppColors) as AppColors

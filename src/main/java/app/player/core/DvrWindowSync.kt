@@ -1,12 +1,12 @@
 package app.player.core
 
+import androidx.media3.common.Timeline
 import subscription2.ErrorEmitter as SourceEventEmitter
 import com.bitmovin.player.api.event.SourceEvent.Warning as WarningEvent
 import app.player2.ExoPlayerWrapper as ExoPlayerAdapter
 import app.player2.TimelineUtils.findWindowBySourceId as findSourceWindow
 import app.lifecycle.Disposable
 import n2.G_2
-import n2.M_2
 import n2.k
 import app.store.PlayerStateKey as SourceState
 import app.store.PlaybackStore as SourceStateStore
@@ -36,7 +36,7 @@ internal class DvrWindowSync(
      * Timelines without a window for this source, or whose window has k set, leave the stored
      * window unchanged.
      */
-    override fun q(timeline: M_2, reason: Int) {
+    override fun q(timeline: Timeline, reason: Int) {
         val currentLiveWindow = store.getState(SourceState::class, sourceId).playbackState.value
         val window = try {
             val timelineWindow = findSourceWindow(timeline, sourceId) ?: return

@@ -1,5 +1,12 @@
 package app.ui.box
 
+import androidx.navigation.compose.ComposeNavigator
+import androidx.lifecycle.LifecycleObserver
+import androidx.navigation.compose.DialogNavigator
+import androidx.compose.foundation.interaction.PressInteraction.Press
+import androidx.compose.foundation.interaction.PressInteraction.Cancel
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.runtime.saveable.SaveableStateHolder
 import android.content.Context
 import android.view.View
 import androidx.compose.runtime.DisposableEffectResult
@@ -50,7 +57,7 @@ class CleanupAction(
                     view.removeOnAttachStateChangeListener(target.attachListener)
                 }
             }
-            1 -> (target as E.m0_2).c.add(payload)
+            1 -> (target as SaveableStateHolder).c.add(payload)
             2 -> (target as Context).applicationContext.unregisterComponentCallbacks(
                 payload as H0.V_2,
             )
@@ -58,11 +65,11 @@ class CleanupAction(
                 payload as H0.W_2,
             )
             4 -> {
-                target as MutableState<A.n_2?>
+                target as MutableState<Press?>
                 // This only acts while a handle is stored. Setting it to null afterwards makes a
                 // repeated dispose do nothing.
                 target.value?.let { handle ->
-                    val prev = A.m_2(handle)
+                    val prev = Cancel(handle)
                     (payload as A.l?)?.b(prev)
                     target.value = null
                 }
@@ -71,11 +78,11 @@ class CleanupAction(
             6 -> {
                 (payload as View).viewTreeObserver.removeOnPreDrawListener(target as ViewPreDrawListener)
             }
-            7 -> (target as N3.k_2).state.a(payload as L3.l)
-            8 -> (target as L3.l).h.c(payload as N3.i_2)
+            7 -> (target as ComposeNavigator).state.a(payload as L3.l)
+            8 -> (target as L3.l).h.c(payload as LifecycleObserver)
             9 -> {
                 (target as MutableState<List<L3.l>>).value.forEach { entry ->
-                    (payload as N3.f_2).state.a(entry)
+                    (payload as DialogNavigator).state.a(entry)
                 }
             }
             10 -> {
@@ -86,10 +93,10 @@ class CleanupAction(
             }
             11 -> {
                 val owner = target as LifecycleOwner
-                owner.lifecycle.removeObserver(payload as L3.m_2)
+                owner.lifecycle.removeObserver(payload as LifecycleObserver)
             }
             12 -> {
-                val state = target as v.L_2
+                val state = target as InfiniteTransition
                 val callback = payload as v.I_2
                 state.a.m(callback)
             }

@@ -1,5 +1,17 @@
 package app.ui.box
 
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Alignment.Vertical
+import androidx.compose.material.TabPosition
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Measurable
 import android.os.BaseBundle
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -47,12 +59,10 @@ import app.ui.password.PasswordScreens
 import app.ui.search.SearchIcons
 import app.ui2.DownloadComposable
 import app1001.common.domain.model.Season
-import B.o0_2
 import B.p0_2
 import O.R3_2
 import O.S3_2
 import O.T3_2
-import O.e3_2
 import O.l1_2
 import V.Q0_2
 import V.R0_2
@@ -254,19 +264,19 @@ class ComposeLambda : kotlin.jvm.internal.Lambda<Any?>, Function3<Any?, Any?, An
                 return unit
             }
             7 -> {
-                val scope = p1 as E0.O_2
-                val measurable = p2 as E0.L_2
-                val constraints = (p3 as c1.a_2).a
+                val scope = p1 as MeasureScope
+                val measurable = p2 as Measurable
+                val constraints = (p3 as Constraints).a
                 // Worked example: minSize = (120L shl 32) or 48 unpacks to width 120 and height
                 // 48. Each value is then clamped into the incoming constraints.
                 val minSize = (captured as J.C0_2).f
                 // Clamp the packed width (high bits) and height (low bits) into the incoming constraints
                 val placeable = measurable.M(
-                    c1.a_2.a(
+                    Constraints.a(
                         constraints,
-                        AppUtils.clamp((minSize shr 32).toInt(), c1.a_2.j(constraints), c1.a_2.h(constraints)),
+                        AppUtils.clamp((minSize shr 32).toInt(), Constraints.j(constraints), Constraints.h(constraints)),
                         0,
-                        AppUtils.clamp((minSize and 0xffffffffL).toInt(), c1.a_2.i(constraints), c1.a_2.g(constraints)),
+                        AppUtils.clamp((minSize and 0xffffffffL).toInt(), Constraints.i(constraints), Constraints.g(constraints)),
                         0,
                         10
                     )
@@ -282,9 +292,9 @@ class ComposeLambda : kotlin.jvm.internal.Lambda<Any?>, Function3<Any?, Any?, An
                 (p3 as Number).toInt()
                 val impl = composer as V.p
                 impl.T(1582736677)
-                val density = impl.k(H0.s0_2.f) as c1.b_2
+                val density = impl.k(H0.s0_2.f) as Density
                 val fontResolver = impl.k(H0.s0_2.i) as U0.n_2
-                val layoutDirection = impl.k(H0.s0_2.l) as c1.k_2
+                val layoutDirection = impl.k(H0.s0_2.l) as LayoutDirection
                 val style = captured as P0.I_2
                 // Non-short-circuit or makes both f calls run even when the first already reports
                 // a change.
@@ -303,9 +313,9 @@ class ComposeLambda : kotlin.jvm.internal.Lambda<Any?>, Function3<Any?, Any?, An
                     val spanStyle = resolvedStyle.a
                     val fontFamily = spanStyle.f
                     val weight = spanStyle.c
-                    // A null weight falls back to U0.y_2.h, a null font style to 0 and a null
+                    // A null weight falls back to FontWeight.h, a null font style to 0 and a null
                     // synthesis to 1.
-                    val fontWeight = weight ?: U0.y_2.h
+                    val fontWeight = weight ?: FontWeight.h
                     val fontStyle = spanStyle.d
                     val fontStyleValue = if (fontStyle != null) fontStyle.a else 0
                     val synthesis = spanStyle.e
@@ -362,7 +372,7 @@ class ComposeLambda : kotlin.jvm.internal.Lambda<Any?>, Function3<Any?, Any?, An
                 (p3 as Number).toInt()
                 val impl = composer as V.p
                 impl.T(1980580247)
-                val density = impl.k(H0.s0_2.f) as c1.b_2
+                val density = impl.k(H0.s0_2.f) as Density
                 var rememberedSize = impl.J()
                 if (rememberedSize === empty) {
                     // The size starts from c1.j_2(0L) and is created only on the first pass.
@@ -400,7 +410,7 @@ class ComposeLambda : kotlin.jvm.internal.Lambda<Any?>, Function3<Any?, Any?, An
                 (p3 as Number).toInt()
                 val impl = composer as V.p
                 impl.T(-398757863)
-                val tabPosition = captured as e3_2
+                val tabPosition = captured as TabPosition
                 val targetWidth = tabPosition.b
                 val easing = v.C_2.a
                 // Width and offset use the same 250 duration and easing, so they move together.
@@ -421,13 +431,13 @@ class ComposeLambda : kotlin.jvm.internal.Lambda<Any?>, Function3<Any?, Any?, An
                 }
                 val result = androidx.compose.foundation.layout.c_2.p(
                     androidx.compose.foundation.layout.a_2.g(filled, rememberedOffset as ValueCallback2),
-                    (animatedWidth.getValue() as c1.e_2).a
+                    (animatedWidth.getValue() as Dp).a
                 )
                 impl.r(false)
                 return result
             }
             11 -> {
-                val rowScope = p1 as o0_2
+                val rowScope = p1 as RowScope
                 val composer = p2 as Composer
                 // The body is skipped only when the flags masked with 0x51 equal 16 and A()
                 // returns true. For example, flags 0x10 & 0x51 = 16.
@@ -442,7 +452,7 @@ class ComposeLambda : kotlin.jvm.internal.Lambda<Any?>, Function3<Any?, Any?, An
                 return unit
             }
             12 -> {
-                val rowScope = p1 as o0_2
+                val rowScope = p1 as RowScope
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 // When bits 0xe are unset, 4 is added if f(rowScope) reports a change and 2
@@ -464,8 +474,8 @@ class ComposeLambda : kotlin.jvm.internal.Lambda<Any?>, Function3<Any?, Any?, An
                 val typographyLocal: R0_2 = T3_2.b
                 val textStyle = ((composer as V.p).k(typographyLocal) as S3_2).i
                 val fillModifier = androidx.compose.foundation.layout.c_2.c(root, 1.0f)
-                val centerVertically: h0.h_2 = h0.b_2.k
-                val aligned = (rowScope as o0_2).b(fillModifier, centerVertically)
+                val centerVertically: Vertical = h0.b_2.k
+                val aligned = (rowScope as RowScope).b(fillModifier, centerVertically)
                 // The string resource is formatted with the captured Season as its only argument.
                 R3_2.b(
                     s4.c_2.d(2131952474, arrayOf<Any?>(captured as Season), composer), aligned, 0L, 0L, null, null,
@@ -604,7 +614,7 @@ class ComposeLambda : kotlin.jvm.internal.Lambda<Any?>, Function3<Any?, Any?, An
                 return app.voucher.ActionWrapper(p3, 20, source, input)
             }
             19 -> {
-                val visibilityScope = p1 as u.i_2
+                val visibilityScope = p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
                 val heightModifier = androidx.compose.foundation.layout.c_2.p(root, 150f)
@@ -641,7 +651,7 @@ class ComposeLambda : kotlin.jvm.internal.Lambda<Any?>, Function3<Any?, Any?, An
                 return captured as v.D_2
             }
             21 -> {
-                val visibilityScope = p1 as u.i_2
+                val visibilityScope = p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
                 val impl = composer as V.p
@@ -659,8 +669,8 @@ class ComposeLambda : kotlin.jvm.internal.Lambda<Any?>, Function3<Any?, Any?, An
                 return unit
             }
             22 -> {
-                val previous = p1 as A0.v_2
-                val change = p2 as A0.v_2
+                val previous = p1 as PointerInputChange
+                val change = p2 as PointerInputChange
                 val offset = (p3 as n0.c_2).a_4
                 val position = change.c
                 (captured as J.h0_2).h.b(position)
@@ -669,7 +679,7 @@ class ComposeLambda : kotlin.jvm.internal.Lambda<Any?>, Function3<Any?, Any?, An
             else -> {
                 // Catch-all for kinds outside 0 to 22, so captured must be a CloseAction. It uses
                 // the same 0x51 skip rule as kind 11.
-                val rowScope = p1 as o0_2
+                val rowScope = p1 as RowScope
                 val composer = p2 as Composer
                 if (((p3 as Number).toInt() and 0x51) == 16) {
                     val impl = composer as V.p

@@ -1,5 +1,14 @@
 package app.ui.box
 
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.Constraints
+import kotlin.coroutines.CoroutineContext.Element
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import kotlinx.coroutines.Job
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.ui.platform.AbstractComposeView
 import S.c
 import B.f_2
 import V.*
@@ -118,7 +127,7 @@ class LambdaDispatcher : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val modifier = androidx.compose.foundation.layout.c_2.p(h0.o_2.a, 64f)
                     val text = a.a_2.C((target as O4.j_2).h)
                     val typographyLocal: R0_2 = T3_2.b
-                    val style = P0.I_2.a(((composer as V.p).k(typographyLocal) as S3_2).k, 0L, wc.h_2.D(16), U0.y_2.d, null, 0L, 0,
+                    val style = P0.I_2.a(((composer as V.p).k(typographyLocal) as S3_2).k, 0L, wc.h_2.D(16), FontWeight.d, null, 0L, 0,
                         0L, null, null, 16777209)
                     d1_2.a(text, modifier, 0L, 0L, null, null, null, 0L, null, a1.i_2(3), 0L, 0, false, 0, 0,
                         null, style, composer, 48, 0, 65020)
@@ -145,7 +154,7 @@ class LambdaDispatcher : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val modifier = androidx.compose.foundation.layout.c_2.p(h0.o_2.a, 64f)
                     val text = a.a_2.C((target as N4.j_2).h)
                     val typographyLocal: R0_2 = T3_2.b
-                    val style = P0.I_2.a(((composer as V.p).k(typographyLocal) as S3_2).k, 0L, wc.h_2.D(16), U0.y_2.d, null, 0L, 0,
+                    val style = P0.I_2.a(((composer as V.p).k(typographyLocal) as S3_2).k, 0L, wc.h_2.D(16), FontWeight.d, null, 0L, 0,
                         0L, null, null, 16777209)
                     R3_2.b(text, modifier, 0L, 0L, null, null, null, 0L, null, a1.i_2(3), 0L, 0, false, 0, 0,
                         null, style, composer, 48, 0, 65020)
@@ -156,16 +165,16 @@ class LambdaDispatcher : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             }
             19 -> {
                 val count = (p1 as Number).toInt()
-                val element = p2 as wc.i_2
+                val element = p2 as Element
                 val key = element.key
                 val collectElement = (target as ge.z_2).k.get(key)
                 // Only the job element is checked against the collector's context. Every other
                 // element must be identical to the collector's own element.
                 if (key === ce.n0_2.a) {
                     // Emissions must come from the collecting job or one of its scope children.
-                    val collectJob = collectElement as ce.o0_2?
-                    var emissionParent: ce.o0_2? = null
-                    var job: ce.o0_2? = element as ce.o0_2
+                    val collectJob = collectElement as Job?
+                    var emissionParent: Job? = null
+                    var job: Job? = element as Job
                     while (job != null) {
                         // The walk climbs through he.r_2 parents until it reaches the collecting
                         // job or a job of another type.
@@ -232,7 +241,7 @@ class LambdaDispatcher : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 }
             }
             17 -> {
-                val scope = p1 as e0.n_2
+                val scope = p1 as SaverScope
                 val list = (target as Function2<Any?, Any?, Any?>).invoke(scope, p2) as List<*>
                 val size = list.size
                 for (index in 0 until size) {
@@ -431,7 +440,7 @@ class LambdaDispatcher : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             }
             12 -> {
                 val size = (p1 as c1.j_2).a
-                val maxHeight = c1.a_2.g((p2 as c1.a_2).a)
+                val maxHeight = Constraints.g((p2 as Constraints).a)
                 val sheetState = target as S.t0_2
                 val anchorsBuilder = S.a0_2(maxHeight, size, sheetState)
                 val anchorsConfig = T.r_2()
@@ -446,7 +455,7 @@ class LambdaDispatcher : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 var newTarget = S.u0_2.Hidden
                 if (ordinal != 0) {
                     if (ordinal != 1 && ordinal != 2) {
-                        throw G5.g_2()
+                        throw NoWhenBranchMatchedException()
                     }
                     var candidate = S.u0_2.PartiallyExpanded
                     if (!anchorMap.containsKey(candidate)) {
@@ -505,7 +514,7 @@ class LambdaDispatcher : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val flags = (p2 as Number).toInt()
                 // This branch masks with 0x03 instead of 0x0B, unlike the other composable kinds.
                 if ((flags and 0x03) != 0x02 || !(composer as V.p).A()) {
-                    (target as H0.a_2).Content(composer, 0)
+                    (target as AbstractComposeView).Content(composer, 0)
                 } else {
                     (composer as V.p).N()
                 }
@@ -548,7 +557,7 @@ class LambdaDispatcher : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             }
             3 -> {
                 val canvas = p1 as Canvas
-                val layer = p2 as r0.b_2
+                val layer = p2 as GraphicsLayer
                 val owner = target as G0.h0_2
                 // Draws under snapshot observation once placed; otherwise marks the draw as pending.
                 if (owner.l.isPlaced) {
@@ -583,10 +592,10 @@ class LambdaDispatcher : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             }
             0 -> {
                 val size = (p1 as c1.j_2).a
-                val layoutDirection = p2 as c1.k_2
+                val layoutDirection = p2 as LayoutDirection
                 // The offset is computed from a zero starting size against the given size and
                 // layout direction.
-                val offset = (target as h0.e_2).a(0L, size, layoutDirection)
+                val offset = (target as Alignment).a(0L, size, layoutDirection)
                 return c1.h_2(offset)
             }
             25 -> {

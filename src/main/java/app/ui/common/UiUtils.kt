@@ -2,6 +2,16 @@
 
 package app.ui.common
 
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.RoundRect
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.IntRect
+import io.ktor.utils.io.core.Buffer
+import com.bitmovin.player.api.offline.options.OfflineOptionEntryState
+import androidx.core.content.ContextCompat
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.media3.exoplayer.offline.Download
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.graphics.Color
@@ -110,7 +120,7 @@ lateinit var unityPlayer: Class<*>
 
 fun KType.typeErasure(): KClass<*> {
     val classifier = classifier
-        ?: throw Qc.u0_2("Cannot calculate JVM erasure for type: $this")
+        ?: throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $this")
     return classifier.classifierErasure()
 }
 
@@ -232,7 +242,7 @@ fun Context.isDarkTheme(): Boolean {
 }
 
 // True when every corner has equal x and y radii, all matching the top-left x radius
-fun n0.e_2.isUniformCorners(): Boolean {
+fun RoundRect.isUniformCorners(): Boolean {
     val radius = n0.a_2.b(e)
     return radius == n0.a_2.c(e) &&
         radius == n0.a_2.b(f) && radius == n0.a_2.c(f) &&
@@ -265,9 +275,9 @@ fun EdgeEffect.onPullDistance(deltaDistance: Float, displacement: Float): Float 
     }
 }
 
-fun n0.d_2.toIntRect(): c1.i_2 {
+fun Rect.toIntRect(): IntRect {
     // Each edge is rounded on its own: left 1.5 becomes 2 and right 10.4 becomes 10.
-    return c1.i_2(
+    return IntRect(
         a_4.roundToInt(),
         b.roundToInt(),
         c.roundToInt(),
@@ -311,7 +321,7 @@ fun tintIndeterminate(context: Context, bar: ProgressBar) {
         return
     }
 
-    val color = r1.h_2.getColor(context, if (context.isDarkTheme()) 2131100281 else 2131100280)
+    val color = ContextCompat.getColor(context, if (context.isDarkTheme()) 2131100281 else 2131100280)
     // SRC_IN replaces the drawable's colors and keeps its alpha.
     bar.indeterminateDrawable.setColorFilter(color, PorterDuff.Mode.SRC_IN)
 }
@@ -331,11 +341,11 @@ fun unmarshall(data: ByteArray, creator: Parcelable.Creator<*>): Any {
     return createdObject
 }
 
-fun E0.s_2.mappedBounds(): n0.d_2 {
+fun LayoutCoordinates.mappedBounds(): Rect {
     val bounds = E0.d0_2.f(this)
     val topLeft = n(k6.a_2.i(bounds.a_4, bounds.b))
     val bottomRight = n(k6.a_2.i(bounds.c, bounds.d))
-    return n0.d_2(n0.c_2.d(topLeft), n0.c_2.e(topLeft), n0.c_2.d(bottomRight), n0.c_2.e(bottomRight))
+    return Rect(n0.c_2.d(topLeft), n0.c_2.e(topLeft), n0.c_2.d(bottomRight), n0.c_2.e(bottomRight))
 }
 
 /**
@@ -344,7 +354,7 @@ fun E0.s_2.mappedBounds(): n0.d_2 {
  * writePosition 70, size 25 gives 10 before limit and 30 in total, so it passes and limit moves to
  * capacity.
  */
-fun appendBuffer(dst: Xb.b_2, src: Xb.b_2, maxSize: Int): Int {
+fun appendBuffer(dst: Buffer, src: Buffer, maxSize: Int): Int {
     val size = minOf(src.c - src.b, maxSize)
     val limit = dst.e
     val writePosition = dst.c
@@ -658,24 +668,24 @@ fun getAnalyticsTracker(): AnalyticsTracker {
     return AnalyticsTracker.instance
 }
 
-fun J2.d_2.toDownloadItem(isSnapshot: Boolean): L9.a_2 {
+fun Download.toDownloadItem(isSnapshot: Boolean): L9.a_2 {
     val offlineContent = deserializeOfflineContent()
     val id = a.a
     // A snapshot always reads as not downloaded, with zero progress and zero bytes, whatever the
     // stored state is.
     val state = if (isSnapshot) {
-        J7.a_2.NotDownloaded
+        OfflineOptionEntryState.NotDownloaded
     } else {
         // Codes 0 and 7 both map to Suspended. Any code not listed falls back to NotDownloaded.
         when (b) {
-            0 -> J7.a_2.Suspended
-            1 -> J7.a_2.NotDownloaded
-            2 -> J7.a_2.Downloading
-            3 -> J7.a_2.Downloaded
-            4 -> J7.a_2.Failed
-            5 -> J7.a_2.Deleting
-            7 -> J7.a_2.Suspended
-            else -> J7.a_2.NotDownloaded
+            0 -> OfflineOptionEntryState.Suspended
+            1 -> OfflineOptionEntryState.NotDownloaded
+            2 -> OfflineOptionEntryState.Downloading
+            3 -> OfflineOptionEntryState.Downloaded
+            4 -> OfflineOptionEntryState.Failed
+            5 -> OfflineOptionEntryState.Deleting
+            7 -> OfflineOptionEntryState.Suspended
+            else -> OfflineOptionEntryState.NotDownloaded
         }
     }
     val progress = if (isSnapshot) 0f else h.b
@@ -684,7 +694,7 @@ fun J2.d_2.toDownloadItem(isSnapshot: Boolean): L9.a_2 {
 }
 
 // Tries each stored format in turn; if all fail, the later failures are attached as suppressed
-fun J2.d_2.deserializeOfflineContent(): OfflineContent {
+fun Download.deserializeOfflineContent(): OfflineContent {
     val data = a.g
     return try {
         // The first format's failure becomes the cause of the final error, so this attempt has to
@@ -793,17 +803,17 @@ fun isSameValue(first: Int, second: Int): Boolean {
  * constraints check fails.
  */
 fun paragraphConstraints(constraints: Long, softWrap: Boolean, overflow: Int, maxIntrinsicWidth: Float): Long {
-    var maxWidth = if (!softWrap && !xa.g_2.x(overflow, 2) || !c1.a_2.d(constraints)) {
+    var maxWidth = if (!softWrap && !xa.g_2.x(overflow, 2) || !Constraints.d(constraints)) {
         Int.MAX_VALUE
     } else {
-        c1.a_2.h(constraints)
+        Constraints.h(constraints)
     }
     // When the two widths differ, the value derived from maxIntrinsicWidth is clamped into the
     // range from the constraint's value up to maxWidth.
-    if (c1.a_2.j(constraints) != maxWidth) {
-        maxWidth = J.X_2.o(maxIntrinsicWidth).coerceIn(c1.a_2.j(constraints), maxWidth)
+    if (Constraints.j(constraints) != maxWidth) {
+        maxWidth = J.X_2.o(maxIntrinsicWidth).coerceIn(Constraints.j(constraints), maxWidth)
     }
-    val maxHeight = c1.a_2.g(constraints)
+    val maxHeight = Constraints.g(constraints)
     // This is always 0.
     val minWidth = minOf(0, 262142)
     // A finite width is capped at 262142; an unbounded width stays Int.MAX_VALUE.
@@ -849,7 +859,7 @@ fun Context.getDrawableAttr(attr: Int): Drawable? {
     val drawable = mg.g_2.B(this, drawableRes)
 
     if (isDarkTheme()) {
-        v1.a_2.g(drawable, r1.h_2.getColor(this, 2131100289))
+        v1.a_2.g(drawable, ContextCompat.getColor(this, 2131100289))
     }
     // The typed array is recycled only after the id has been read from it.
     typedArray.recycle()
@@ -863,7 +873,7 @@ fun KClassifier.classifierErasure(): KClass<*> {
         return this
     }
     if (this !is KTypeParameter) {
-        throw Qc.u0_2("Cannot calculate JVM erasure for type: $this")
+        throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $this")
     }
     val bounds = upperBounds
     // Interfaces and annotation classes are passed over when looking for a class-like bound.

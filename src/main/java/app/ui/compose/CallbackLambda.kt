@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import androidx.compose.material.DrawerValue
 import G0.*
 
 /** No-argument callbacks that forward a fixed value to [callback]. */
@@ -24,7 +25,7 @@ class CallbackLambda(
             4 -> callback.invoke(V0.z_2("", 0L, 6))
             // Kind 5 never calls callback. It only wraps it in the returned value.
             5 -> return O.N0_2(
-                O.O0_2.Closed,
+                DrawerValue.Closed,
                 callback,
             )
             else -> callback.invoke(V0.z_2(null, 0L, 7))

@@ -2,6 +2,11 @@
 
 package app.ui.compose
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.layout.SubcomposeLayoutState
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.ui.platform.UriHandler
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.Owner
@@ -102,20 +107,20 @@ class ComposableCallLambda(
         // ClassCastException at its casts.
         when (kind) {
             0 -> CastPayloadFactory.SubscriptionValidity(arg0 as SubscriptionValidityState, arg1 as String, arg2 as String, c, dirty)
-            1 -> (arg0 as E.m0_2).c(arg1, arg2 as d0.a_2, c, dirty)
+            1 -> (arg0 as SaveableStateHolder).c(arg1, arg2 as d0.a_2, c, dirty)
             2 -> E0.d0_2.a(arg0 as Modifier, arg1 as d0.a_2, arg2 as E0.M_2, c, dirty)
-            3 -> E0.d0_2.c(arg0 as E0.g0_2, arg1 as Modifier, arg2 as Function2<Any?, Any?, Any?>, c, dirty)
+            3 -> E0.d0_2.c(arg0 as SubcomposeLayoutState, arg1 as Modifier, arg2 as Function2<Any?, Any?, Any?>, c, dirty)
             4 -> UnitCallback.ActionButton(arg1 as String, arg0 as () -> Any?, arg2 as Modifier, c, dirty)
             5 -> CastStateReducer.ActionControl(
                 arg0 as () -> Any?,
-                arg1 as c1.k_2,
+                arg1 as LayoutDirection,
                 arg2 as Modifier,
                 c,
                 dirty,
             )
             6 -> H0.s0_2.a(
                 arg0 as Owner,
-                arg1 as H0.h0_2,
+                arg1 as UriHandler,
                 arg2 as d0.a_2,
                 c,
                 dirty,
@@ -165,13 +170,13 @@ class ComposableCallLambda(
             )
             13 -> Xf.a_2.e(
                 arg0 as N.j_2,
-                arg1 as h0.e_2,
+                arg1 as Alignment,
                 arg2 as d0.a_2,
                 c,
                 dirty,
             )
             // This composable takes the raw flags without the update step.
-            14 -> Wd.m_2.c(arg0 as L3.l, arg1 as e0.b_2, arg2 as d0.a_2, c, changed or 1)
+            14 -> Wd.m_2.c(arg0 as L3.l, arg1 as SaveableStateHolder, arg2 as d0.a_2, c, changed or 1)
             15 -> AppUtils.ItemList(
                 arg0 as List<*>,
                 arg1 as () -> Any?,

@@ -1,6 +1,8 @@
 package app.ui.compose
 
-import B.o0_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import O.R3_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -28,7 +30,7 @@ class ConsentContentLambda(
     override fun invoke(scopeArg: Any?, compArg: Any?, changedArg: Any?): Any {
         when (variant) {
             0 -> {
-                val scope = scopeArg as B.F_2
+                val scope = scopeArg as ColumnScope
                 val comp = compArg as Composer
                 // With mask 0x51, changed = 0x12 gives 0x10 and may skip. changed = 0x11 gives
                 // 0x11 and changed = 0x50 gives 0x50, and both always draw.
@@ -73,7 +75,7 @@ class ConsentContentLambda(
                 )
             }
             1 -> {
-                val scope = scopeArg as o0_2
+                val scope = scopeArg as RowScope
                 val comp = compArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x51) == 0x10) {
@@ -111,7 +113,7 @@ class ConsentContentLambda(
                 )
             }
             2 -> {
-                val scope = scopeArg as o0_2
+                val scope = scopeArg as RowScope
                 val comp = compArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x51) == 0x10) {
@@ -155,7 +157,7 @@ class ConsentContentLambda(
                 )
             }
             3 -> {
-                val scope = scopeArg as o0_2
+                val scope = scopeArg as RowScope
                 val comp = compArg as Composer
                 val changed = (changedArg as Number).toInt()
                 // This branch masks with 0x11, so bit 0x40 is ignored. changed = 0x50 gives 0x10
@@ -194,7 +196,7 @@ class ConsentContentLambda(
                 )
             }
             else -> {
-                val scope = scopeArg as D.k_2
+                val scope = scopeArg as LazyGridItemScope
                 val comp = compArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x51) == 0x10) {

@@ -2,10 +2,11 @@
 
 package app.ui.compose
 
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.layout.WindowInsets
 import B.A0_2
 import B.B0_2
 import B.l0_2
-import B.w0_2
 import app.activation.ReactionHandler as P0_2
 import O.R3_2
 import O.n1_2
@@ -348,7 +349,7 @@ class ConsentScreenLambda : Lambda<Any>, Function2<Any?, Any?, Any> {
                 val messageColors = themeComposer.k(localColors) as AppColors
                 themeComposer.r(false)
                 val messageColor = messageColors.text()
-                val strongWeight = U0.y_2.d
+                val strongWeight = FontWeight.d
                 R3_2.b(
                     message, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     P0.I_2(messageColor, messageSize, strongWeight, 0L, null, 0, 0, 0L, null, 16777208),
@@ -407,7 +408,7 @@ class ConsentScreenLambda : Lambda<Any>, Function2<Any?, Any?, Any> {
                 val countColors = themeComposer.k(localColors) as AppColors
                 themeComposer.r(false)
                 val countColor = countColors.text()
-                val regularWeight = U0.y_2.b
+                val regularWeight = FontWeight.b
                 R3_2.b(
                     countText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     P0.I_2(countColor, countSize, regularWeight, 0L, null, 0, 0, 0L, null, 16777208),
@@ -513,7 +514,7 @@ class ConsentScreenLambda : Lambda<Any>, Function2<Any?, Any?, Any> {
 
                 val fullWidth = androidx.compose.foundation.layout.c_2.c(h0.o_2.a, 1.0f)
                 @Suppress("UNCHECKED_CAST")
-                val insets = (title as Function2<Any?, Any?, Any?>).invoke(compArg, 0) as w0_2
+                val insets = (title as Function2<Any?, Any?, Any?>).invoke(compArg, 0) as WindowInsets
                 val insetsKey = B0_2.a
                 val insetsModifier = h0.a_2.b(fullWidth, H0.o_2.m, A0_2(insets, 1))
                 val composer = compArg as V.p

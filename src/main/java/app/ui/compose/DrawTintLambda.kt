@@ -1,5 +1,9 @@
 package app.ui.compose
 
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.draw.CacheDrawScope
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import N0.*
@@ -20,7 +24,7 @@ class DrawTintLambda(
         when (kind) {
             // Kind 2 returns the result of scope.a, not Unit.
             2 -> {
-                val scope = obj as l0.d_2
+                val scope = obj as CacheDrawScope
                 // The radius is half of what n0.f_2.d returns for the size.
                 val radius = n0.f_2.d(scope.a.getSize_NH_jbRc()) / 2f
                 val brush = Xf.a_2.E(scope, radius)
@@ -39,13 +43,13 @@ class DrawTintLambda(
             }
             // Kind 3 has no return of its own and falls through to return Unit.
             3 -> {
-                val config = obj as N0.v_2
+                val config = obj as SemanticsPropertyReceiver
                 val key = N.y_2.c
                 val selection = N.x_2(J.N_2.Cursor, arg0, 2, true)
-                (config as N0.j_2).b(key, selection)
+                (config as SemanticsConfiguration).b(key, selection)
             }
             4 -> {
-                val scope = obj as q0.c_2
+                val scope = obj as ContentDrawScope
                 scope.i0()
                 val gradient = n1.n_2.i(
                     listOf(
@@ -69,7 +73,7 @@ class DrawTintLambda(
                 return Unit
             }
             0, 1 -> {
-                val scope = obj as q0.c_2
+                val scope = obj as ContentDrawScope
                 scope.i0()
                 val scrim = n1.n_2.i(
                     listOf(

@@ -2,6 +2,11 @@
 
 package app.ui.compose
 
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material.SnackbarData
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import android.content.Intent
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -60,7 +65,7 @@ class ProgressListener(
      * The arguments are stored in a different order from the parameter list: provider becomes
      * first and key becomes second. Branch 1 relies on that order.
      */
-    constructor(flags: Int, provider: E.S_2, key: Any?) : this(provider, key, flags, 1)
+    constructor(flags: Int, provider: LazyLayoutItemProvider, key: Any?) : this(provider, key, flags, 1)
 
     /**
      * name is stored as first and onClick as second. Branch 4 uses name as the format argument of
@@ -74,7 +79,7 @@ class ProgressListener(
      * scope is not stored. Only modifier and content reach branch 15.
      */
     constructor(
-        @Suppress("UNUSED_PARAMETER") scope: O.q2_2,
+        @Suppress("UNUSED_PARAMETER") scope: SnackbarData,
         modifier: Modifier,
         content: Function3<*, *, *, *>,
         flags: Int
@@ -119,7 +124,7 @@ class ProgressListener(
                     // The call below is skipped only when both the bit test and A() hold.
                     composer.N()
                 } else {
-                    (first as E.S_2).e(flags, second, composer, 0)
+                    (first as LazyLayoutItemProvider).e(flags, second, composer, 0)
                 }
             }
             2 -> {
@@ -204,7 +209,7 @@ class ProgressListener(
                     // title resource.
                     val title = s4.c_2.d(2131952614, arrayOf<Any>(first as String), composer)
                     val titleSize = wc.h_2.D(20)
-                    val titleWeight = U0.y_2(700)
+                    val titleWeight = FontWeight(700)
                     val textColor = o0.u_2.f
                     S.d1_2.a(
                         title, androidx.compose.foundation.layout.a_2.i(modifierCompanion, 8f), textColor, titleSize,
@@ -212,7 +217,7 @@ class ProgressListener(
                         200112, 0, 130512
                     )
                     S.d1_2.a(
-                        s4.c_2.c(2131952368, composer, 0), null, textColor, wc.h_2.D(16), null, U0.y_2(400), null,
+                        s4.c_2.c(2131952368, composer, 0), null, textColor, wc.h_2.D(16), null, FontWeight(400), null,
                         0L, null, a1.i_2(3), 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 130514
                     )
                     // This r(true) matches the X() of the inner column. The button row that
@@ -380,7 +385,7 @@ class ProgressListener(
             26 -> {
                 val composer = p1 as Composer
                 val changed = V.d_2.a0(flags or 1)
-                y0.c_2.j(first as t4.b_2, second as d0.a_2, composer, changed)
+                y0.c_2.j(first as SaveableStateHolder, second as d0.a_2, composer, changed)
             }
             27 -> {
                 val composer = p1 as Composer
@@ -470,7 +475,7 @@ class ProgressListener(
                     // The chevron points in the reading direction of the current layout.
                     t2.d_2.a(
                         Xf.a_2.Y(
-                            if (composerImpl.k(H0.s0_2.l) == c1.k_2.Ltr) R.drawable.ic_chevron_right else R.drawable.ic_chevron_left,
+                            if (composerImpl.k(H0.s0_2.l) == LayoutDirection.Ltr) R.drawable.ic_chevron_right else R.drawable.ic_chevron_left,
                             composerImpl,
                             0
                         ),

@@ -1,5 +1,16 @@
 package app.ui.compose
 
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.material.SnackbarData
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.foundation.Indication
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.material3.Typography
 import android.graphics.Typeface
 import android.os.BaseBundle
 import android.text.Spannable
@@ -97,7 +108,7 @@ class UiLambda(
     /**
      * from and to are not stored; only items and state reach kind 9.
      */
-    constructor(from: O.q2_2, to: O.q2_2, items: ArrayList<*>, state: O.d1_2) : this(9, items, state)
+    constructor(from: SnackbarData, to: SnackbarData, items: ArrayList<*>, state: O.d1_2) : this(9, items, state)
 
     /**
      * Kind 14 draws a bordered row holding a label and a count inside a 24-wide circle, all in the
@@ -157,10 +168,10 @@ class UiLambda(
         }
         V.d_2.W(composer, innerModifier, setModifier)
         val label = s4.c_2.c(2131952322, composer, 0)
-        val bold = U0.y_2.k
+        val bold = FontWeight.k
         val labelColor = PlayerTheme.colors(composer).accent()
         val typographyLocal = S.j1_2.a
-        val labelStyle = (impl.k(typographyLocal) as S.i1_2).k
+        val labelStyle = (impl.k(typographyLocal) as Typography).k
         S.d1_2.a(
             label, base, labelColor, 0L, null, bold, null, 0L, null, a1.i_2(3), 0L, 0, false, 0, 0, null,
             labelStyle, composer, 196656, 0, 64984
@@ -190,7 +201,7 @@ class UiLambda(
         val count = (secondary as PlayerControlsState).count.toString()
         val countColor = PlayerTheme.colors(composer).accent()
         val countStyle = P0.I_2.a(
-            (impl.k(typographyLocal) as S.i1_2).k, 0L, 0L, null, null, 0L, 0, 0L, null,
+            (impl.k(typographyLocal) as Typography).k, 0L, 0L, null, null, 0L, 0, 0L, null,
             a1.g_2(a1.f_2.a, 0), 15728639
         )
         S.d1_2.a(
@@ -206,8 +217,8 @@ class UiLambda(
      * decided below.
      */
     private fun measureVisible(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val scope = p1 as E0.O_2
-        val placeable = (p2 as E0.L_2).M((p3 as c1.a_2).a)
+        val scope = p1 as MeasureScope
+        val placeable = (p2 as Measurable).M((p3 as Constraints).a)
         val size: Long
         // The predicate only decides while scope.p() is true. If it returns false, the layout
         // reports 0 by 0 even though the child was measured. In every other case it reports the
@@ -235,7 +246,7 @@ class UiLambda(
     private fun indicationNode(p1: Any?, p2: Any?, p3: Any?): Any? {
         val impl = p2 as V.p
         impl.T(-353972293)
-        val instance = (primary as w.Y_2).b(secondary as A.l, impl)
+        val instance = (primary as Indication).b(secondary as A.l, impl)
         // A new w.b0_2 is built only when the instance from primary changes or the slot holds
         // V.l.a. Otherwise the stored node is returned unchanged.
         val instanceChanged = impl.f(instance)
@@ -497,7 +508,7 @@ class UiLambda(
                 V.d_2.W(composer, rowModifier, setModifier)
                 val title = s4.c_2.c(2131951798, composer, 0)
                 val titleSize = wc.h_2.D(20)
-                val titleWeight = U0.y_2.d
+                val titleWeight = FontWeight.d
                 val titleModifier = androidx.compose.foundation.layout.a_2.m(base, 0.0f, 0.0f, 8f, 0.0f, 11)
                 impl.T(-1647318738)
                 val colorsLocal = AppThemeLocals.appColors
@@ -518,7 +529,7 @@ class UiLambda(
                 // the cast throws.
                 val body = s4.c_2.d(2131951796, arrayOf<Any?>(primary as String), composer)
                 val bodySize = wc.h_2.D(16)
-                val bodyWeight = U0.y_2.b
+                val bodyWeight = FontWeight.b
                 impl.T(-1647318738)
                 val bodyColors = impl.k(colorsLocal) as AppColors
                 impl.r(false)
@@ -814,7 +825,7 @@ class UiLambda(
                     iconAndTint = Pair(icon, tintColor)
                     impl.r(false)
                 }
-                val painter = iconAndTint.first as t0.a_2
+                val painter = iconAndTint.first as Painter
                 val tint = (iconAndTint.second as o0.u_2).a
                 S.D_2.a(painter, null, androidx.compose.foundation.layout.c_2.l(base, 20f), tint, composer, 440, 0)
                 // The text comes from message.messageRes, so each StatusMessage carries its own
@@ -987,14 +998,14 @@ class UiLambda(
                 Unit
             }
             11 -> {
-                val spanStyle = p1 as P0.A_2
+                val spanStyle = p1 as SpanStyle
                 val start = (p2 as Number).toInt()
                 val end = (p3 as Number).toInt()
                 val family = spanStyle.f
                 val weight = spanStyle.c
-                // Missing span fields fall back to defaults: weight to U0.y_2.h, style to 0 and
+                // Missing span fields fall back to defaults: weight to FontWeight.h, style to 0 and
                 // synthesis to 1. A span with none of them set still resolves a typeface.
-                val resolvedWeight = if (weight == null) U0.y_2.h else weight
+                val resolvedWeight = if (weight == null) FontWeight.h else weight
                 val style = spanStyle.d
                 val styleValue = if (style != null) style.a else 0
                 val synthesis = spanStyle.e
@@ -1141,9 +1152,9 @@ class UiLambda(
             20 -> dateButton(p1, p2, p3)
             else -> {
                 // Any kind not matched above lands here, so primary must be a y.M_2 and the three
-                // arguments must be two A0.v_2 and an n0.c_2, or the casts throw.
-                val change = p1 as A0.v_2
-                val referenceChange = p2 as A0.v_2
+                // arguments must be two PointerInputChange and an n0.c_2, or the casts throw.
+                val change = p1 as PointerInputChange
+                val referenceChange = p2 as PointerInputChange
                 val offset = (p3 as n0.c_2).a_4
                 val dragNode = primary as y.M_2
                 // Changes rejected by dragNode.d are ignored entirely. Nothing below runs for
@@ -1159,7 +1170,7 @@ class UiLambda(
                         dragNode.i = true
                         ce.J_2.D(dragNode.coroutineScope, null, null, y.L_2(dragNode, null), 3)
                     }
-                    f4.a_2.B(secondary as B0.d_2, change)
+                    f4.a_2.B(secondary as VelocityTracker, change)
                     // The delta is derived from referenceChange.c and the offset argument. If
                     // dragNode.g is null, no value is sent.
                     val delta = n0.c_2.g(referenceChange.c, offset)

@@ -1,12 +1,14 @@
 package app.ui.compose2
 
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import B.A0_2
 import B.A_2
 import B.D_2
 import B.F_2Instance as F_2
 import B.v_2
-import H0.Y0_2
-import H0.t0_2
 import Lf.U_2
 import N9.s_2
 import O.R3_2
@@ -15,7 +17,6 @@ import O.X0_2
 import O.d3_2
 import P0.I_2
 import T.C_2
-import U0.y_2
 import V.V_2
 import Xd.u_2
 import android.content.res.Configuration
@@ -241,16 +242,16 @@ class SwitchComposeLambda(
             3 -> {
                 val value = p1 as String
                 // The typed value is always forwarded first. Only a submit also runs the keyboard
-                // and m0.h_2 steps, and the last callback runs either way.
+                // and FocusManager steps, and the last callback runs either way.
                 val submit = p2 as Boolean
                 (this.arg1 as Gc.k_2).invoke(value)
                 if (submit) {
                     // The keyboard may be null, and then only that step is skipped.
-                    val keyboard = this.arg2 as Y0_2?
+                    val keyboard = this.arg2 as SoftwareKeyboardController?
                     if (keyboard != null) {
-                        (keyboard as t0_2).a()
+                        (keyboard as SoftwareKeyboardController).a()
                     }
-                    (this.arg3 as m0.h_2).clearFocus()
+                    (this.arg3 as FocusManager).clearFocus()
                 }
                 (this.arg4 as s_2).invoke(N4.f_2.a)
                 return unit
@@ -260,11 +261,11 @@ class SwitchComposeLambda(
                 val submit = p2 as Boolean
                 (this.arg1 as Gc.k_2).invoke(value)
                 if (submit) {
-                    val keyboard = this.arg2 as Y0_2?
+                    val keyboard = this.arg2 as SoftwareKeyboardController?
                     if (keyboard != null) {
-                        (keyboard as t0_2).a()
+                        (keyboard as SoftwareKeyboardController).a()
                     }
-                    (this.arg3 as m0.h_2).clearFocus()
+                    (this.arg3 as FocusManager).clearFocus()
                 }
                 (this.arg4 as Gc.a_2).invoke()
                 return unit
@@ -419,7 +420,7 @@ class SwitchComposeLambda(
                 val resendTitle = s4.c_2.c(2131952392, composer, 0)
                 val titleSize = wc.h_2.D(16)
                 val titleColor = Aa.m_2.E(composer).g()
-                val titleWeight = y_2.d
+                val titleWeight = FontWeight.d
                 R3_2.b(
                     resendTitle, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     I_2(titleColor, titleSize, titleWeight, 0L, null, 0, 0, 0L, null, 16777208), composer,
@@ -427,14 +428,14 @@ class SwitchComposeLambda(
                 )
                 val corner = I.d_2(spacing)
                 I.g_2.a
-                val buttonShape = I.f_2(corner, corner, corner, corner)
+                val buttonShape = RoundedCornerShape(corner, corner, corner, corner)
                 val buttonSize = androidx.compose.foundation.layout.c_2.e(
                     androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), 56f
                 )
                 val borderColor = Aa.m_2.E(composer).k()
                 val borderCorner = I.d_2(spacing)
                 val buttonModifier = t5.f_2.l(
-                    sc.e_2.f(buttonSize, 1f, borderColor, I.f_2(borderCorner, borderCorner, borderCorner, borderCorner)),
+                    sc.e_2.f(buttonSize, 1f, borderColor, RoundedCornerShape(borderCorner, borderCorner, borderCorner, borderCorner)),
                     "otp_reset_password_resend_code_button"
                 )
                 W_2.a
@@ -462,7 +463,7 @@ class SwitchComposeLambda(
                 val hintSize = wc.h_2.D(14)
                 val hintLineHeight = wc.h_2.D(20)
                 val hintColor = Pf.a_2.p
-                val hintWeight = y_2.b
+                val hintWeight = FontWeight.b
                 R3_2.b(
                     hint, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     I_2(hintColor, hintSize, hintWeight, 0L, null, 0, 0, hintLineHeight, null, 16646136), composer,

@@ -1,5 +1,19 @@
 package app.ui.date
 
+import androidx.media3.extractor.metadata.id3.MlltFrame
+import androidx.media3.extractor.metadata.id3.InternalFrame
+import androidx.media3.extractor.metadata.id3.Id3Frame
+import androidx.media3.common.Metadata.Entry
+import androidx.media3.common.Metadata
+import com.bitmovin.player.api.metadata.id3.BinaryFrame
+import com.bitmovin.player.api.metadata.id3.PrivFrame
+import com.bitmovin.player.api.metadata.id3.ChapterFrame
+import com.bitmovin.player.api.metadata.id3.ChapterTocFrame
+import com.bitmovin.player.api.metadata.id3.UrlLinkFrame
+import com.bitmovin.player.api.metadata.id3.ApicFrame
+import com.bitmovin.player.api.metadata.id3.TextInformationFrame
+import com.bitmovin.player.api.metadata.id3.GeobFrame
+import com.bitmovin.player.api.metadata.id3.CommentFrame
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
@@ -101,10 +115,10 @@ fun k7.a_2.toFlags(): Int {
 	}
 }
 
-fun mapId3Frame(frame: m3.h_2): F7.g_2? {
+fun mapId3Frame(frame: Id3Frame): F7.g_2? {
 	return when (frame) {
-		is m3.a_2 -> F7.a_2(frame.b, frame.c, frame.d, frame.e)
-		is m3.b_2 -> F7.b_2(frame.a, frame.b)
+		is m3.a_2 -> ApicFrame(frame.b, frame.c, frame.d, frame.e)
+		is m3.b_2 -> BinaryFrame(frame.a, frame.b)
 		is m3.c_2 -> {
 			// Null slots and children that map to null are dropped, so this array can be shorter
 			// than the source.
@@ -112,27 +126,27 @@ fun mapId3Frame(frame: m3.h_2): F7.g_2? {
 				.mapNotNull { frame.g[it] }
 				.mapNotNull { mapId3Frame(it) }
 				.toTypedArray()
-			F7.c_2(frame.b, frame.c, frame.d, frame.e, frame.f, subFrames)
+			ChapterFrame(frame.b, frame.c, frame.d, frame.e, frame.f, subFrames)
 		}
 		is m3.d_2 -> {
 			val subFrames = (0 until frame.f.size)
 				.mapNotNull { frame.f[it] }
 				.mapNotNull { mapId3Frame(it) }
 				.toTypedArray()
-			F7.d_2(frame.b, frame.c, frame.d, frame.e, subFrames)
+			ChapterTocFrame(frame.b, frame.c, frame.d, frame.e, subFrames)
 		}
-		is m3.e_2 -> F7.e_2(frame.b, frame.c, frame.d)
-		is m3.f_2 -> F7.f_2(frame.b, frame.c, frame.d, frame.e)
-		is m3.l -> F7.h_2(frame.b, frame.c)
-		is m3.m_2 -> F7.i_2(frame.a, frame.b, frame.c)
-		is m3.n_2 -> F7.j_2(frame.a, frame.b, frame.c)
-		is m3.j_2 -> null
-		is m3.k_2 -> null
+		is m3.e_2 -> CommentFrame(frame.b, frame.c, frame.d)
+		is m3.f_2 -> GeobFrame(frame.b, frame.c, frame.d, frame.e)
+		is m3.l -> PrivFrame(frame.b, frame.c)
+		is m3.m_2 -> TextInformationFrame(frame.a, frame.b, frame.c)
+		is m3.n_2 -> UrlLinkFrame(frame.a, frame.b, frame.c)
+		is InternalFrame -> null
+		is MlltFrame -> null
 		else -> null
 	}
 }
 
-fun nonNullEntries(metadata: n2.A_2): ArrayList<n2.z_2> =
+fun nonNullEntries(metadata: Metadata): ArrayList<Entry> =
 	(0 until metadata.a.size).mapNotNullTo(ArrayList()) { metadata.a[it] }
 
 fun createTempFontFile(context: Context): File? {

@@ -1,5 +1,8 @@
 package app.ui.date
 
+import com.facebook.AccessTokenSource
+import androidx.compose.foundation.lazy.grid.GridCells.Fixed
+import com.bitmovin.player.api.Player
 import analytics.ShareSource as ShareLevel
 import android.app.Activity
 import android.content.ComponentName
@@ -38,7 +41,7 @@ fun EpgMenuDialog(
 	onItemClick: (Program) -> Unit
 ) {
 	LazyVerticalGrid(
-		columns = D.a_2(GridDimens.columnCount()),
+		columns = Fixed(GridDimens.columnCount()),
 		modifier = modifier,
 		contentPadding = PaddingValues(16.dp)
 	) {
@@ -133,7 +136,7 @@ fun createAccessTokenFromJson(jsonObject: JSONObject): AccessToken {
 	val declinedPermissionsArray = jsonObject.getJSONArray("declined_permissions")
 	val expiredPermissionsArray = jsonObject.optJSONArray("expired_permissions")
 	val lastRefresh = Date(jsonObject.getLong("last_refresh"))
-	val source = wa.e_2.valueOf(jsonObject.getString("source"))
+	val source = AccessTokenSource.valueOf(jsonObject.getString("source"))
 	val applicationId = jsonObject.getString("application_id")
 	val userId = jsonObject.getString("user_id")
 	// A missing data access expiration becomes the epoch, Date(0).
@@ -172,10 +175,10 @@ public val isFacebookTokenValid: Boolean
 		return token != null && !Date().after(token.expires)
 	}
 
-fun objectEventListener(player: u7.b_2, eventListener: u7.c_2<Event>) {
+fun objectEventListener(player: Player, eventListener: u7.c_2<Event>) {
 	player.E(eventListener::onEvent)
 }
 
-fun <E : Event> addTypedEventListener(player: u7.b_2, type: Class<E>, eventListener: u7.c_2<E>) {
+fun <E : Event> addTypedEventListener(player: Player, type: Class<E>, eventListener: u7.c_2<E>) {
 	player.x(type.kotlin, eventListener::onEvent)
 }

@@ -1,6 +1,6 @@
 package app.ui.programs
 
-import C.H_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -16,7 +16,7 @@ private fun ChannelSection(
     channel: Channel,
     programs: List<Program>,
     modifier: Modifier = Modifier,
-    insetsPadding: H_2,
+    insetsPadding: LazyListState,
     heightWeight: Float,
     onProgramClick: (Program) -> Unit,
 ) {

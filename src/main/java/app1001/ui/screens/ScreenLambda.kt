@@ -2,15 +2,15 @@
 
 package app1001.ui.screens
 
+import androidx.compose.material.Colors
+import androidx.compose.foundation.layout.RowScope
 import A0.O_2
 import B.l0_2
-import B.o0_2
 import O.K_2
 import O.M_2
 import O.R3_2
 import O.S3_2
 import O.T3_2
-import O.Y_2
 import O.h0_2
 import O.*
 import o0.a
@@ -284,7 +284,7 @@ class ScreenLambda(
             }
 
             5 -> {
-                val rowScope = receiver as o0_2
+                val rowScope = receiver as RowScope
                 val composer = composer as Composer
                 val changedFlags = (changed as Number).toInt()
                 // If bits 1-2 of changed (mask 6) are 0, the receiver's state is unknown, so it is
@@ -340,7 +340,7 @@ class ScreenLambda(
                         val contentAlpha = O.g0_2.a
                         val contentColor = (composer.consume(h0_2.a) as o0.u_2).a
                         // Full alpha for high-contrast content, reduced otherwise
-                        val highContrast = if ((composer.consume(O.a0_2.a) as Y_2).g()) {
+                        val highContrast = if ((composer.consume(O.a0_2.a) as Colors).g()) {
                             S_2.z(contentColor) > 0.5
                         } else {
                             S_2.z(contentColor) < 0.5
@@ -376,7 +376,7 @@ class ScreenLambda(
                     composer.endNode()
                     val contentAlpha = O.g0_2.a
                     val contentColor = (composer.consume(h0_2.a) as o0.u_2).a
-                    val highContrast = if ((composer.consume(O.a0_2.a) as Y_2).g()) {
+                    val highContrast = if ((composer.consume(O.a0_2.a) as Colors).g()) {
                         S_2.z(contentColor) > 0.5
                     } else {
                         S_2.z(contentColor) < 0.5
@@ -384,7 +384,7 @@ class ScreenLambda(
                     // Uses the same contrast test as the icon but lower alphas: 0.74 when high
                     // contrast, 0.6 otherwise, against 1.0 and 0.87 for the icon.
                     val actionsAlpha = contentAlpha.a(if (highContrast) 0.74f else 0.6f)
-                    val actions = third as Function3<o0_2, Composer, Int, Unit>
+                    val actions = third as Function3<RowScope, Composer, Int, Unit>
                     d_2.a(actionsAlpha, d0.b_2.c(2129753671, composer, K_2(actions, 0)), composer, 56)
                 }
             }

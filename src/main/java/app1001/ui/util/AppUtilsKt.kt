@@ -1,5 +1,11 @@
 package app1001.ui.util
 
+import androidx.navigation.Navigator.Name
+import androidx.compose.ui.geometry.Rect
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance
+import androidx.compose.ui.semantics.CollectionInfo
+import androidx.compose.ui.text.style.ResolvedTextDirection
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
@@ -249,7 +255,7 @@ fun Class<*>.getNavigatorName(): String {
     // on every call.
     var navigatorName = L3.a0_2.b[this] as String?
     if (navigatorName == null) {
-        navigatorName = this.getAnnotation(L3.Y_2::class.java)?.value
+        navigatorName = this.getAnnotation(Name::class.java)?.value
         if (navigatorName == null || navigatorName.length <= 0) {
             throw IllegalArgumentException("No @Navigator.Name annotation found for $simpleName")
         }
@@ -323,7 +329,7 @@ fun TextFieldValue.getTextBeforeCursor(n: Int): AnnotatedString {
  * Resolves the text direction at [offset]: when the offset shares its line with a neighbouring
  * offset [P0.F_2.a] is used, otherwise (and for empty text) [P0.F_2.j].
  */
-fun P0.F_2.resolveTextDirection(offset: Int): a1.h_2 {
+fun P0.F_2.resolveTextDirection(offset: Int): ResolvedTextDirection {
     val layoutInput = a
     if (layoutInput.a.text.length != 0) {
         val line = f(offset)
@@ -503,7 +509,7 @@ fun D1.l.applyPlaceOrderScroll(node: N0.n_2) {
     // The node is indexed only when its parent carries the collection key and the collection
     // counts are not negative.
     if (parent.i().a[N0.q_2.e] != null) {
-        val collectionInfo = parent.i().a[N0.q_2.f] as N0.b_2?
+        val collectionInfo = parent.i().a[N0.q_2.f] as CollectionInfo?
         if (collectionInfo != null && (collectionInfo.a < 0 || collectionInfo.b < 0)) {
             return
         }
@@ -765,8 +771,8 @@ infix fun Int.pack(value: Int): Long {
 /**
  * Builds the rectangle with its top-left corner at [offset] and the given [size].
  */
-fun toRect(offset: Long, size: Long): n0.d_2 {
-    return n0.d_2(
+fun toRect(offset: Long, size: Long): Rect {
+    return Rect(
         n0.c_2.d(offset),
         n0.c_2.e(offset),
         n0.c_2.d(offset) + n0.f_2.d(size),
@@ -1022,10 +1028,10 @@ val Ld.v_2.contextParameterCount: Int
  * The mapping depends on the declaration order of the enum constants. Reordering them changes the
  * variance silently.
  */
-fun Ld.d0_2.toVarianceKind(): Od.h_2 = when (ordinal) {
-    0 -> Od.h_2.INV
-    1 -> Od.h_2.IN
-    2 -> Od.h_2.OUT
+fun Variance.toVarianceKind(): TypeVariance = when (ordinal) {
+    0 -> TypeVariance.INV
+    1 -> TypeVariance.IN
+    2 -> TypeVariance.OUT
     else -> throw NoWhenBranchMatchedException()
 }
 

@@ -1,8 +1,9 @@
 package app1001.common.data.local
 
+import androidx.room.migration.Migration
+import androidx.room.util.TableInfo
 import W3.a
 import W3.a_2
-import W3.e_2
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.u_2
@@ -195,9 +196,9 @@ public class LocalDatabase_Impl() : LocalDatabase() {
                         "reverseOrder",
                         a_2(0, "reverseOrder", "INTEGER", null, true, 1)
                     )
-                    val _infoAnonLocalAsset: e_2 =
-                        e_2("anon_local_asset", _columnsAnonLocalAsset, HashSet(0), HashSet(0))
-                    val _existingAnonLocalAsset: e_2 = e_2.a(db, "anon_local_asset")
+                    val _infoAnonLocalAsset: TableInfo =
+                        TableInfo("anon_local_asset", _columnsAnonLocalAsset, HashSet(0), HashSet(0))
+                    val _existingAnonLocalAsset: TableInfo = TableInfo.a(db, "anon_local_asset")
                     // A mismatch here stops validation, so user_local_asset is not checked.
                     if (!_infoAnonLocalAsset.equals(_existingAnonLocalAsset)) {
                         return v_2(
@@ -287,9 +288,9 @@ public class LocalDatabase_Impl() : LocalDatabase() {
                         "reverseOrder",
                         a_2(0, "reverseOrder", "INTEGER", null, true, 1)
                     )
-                    val _infoUserLocalAsset: e_2 =
-                        e_2("user_local_asset", _columnsUserLocalAsset, HashSet(0), HashSet(0))
-                    val _existingUserLocalAsset: e_2 = e_2.a(db, "user_local_asset")
+                    val _infoUserLocalAsset: TableInfo =
+                        TableInfo("user_local_asset", _columnsUserLocalAsset, HashSet(0), HashSet(0))
+                    val _existingUserLocalAsset: TableInfo = TableInfo.a(db, "user_local_asset")
                     if (!_infoUserLocalAsset.equals(_existingUserLocalAsset)) {
                         return v_2(
                             false,
@@ -352,8 +353,8 @@ public class LocalDatabase_Impl() : LocalDatabase() {
     /**
      * No automatic migrations are declared; the returned list is always empty.
      */
-    public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec>): List<V3.a_2> {
-        val _autoMigrations: MutableList<V3.a_2> = ArrayList<V3.a_2>()
+    public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec>): List<Migration> {
+        val _autoMigrations: MutableList<Migration> = ArrayList<Migration>()
         return _autoMigrations
     }
 

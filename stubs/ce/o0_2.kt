@@ -1,4 +1,0 @@
-// Stands in for kotlinx.coroutines.Job under its R8 name.
-package ce
-
-typealias o0_2 = kotlinx.coroutines.Job
