@@ -102,6 +102,14 @@ class StartPathTest {
         assertEquals(ApplicationStatus.OFFLINE, awaitStatus(start()))
     }
 
+    /** Serves a copy of the backend's data in which [file]'s [from] reads [to]. */
+    private fun serveChanged(file: String, from: String, to: String) {
+        val data = File(application.cacheDir, "backend").apply { mkdirs() }
+        BackendServer.DEFAULT_DATA.listFiles()!!.forEach { it.copyTo(File(data, it.name), overwrite = true) }
+        File(data, file).run { writeText(readText().replace(from, to)) }
+        serve(data)
+    }
+
     @Test
     fun whenTheBackendFailsTheStartEndsInError() {
         serve()
@@ -111,21 +119,13 @@ class StartPathTest {
 
     @Test
     fun aConfigurationThatAsksForANewerAppForcesTheUpdate() {
-        val data = File(application.cacheDir, "backend").apply { mkdirs() }
-        BackendServer.DEFAULT_DATA.listFiles()!!.forEach { it.copyTo(File(data, it.name), overwrite = true) }
-        val mika = File(data, "mika-configuration.json")
-        mika.writeText(mika.readText().replace("\"minimumAppVersion\": \"0\"", "\"minimumAppVersion\": \"99.0\""))
-        serve(data)
+        serveChanged("mika-configuration.json", "\"minimumAppVersion\": \"0\"", "\"minimumAppVersion\": \"99.0\"")
         assertEquals(ApplicationStatus.FORCE_UPDATE, awaitStatus(start()))
     }
 
     @Test
     fun onAProvidersConnectionTheStartSignsInItsSubscriber() {
-        val data = File(application.cacheDir, "backend").apply { mkdirs() }
-        BackendServer.DEFAULT_DATA.listFiles()!!.forEach { it.copyTo(File(data, it.name), overwrite = true) }
-        val network = File(data, "isp-network.json")
-        network.writeText(network.readText().replace("\"phoneNumber\": \"\"", "\"phoneNumber\": \"+9647801000002\""))
-        serve(data)
+        serveChanged("isp-network.json", "\"phoneNumber\": \"\"", "\"phoneNumber\": \"+9647801000002\"")
         val viewModel = start()
         awaitStatus(viewModel) { (it.authState.value as? AuthState.LoggedIn)?.user?.userId == "user-2" }
         // the provider's subscriber is signed in as themselves, not under the guest's or no id
