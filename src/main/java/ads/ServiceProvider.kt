@@ -17,8 +17,8 @@ import app.cast2.ImaAdsTrackerHolder
 import app.offline.OfflineContentRepository
 import app.deficiency.DeficiencyService
 import license.LicenseStore
-import ads.AdLoaderDispatcher as ApiJsonConfig
-import ads.AdQueueListener as AdErrorListener
+import ads.AdLoaderDispatcher
+import ads.AdQueueListener
 import app.errors.ErrorHandler
 import translator.AudioQualityTranslator
 import app.playback.ActiveSourceResolver
@@ -86,7 +86,7 @@ class ServiceProvider(
             val adPlayer = param1.get() as LazyVideoAdPlayer
             val eventEmitter = param2.get() as EventEmitter
             val advertisingFactory = param3.get() as AdvertisingFactory
-            val adErrorListener = param4.get() as AdErrorListener
+            val adErrorListener = param4.get() as AdQueueListener
             val adSchedule = param5.get() as AdSchedule
             // Runs on every get() for this binding, before the loaders are built.
             adPlayer.initialize()
@@ -147,7 +147,7 @@ class ServiceProvider(
             }
 
             // The error listener is assigned after construction, not passed to the constructor.
-            ApiJsonConfig(f, eventEmitter)
+            AdLoaderDispatcher(f, eventEmitter)
                 .apply { listener = adErrorListener }
         }
 

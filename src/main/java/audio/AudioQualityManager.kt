@@ -3,7 +3,7 @@ package audio
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.lifecycle.Disposable
-import coroutines.ScopeProvider as CoroutineScopeProvider
+import coroutines.ScopeProvider
 import adsloader.AdsLoaderFactory
 import app.store.EventBus
 import util.childScope
@@ -11,7 +11,7 @@ import util.childScope
 internal class AudioQualityManager(
     internal val store: EventBus,
     internal val trackSelector: AdsLoaderFactory,
-    coroutineScope: CoroutineScopeProvider
+    coroutineScope: ScopeProvider
 ) : Disposable {
 
     internal val coroutineScope = coroutineScope.childScope(null)

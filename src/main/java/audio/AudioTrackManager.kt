@@ -16,13 +16,13 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.lifecycle.Disposable
 import quality.AudioQuality
-import coroutines.ScopeProvider as CoroutineScopeProvider
+import coroutines.ScopeProvider
 import app.store.EventBus
 import subscription2.ErrorEmitter
 import util.childScope
 
 internal class AudioTrackManager(
-    coroutineScope: CoroutineScopeProvider,
+    coroutineScope: ScopeProvider,
     internal val store: EventBus,
     private val eventEmitter: ErrorEmitter
 ) : Disposable {

@@ -1,12 +1,12 @@
 package media
 
-import app.player2.ExoPlayerWrapper as ExoPlayerAdapter
-import app.store.PlaybackStore as SourceStateStore
+import app.player2.ExoPlayerWrapper
+import app.store.PlaybackStore
 
 /** Controls the media source of [sourceId] in [exoPlayer], from [mediaProvider], keeping [store]. */
 class MediaSourceController(
     val sourceId: String,
-    val store: SourceStateStore,
+    val store: PlaybackStore,
     val mediaProvider: MediaProvider,
-    val exoPlayer: ExoPlayerAdapter,
+    val exoPlayer: ExoPlayerWrapper,
 )

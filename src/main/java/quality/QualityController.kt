@@ -1,14 +1,14 @@
 package quality
 
-import app.store.PlaybackStore as SourceStateStore
+import app.store.PlaybackStore
 import mapping.TrackMapper
 import scope.SourceScopeProvider
-import subscription2.ErrorEmitter as SourceEventEmitter
+import subscription2.ErrorEmitter
 
 /** Controls the qualities of a source, keeping [store] and sending through [eventEmitter]. */
 class QualityController(
-    val store: SourceStateStore,
-    val eventEmitter: SourceEventEmitter,
+    val store: PlaybackStore,
+    val eventEmitter: ErrorEmitter,
     val trackMapper: TrackMapper,
     val scopeProvider: SourceScopeProvider,
 )

@@ -1,6 +1,6 @@
 package quality
 
-import app.playback.ActiveSourceResolver as SourceProvider
+import app.playback.ActiveSourceResolver
 import com.bitmovin.player.api.PlayerConfig
 import media.MediaResolver
 
@@ -8,6 +8,6 @@ import media.MediaResolver
 class QualityHandler(
     val playerConfig: PlayerConfig,
     val sourceId: String,
-    val sourceProvider: SourceProvider,
+    val sourceProvider: ActiveSourceResolver,
     val mediaResolver: MediaResolver,
 )

@@ -1,13 +1,13 @@
 package source
 
-import app.playback.ActiveSourceResolver as SourceProvider
-import app.store.PlaybackStore as SourceStateStore
-import subscription2.ErrorEmitter as SourceEventEmitter
+import app.playback.ActiveSourceResolver
+import app.store.PlaybackStore
+import subscription2.ErrorEmitter
 
 /** Loads the source [sourceId], keeping [store] and sending through [eventEmitter]. */
 class SourceLoader(
     val sourceId: String,
-    val eventEmitter: SourceEventEmitter,
-    val store: SourceStateStore,
-    val sourceProvider: SourceProvider,
+    val eventEmitter: ErrorEmitter,
+    val store: PlaybackStore,
+    val sourceProvider: ActiveSourceResolver,
 )

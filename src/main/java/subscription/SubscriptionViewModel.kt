@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.billing.BillingManager
 import app.billing.StoreMediaHelper
 import context.AppContext
-import app.continuation.ServiceHolder as ApiJsonConfig
+import app.continuation.ServiceHolder
 import app.continuation.ContentFacade
 import app.continuation.StreamResolver
 import app.ui.common.getAnalyticsTracker
@@ -16,7 +16,7 @@ import app1001.common.domain.model.subscription.IspSubscriptionState
 import app.account.session.UserRepository
 import app.account.session.fetchIspStateSuspend
 import datasource.UserAuthDataSource
-import app.ui.compose.TransformFlow as ViewModelEventFlow
+import app.ui.compose.TransformFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -28,7 +28,7 @@ public class SubscriptionViewModel(
     public val activeSubscriptionSource: ContentFacade,
     storeMediaHelper: StoreMediaHelper,
     applicationContext: AppContext,
-    apiConfig: ApiJsonConfig,
+    apiConfig: ServiceHolder,
     /** The account calls (the user's state at the internet providers), as the app's DI builds them. */
     private val users: UserRepository? = null,
 ) : MovieFlow() {
@@ -47,9 +47,9 @@ public class SubscriptionViewModel(
 
     init {
         // Both source flows are collected in viewModelScope and stop when the scope is cancelled.
-        ViewModelEventFlow(apiConfig.service.mikaConfiguration, this, 3).launchIn(viewModelScope)
+        TransformFlow(apiConfig.service.mikaConfiguration, this, 3).launchIn(viewModelScope)
         (getAnalyticsTracker() as AnalyticsSink).a(SubscriptionCallbacks.onCreate)
-        ViewModelEventFlow(ispStateStore.paymentStatusFlow, this, 4).launchIn(viewModelScope)
+        TransformFlow(ispStateStore.paymentStatusFlow, this, 4).launchIn(viewModelScope)
     }
 
     /**

@@ -32,11 +32,11 @@ import app1001.common.domain.model.cms.Container
 import app.ui.components.PrimaryButton
 import common.ContentGrid
 import app.ui.common.getAnalyticsTracker as analytics
-import app.content.state.MyContentState as FavoritesState
-import app.content.state.ContentViewModel as FavoritesViewModel
+import app.content.state.MyContentState
+import app.content.state.ContentViewModel
 import theme.LocalAppColors
 import theme.AppColors
-import theme.AppTheme as Themed
+import theme.AppTheme
 import theme.gridItemHeight
 import topbar.TopBar
 import topbar.TopBarActionButton
@@ -122,7 +122,7 @@ fun EmptyWatchlistState(onBrowseClick: () -> Unit) {
  */
 @Composable
 fun WatchlistScreen(
-    viewModel: FavoritesViewModel,
+    viewModel: ContentViewModel,
     onClick: (Any) -> Unit,
     onActionClick: () -> Unit,
     onBrowseClick: () -> Unit,
@@ -132,7 +132,7 @@ fun WatchlistScreen(
     val colors = LocalAppColors.current
     // The page's color map is applied over the current app colors for everything inside this
     // block.
-    Themed(colors.withColors(state.page.colorsMap)) {
+    AppTheme(colors.withColors(state.page.colorsMap)) {
         Scaffold(
             topBar = {
                 TopBar(
@@ -179,7 +179,7 @@ fun WatchlistScreen(
  */
 @Composable
 fun WatchlistSection(
-    state: FavoritesState,
+    state: MyContentState,
     onClick: (Any) -> Unit,
     onBrowseClick: () -> Unit,
     initialIndex: Int,

@@ -1,11 +1,11 @@
 package zalvilia
 
-import playbackstate.CastPlaybackState as PlaybackState
+import playbackstate.CastPlaybackState
 
 /**
  * Cast event carrying the current player state.
  */
-class PlayerStateEvent(val playerState: PlaybackState) : CastEvent() {
+class PlayerStateEvent(val playerState: CastPlaybackState) : CastEvent() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // This is an is-check, so a subclass instance with an equal state compares equal, unlike

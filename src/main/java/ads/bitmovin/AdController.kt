@@ -1,8 +1,8 @@
 package ads.bitmovin
 
 import app.ads.events.AdEventConsumer
-import app.ads.model.InternalAdSource as AdSource
-import app.ads.model.InternalAdItem as CommandSuffix
+import app.ads.model.InternalAdSource
+import app.ads.model.InternalAdItem
 import app.ads.model.LinearAd
 import app.ads.util.CastStateReducer
 import callbacks.ValueCallback2
@@ -10,10 +10,10 @@ import com.bitmovin.player.api.deficiency.ErrorEvent as AdEvent
 import app.lifecycle.Disposable
 import app.playback.PlayerSource
 import app.player.core2.DelegatingPlayer
-import com.bitmovin.player.api.event.PlayerEvent.AdFinished as AdFinishedEvent
-import com.bitmovin.player.api.event.PlayerEvent.AdStarted as PlaybackEvent2
+import com.bitmovin.player.api.event.PlayerEvent.AdFinished
+import com.bitmovin.player.api.event.PlayerEvent.AdStarted
 import app.store.PlaybackStore
-import ads.bitmovin.AdSession as AdEventCallbacks
+import ads.bitmovin.AdSession
 import com.bitmovin.player.api.advertising.AdSourceType
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.event.SourceEvent
@@ -23,7 +23,7 @@ import tc.p
 /**
  * Owns the ad listeners on a player. dispose() removes them and then releases the player.
  */
-class AdController(val delegatingPlayer: DelegatingPlayer, val playbackClient: AdEventCallbacks, val store: PlaybackStore, val adEventConsumer: AdEventConsumer) : Disposable {
+class AdController(val delegatingPlayer: DelegatingPlayer, val playbackClient: AdSession, val store: PlaybackStore, val adEventConsumer: AdEventConsumer) : Disposable {
 
     var currentAd: LinearAd? = null
     var playerEvents: PlayerSource? = null
@@ -93,10 +93,10 @@ class AdController(val delegatingPlayer: DelegatingPlayer, val playbackClient: A
             // always sent.
             adController.unregisterListeners()
             adController.delegatingPlayer.release()
-            val playbackClient: AdEventCallbacks = adController.playbackClient
+            val playbackClient: AdSession = adController.playbackClient
             val schedule: AdSchedule? = playbackClient.adPlaybackState?.schedule
             if (schedule != null) {
-                playbackClient.eventEmitter.emit(AdFinishedEvent(schedule.ad))
+                playbackClient.eventEmitter.emit(AdFinished(schedule.ad))
                 playbackClient.tearDown()
             }
             adController.stateHandler.invoke(AdPlaybackResult.Completed)
@@ -113,7 +113,7 @@ class AdController(val delegatingPlayer: DelegatingPlayer, val playbackClient: A
             // If the ad has no duration, the player's duration is used. With a null ad duration
             // and a player duration of 30.0, breakDuration and mediaDuration are both 30.0.
             val remainingDuration: Double = linearAd.duration ?: currentDuration
-            val playbackClient: AdEventCallbacks = adController.playbackClient
+            val playbackClient: AdSession = adController.playbackClient
             val parseBitmovinAdState: AdPlaybackState = playbackClient.adPlaybackState ?: return
             // Any earlier schedule is torn down before the new listener is attached.
             if (parseBitmovinAdState.schedule != null) {
@@ -123,8 +123,8 @@ class AdController(val delegatingPlayer: DelegatingPlayer, val playbackClient: A
             val removeListener: DelegatingPlayer = playbackClient.delegatingPlayer
             removeListener.videoAdPlayerCallbacks = J_2.j(removeListener.videoAdPlayerCallbacks, itemListener)
             playbackClient.adPlaybackState = AdPlaybackState.withSchedule(parseBitmovinAdState, AdSchedule(linearAd, itemListener))
-            val adItem: CommandSuffix = parseBitmovinAdState.adItem
-            val adSource: AdSource? = p.N(adItem.sources)
+            val adItem: InternalAdItem = parseBitmovinAdState.adItem
+            val adSource: InternalAdSource? = p.N(adItem.sources)
             val adSourceType: AdSourceType? = if (adSource != null) {
                 CastStateReducer.toAdSourceType(adSource)
             } else {
@@ -134,7 +134,7 @@ class AdController(val delegatingPlayer: DelegatingPlayer, val playbackClient: A
             val duration: Double = remainingDuration
             // This is -1 when the ad is not in the break's list.
             val indexInBreak: Int = parseBitmovinAdState.adBreak.ads.indexOf(linearAd)
-            val event = PlaybackEvent2(
+            val event = AdStarted(
                 clientType = adSourceType,
                 clickThroughUrl = url,
                 indexInQueue = indexInBreak,

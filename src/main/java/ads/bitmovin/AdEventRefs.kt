@@ -5,7 +5,7 @@ import app.ads.events.AdClickAction
 import app.ads.events.AdEventConsumer
 import app.ads.model.LinearAd
 import app.ads.util.CastStateReducer
-import com.bitmovin.player.api.event.PlayerEvent.AdClicked as AdClickedEvent
+import com.bitmovin.player.api.event.PlayerEvent.AdClicked
 import subscription2.EventEmitter
 import java.lang.ref.WeakReference
 
@@ -29,7 +29,7 @@ class AdEventRefs(adEventConsumer: AdEventConsumer, eventEmitter: EventEmitter) 
         }
         // The consumer sees the click before the event is emitted.
         adEventConsumer.consume(AdClickAction(linearAd))
-        val clickEvent = AdClickedEvent(linearAd.url)
+        val clickEvent = AdClicked(linearAd.url)
         eventEmitter.emit(clickEvent)
     }
 }

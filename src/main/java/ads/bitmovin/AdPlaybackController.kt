@@ -3,9 +3,9 @@ package ads.bitmovin
 import app.ads.model.AdItemType
 import app.ads.model.LinearAd
 import adloading.loadAdBreak
-import ads.AdInstance as AdBreakItem
+import ads.AdInstance
 import ads.AdPlaybackHandler
-import ads.bitmovin.AdSession as AdEventCallbacks
+import ads.bitmovin.AdSession
 import com.bitmovin.player.api.deficiency.PlayerWarningCode
 import com.bitmovin.player.api.deficiency.SourceErrorCode
 import com.bitmovin.player.api.event.PlayerEvent
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import app.player.core2.DelegatingPlayer
 import app.scope.AppCoroutineScope
 import sourcefactory.createPlayerSource
-import app.store.PlaybackStatus as PlaybackState
+import app.store.PlaybackStatus
 import app.ads.events.AdEventConsumer
 import tracking.SkipEvent
 import kotlin.coroutines.resume
@@ -32,7 +32,7 @@ import kotlin.time.toDuration
 class AdPlaybackController(
     private val adState: AdController,
     private val mainContent: AdControls,
-    private val adSession: AdEventCallbacks,
+    private val adSession: AdSession,
     private val adPlayer: DelegatingPlayer,
     private val adEventConsumer: AdEventConsumer,
     private val adSelector: AdBreakSelector,
@@ -40,7 +40,7 @@ class AdPlaybackController(
 ) : AdPlaybackHandler {
 
     private val scope = coroutineScope.createScope(null)
-    private val pendingAds = ArrayDeque<AdBreakItem>()
+    private val pendingAds = ArrayDeque<AdInstance>()
     private var pendingJob: Job? = null
     private var adSkipped = false
     private var loading = false
@@ -48,7 +48,7 @@ class AdPlaybackController(
 
     override fun isBusy() = loading
 
-    override fun enqueue(adBreakItem: AdBreakItem) {
+    override fun enqueue(adBreakItem: AdInstance) {
         // Entries are added at the front and taken from the front, so the most recently enqueued
         // break plays next.
         pendingAds.addFirst(adBreakItem)
@@ -158,13 +158,13 @@ class AdPlaybackController(
 
         val player = mainContent.store
         // A finished main content is left finished rather than restarted.
-        if (player.playbackState.playbackState.value != PlaybackState.Finished) {
+        if (player.playbackState.playbackState.value != PlaybackStatus.Finished) {
             resumePlayback(player, mainContent.store)
         }
     }
 
     private suspend fun selectAdBreak(
-        entry: AdBreakItem
+        entry: AdInstance
     ): AdBreak? {
         val loadedBreak = loadAdBreak(entry)
         if (loadedBreak == null) {
@@ -180,7 +180,7 @@ class AdPlaybackController(
 
     private suspend fun playAdBreak(
         adBreak: AdBreak,
-        entry: AdBreakItem
+        entry: AdInstance
     ) {
         // Reset at the start and end of each break so a skip never carries into the next one.
         adSkipped = false
@@ -218,7 +218,7 @@ class AdPlaybackController(
 
     // Recoverable failures fall back to the next ad from the ad buffet until one plays or none is left.
     private suspend fun playAd(
-        adBreakItem: AdBreakItem,
+        adBreakItem: AdInstance,
         currentAd: LinearAd,
         adBuffet: AdBuffet
     ) {
@@ -249,7 +249,7 @@ class AdPlaybackController(
     }
 
     private suspend fun prepareAd(
-        adBreakItem: AdBreakItem,
+        adBreakItem: AdInstance,
         linearAd: LinearAd
     ): AdPlaybackResult {
         adBreakItem.currentAd = linearAd

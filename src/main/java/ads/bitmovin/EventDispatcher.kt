@@ -5,8 +5,8 @@ import android.os.Parcelable
 import android.util.Log
 import androidx.lifecycle.V_2
 import app.ads.model.LinearAd
-import app.bitmovin.analytics.AnalyticsEventType as ClockState
-import app.bitmovin.events.BitmovinPlayerAdapter.Tracker as PlaybackClock
+import app.bitmovin.analytics.AnalyticsEventType
+import app.bitmovin.events.BitmovinPlayerAdapter.Tracker
 import app.analytics.config.LogConfig
 import app.bitmovin.events.BitmovinPlayerAdapter
 import callbacks.ValueCallback2
@@ -22,7 +22,7 @@ import app.bitmovin.player.event.AudioChangedEvent
 import app.bitmovin.player.event.DownloadFinishedEvent
 import app.bitmovin.player.event.ErrorEvent
 import app.bitmovin.player.event.PauseEvent
-import app.bitmovin.player.event.PlaybackFinishedEvent as ProgressEvent
+import app.bitmovin.player.event.PlaybackFinishedEvent
 import app.bitmovin.player.event.SourceChangedEvent
 import app.bitmovin.player.event.SourceErrorEvent
 import app.bitmovin.player.event.SubtitleChangedEvent
@@ -94,7 +94,7 @@ class EventDispatcher(arity: Int, receiver: Any?, owner: Class<*>, name: String,
                 return (receiver as BitmovinPlayerAdapter).onTimeChanged(p1 as TimeChangedEvent)
             }
             9 -> {
-                val event = p1 as ProgressEvent
+                val event = p1 as PlaybackFinishedEvent
                 val adapter = receiver as BitmovinPlayerAdapter
                 // A failure while adding progress is logged and swallowed, so it never reaches the
                 // caller of this listener.
@@ -151,11 +151,11 @@ class EventDispatcher(arity: Int, receiver: Any?, owner: Class<*>, name: String,
             17 -> {
                 val adapter = receiver as BitmovinPlayerAdapter
                 try {
-                    val clock: PlaybackClock = adapter.tracker
+                    val clock: Tracker = adapter.tracker
                     val position: Long = adapter.currentPosition()
                     // The clock is marked TIME_SHIFTED at the current position, then its offset is
                     // reset to 0. Any exception is logged and dropped.
-                    clock.record(ClockState.TIME_SHIFTED, position)
+                    clock.record(AnalyticsEventType.TIME_SHIFTED, position)
                     clock.elapsedTime = 0L
                 } catch (e: Exception) {
                     SentryLogcatAdapter.e("BitmovinPlayerAdapter", e.message, e)

@@ -2,11 +2,11 @@ package app.account
 
 import app.analytics.AnalyticsTracker
 import app.analytics.TrackingEventBuilder
-import datasource.UserAuthDataSource as NetworkClient
+import datasource.UserAuthDataSource
 import app.billing.StoreMediaHelper
-import app.continuation.AccountOperations as ContentFacade
-import app.account.UserAccountAction as ContentRepository
-import app.auth.AuthRepository as ContentRepositoryAdapter
+import app.continuation.AccountOperations
+import app.account.UserAccountAction
+import app.auth.AuthRepository
 import app.continuation.MikaConfigurationProvider
 import app.continuation.ServiceHolder
 import app.config.CoroutineDispatchers
@@ -35,14 +35,14 @@ import timber.log.Timber
 
 class AccountViewModel(
     storeMediaHelper: StoreMediaHelper,
-    private val localSource: ContentRepository,
-    private val remoteSource: ContentRepository,
+    private val localSource: UserAccountAction,
+    private val remoteSource: UserAccountAction,
     private val sessionManager: CoroutineDispatchers,
-    private val subscriptionSource: ContentFacade,
+    private val subscriptionSource: AccountOperations,
     private val ioDispatcher: CoroutineDispatcher,
     appInfo: AppInfo,
-    localUserAuthDataSource: NetworkClient,
-    contentRepositoryAdapter: ContentRepositoryAdapter,
+    localUserAuthDataSource: UserAuthDataSource,
+    contentRepositoryAdapter: AuthRepository,
     serviceHolder: ServiceHolder,
     private val config: MikaConfigurationProvider,
 ) : MovieFlow() {

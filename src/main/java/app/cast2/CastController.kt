@@ -9,8 +9,8 @@ import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
-import com.bitmovin.player.api.deficiency.PlayerErrorCode as ErrorCategory
-import com.bitmovin.player.api.event.PlayerEvent.Error as AdDiscardedEvent
+import com.bitmovin.player.api.deficiency.PlayerErrorCode
+import com.bitmovin.player.api.event.PlayerEvent.Error
 import app.lifecycle.Disposable
 import playbackstate.CastPlaybackState
 import subscription2.EventEmitter
@@ -88,8 +88,8 @@ internal class CastController(
         // With no remote media client, an error is emitted and nothing is attached.
         if (mediaClient == null) {
             publicEventEmitter.emit(
-                AdDiscardedEvent(
-                    code = ErrorCategory.General,
+                Error(
+                    code = PlayerErrorCode.General,
                     message = "Could not attach listeners to remote media client.",
                 )
             )

@@ -3,8 +3,8 @@ package app.cast2
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import com.google.android.gms.common.api.Result
 import com.google.android.gms.common.api.ResultCallback
-import com.bitmovin.player.api.deficiency.PlayerErrorCode as ErrorCategory
-import com.bitmovin.player.api.event.PlayerEvent.Error as AdDiscardedEvent
+import com.bitmovin.player.api.deficiency.PlayerErrorCode
+import com.bitmovin.player.api.event.PlayerEvent.Error
 import events.GenericErrorEvent
 
 internal class CastLoadResultCallback(
@@ -38,8 +38,8 @@ internal class CastLoadResultCallback(
         // With a media error, the status and the error's reason, type and code go into one
         // message.
         pendingLoad.emitter.emit(
-            AdDiscardedEvent(
-                code = ErrorCategory.RemotePlaybackFailed,
+            Error(
+                code = PlayerErrorCode.RemotePlaybackFailed,
                 message = """
                     A media error occurred when loading the stream on the connected cast-compatible device:
                     Cast Status: ${mediaResult.status}

@@ -8,8 +8,8 @@ import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.google.android.gms.cast.MediaError
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
-import com.bitmovin.player.api.deficiency.PlayerErrorCode as ErrorCategory
-import com.bitmovin.player.api.event.PlayerEvent.Error as AdDiscardedEvent
+import com.bitmovin.player.api.deficiency.PlayerErrorCode
+import com.bitmovin.player.api.event.PlayerEvent.Error
 import mediastatus.getActiveTrack
 import mediastatus.getAudioTracks
 import mediastatus.getSubtitleTracks
@@ -21,8 +21,8 @@ internal class CastMediaCallback(
 
     override fun onMediaError(error: MediaError) {
         castController.publicEventEmitter.emit(
-            AdDiscardedEvent(
-                code = ErrorCategory.RemotePlaybackFailed,
+            Error(
+                code = PlayerErrorCode.RemotePlaybackFailed,
                 message = """
                     A media error occurred on the connected cast-compatible device:
                     Reason: ${error.reason}

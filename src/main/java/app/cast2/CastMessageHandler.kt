@@ -2,8 +2,8 @@ package app.cast2
 
 import zalvilia.GetAvailableAudioEvent
 import zalvilia.GetAvailableSubtitlesEvent
-import app.store.SetSubtitleTracks as SubtitleTracksUpdated
-import app.store.SetAvailableAudioTracks as AudioTracksUpdated
+import app.store.SetSubtitleTracks
+import app.store.SetAvailableAudioTracks
 import ads.ValueCallback2
 
 class CastMessageHandler(private val owner: CastMessagingBinder, private val kind: Int) : ValueCallback2 {
@@ -15,7 +15,7 @@ class CastMessageHandler(private val owner: CastMessagingBinder, private val kin
                 val event = v as GetAvailableSubtitlesEvent
                 val store = owner.store
                 owner.store.dispatch(
-                    SubtitleTracksUpdated(
+                    SetSubtitleTracks(
                         store.playbackState.sourceId.value as String,
                         event.subtitleTracks.toList()
                     )
@@ -25,7 +25,7 @@ class CastMessageHandler(private val owner: CastMessagingBinder, private val kin
                 val event = v as GetAvailableAudioEvent
                 val store = owner.store
                 owner.store.dispatch(
-                    AudioTracksUpdated(
+                    SetAvailableAudioTracks(
                         store.playbackState.sourceId.value as String,
                         event.audioTracks.toList()
                     )

@@ -1,16 +1,16 @@
 package app.cast2
 
-import coroutines.ScopeProvider as CoroutineContextHolder
+import coroutines.ScopeProvider
 import app.lifecycle.Disposable
-import com.bitmovin.player.api.event.PlayerEvent.Muted as CastMutedEvent
-import com.bitmovin.player.api.event.PlayerEvent.Unmuted as CastUnmutedEvent
-import app.store.MuteConnected as MuteAction
+import com.bitmovin.player.api.event.PlayerEvent.Muted
+import com.bitmovin.player.api.event.PlayerEvent.Unmuted
+import app.store.MuteConnected
 import app.store.PlayerStateStore
-import app.store.ChangeVolumeConnected as SetVolumeAction
-import app.store.UnmuteConnected as UnmuteAction
+import app.store.ChangeVolumeConnected
+import app.store.UnmuteConnected
 import subscription2.EventEmitter
 import com.bitmovin.player.api.event.PlayerEvent
-import app.store.VolumeState as Volume
+import app.store.VolumeState
 import com.google.android.gms.cast.Cast
 import com.google.android.gms.cast.framework.CastContext
 import app.cast.extensions.currentSession
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlin.math.roundToInt
 
 class CastPlaybackSync(
-    coroutineScope: CoroutineContextHolder,
+    coroutineScope: ScopeProvider,
     private val store: PlayerStateStore,
     private val eventEmitter: EventEmitter,
     private val castContext: CastContext
@@ -30,7 +30,7 @@ class CastPlaybackSync(
     private val scope = coroutineScope.createScope()
 
     /**
-     * Volume changes reported by the session are pulled back into the store.
+     * VolumeState changes reported by the session are pulled back into the store.
      */
     private val sessionListener = object : Cast.Listener() {
         override fun onVolumeChanged() {
@@ -54,7 +54,7 @@ class CastPlaybackSync(
 
 
     // mirrors the store's volume onto the cast session
-    private fun processVolumeChange(volume: Volume) {
+    private fun processVolumeChange(volume: VolumeState) {
         val session = castContext.currentSession() ?: return
         // Compares in whole percent: a session volume of 0.504 rounds to 50, so a store level of
         // 50 writes nothing. This stops the store and the session from echoing each other.
@@ -78,7 +78,7 @@ class CastPlaybackSync(
         val rounded = scaled.roundToInt()
         // The store is written only when the rounded percent differs.
         if (volume.level != rounded) {
-            store.dispatch(SetVolumeAction(session.volume.times(100.0).roundToInt()))
+            store.dispatch(ChangeVolumeConnected(session.volume.times(100.0).roundToInt()))
         }
         // wasMuted follows the session's mute state across calls, apart from the store's. Events
         // fire only when the session itself flips. Because it starts false, a session that is
@@ -87,12 +87,12 @@ class CastPlaybackSync(
         wasMuted = session.isMute
         if (volume.muted != session.isMute) {
             if (session.isMute) {
-                store.dispatch(MuteAction)
-            } else store.dispatch(UnmuteAction)
+                store.dispatch(MuteConnected)
+            } else store.dispatch(UnmuteConnected)
         }
         if (wasMuted != lastMuted) {
-            if (wasMuted) eventEmitter.emit(CastMutedEvent())
-            else eventEmitter.emit(CastUnmutedEvent())
+            if (wasMuted) eventEmitter.emit(Muted())
+            else eventEmitter.emit(Unmuted())
         }
     }
 

@@ -1,7 +1,7 @@
 package app.cast2
 
 import app.cast.CastUtils
-import app.scope.AppCoroutineScope as CoroutineScope
+import app.scope.AppCoroutineScope
 import app.scope.ext.childScope
 import app.playback.ActiveSourceResolver
 import app.playback.MediaItem
@@ -14,7 +14,7 @@ class CastSourceMapper(
     val castContext: CastContext,
     private val sourceProvider: ActiveSourceResolver,
     private val store: PlayerStateStore,
-    coroutineScope: CoroutineScope
+    coroutineScope: AppCoroutineScope
 ) : MediaQueue.Callback(), CastSourcesMapper {
 
     var sourceCastIdMapping:

@@ -4,7 +4,7 @@ import android.os.Handler
 import app.player.control.PlayerControls
 import subscription2.EventEmitter
 import app.cast.extensions.currentRemoteMediaClient
-import app.state.StateMonitor as PlaybackStateHolder
+import app.state.StateMonitor
 import com.google.android.gms.cast.framework.CastContext
 
 class CastStateCallbacks(private val mainHandler: Handler, eventEmitter: EventEmitter) :
@@ -21,9 +21,9 @@ class CastStateCallbacks(private val mainHandler: Handler, eventEmitter: EventEm
     /**
      * Only state 4 counts as playing or as ready.
      */
-    override fun isPlaying() = PlaybackStateHolder.current().castState == 4
+    override fun isPlaying() = StateMonitor.current().castState == 4
 
-    override fun isReady() = PlaybackStateHolder.current().castState == 4
+    override fun isReady() = StateMonitor.current().castState == 4
 
     /** The receiver plays the session's media once it is ready. */
     fun isCasting() = isReady()

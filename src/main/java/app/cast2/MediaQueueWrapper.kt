@@ -1,6 +1,6 @@
 package app.cast2
 
-import coroutines.ScopeProvider as CoroutineScope
+import coroutines.ScopeProvider
 import com.google.android.gms.cast.framework.media.MediaQueue
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 class MediaQueueWrapper(
     val queue: MediaQueue,
-    val scopeProvider: CoroutineScope
+    val scopeProvider: ScopeProvider
 ) : MediaQueue.Callback(), SetSelectionCommand {
 
     val scope = scopeProvider.createScope("MediaQueueWrapper")

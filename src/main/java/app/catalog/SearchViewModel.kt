@@ -5,7 +5,7 @@ import app.continuation.ContentFlows
 import app.continuation.ContentRepositoryAdapter
 import app.continuation.ProgramScheduleRepository
 import app.continuation.ServiceHolder
-import app.preferences.PreferencesSource as CoroutineDispatchers
+import app.preferences.PreferencesSource
 import app.trailer.TrailerStreamRepository
 import app.textinput.TextInputValue
 import app.ui.date.MovieFlow
@@ -31,7 +31,7 @@ class SearchViewModel(
     val searchRepository: TrailerStreamRepository,
     val pageRepository: ProgramScheduleRepository,
     val assetRepository: ContentFlows,
-    dispatchers: CoroutineDispatchers,
+    dispatchers: PreferencesSource,
     contentRepository: ContentRepositoryAdapter,
     serviceHolder: ServiceHolder
 ) : MovieFlow() {

@@ -23,7 +23,7 @@ import S.h1_2
 import V.Q0_2
 import V.V_2
 import accountui.stateFlag
-import app.activation.ViewModelMarker as ActivationFlow
+import app.activation.ViewModelMarker
 import app.activation.LoginFlow
 import app.activation.SubscriptionFlow
 import ads.AdInstance
@@ -38,7 +38,7 @@ import app1001.common.domain.model.Show
 import app1001.common.domain.model.ShowSubType
 import app1001.common.domain.model.cms.Container
 import app1001.common.domain.model.mika.MikaConfigurationResponse
-import app.content.state.MyContentModuleState as ContentModuleState
+import app.content.state.MyContentModuleState
 import app.content.state.ContentViewModel
 import app.detail2.DetailViewModel
 import feed.AssetListMessage
@@ -194,9 +194,9 @@ class MultiCollector(
                 }
 }
 3 -> {
-                val event = value as ActivationFlow
+                val event = value as ViewModelMarker
                 val launchSignIn = payload as SignInLauncher
-                // ActivationFlow values other than these two are ignored.
+                // ViewModelMarker values other than these two are ignored.
                 if (event is LoginFlow) {
                     launchSignIn.navigateToSignIn(event.assetId, false, event.backToContentDetails)
                 } else if (event is SubscriptionFlow && event.isVoucherFlow) {
@@ -402,13 +402,13 @@ class MultiCollector(
                 val panels = buildList {
                     val moviesGrid = Container.Template.Grid(Container.ItemType.Portrait)
                     val movies = assets.filterIsInstance<Movie>()
-                    add(ContentModuleState(2131952231, movies, template = moviesGrid))
+                    add(MyContentModuleState(2131952231, movies, template = moviesGrid))
                     val seriesGrid = Container.Template.Grid(Container.ItemType.Portrait)
                     val series = assets.filterIsInstance<Show>().filter { it.subtype == ShowSubType.SERIES }
-                    add(ContentModuleState(2131952482, series, template = seriesGrid))
+                    add(MyContentModuleState(2131952482, series, template = seriesGrid))
                     val tvShowsGrid = Container.Template.Grid(Container.ItemType.Portrait)
                     val tvShows = assets.filterIsInstance<Show>().filter { it.subtype == ShowSubType.TV_SHOW }
-                    add(ContentModuleState(2131952564, tvShows, template = tvShowsGrid))
+                    add(MyContentModuleState(2131952564, tvShows, template = tvShowsGrid))
                 }
                 // distinctBy keeps the first item with each id, so an item in several panels takes
                 // its first panel's position.

@@ -16,7 +16,7 @@ import app1001.common.domain.model.subscription.isFree
 import app1001.ui.util.getProviderDisplayName
 import app1001.ui.util.toAnalyticsAssetType
 import app.config.CoroutineDispatchers
-import app.ui.compose.TransformFlow as OperatorFlow
+import app.ui.compose.TransformFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 import datasource.AnalyticsDataSourceHelper
 import repository.AccountRepositoryImpl
 import repository.ContentRepositoryImpl
-import refresh.RefreshTrigger as InitialParam
+import refresh.RefreshTrigger
 import playback.PlaybackEvent
 import app.flow.cont.AssetFlowCoroutine
 import app.flow.cont.DelegatedFlow
@@ -43,7 +43,7 @@ import watchevents.FirstWatchEvent
  * Base abstract class for detail screens.
  */
 abstract class DetailViewModel(
-    item: InitialParam,
+    item: RefreshTrigger,
     private val contentRepository: ContentRepositoryImpl,
     subscriptionRepository: SubscriptionRepository,
     private val accountRepository: ContentRepositoryImpl,
@@ -93,7 +93,7 @@ abstract class DetailViewModel(
         }.launchIn(viewModelScope)
 
         // Collected in viewModelScope, so collection ends when the view model is cleared.
-        OperatorFlow(subscriptionRepository.observeProgress(), this, 13).launchIn(viewModelScope)
+        TransformFlow(subscriptionRepository.observeProgress(), this, 13).launchIn(viewModelScope)
     }
 
     // Tracks a subscribe click for paid content when the user's premium type is free,

@@ -1,12 +1,12 @@
 package app.drm
 
-import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException as BadResponseCodeException
-import androidx.media3.exoplayer.drm.DrmSession.DrmSessionException as DrmInternalException
-import com.bitmovin.player.api.deficiency.SourceErrorCode as ErrorCode
+import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException
+import androidx.media3.exoplayer.drm.DrmSession.DrmSessionException
+import com.bitmovin.player.api.deficiency.SourceErrorCode
 import com.bitmovin.player.api.event.SourceEvent.Error as ErrorEvent
-import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId as AdInstance
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
 import app.mediadrm.DrmEventListener
-import androidx.media3.exoplayer.drm.KeysExpiredException as DrmKeysExpiredException
+import androidx.media3.exoplayer.drm.KeysExpiredException
 import subscription2.ErrorEmitter
 
 class DrmErrorListener(
@@ -17,32 +17,32 @@ class DrmErrorListener(
      * Every error emits exactly one event. Unmatched types fall through to DrmGeneral, so none
      * goes unreported.
      */
-    override fun onDrmError(windowIndex: Int, mediaPeriodId: AdInstance?, error: Exception) {
+    override fun onDrmError(windowIndex: Int, mediaPeriodId: MediaPeriodId?, error: Exception) {
         when (error) {
-            is BadResponseCodeException -> eventEmitter.emit(
+            is InvalidResponseCodeException -> eventEmitter.emit(
                 ErrorEvent(
-                    ErrorCode.DrmRequestFailed,
+                    SourceErrorCode.DrmRequestFailed,
                     "Network Error while getting DRM Licenses. ResponseCode: ${error.responseCode}, ResponseMessage: ${error.responseMessage}"
                 )
             )
 
-            is DrmKeysExpiredException -> eventEmitter.emit(
+            is KeysExpiredException -> eventEmitter.emit(
                 ErrorEvent(
-                    ErrorCode.DrmKeyExpired,
+                    SourceErrorCode.DrmKeyExpired,
                     "DRM Keys expired."
                 )
             )
 
-            is DrmInternalException -> eventEmitter.emit(
+            is DrmSessionException -> eventEmitter.emit(
                 ErrorEvent(
-                    ErrorCode.DrmGeneral,
+                    SourceErrorCode.DrmGeneral,
                     "General DRM Error (internal code ${error.errorCode})"
                 )
             )
 
             else -> eventEmitter.emit(
                 ErrorEvent(
-                    ErrorCode.DrmGeneral,
+                    SourceErrorCode.DrmGeneral,
                     "General DRM Error"
                 )
             )

@@ -1,7 +1,7 @@
 package app.drm
 
 import android.media.UnsupportedSchemeException
-import androidx.media3.extractor.mp4.PsshAtomUtil as InitDataParser
+import androidx.media3.extractor.mp4.PsshAtomUtil
 import app.mediadrm.PlatformMediaDrm
 import app.player2.DeleteAllCommand
 import java.util.UUID
@@ -16,7 +16,7 @@ class WidevineInitDataAdapter @Throws(UnsupportedSchemeException::class) constru
         // Parsed scheme data is used only for the matching uuid. A null parse result, or any other
         // uuid, falls back to the base adjustment.
         return (if (uuid == DeleteAllCommand.getStartScreen)
-            InitDataParser.parseSchemeSpecificData(
+            PsshAtomUtil.parseSchemeSpecificData(
                 initData,
                 uuid
             )

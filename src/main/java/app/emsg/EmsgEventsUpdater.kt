@@ -3,11 +3,11 @@ package app.emsg
 import androidx.media3.common.C
 import androidx.media3.exoplayer.dash.manifest.DashManifest
 import app.buffer.FormatProvider
-import app.player.core.LiveWindow as DvrWindow
+import app.player.core.LiveWindow
 import app.player.core.PlaybackState
 import app.player2.TimelineUtils.findWindowBySourceId
-import com.bitmovin.player.api.event.PlayerEvent.Metadata as MetadataEvent
-import metadata.MetadataType as EmsgEvent
+import com.bitmovin.player.api.event.PlayerEvent.Metadata
+import metadata.MetadataType
 import app.emsg.EventMessage as EditCommand
 import com.bitmovin.player.api.metadata.emsg.EventMessage
 
@@ -24,7 +24,7 @@ internal class EmsgEventsUpdater(private val tracker: EmsgTracker) {
         tracker.manifest = manifest
 
         // Insertion order follows periods and streams, and equal events collapse into one.
-        val newEmsgEvents = LinkedHashSet<EmsgEvent>()
+        val newEmsgEvents = LinkedHashSet<MetadataType>()
         (0 until manifest.periodCount).map { manifest.getPeriod(it) }.forEach { period ->
             period.eventStreams.forEach { eventStream ->
                 eventStream.presentationTimesUs
@@ -33,11 +33,11 @@ internal class EmsgEventsUpdater(private val tracker: EmsgTracker) {
                         val offset = period.startMs + time / 1000
                         // Presentation times are in microseconds. Example: a period start of
                         // 10,000 ms plus 2,500,000 us gives 12,500 ms, stored as 12.5 s. A
-                        // DvrWindow also adds availabilityStartTimeMs.
+                        // LiveWindow also adds availabilityStartTimeMs.
                         val absoluteOffsetTime =
-                            if (scope is DvrWindow) offset + manifest.availabilityStartTimeMs else offset
+                            if (scope is LiveWindow) offset + manifest.availabilityStartTimeMs else offset
                         val emsgEvent =
-                            EmsgEvent(
+                            MetadataType(
                                 listOf(
                                     EventMessage(
                                         message.schemeIdUri,
@@ -55,7 +55,7 @@ internal class EmsgEventsUpdater(private val tracker: EmsgTracker) {
                         val alreadyKnownEvent = emsgEvent in tracker.emsgEvents
                         if (!alreadyKnownEvent) {
                             tracker.eventEmitter.post(
-                                MetadataEvent(emsgEvent, "EMSG"),
+                                Metadata(emsgEvent, "EMSG"),
                             )
                         }
                     }

@@ -9,10 +9,10 @@ import app.player2.AdsLoaderHolder
 import app.player2.ExoPlayerWrapper
 import kotlinx.coroutines.CoroutineScope
 import app.store.PlaybackStore
-import com.bitmovin.player.api.event.PlayerEvent.Metadata as MetadataEvent
+import com.bitmovin.player.api.event.PlayerEvent.Metadata
 import com.bitmovin.player.api.event.PlayerEvent
-import app.playback.PlayerSource as InternalSource
-import app.emsg.EventMessage as MetadataHolder
+import app.playback.PlayerSource
+import app.emsg.EventMessage
 import kotlinx.coroutines.cancel
 import subscription2.EventEmitter
 
@@ -52,9 +52,9 @@ internal class EmsgManager(
     }
 
     fun onPlaylistTransition(event: PlayerEvent.PlaylistTransition) {
-        // Throws ClassCastException when either source is not an InternalSource.
-        val oldMetadataTracker = (event.from as InternalSource).bundle?.metadataTracker
-        val newMetadataTracker = (event.to as InternalSource).bundle?.metadataTracker
+        // Throws ClassCastException when either source is not an PlayerSource.
+        val oldMetadataTracker = (event.from as PlayerSource).bundle?.metadataTracker
+        val newMetadataTracker = (event.to as PlayerSource).bundle?.metadataTracker
         switchMetadataSource(oldMetadataTracker, newMetadataTracker)
         // Re-arms the one-shot enable for the next Playing or TimeChanged on the new source.
         metadataEnabled = true
@@ -98,13 +98,13 @@ internal class EmsgManager(
 
     private fun onMetadataEncountered(
         time: Long,
-        metadataHolder: MetadataHolder,
+        metadataHolder: EventMessage,
     ) {
-        eventEmitter.emit(MetadataEvent(metadataHolder.metadata, metadataHolder.type))
+        eventEmitter.emit(Metadata(metadataHolder.metadata, metadataHolder.type))
     }
 
     val activeMetadataSource: Tracker?
-        get() = (sourceProvider.getCurrentSource() as InternalSource?)?.bundle?.metadataTracker
+        get() = (sourceProvider.getCurrentSource() as PlayerSource?)?.bundle?.metadataTracker
 
     fun switchMetadataSource(
         oldMetadataTracker: Tracker?,

@@ -6,8 +6,8 @@ import app.coroutines.createChildScope
 import app.lifecycle.Disposable
 import subscription2.ErrorEmitter
 import app.player2.ExoPlayerWrapper
-import coroutines.ScopeProvider as CoroutineScopeProvider
-import metadata.MetadataType as EmsgEvent
+import coroutines.ScopeProvider
+import metadata.MetadataType
 import app.store.EventBus
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.filterNotNull
@@ -18,7 +18,7 @@ internal class EmsgTracker(
     val eventEmitter: ErrorEmitter,
     val sourceId: String,
     val exoPlayer: ExoPlayerWrapper,
-    coroutineScope: CoroutineScopeProvider,
+    coroutineScope: ScopeProvider,
     val schedule: ChunkTracker,
     store: EventBus,
 ) : Disposable {
@@ -26,7 +26,7 @@ internal class EmsgTracker(
      * Last manifest processed; the updater compares against it to skip repeats.
      */
     var manifest: DashManifest? = null
-    var emsgEvents: Set<EmsgEvent> = emptySet()
+    var emsgEvents: Set<MetadataType> = emptySet()
 
     val coroutineScope = createChildScope(coroutineScope, null)
 

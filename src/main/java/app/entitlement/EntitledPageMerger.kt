@@ -1,14 +1,14 @@
 package app.entitlement
 
-import androidx.compose.runtime.MutableState as V_2
+import androidx.compose.runtime.MutableState
 import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.cms.EntitledPage
 import app1001.common.domain.model.cms.Page
 
 class EntitledPageMerger(
     private val page: Page,
-    private val authState: V_2<AuthState>,
-    private val pageState: V_2<Page>,
+    private val authState: MutableState<AuthState>,
+    private val pageState: MutableState<Page>,
 ) {
 
     suspend fun merge() {

@@ -1,17 +1,17 @@
 package app.format2
 
 import androidx.media3.common.text.Cue
-import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.TypeTable as PlayerSource
-import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type as ProtoOptionsQ
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.TypeTable
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type
 import checks.Checks
 import errors.ExceptionHolder
-import androidx.media3.extractor.text.Subtitle as TimedCues
+import androidx.media3.extractor.text.Subtitle
 
-class CueList : TimedCues {
+class CueList : Subtitle {
 
     val cues: List<Any?>
 
-    constructor(typeTable: PlayerSource) {
+    constructor(typeTable: TypeTable) {
         val list = typeTable.typeList
 
         // When bit 1 of flags is clear the list is used unchanged.
@@ -28,7 +28,7 @@ class CueList : TimedCues {
                         cue
                     }
                     else {
-                        val p = ProtoOptionsQ.newBuilder(cue)
+                        val p = Type.newBuilder(cue)
                         p.setNullable(true)
                         val transform = p.buildPartial()
                         // One uninitialized rebuilt entry aborts the whole constructor with
@@ -45,8 +45,8 @@ class CueList : TimedCues {
         this.cues = cues
     }
 
-    fun getCue(index: Int): ProtoOptionsQ {
-        return this.cues.get(index = index) as ProtoOptionsQ
+    fun getCue(index: Int): Type {
+        return this.cues.get(index = index) as Type
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -5,7 +5,7 @@ import app.account.AccountEvent
 import app.account.AccountViewModel
 import app.ui.common.getAnalyticsTracker as analyticsTracker
 import zalvilia.PlayerStateEvent
-import app.category.PageType as CategoryLayout
+import app.category.PageType
 import app.category.CategorySource
 import app.player.core.CastPlaybackTimeline
 import app.player.core.FixedCastTime
@@ -15,20 +15,20 @@ import app.catalog.CategoryDestination
 import app.ui.compose.SubscriptionEvent
 import app.ui.compose.SubscriptionViewModel2
 import app.ui.compose.UiAction
-import app.voucher.VoucherViewModel as AdInstance
-import app.voucher.ActivateVoucher as SetComposingRegionCommand
+import app.voucher.VoucherViewModel
+import app.voucher.ActivateVoucher
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.cms.Container
 import app1001.common.feature.MainActivityEvent
 import app.activation.MainViewModel
-import com.bitmovin.player.api.event.PlayerEvent.PlaybackFinished as CompletionEvent
-import com.bitmovin.player.api.event.PlayerEvent.Error as ErrorEvent
-import com.bitmovin.player.api.event.PlayerEvent.Paused as PauseEvent
-import com.bitmovin.player.api.event.PlayerEvent.Play as PlayButtonEvent
-import com.bitmovin.player.api.event.PlayerEvent.Playing as PlayingEvent
+import com.bitmovin.player.api.event.PlayerEvent.PlaybackFinished
+import com.bitmovin.player.api.event.PlayerEvent.Error
+import com.bitmovin.player.api.event.PlayerEvent.Paused
+import com.bitmovin.player.api.event.PlayerEvent.Play
+import com.bitmovin.player.api.event.PlayerEvent.Playing
 import com.bitmovin.player.api.event.SourceEvent.Error as SourceErrorEvent
-import com.bitmovin.player.api.event.SourceEvent.Loaded as SourceLoadedEvent
-import com.bitmovin.player.api.event.PlayerEvent.StallEnded as StallEndedEvent
+import com.bitmovin.player.api.event.SourceEvent.Loaded
+import com.bitmovin.player.api.event.PlayerEvent.StallEnded
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -42,8 +42,8 @@ class CallbackAdapter(private val kind: Int, private val receiver: Any) : (Any?)
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> { (receiver as MainViewModel).processEvent(value as MainActivityEvent) }
-            1 -> { (receiver as AdInstance).processEvent(value as SetComposingRegionCommand) }
-            2 -> { (receiver as AdInstance).processEvent(value as SetComposingRegionCommand) }
+            1 -> { (receiver as VoucherViewModel).processEvent(value as ActivateVoucher) }
+            2 -> { (receiver as VoucherViewModel).processEvent(value as ActivateVoucher) }
             3 -> {
                 // Only Verify and Refresh act; every other UiAction is ignored.
                 val action = value as UiAction
@@ -101,7 +101,7 @@ class CallbackAdapter(private val kind: Int, private val receiver: Any) : (Any?)
                                 container.title,
                                 "Continue Watching",
                                 CategorySource.CONTINUE_WATCHING,
-                                CategoryLayout.CONTINUE_WATCHING,
+                                PageType.CONTINUE_WATCHING,
                                 container.isLiveContent,
                             ),
                             true,
@@ -117,7 +117,7 @@ class CallbackAdapter(private val kind: Int, private val receiver: Any) : (Any?)
                                 title,
                                 container.query,
                                 CategorySource.RECOMMENDATIONS,
-                                CategoryLayout.RECOMMENDATIONS,
+                                PageType.RECOMMENDATIONS,
                                 container.isLiveContent,
                             ),
                             true,
@@ -130,10 +130,10 @@ class CallbackAdapter(private val kind: Int, private val receiver: Any) : (Any?)
                         val itemType = container.template.itemType
                         // Layout follows the container's item type; anything else is shown wide.
                         val layout = when (itemType) {
-                            is Container.ItemType.Portrait -> CategoryLayout.PORTRAIT
-                            is Container.ItemType.Wide -> CategoryLayout.WIDE
-                            is Container.ItemType.Category -> CategoryLayout.CATEGORY
-                            else -> CategoryLayout.WIDE
+                            is Container.ItemType.Portrait -> PageType.PORTRAIT
+                            is Container.ItemType.Wide -> PageType.WIDE
+                            is Container.ItemType.Category -> PageType.CATEGORY
+                            else -> PageType.WIDE
                         }
                         nav.navigateTo(
                             CategoryDestination.create(title, query, source, layout, container.isLiveContent),
@@ -161,7 +161,7 @@ class CallbackAdapter(private val kind: Int, private val receiver: Any) : (Any?)
                 (receiver as PlayerImpl).onError(value as com.bitmovin.player.api.deficiency.ErrorEvent)
             }
             22 -> {
-                val event = value as ErrorEvent
+                val event = value as Error
                 val delegatingPlayer = receiver as DelegatingPlayer
                 for (callback in delegatingPlayer.videoAdCallbacks) callback.onError()
             }
@@ -173,12 +173,12 @@ class CallbackAdapter(private val kind: Int, private val receiver: Any) : (Any?)
                 }
             }
             24 -> {
-                val event = value as PauseEvent
+                val event = value as Paused
                 val delegatingPlayer = receiver as DelegatingPlayer
                 for (callback in delegatingPlayer.videoAdCallbacks) callback.onPause(event.time)
             }
             25 -> {
-                val event = value as PlayButtonEvent
+                val event = value as Play
                 val delegatingPlayer = receiver as DelegatingPlayer
                 for (callback in delegatingPlayer.videoAdCallbacks) {
                     // While dirty, every callback gets the player's duration instead of a play
@@ -194,17 +194,17 @@ class CallbackAdapter(private val kind: Int, private val receiver: Any) : (Any?)
                 delegatingPlayer.dirty = false
             }
             26 -> {
-                val event = value as PlayingEvent
+                val event = value as Playing
                 val delegatingPlayer = receiver as DelegatingPlayer
                 for (callback in delegatingPlayer.videoAdCallbacks) callback.onPlaying(event.time)
             }
             27 -> {
-                val event = value as CompletionEvent
+                val event = value as PlaybackFinished
                 val delegatingPlayer = receiver as DelegatingPlayer
                 for (callback in delegatingPlayer.videoAdCallbacks) callback.onComplete()
             }
             28 -> {
-                val event = value as SourceLoadedEvent
+                val event = value as Loaded
                 val delegatingPlayer = receiver as DelegatingPlayer
                 for (callback in delegatingPlayer.videoAdCallbacks) {
                     // the callbacks take no action for this event
@@ -212,7 +212,7 @@ class CallbackAdapter(private val kind: Int, private val receiver: Any) : (Any?)
             }
             else -> {
                 // Every kind outside 0..28 lands here and is cast as a stall-ended event.
-                val event = value as StallEndedEvent
+                val event = value as StallEnded
                 val delegatingPlayer = receiver as DelegatingPlayer
                 for (callback in delegatingPlayer.videoAdCallbacks) {
                     // the callbacks take no action for this event

@@ -22,22 +22,22 @@ import app.store.AudioSelection
 import app.cast.CastUtils
 import app.cast.state.ConnectionState
 import app.cast2.CastSourceMapper
-import cast.CastState as CastStatus
+import cast.CastState
 import app.catalog.ModuleViewState
 import com.bitmovin.player.api.PlayerConfig
 import app.content.ReloadRequested
 import app.dialog.DismissRequested
 import app.home.ContainersViewModel
 import app.page.RetryRequested
-import androidx.media3.exoplayer.dash.manifest.DashManifest as MultiPeriodManifest
-import player.PlayMedia as MediaFound
+import androidx.media3.exoplayer.dash.manifest.DashManifest
+import player.PlayMedia
 import app.media.util.MediaAssetUtils
-import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId as ResolverPairKey
-import app.player.core.LiveWindow as DvrWindow
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
+import app.player.core.LiveWindow
 import app.player.core.LiveSyncController
 import app.player.core.PlaybackJobController
 import app.player.core.PlaybackMetrics
-import app.player.core.PlaybackState as TimeWindow
+import app.player.core.PlaybackState
 import app.player.events.AdDiscardedEvent
 import app.player.events.PlaybackStartedEvent
 import event.PositionEvent
@@ -227,13 +227,13 @@ class PlaybackEventCollector(val target: Any, val kind: Int) : FlowCollector<Any
                 viewModel.loadingFlow.value = ContainersViewState(3, showHeroPlaceholder, allFailed, allEmpty)
             }
             13 -> {
-                val timeWindow = value as TimeWindow
+                val timeWindow = value as PlaybackState
                 val holder = target as AdsStateHolder
                 val manifest = TimelineUtils.findHlsManifest(holder.player.currentTimeline(), holder.sourceId)
                 if (manifest != null) {
                     val interstitials = manifest.mediaPlaylist.interstitials
                     val seenIds = holder.seenIds
-                    // Interstitials already in seenIds are skipped, so repeated TimeWindow
+                    // Interstitials already in seenIds are skipped, so repeated PlaybackState
                     // emissions queue each id at most once.
                     val unseen = interstitials.filter { !seenIds.contains(it.id) }
                     for (interstitial in unseen) {
@@ -348,7 +348,7 @@ class PlaybackEventCollector(val target: Any, val kind: Int) : FlowCollector<Any
             // Null elements travel through the channel as a surrogate value.
             16 -> (target as SendChannel<Any>).send(value ?: ge.b_2.b)
             17 -> {
-                val trackKey = value as ResolverPairKey
+                val trackKey = value as MediaPeriodId
                 val trackSelector = target as TrackSelector
                 val currentSelection = trackSelector.currentSelection
                 // Re-emitting the current key does nothing; no TrackChangedEvent is sent.
@@ -357,7 +357,7 @@ class PlaybackEventCollector(val target: Any, val kind: Int) : FlowCollector<Any
                     val sourceId = trackSelector.sourceId
                     val window = TimelineUtils.requireWindowBySourceId(timeline, sourceId)
                     if (!window.isPlaceholder) {
-                        val manifest = window.manifest as? MultiPeriodManifest
+                        val manifest = window.manifest as? DashManifest
                         if (manifest != null) {
                             // A period missing from the timeline (-1) changes nothing. Otherwise
                             // the index is made relative to the window: timeline index 7 with
@@ -417,7 +417,7 @@ class PlaybackEventCollector(val target: Any, val kind: Int) : FlowCollector<Any
                 val timeWindow = store.getState(PlayerStateKey::class, sourceId).playbackState.value
                 if (timeWindow != null) {
                     val playerHolder = savedState.players.getPlayer(sourceId)
-                    if (timeWindow is DvrWindow && playerHolder != null) {
+                    if (timeWindow is LiveWindow && playerHolder != null) {
                         val mediaPlayer = playerHolder as MediaPlayer
                         val nowPlayingTime = mediaPlayer.startPosition().seconds
                         val progressReporter = savedState.progressReporter
@@ -494,12 +494,12 @@ class PlaybackEventCollector(val target: Any, val kind: Int) : FlowCollector<Any
             26 -> if (value == RetryRequested) {
                 (target as () -> Unit).invoke()
             }
-            27 -> if (value is MediaFound) {
+            27 -> if (value is PlayMedia) {
                 val media = value.media
                 val activity = target as Mobile1001Activity
                 // Casting is attempted only while a cast session is connected, and never for
                 // downloaded media. Everything else opens a local player.
-                if (activity.castViewModel.castStateFlow.value.castState == CastStatus.CONNECTED &&
+                if (activity.castViewModel.castStateFlow.value.castState == CastState.CONNECTED &&
                     media !is DownloadMedia
                 ) {
                     if (media.asset.premiumContentType.wide) {

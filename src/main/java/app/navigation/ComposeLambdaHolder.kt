@@ -18,10 +18,10 @@ import android.app.Activity
 import android.net.Uri
 import androidx.compose.ui.platform.LocalContext
 import app1001.common.domain.model.cms.Page
-import app.catalog.CatalogItem as BottomNavItem
+import app.catalog.CatalogItem
 import callbacks.ScreenCallbacks
 import app.category.CategoryViewModel
-import category.CategoryViewModelProviderFactory as CategoryViewModelFactory
+import category.CategoryViewModelProviderFactory
 import categoryscreen.CategoryScreen
 import containers.ContainerList
 import content.ContentDialogTexts
@@ -33,9 +33,9 @@ import content.DialogConfirmButton
 import content.DialogDismissAction
 import contentstate.ConsumePendingAsset
 import contentstate.ContentViewState
-import category.CategoryViewModelFactory as CategoryViewModelAssistedFactory
+import category.CategoryViewModelFactory
 import di.ContentEventHandler
-import di.ActivityComponentImpl as HiltActivityComponent
+import di.ActivityComponentImpl
 import entrypoints.CategoryEntryPoint
 import events.AssetSelectedEvent
 import forms.ContentSubmitAction
@@ -50,7 +50,7 @@ import sheet.SheetOptions
 import sheetactions.SheetItemAction
 import sheethide.HideSheetAction
 import sheetui.OptionsSheetContent
-import app.voucher.LoadState as VoucherState
+import app.voucher.LoadState
 import app.voucher.VoucherViewModel
 import voucherscreen.VoucherScreen
 
@@ -104,7 +104,7 @@ class ComposeLambdaHolder(
         val effectCollector = VoucherEffectCollector(viewModel, capturedFifth as ScreenNavigator, null)
         V.d_2.f(composerImpl, viewModel.events, effectCollector)
         VoucherScreen(
-            state.value as VoucherState,
+            state.value as LoadState,
             viewModel::processEvent,
             capturedFirst as BackNavigation,
             capturedSecond as RouteCallback,
@@ -156,7 +156,7 @@ class ComposeLambdaHolder(
             // first() throws NoSuchElementException on an empty list, so this branch needs at
             // least one bottom-nav item.
             val items = (capturedFifth as V.Q0_2).value as List<*>
-            navigator.navigate((items.first() as BottomNavItem).route, ContentNavOptions.bottomBarOptions)
+            navigator.navigate((items.first() as CatalogItem).route, ContentNavOptions.bottomBarOptions)
             onEvent(AssetSelectedEvent(id))
         }
         return Unit
@@ -183,9 +183,9 @@ class ComposeLambdaHolder(
         composerImpl.T(465683775)
         // LocalContext must resolve to an Activity here. Any other context makes this cast throw.
         val activity = composerImpl.k(LocalContext) as Activity
-        val assistedFactory = (mg.g_2.v(activity, CategoryEntryPoint::class.java) as HiltActivityComponent)
-            .categoryViewModelFactoryProvider.get() as CategoryViewModelAssistedFactory
-        val viewModelFactory = CategoryViewModelFactory(
+        val assistedFactory = (mg.g_2.v(activity, CategoryEntryPoint::class.java) as ActivityComponentImpl)
+            .categoryViewModelFactoryProvider.get() as CategoryViewModelFactory
+        val viewModelFactory = CategoryViewModelProviderFactory(
             assistedFactory,
             page,
             categoryTitle,

@@ -21,7 +21,7 @@ import com.google.accompanist.pager.PagerState
 import common.ChannelList
 import common.SectionFooter
 import di.ActivityComponentImpl
-import app.di.factory.SecondAssistedFactory as WatchlistViewModelFactory
+import app.di.factory.SecondAssistedFactory
 import entrypoint.WatchlistFactoryEntryPoint
 import footer.FooterProvider
 import kotlin.jvm.internal.Lambda
@@ -35,11 +35,11 @@ import subscription.SubscriptionScope
 import subscriptionconfig.SubscriptionConfig
 import ui.SheetBody
 import ui.SubscriptionPanel
-import subscription.SubscriptionViewModel as AdInstance
-import subscription.EditCommand as AdUiState
+import subscription.SubscriptionViewModel
+import subscription.EditCommand
 import voucherscreen.AdScreenBody
 import watchlist.WatchlistItems
-import app.content.state.ContentViewModel as WatchlistViewModel
+import app.content.state.ContentViewModel
 import watchlistui.WatchlistContent
 import watchlist.WatchlistScreen
 
@@ -87,13 +87,13 @@ class ScreenContentLambda(
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val factory = xa.i_2.Y(storeOwner, composer)
                 composer.U(564614654)
-                val model = f4.a_2.t0(AdInstance::class.java, storeOwner, factory, composer)
+                val model = f4.a_2.t0(SubscriptionViewModel::class.java, storeOwner, factory, composer)
                 composer.r(false)
                 composer.r(false)
-                val viewModel = model as AdInstance
+                val viewModel = model as SubscriptionViewModel
                 val uiState = Xf.a_2.v(viewModel.uiState, composer)
                 AdScreenBody(
-                    uiState.value as AdUiState,
+                    uiState.value as EditCommand,
                     viewModel::processEvent,
                     first as SubscriptionNavigator,
                     second as SubscriptionScope,
@@ -290,13 +290,13 @@ class ScreenContentLambda(
                 val activity = composerImpl.k(LocalContext) as Activity
                 val assistedFactory =
                     (mg.g_2.v(activity, WatchlistFactoryEntryPoint::class.java) as ActivityComponentImpl)
-                        .watchlistFactoryProvider.get() as WatchlistViewModelFactory
+                        .watchlistFactoryProvider.get() as SecondAssistedFactory
                 val initializer = ViewModelFactory(1, assistedFactory, page)
                 composerImpl.U(1729797275)
                 val extras = entry.defaultViewModelCreationExtras
-                val model = f4.a_2.s0(WatchlistViewModel::class, entry, null, initializer, extras, composerImpl)
+                val model = f4.a_2.s0(ContentViewModel::class, entry, null, initializer, extras, composerImpl)
                 composerImpl.r(false)
-                val viewModel = model as WatchlistViewModel
+                val viewModel = model as ContentViewModel
                 composerImpl.r(false)
                 val onItemClick = second as Function1<Any?, Any?>
                 composeIn(composer, 8) {

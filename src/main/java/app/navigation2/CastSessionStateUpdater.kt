@@ -2,15 +2,15 @@ package app.navigation2
 
 import androidx.compose.runtime.MutableState
 import cast.CastState
-import castmodel.MediaItem as MediaStatus
+import castmodel.MediaItem
 import castmodel.PlayerState
-import app.cast.CastUiState as SystemUiState
+import app.cast.CastUiState
 import kotlinx.coroutines.CoroutineScope
 
 /** Clears the media status in [stateHolder] when the cast session is gone, suspended or disconnected. */
 class CastSessionStateUpdater(
-    private val flowSource: SystemUiState,
-    private val stateHolder: MutableState<MediaStatus>
+    private val flowSource: CastUiState,
+    private val stateHolder: MutableState<MediaItem>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         val systemUiState = this.flowSource
@@ -21,14 +21,14 @@ class CastSessionStateUpdater(
             // With a session, it is cleared only when suspended or disconnected while the player
             // state is PLAYING.
             if (field2 != null && field2.isSuspended || field2 != null && field2.isDisconnected) {
-                if (this.stateHolder.value != MediaStatus.Empty &&
+                if (this.stateHolder.value != MediaItem.Empty &&
                     systemUiState.playbackState.playerState == PlayerState.PLAYING
                 ) {
-                    this.stateHolder.value = MediaStatus.Empty
+                    this.stateHolder.value = MediaItem.Empty
                 }
             }
         } else {
-            this.stateHolder.value = MediaStatus.Empty
+            this.stateHolder.value = MediaItem.Empty
         }
     }
 }

@@ -51,7 +51,7 @@ import app.search.SearchFieldSlots
 import app.settings.SettingsScreen
 import theme.AppTheme
 import app.theme.InputFieldBackground
-import app.main.ContentNavigator as AppNavigator
+import app.main.ContentNavigator
 import app1001.common.domain.model.AuthState
 import app1001.common.domain.model.cms.Page
 import app.login.phone.PhoneLoginViewModel
@@ -86,7 +86,7 @@ class ScreenLambda(
                 val isSelected = second as (NavigationItem) -> Boolean
                 val onSelect = third as (NavigationItem) -> Unit
                 val authState = fourth as AuthState
-                val navigator = fifth as AppNavigator
+                val navigator = fifth as ContentNavigator
                 val context = sixth as Context
                 for (catalogItem in items) {
                     with(rowScope) {

@@ -2,8 +2,8 @@ package app.otp
 
 import androidx.lifecycle.viewModelScope
 import app.continuation.ConfigurationProvider
-import app.session.SessionStore as ContentRepository
-import app.auth.AuthRepository as ContentRepositoryAdapter
+import app.session.SessionStore
+import app.auth.AuthRepository
 import app.events.EventTracker
 import app.tracking.TrackerProvider
 import app.ui.date.MovieFlow
@@ -22,10 +22,10 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class OtpViewModel @Inject constructor(
-    val authRepository: ContentRepositoryAdapter,
-    val sessionStore: ContentRepository,
+    val authRepository: AuthRepository,
+    val sessionStore: SessionStore,
     val configProvider: ConfigurationProvider,
-    observer: ContentRepositoryAdapter,
+    observer: AuthRepository,
 ) : MovieFlow() {
 
     val uiState = MutableStateFlow(OtpUiState.Initial)

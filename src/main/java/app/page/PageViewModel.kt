@@ -1,7 +1,7 @@
 package app.page
 
 import androidx.lifecycle.viewModelScope
-import datasource.AnalyticsDataSourceHelper as LocalAnalyticsDataSourceHelper
+import datasource.AnalyticsDataSourceHelper
 import app.billing.StoreMediaHelper
 import app.compat.ValueHolder
 import downloads.OfflineDownloads
@@ -64,7 +64,7 @@ class PageViewModel(
     userSource: ContentRepositoryImpl,
     dataSource: ContentRepositoryAdapter,
     dispatchers: CoroutineDispatchers,
-    localAnalyticsDataSourceHelper: LocalAnalyticsDataSourceHelper,
+    localAnalyticsDataSourceHelper: AnalyticsDataSourceHelper,
     auth: ContentRepositoryImpl,
     serviceHolder: ServiceHolder,
     configurationProvider: ConfigurationProvider,

@@ -25,14 +25,14 @@ import app.activation.TrackLanguageChange
 import language.TrackLanguageViewModel
 import okhttp3.Dispatcher
 import okhttp3.*
-import okhttp3.OkHttpUtil as Util
+import okhttp3.OkHttpUtil
 import app.player3.PlayerViewModel
 import sourceconfig.SourceConfigUpdater
 import zalvilia.PlayerStateEvent
 import stateext.isPlaying
 import timeouts.TimeoutConfig
 import tracking.PlaybackTracker
-import playerstate.PlayerUiEvent as ViewEvent
+import playerstate.PlayerUiEvent
 import app.ui.common.getAnalyticsTracker
 import urlselection.UrlSelector
 import volumecontrol.VolumeControl
@@ -130,7 +130,7 @@ internal class CallbackAdapter(
             Unit
         }
         21, 22 -> {
-            (receiver as PlayerViewModel).onEvent(argument as ViewEvent)
+            (receiver as PlayerViewModel).onEvent(argument as PlayerUiEvent)
             Unit
         }
         23, 24 -> {
@@ -161,8 +161,8 @@ internal class CallbackAdapter(
                 // Long.MAX_VALUE becomes 0. Both builder fields get the same value.
                 timeouts.socketTimeout?.let { timeout ->
                     val millis = if (timeout == Long.MAX_VALUE) 0L else timeout
-                    builder.x = Util.b(millis, TimeUnit.MILLISECONDS)
-                    builder.y = Util.b(millis, TimeUnit.MILLISECONDS)
+                    builder.x = OkHttpUtil.b(millis, TimeUnit.MILLISECONDS)
+                    builder.y = OkHttpUtil.b(millis, TimeUnit.MILLISECONDS)
                 }
             }
             builder.build()

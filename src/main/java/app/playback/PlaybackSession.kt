@@ -6,16 +6,16 @@ import app.cast.extensions.currentRemoteMediaClient
 import app.cast2.AudioPlayer
 import app.cast2.CastMediaQueueHandler
 import app.cast2.CastPlaylistLoader
-import app.cast2.CastSessionListenerBinding as CastSessionService
+import app.cast2.CastSessionListenerBinding
 import app.cast2.CastStateCallbacks
 import app.lifecycle.Disposable
 import app.drm.DrmException
-import com.bitmovin.player.api.deficiency.SourceErrorCode as ErrorCategory
-import com.bitmovin.player.api.deficiency.PlayerErrorCode as PlayerErrorCategory
+import com.bitmovin.player.api.deficiency.SourceErrorCode
+import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import app.event.SessionDisposed
-import com.bitmovin.player.api.event.SourceEvent.Error as SourceErrorEvent
-import app.deficiency.exceptions.PlayerErrorException as SourceException
-import app.deficiency.exceptions.SourceErrorException as SourceLoadException
+import com.bitmovin.player.api.event.SourceEvent.Error
+import app.deficiency.exceptions.PlayerErrorException
+import app.deficiency.exceptions.SourceErrorException
 import app.exception.UnsupportedStreamTypeException
 import app.loading.SourceLoader
 import app.emsg.EmsgManager
@@ -35,7 +35,7 @@ import app.serializer.SessionSerializer
 import app.sources.playlistSources
 import app.state.StateMonitor
 import app.store.PlaybackStore
-import app.store.SetComposingRegionCommand as StoreState
+import app.store.SetComposingRegionCommand
 import app.subtitle.OptionalSubtitleHandler
 import app.subtitle.SubtitleHolder
 import app.subtitle.SubtitleService
@@ -83,7 +83,7 @@ class PlaybackSession internal constructor(
 
     init {
         // Every source must already be attached to a player. If any one fails to build a media
-        // source, construction stops with a SourceLoadException carrying that source's id, and
+        // source, construction stops with a SourceErrorException carrying that source's id, and
         // nothing is posted to the command queue.
         val mediaSources = playlistConfig.playlistSources().map { item ->
             try {
@@ -97,13 +97,13 @@ class PlaybackSession internal constructor(
                 // exception, including the IllegalStateException for an unattached source, is
                 // reported as General.
                 val category = when (exception) {
-                    is DrmException -> ErrorCategory.DrmUnsupported
-                    is UnsupportedStreamTypeException -> ErrorCategory.UnsupportedStreamType
-                    else -> ErrorCategory.General
+                    is DrmException -> SourceErrorCode.DrmUnsupported
+                    is UnsupportedStreamTypeException -> SourceErrorCode.UnsupportedStreamType
+                    else -> SourceErrorCode.General
                 }
                 val message = localSourceLoader.errorFactory.messageProvider.getMessage(category, exception.toString())
-                val errorEvent = SourceErrorEvent(category, message, exception)
-                throw SourceLoadException((item as PlayerSource).id, errorEvent)
+                val errorEvent = Error(category, message, exception)
+                throw SourceErrorException((item as PlayerSource).id, errorEvent)
             }
         }
 
@@ -152,7 +152,7 @@ class PlaybackSession internal constructor(
             }
         }
 
-        // Posting failures are rethrown as a SourceException carrying a General player error.
+        // Posting failures are rethrown as a PlayerErrorException carrying a General player error.
         try {
             localSourceLoader.commandQueue.post(
                 SourceListCommand(
@@ -163,11 +163,11 @@ class PlaybackSession internal constructor(
             )
         } catch (exception: Exception) {
             val errorEvent = localSourceLoader.errorFactory.createPlayerError(
-                PlayerErrorCategory.General,
+                PlayerErrorCode.General,
                 exception,
                 exception.toString()
             )
-            throw SourceException(errorEvent)
+            throw PlayerErrorException(errorEvent)
         }
 
         // Playback speed defaults to 1.0 when there is no cast controller.
@@ -266,7 +266,7 @@ class PlaybackSession internal constructor(
         localPlayer.eventService.dispose()
 
         if (castController != null) {
-            (castController.sessionService as CastSessionService).dispose()
+            (castController.sessionService as CastSessionListenerBinding).dispose()
             castController.playbackStateService.dispose()
             val queueHandler = castController.mediaQueueCallback as CastMediaQueueHandler
             // The remote media queue callback is unregistered before items are cleared and the
@@ -298,7 +298,7 @@ class PlaybackSession internal constructor(
 
         // The store state is cleared before SessionDisposed is emitted. Listeners of that event
         // therefore see an empty store.
-        store.removeState(StoreState::class, null)
+        store.removeState(SetComposingRegionCommand::class, null)
 
         eventEmitter.emit(SessionDisposed())
     }

@@ -2,26 +2,26 @@ package app.playback
 
 import app.lifecycle.Disposable
 import subscription2.EventEmitter
-import com.bitmovin.player.api.event.PlayerEvent.Warning as AdDiscardedEvent
+import com.bitmovin.player.api.event.PlayerEvent.Warning
 import com.bitmovin.player.api.event.Event
-import com.bitmovin.player.api.event.PlayerEvent.Paused as PauseEvent
+import com.bitmovin.player.api.event.PlayerEvent.Paused
 import com.bitmovin.player.api.event.PlayerEvent.Play as PlayButtonEvent
-import com.bitmovin.player.api.event.PlayerEvent.Ready as SourceEvent
+import com.bitmovin.player.api.event.PlayerEvent.Ready
 import app.player2.ExoPlayerWrapper
-import app.store.PlaybackStatus as PlaybackState
+import app.store.PlaybackStatus
 import playbackstate.PlayerStatus
 import playbackstate.StallReason
 import playbackstate.SuppressionReason
 import app.store.PlaybackStore
 import app.store.SetPlaybackState
-import app.store.Action as StoreAction
+import app.store.Action
 import app.store.flow
 import playerstore.SuppressionAction
 import stateext.isPlaying
-import com.bitmovin.player.api.deficiency.PlayerWarningCode as ErrorCategory
+import com.bitmovin.player.api.deficiency.PlayerWarningCode
 
 /**
- * Translates playback state changes of the internal player into [StoreAction]s and events.
+ * Translates playback state changes of the internal player into [Action]s and events.
  * Disposing it detaches it from the player.
  */
 internal class PlaybackStateHandler(
@@ -64,13 +64,13 @@ internal class PlaybackStateHandler(
             // 2 = buffering, 3 = ready, 4 = ended
             when {
                 state == 3 -> {
-                    // SourceEvent fires only on the first ready state for this handler, because
+                    // Ready fires only on the first ready state for this handler, because
                     // readyEmitted is never reset.
                     if (!readyEmitted) {
                         readyEmitted = true
-                        emit(eventEmitter, SourceEvent())
+                        emit(eventEmitter, Ready())
                     }
-                    if (isPlaying) dispatch(SetPlaybackState(PlaybackState.Playing))
+                    if (isPlaying) dispatch(SetPlaybackState(PlaybackStatus.Playing))
                 }
                 state == 2 -> {
                     // Buffering marks playback as stalled only from Idle, or from a status whose
@@ -80,9 +80,9 @@ internal class PlaybackStateHandler(
                         is PlayerStatus.Buffering -> if (status.stall != StallReason.Internal) return
                         is PlayerStatus.Paused -> if (status.stall != StallReason.Internal) return
                     }
-                    if (isPlaying) dispatch(SetPlaybackState(PlaybackState.Stalled))
+                    if (isPlaying) dispatch(SetPlaybackState(PlaybackStatus.Stalled))
                 }
-                state == 4 -> dispatch(SetPlaybackState(PlaybackState.Finished))
+                state == 4 -> dispatch(SetPlaybackState(PlaybackStatus.Finished))
             }
         }
     }
@@ -98,22 +98,22 @@ internal class PlaybackStateHandler(
             val isPlaying = playbackState.snapshot.flow.value.isPlaying()
             // Suppression reasons: 0 = none, 1 = transient audio focus loss, 3 = unsuitable audio route
             if (playWhenReady && suppressionReason == 0) {
-                dispatch(SetPlaybackState(PlaybackState.Play))
+                dispatch(SetPlaybackState(PlaybackStatus.Play))
                 if (!isPlaying) emit(eventEmitter, PlayButtonEvent(playbackState.currentTime.flow.value))
                 // Play is always dispatched, but Playing follows only when the player is already
                 // ready (3).
-                if (state == 3) dispatch(SetPlaybackState(PlaybackState.Playing))
+                if (state == 3) dispatch(SetPlaybackState(PlaybackStatus.Playing))
             } else {
-                val action: StoreAction = when (suppressionReason) {
-                    0 -> SetPlaybackState(PlaybackState.Paused)
+                val action: Action = when (suppressionReason) {
+                    0 -> SetPlaybackState(PlaybackStatus.Paused)
                     1 -> SuppressionAction(SuppressionReason.TransientAudioFocusLoss)
                     3 -> SuppressionAction(SuppressionReason.UnsuitableAudioRoute)
                     else -> SuppressionAction(SuppressionReason.Unknown).also {
-                        eventEmitter.emit(AdDiscardedEvent(ErrorCategory.General, "Unknown playback suppression reason detected"))
+                        eventEmitter.emit(Warning(PlayerWarningCode.General, "Unknown playback suppression reason detected"))
                     }
                 }
                 dispatch(action)
-                if (isPlaying) emit(eventEmitter, PauseEvent(playbackState.currentTime.flow.value))
+                if (isPlaying) emit(eventEmitter, Paused(playbackState.currentTime.flow.value))
             }
         }
     }
@@ -131,7 +131,7 @@ internal class PlaybackStateHandler(
             val message = "Possible incorrect API usage: `$simpleName` event handling caused the player to be unloaded. " +
                 "If you are calling `Player.unload()` or `Player.destroy()`, please make sure to dispatch " +
                 "it to the main looper (E.g. with `mainHandler.post {}` or `mainScope.launch {}`)."
-            emitter.emit(AdDiscardedEvent(ErrorCategory.IncorrectApiUsage, message))
+            emitter.emit(Warning(PlayerWarningCode.IncorrectApiUsage, message))
         }
     }
 

@@ -4,26 +4,26 @@ import com.bitmovin.player.api.live.SourceLiveConfig
 import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.bitmovin.player.api.source.SourceConfig
-import com.bitmovin.player.api.event.SourceEvent.Info as ErrorEvent
-import com.bitmovin.player.api.event.SourceEvent.Warning as PlayerError
+import com.bitmovin.player.api.event.SourceEvent.Info
+import com.bitmovin.player.api.event.SourceEvent.Warning
 import app.buffer.BufferLevel
 import app.buffer.BufferType
-import com.bitmovin.player.api.deficiency.SourceWarningCode as ErrorCode
+import com.bitmovin.player.api.deficiency.SourceWarningCode
 import app.store.StateStoreImpl
 import app.environment.ConfigEnvironment
 import app.loading.LoadingState
 import app.logging.config.SourceLoggingEventConfig
 import model.label.Labeled
-import castsession.CastConnectionState as PlaybackState
+import castsession.CastConnectionState
 import player.video.PlaybackConfig2
 import app.quality.VideoQuality
-import app.store.AdItemListSurrogate as AudioTrackChangedEvent
+import app.store.AdItemListSurrogate
 import app.store.AdItemListSurrogate as AudioTrackSelectedEvent
 import app.store.ConstantValueProvider
-import app.store.SetVideoQuality as SetQuality
+import app.store.SetVideoQuality
 import app.store.SubtitleSelectedEvent as SubtitleChangedEvent
 import app.store.SubtitleSelectedEvent
-import app.player.core.LiveWindow as LiveDvrWindow
+import app.player.core.LiveWindow
 import app.store.state
 import subscription2.ErrorEmitter
 import subscription2.Subscription2
@@ -55,7 +55,7 @@ class PlayerSource(
         @Suppress("UNUSED_VARIABLE")
         val loggingEventTypes = SourceLoggingEventConfig.sourceLoadEventTypes
         // Emitted on every construction, before the source is attached anywhere.
-        emitter.emit(ErrorEvent("Source created with environment ${ConfigEnvironment.name.value} and config $config"))
+        emitter.emit(Info("Source created with environment ${ConfigEnvironment.name.value} and config $config"))
     }
 
     fun getVideoQualities(): List<VideoQuality> {
@@ -98,7 +98,7 @@ class PlayerSource(
             // without an error.
             if (quality != null) {
                 sourceStore.store.dispatch(
-                    SetQuality(this@apply.sourceId, quality)
+                    SetVideoQuality(this@apply.sourceId, quality)
                 )
             }
         }
@@ -163,7 +163,7 @@ class PlayerSource(
             if (casting) {
                 val track = sourceStore.sourceState().availableAudioTracks.state.value
                     .firstOrNull { it.id == trackId } ?: return
-                sourceStore.store.dispatch(AudioTrackChangedEvent(sourceId, track))
+                sourceStore.store.dispatch(AdItemListSurrogate(sourceId, track))
             } else {
                 val track = (ConstantValueProvider.audioTracks(sourceStore.sourceState()) ?: return)
                     .firstOrNull { it.id == trackId } ?: return
@@ -200,7 +200,7 @@ class PlayerSource(
         val connectionState = bundle?.sourceStore?.store?.remoteState()?.connectionState?.state?.value
         // Stored duration is used only while connected and active. Otherwise ConstantValueProvider
         // computes it, and -1.0 means unattached or unknown.
-        return if (connectionState == PlaybackState.Connected && isActiveSource()) {
+        return if (connectionState == CastConnectionState.Connected && isActiveSource()) {
             bundle?.sourceStore?.sourceState()?.duration?.state?.value
         } else {
             bundle?.sourceStore?.sourceState()
@@ -233,7 +233,7 @@ class PlayerSource(
     fun isLive(): Boolean {
         return bundle?.sourceStore?.sourceState()?.let {
             it.streamWindow?.state?.value
-        }?.let { it is LiveDvrWindow } ?: false
+        }?.let { it is LiveWindow } ?: false
     }
 
     /**
@@ -241,8 +241,8 @@ class PlayerSource(
      */
     fun reportNotAttached(method: String) {
         emitter.emit(
-            PlayerError(
-                ErrorCode.IncorrectApiUsage,
+            Warning(
+                SourceWarningCode.IncorrectApiUsage,
                 String.format(
                     "Source is not attached, therefore %s has no effect",
                     method,
@@ -253,8 +253,8 @@ class PlayerSource(
 
     fun reportUnsupported(message: String) {
         emitter.emit(
-            PlayerError(
-                ErrorCode.FeatureContextuallyUnsupported,
+            Warning(
+                SourceWarningCode.FeatureContextuallyUnsupported,
                 message,
             )
         )

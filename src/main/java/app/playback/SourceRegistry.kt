@@ -2,7 +2,7 @@ package app.playback
 
 import com.bitmovin.player.api.PlayerConfig
 import app.bitmovin.events.SourceAddedEvent
-import com.bitmovin.player.api.event.SourceEvent.Error as SourceErrorEvent
+import com.bitmovin.player.api.event.SourceEvent.Error
 import app.bitmovin.events.SourceRemovedFromRegistryEvent
 import com.bitmovin.player.api.event.SourceEvent.Unloaded as SourceUnloadedEvent
 import app.lifecycle.Disposable
@@ -11,8 +11,8 @@ import app.playlist.PlaylistConfig
 import app.di.SessionComponent
 import app.store.PlaybackStore
 import app.store.SourceRemovedEvent
-import app.store.PlayerStateKey as SourceState
-import playback.LiveConfigHelper as LiveSourceConfig
+import app.store.PlayerStateKey
+import playback.LiveConfigHelper
 import app.store.StateChangedEvent
 import subscription2.EventEmitter
 
@@ -26,7 +26,7 @@ class SourceRegistry(
     val playlistConfig: PlaylistConfig
 
     val sourceBundles: LinkedHashMap<String, SourceBundle> = LinkedHashMap()
-    val sourceListeners: LinkedHashMap<String, (SourceErrorEvent) -> Unit> = LinkedHashMap()
+    val sourceListeners: LinkedHashMap<String, (Error) -> Unit> = LinkedHashMap()
 
     lateinit var playbackSessionComponent: SessionComponent
 
@@ -74,14 +74,14 @@ class SourceRegistry(
 
         // Source errors reach the player only while this source is active. The listener is kept by
         // id so removal can unsubscribe it.
-        val listener: (SourceErrorEvent) -> Unit = { event ->
+        val listener: (Error) -> Unit = { event ->
             if (source.isActiveSource()) {
                 playerEventEmitter.emitEvent(event)
             }
         }
         sourceListeners[source.id] = listener
 
-        source.emitter.subscribe(SourceErrorEvent::class, listener)
+        source.emitter.subscribe(Error::class, listener)
 
         // Assigns a new list instead of mutating, so a loop over the previous list is not
         // affected.
@@ -92,7 +92,7 @@ class SourceRegistry(
             }
             .toList()
 
-        val liveConfig = LiveSourceConfig.resolve(source.config.liveConfig, playerConfig.liveConfig)
+        val liveConfig = LiveConfigHelper.resolve(source.config.liveConfig, playerConfig.liveConfig)
         val sourceComponent = playbackSessionComponent.getLiveSourceFactory().createLiveSource(
             source.id,
             source.emitter,
@@ -141,7 +141,7 @@ class SourceRegistry(
         store.dispatch(StateChangedEvent(source.id, LoadingState.Unloaded))
         store.dispatch(SourceRemovedEvent(source.id))
 
-        store.removeState(SourceState::class, source.id)
+        store.removeState(PlayerStateKey::class, source.id)
 
         sources = sources.minus(source)
 

@@ -3,7 +3,7 @@ package app.player2
 import androidx.media3.exoplayer.PackageMembers
 import androidx.media3.common.C
 import android.util.Pair
-import androidx.media3.exoplayer.video.MediaCodecVideoRenderer as VideoRenderer
+import androidx.media3.exoplayer.video.MediaCodecVideoRenderer
 import com.google.common.collect.ImmutableList
 import n2.*
 import n2.w_2
@@ -184,7 +184,7 @@ internal class PlayerCommand(
                     val exoPlayer = vWrapper.exoPlayer
                     exoPlayer.m1()
                     exoPlayer.h[index]
-                        .takeIf { renderer -> renderer.b == 2 } as? VideoRenderer
+                        .takeIf { renderer -> renderer.b == 2 } as? MediaCodecVideoRenderer
                 }
             }
             15 -> player.exoPlayer.T0()

@@ -1,13 +1,13 @@
 package app.player3
 
 import analytics.TrackingEvent
-import com.bitmovin.player.api.event.PlayerEvent.CueEnter as CaptionEvent
+import com.bitmovin.player.api.event.PlayerEvent.CueEnter
 import com.bitmovin.player.api.deficiency.ErrorEvent
-import com.bitmovin.player.api.event.PlayerEvent.AdStarted as PlaybackEvent2
-import com.bitmovin.player.api.event.PlayerEvent.Playing as PlayingEvent
+import com.bitmovin.player.api.event.PlayerEvent.AdStarted
+import com.bitmovin.player.api.event.PlayerEvent.Playing
 import playerstate.PlayerOverlayState.BehindLiveWindowError
 import playerstate.PlayerOverlayState.Error as GenericPlaybackError
-import playerstate.PlayerOverlayState.Offline as OfflinePlaybackError
+import playerstate.PlayerOverlayState.Offline
 import androidx.lifecycle.viewModelScope
 import app.ui.common.getAnalyticsTracker
 import app1001.ui.util.toAnalyticsAssetType
@@ -29,7 +29,7 @@ class PlayerEventHandler(
     override fun invoke(p1: Any) {
         when (kind) {
             0 -> {
-                p1 as CaptionEvent
+                p1 as CueEnter
                 // Captions only show while a subtitle track is selected; a negative index means
                 // none, and the caption is dropped.
                 if (controller.state.value.selectedSubtitleTrackIndex >= 0) {
@@ -71,11 +71,11 @@ class PlayerEventHandler(
                 Unit
             }
             4 -> {
-                p1 as PlayingEvent
+                p1 as Playing
                 // The position is stored before both events are built, so each one carries it as a
                 // whole-number string.
                 controller.playerAnalyticsParams["position"] = p1.time.toLong().toString()
-                // One PlayingEvent produces two events, playback.play then playback_started.
+                // One Playing produces two events, playback.play then playback_started.
                 getAnalyticsTracker().track(PlayerEventHandler(controller, 2))
                 getAnalyticsTracker().track(PlayerEventHandler(controller, 3))
             }
@@ -154,7 +154,7 @@ class PlayerEventHandler(
                     if (exception.cause is BehindLiveWindowException) {
                         BehindLiveWindowError
                     } else if (isOffline) {
-                        OfflinePlaybackError
+                        Offline
                     } else {
                         GenericPlaybackError
                     }
@@ -165,7 +165,7 @@ class PlayerEventHandler(
                 }
             }
             15 -> {
-                p1 as PlaybackEvent2
+                p1 as AdStarted
 
                 // Set to 1 when the event has an ad pod, otherwise 0.
                 val adPosition = if (p1.ad != null) 1 else 0

@@ -14,10 +14,10 @@ import casting.CastingStarted
 import casting.CastingState
 import casting.CastingStopped
 import casting.ConnectionChangedEvent
-import connectivity.Connected as ConnectionEstablished
+import connectivity.Connected
 import connectivity.ConnectionStatus
-import connectivity.Disconnected as NoConnection
-import playerstate.PlayerUiEvent.Reload as ConnectedEvent
+import connectivity.Disconnected
+import playerstate.PlayerUiEvent.Reload
 import com.bitmovin.player.api.source.Source
 import kotlin.math.absoluteValue
 import kotlin.math.max
@@ -106,13 +106,13 @@ class PlayerStateCollector(
 
       4 ->
         (value as ConnectionStatus).also {
-        // Any status other than ConnectionEstablished clears mikaIsConnected, but only
-        // NoConnection also raises a disconnected event.
-        val connectionEstablished = it is ConnectionEstablished
+        // Any status other than Connected clears mikaIsConnected, but only
+        // Disconnected also raises a disconnected event.
+        val connectionEstablished = it is Connected
         if (connectionEstablished) {
           Timber.tag("connection").d("connection established")
           viewModel.handleConnectionEvent(ConnectionChangedEvent(true))
-        } else if (it == NoConnection) {
+        } else if (it == Disconnected) {
           viewModel.handleConnectionEvent(ConnectionChangedEvent(false))
           Timber.tag("connection").e("no connection")
         }
@@ -122,7 +122,7 @@ class PlayerStateCollector(
           .let { downstream.emit(it) }
 
       5 -> {
-        (value as ConnectionStatus?).takeIf { it is ConnectionEstablished }?.let { viewModel.onEvent(ConnectedEvent) }
+        (value as ConnectionStatus?).takeIf { it is Connected }?.let { viewModel.onEvent(Reload) }
 
         downstream.emit(Unit)
       }

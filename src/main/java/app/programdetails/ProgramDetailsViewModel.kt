@@ -1,11 +1,11 @@
 package app.programdetails
 
 import androidx.lifecycle.viewModelScope
-import datasource.AnalyticsDataSourceHelper as LocalAnalyticsDataSourceHelper
+import datasource.AnalyticsDataSourceHelper
 import app.continuation.ConfigurationProvider
 import app.continuation.ContentLoader
 import app.continuation.ContentRepositoryAdapter
-import repository.ContentRepositoryImpl as EventType
+import repository.ContentRepositoryImpl
 import app.continuation.ProgramScheduleRepository
 import app.continuation.ServiceHolder
 import app.config.CoroutineDispatchers
@@ -39,12 +39,12 @@ class ProgramDetailsViewModel(
     val sortOptions : ContentLoader,
     val layoutType : ProgramScheduleRepository,
     refreshTrigger: RefreshTrigger,
-    contentEventType: EventType,
+    contentEventType: ContentRepositoryImpl,
     contentItemRepository: ContentRepositoryAdapter,
-    localAnalyticsDataSourceHelper: LocalAnalyticsDataSourceHelper,
+    localAnalyticsDataSourceHelper: AnalyticsDataSourceHelper,
     dispatchers: CoroutineDispatchers,
     configurationProvider: ConfigurationProvider,
-    playbackEventType: EventType,
+    playbackEventType: ContentRepositoryImpl,
     serviceHolder: ServiceHolder,
 ) : DetailViewModel(
     item = refreshTrigger,

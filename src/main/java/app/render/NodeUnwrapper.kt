@@ -1,9 +1,9 @@
 package app.render
 
-import androidx.compose.ui.Modifier.Node as NodeChainLink
-import androidx.compose.ui.node.DelegatableNode as NodeWrapper
+import androidx.compose.ui.Modifier.Node
+import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.DelegatingNode
-import androidx.compose.ui.node.DrawModifierNode as CompatNode
+import androidx.compose.ui.node.DrawModifierNode
 
 /**
  * Unwraps layout nodes to check type.
@@ -19,15 +19,15 @@ internal class NodeUnwrapper(
          * Returns null for any other node type, for a BackwardsCompatNode whose reflected value is
          * not 4, or when reflection fails.
          */
-        fun unwrapNode(node: NodeChainLink?): CompatNode? {
+        fun unwrapNode(node: Node?): DrawModifierNode? {
             val unwrapped =
-                if (node is CompatNode) {
-                    val wrapper: NodeWrapper = node
+                if (node is DrawModifierNode) {
+                    val wrapper: DelegatableNode = node
 
                     // Matched by simple class name, so another class of the same name is treated
                     // alike.
                     if (wrapper.node.javaClass.simpleName == "BackwardsCompatNode") {
-                        val delegate: NodeChainLink = wrapper.node
+                        val delegate: Node = wrapper.node
                         val parentLayoutId =
                             runCatching { ViewReflection.backwardsCompatField?.get(delegate) as? Int }.getOrNull()
 
@@ -42,8 +42,8 @@ internal class NodeUnwrapper(
                     }
                 } else if (node is DelegatingNode) {
                     val delegating: DelegatingNode = node
-                    val wrappedNode: NodeChainLink? =
-                        runCatching { ViewReflection.wrappedNodeField?.get(delegating) as? NodeChainLink }.getOrNull()
+                    val wrappedNode: Node? =
+                        runCatching { ViewReflection.wrappedNodeField?.get(delegating) as? Node }.getOrNull()
 
                     if (wrappedNode != null) {
                         // Recurses once per delegation level until a non-delegating node is

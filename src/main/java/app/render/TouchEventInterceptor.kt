@@ -5,7 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.core.view.B0_2
 import com.amplitude.android.sessionreplay.SessionReplay
-import curtains.DispatchState as TouchResult
+import curtains.DispatchState
 import curtains.TouchEventInterceptor as TouchEventHandler
 
 class TouchEventInterceptor(
@@ -14,8 +14,8 @@ class TouchEventInterceptor(
 
     override fun intercept(
         motionEvent: MotionEvent,
-        next: (MotionEvent) -> TouchResult
-    ): TouchResult {
+        next: (MotionEvent) -> DispatchState
+    ): DispatchState {
         // Shifts the uptime-based event time to wall-clock time.
         fun getEventTimestamp(motionEvent: MotionEvent): Long {
             // The offset is taken per call, so results shift if the wall clock is changed.

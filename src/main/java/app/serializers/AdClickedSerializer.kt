@@ -3,7 +3,7 @@
 
 package app.serializers
 
-import com.bitmovin.player.api.event.PlayerEvent.AdClicked as AdClickedEvent
+import com.bitmovin.player.api.event.PlayerEvent.AdClicked
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -19,13 +19,13 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * The single element is required but nullable: the key must be present, while its value may be
  * null.
  */
-object AdClickedSerializer : KSerializer<AdClickedEvent> {
+object AdClickedSerializer : KSerializer<AdClicked> {
 
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.bitmovin.player.api.event.PlayerEvent.AdClicked", null, 1).apply {
         addElement("clickThroughUrl", false)
     }
 
-    override fun deserialize(decoder: Decoder): AdClickedEvent {
+    override fun deserialize(decoder: Decoder): AdClicked {
         var seen1 = 0
         var clickThroughUrl: String? = null
 
@@ -48,10 +48,10 @@ object AdClickedSerializer : KSerializer<AdClickedEvent> {
 
         if (1 != seen1 and 1) throwMissingFieldException(seen1, 1, descriptor)
 
-        return AdClickedEvent(clickThroughUrl)
+        return AdClicked(clickThroughUrl)
     }
 
-    override fun serialize(encoder: Encoder, value: AdClickedEvent) {
+    override fun serialize(encoder: Encoder, value: AdClicked) {
         encoder.beginStructure(descriptor).also { encoder ->
             encoder.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.clickThroughUrl)
             encoder.endStructure(descriptor)

@@ -4,7 +4,7 @@ import advertising.AdData
 import advertising.data.AdSystem
 import advertising.data.Advertiser
 import advertising.data.Creative
-import com.bitmovin.player.api.advertising.vast.MediaFileDeliveryType as Delivery
+import com.bitmovin.player.api.advertising.vast.MediaFileDeliveryType
 import advertising.data.Pricing
 import advertising.data.Survey
 import kotlinx.serialization.Serializable
@@ -27,7 +27,7 @@ data class AdDataSurrogate(
     override val apiFramework: String?,
     override val creative: Creative?,
     override val mediaFileId: String?,
-    override val delivery: Delivery?,
+    override val delivery: MediaFileDeliveryType?,
     override val codec: String?,
     override val minSuggestedDuration: Double?,
     override val pricing: Pricing?,

@@ -3,9 +3,9 @@
 
 package app.serializers
 
-import com.bitmovin.player.api.event.PlayerEvent.AdError as AdErrorEvent
+import com.bitmovin.player.api.event.PlayerEvent.AdError
 import com.bitmovin.player.api.advertising.AdItem
-import com.bitmovin.player.api.advertising.AdConfig as Timed
+import com.bitmovin.player.api.advertising.AdConfig
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -21,10 +21,10 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 
 /**
- * Serializer for AdErrorEvent that is written out by hand. The element indices 0 to 3 used below
+ * Serializer for AdError that is written out by hand. The element indices 0 to 3 used below
  * must match the order of the addElement calls.
  */
-object AdErrorSerializer : KSerializer<AdErrorEvent> {
+object AdErrorSerializer : KSerializer<AdError> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.bitmovin.player.api.event.PlayerEvent.AdError",
         null,
@@ -38,14 +38,14 @@ object AdErrorSerializer : KSerializer<AdErrorEvent> {
         it.addElement("adConfig", true)
     }
 
-    override fun deserialize(decoder: Decoder): AdErrorEvent {
+    override fun deserialize(decoder: Decoder): AdError {
         val dec = decoder.beginStructure(descriptor)
         var adItem: AdItem? = null
         // The 0 here is a placeholder. If code is absent, the required check rejects the input, so
         // this 0 is never returned for a missing code.
         var code = 0
         var message: String? = null
-        var adConfig: Timed? = null
+        var adConfig: AdConfig? = null
         // one bit per element that has been read
         var seen = 0
 
@@ -84,14 +84,14 @@ object AdErrorSerializer : KSerializer<AdErrorEvent> {
 
                 3 -> {
                     // adConfig is looked up in the module as a contextual type and falls back to
-                    // the polymorphic Timed serializer. The nullable fallback is cast so that it
+                    // the polymorphic AdConfig serializer. The nullable fallback is cast so that it
                     // fits the parameter type.
                     adConfig = dec.decodeNullableSerializableElement(
                         descriptor,
                         3,
                         ContextualSerializer(
-                            Timed::class,
-                            PolymorphicSerializer(Timed::class).nullable as KSerializer<Timed>,
+                            AdConfig::class,
+                            PolymorphicSerializer(AdConfig::class).nullable as KSerializer<AdConfig>,
                             emptyArray()
                         ),
                         adConfig
@@ -111,7 +111,7 @@ object AdErrorSerializer : KSerializer<AdErrorEvent> {
             throwMissingFieldException(seen, 7, descriptor)
         }
 
-        return AdErrorEvent(
+        return AdError(
             adItem = adItem,
             code = code,
             message = message,
@@ -119,7 +119,7 @@ object AdErrorSerializer : KSerializer<AdErrorEvent> {
         )
     }
 
-    override fun serialize(encoder: Encoder, value: AdErrorEvent) {
+    override fun serialize(encoder: Encoder, value: AdError) {
         val enc = encoder.beginStructure(descriptor)
         // adItem is a required element, so it is always written, even when it is null.
         enc.encodeNullableSerializableElement(
@@ -139,8 +139,8 @@ object AdErrorSerializer : KSerializer<AdErrorEvent> {
                 descriptor,
                 3,
                 ContextualSerializer(
-                    Timed::class,
-                    PolymorphicSerializer(Timed::class).nullable as KSerializer<Timed>,
+                    AdConfig::class,
+                    PolymorphicSerializer(AdConfig::class).nullable as KSerializer<AdConfig>,
                     emptyArray()
                 ),
                 value.adConfig

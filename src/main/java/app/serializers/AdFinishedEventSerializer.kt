@@ -5,14 +5,14 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import re.*
-import com.bitmovin.player.api.advertising.Ad as AdMedia
-import com.bitmovin.player.api.event.PlayerEvent.AdFinished as AdFinishedEvent
+import com.bitmovin.player.api.advertising.Ad
+import com.bitmovin.player.api.event.PlayerEvent.AdFinished
 
 /**
  * The single ad element is optional. A null ad is skipped when encoding unless o(desc) is true,
  * and an absent element decodes to null.
  */
-internal object AdFinishedEventSerializer : oe.b_2<AdFinishedEvent> {
+internal object AdFinishedEventSerializer : oe.b_2<AdFinished> {
   override val descriptor: SerialDescriptor = androidx.fragment.app.p.w(
     "com.bitmovin.player.api.event.PlayerEvent.AdFinished",
     null,
@@ -21,7 +21,7 @@ internal object AdFinishedEventSerializer : oe.b_2<AdFinishedEvent> {
     true
   )
 
-  override fun serialize(encoder: Encoder, value: AdFinishedEvent) {
+  override fun serialize(encoder: Encoder, value: AdFinished) {
     val desc = descriptor
     val compositeEncoder = encoder.c(desc)
 
@@ -31,7 +31,7 @@ internal object AdFinishedEventSerializer : oe.b_2<AdFinishedEvent> {
       compositeEncoder.h(
         desc,
         0,
-        oe.a_2(AdMedia::class, wc.h_2.A(oe.e_2(AdMedia::class, emptyArray<Annotation>())), emptyArray()),
+        oe.a_2(Ad::class, wc.h_2.A(oe.e_2(Ad::class, emptyArray<Annotation>())), emptyArray()),
         value.ad
       )
     }
@@ -39,11 +39,11 @@ internal object AdFinishedEventSerializer : oe.b_2<AdFinishedEvent> {
     compositeEncoder.b(desc)
   }
 
-  override fun deserialize(decoder: Decoder): AdFinishedEvent {
+  override fun deserialize(decoder: Decoder): AdFinished {
     val desc = descriptor
     val compositeDecoder = decoder.c(desc)
 
-    var ad: AdMedia? = null
+    var ad: Ad? = null
     var bit = 0
 
     while (true) {
@@ -53,9 +53,9 @@ internal object AdFinishedEventSerializer : oe.b_2<AdFinishedEvent> {
           ad = compositeDecoder.n(
             desc,
             0,
-            oe.a_2(AdMedia::class, wc.h_2.A(oe.e_2(AdMedia::class, emptyArray<Annotation>())), emptyArray()),
+            oe.a_2(Ad::class, wc.h_2.A(oe.e_2(Ad::class, emptyArray<Annotation>())), emptyArray()),
             ad
-          ) as AdMedia?
+          ) as Ad?
           bit = 1
         }
         else -> throw oe.n_2(index)
@@ -66,6 +66,6 @@ internal object AdFinishedEventSerializer : oe.b_2<AdFinishedEvent> {
 
     // If index 0 never appears, ad stays null. That is indistinguishable from an explicitly
     // decoded null.
-    return AdFinishedEvent(if ((bit and 0x1) != 0) ad else null)
+    return AdFinished(if ((bit and 0x1) != 0) ad else null)
   }
 }

@@ -2,7 +2,7 @@
 package app.serializers
 
 import com.bitmovin.player.api.advertising.AdBreak
-import com.bitmovin.player.api.advertising.AdConfig as Timed
+import com.bitmovin.player.api.advertising.AdConfig
 import com.bitmovin.player.api.event.PlayerEvent.AdManifestLoaded
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.InternalSerializationApi
@@ -36,7 +36,7 @@ object AdManifestLoadedSerializer : KSerializer<AdManifestLoaded> {
             .beginStructure(descriptor)
 
         var seen: Int = 0
-        var adConfig: Timed? = null
+        var adConfig: AdConfig? = null
         var adBreak: AdBreak? = null
         var downloadTime: Long = 0L
 
@@ -45,12 +45,12 @@ object AdManifestLoadedSerializer : KSerializer<AdManifestLoaded> {
             when (val index = inputStructure.decodeElementIndex(descriptor)) {
                 -1 -> doDecode = false
                 0 -> {
-                    // Uses a serializer registered for Timed in the module if present, otherwise
+                    // Uses a serializer registered for AdConfig in the module if present, otherwise
                     // falls back to polymorphic decoding.
                     adConfig = inputStructure.decodeSerializableElement(
                         descriptor = descriptor,
                         index = 0,
-                        deserializer = ContextualSerializer(Timed::class, PolymorphicSerializer(Timed::class), emptyArray()),
+                        deserializer = ContextualSerializer(AdConfig::class, PolymorphicSerializer(AdConfig::class), emptyArray()),
                         previousValue = adConfig
                     )
                     seen = seen or 1
@@ -98,7 +98,7 @@ object AdManifestLoadedSerializer : KSerializer<AdManifestLoaded> {
         compositeOutput.encodeSerializableElement(
             descriptor = descriptor,
             index = 0,
-            serializer = ContextualSerializer(Timed::class, PolymorphicSerializer(Timed::class), emptyArray()),
+            serializer = ContextualSerializer(AdConfig::class, PolymorphicSerializer(AdConfig::class), emptyArray()),
             value = value.adConfig
         )
         // Written when the format asks for defaults or adBreak is non-null; otherwise it is

@@ -2,8 +2,8 @@
 
 package app.serializers
 
-import com.bitmovin.player.api.advertising.Ad as AdMedia
-import com.bitmovin.player.api.event.PlayerEvent.AdSkipped as AdSkippedEvent
+import com.bitmovin.player.api.advertising.Ad
+import com.bitmovin.player.api.event.PlayerEvent.AdSkipped
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -15,7 +15,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-object AdSkippedSerializer : KSerializer<AdSkippedEvent> {
+object AdSkippedSerializer : KSerializer<AdSkipped> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.bitmovin.player.api.event.PlayerEvent.AdSkipped",
         null,
@@ -27,14 +27,14 @@ object AdSkippedSerializer : KSerializer<AdSkippedEvent> {
 
     // contextual, falling back to the polymorphic serializer
     private val adSerializer = ContextualSerializer(
-        AdMedia::class,
-        PolymorphicSerializer(AdMedia::class).nullable as KSerializer<AdMedia>,
+        Ad::class,
+        PolymorphicSerializer(Ad::class).nullable as KSerializer<Ad>,
         emptyArray()
     )
 
-    override fun deserialize(decoder: Decoder): AdSkippedEvent {
+    override fun deserialize(decoder: Decoder): AdSkipped {
         val dec = decoder.beginStructure(descriptor)
-        var ad: AdMedia? = null
+        var ad: Ad? = null
         // There is no seen mask, because the only element is optional and nothing has to be
         // checked.
         loop@ while (true) {
@@ -49,10 +49,10 @@ object AdSkippedSerializer : KSerializer<AdSkippedEvent> {
             }
         }
         dec.endStructure(descriptor)
-        return AdSkippedEvent(ad = ad)
+        return AdSkipped(ad = ad)
     }
 
-    override fun serialize(encoder: Encoder, value: AdSkippedEvent) {
+    override fun serialize(encoder: Encoder, value: AdSkipped) {
         val enc = encoder.beginStructure(descriptor)
         // ad is written only when it is non-null or the format asks for defaults. This keeps it
         // symmetric with the decode path, where a missing ad becomes null.

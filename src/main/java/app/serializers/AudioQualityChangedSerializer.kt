@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 package app.serializers
 
-import com.bitmovin.player.api.event.SourceEvent.AudioQualityChanged as AudioQualityChangedEvent
+import com.bitmovin.player.api.event.SourceEvent.AudioQualityChanged
 import quality.AudioQuality
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * indices 0 and 1, and a mask of which elements were read.
  */
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
-object AudioQualityChangedSerializer : KSerializer<AudioQualityChangedEvent> {
+object AudioQualityChangedSerializer : KSerializer<AudioQualityChanged> {
     /**
      * The element count of 2 must equal the number of addElement calls below. Passing null links
      * no child serializers to the descriptor.
@@ -30,7 +30,7 @@ object AudioQualityChangedSerializer : KSerializer<AudioQualityChangedEvent> {
         addElement("targetQuality", false)
     }
 
-    override fun serialize(encoder: Encoder, value: AudioQualityChangedEvent) {
+    override fun serialize(encoder: Encoder, value: AudioQualityChanged) {
         val compositeOutput = encoder.beginStructure(descriptor)
         // ContextualSerializer looks up the AudioQuality serializer in the format's serializers
         // module when it runs, so encoding fails if none is registered there.
@@ -39,7 +39,7 @@ object AudioQualityChangedSerializer : KSerializer<AudioQualityChangedEvent> {
         compositeOutput.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): AudioQualityChangedEvent {
+    override fun deserialize(decoder: Decoder): AudioQualityChanged {
         var sourceQuality: AudioQuality? = null
         var targetQuality: AudioQuality? = null
 
@@ -77,6 +77,6 @@ object AudioQualityChangedSerializer : KSerializer<AudioQualityChangedEvent> {
             throwMissingFieldException(argPresent, 3, descriptor)
         }
 
-        return AudioQualityChangedEvent(sourceQuality, targetQuality)
+        return AudioQualityChanged(sourceQuality, targetQuality)
     }
 }

@@ -4,7 +4,7 @@
 package app.serializers
 
 import com.bitmovin.player.api.media.audio.AudioTrack
-import com.bitmovin.player.api.event.SourceEvent.AudioTrackAdded as AudioTrackAddedEvent
+import com.bitmovin.player.api.event.SourceEvent.AudioTrackAdded
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -17,16 +17,16 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
- * Encodes AudioTrackAddedEvent as one required element "track". AudioTrack resolves only through
+ * Encodes AudioTrackAdded as one required element "track". AudioTrack resolves only through
  * the SerializersModule's contextual registrations.
  */
-object AudioTrackAddedSerializer : KSerializer<AudioTrackAddedEvent> {
+object AudioTrackAddedSerializer : KSerializer<AudioTrackAdded> {
 
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.bitmovin.player.api.event.SourceEvent.AudioTrackAdded", null, 1).apply {
         addElement("track", false)
     }
 
-    override fun deserialize(decoder: Decoder): AudioTrackAddedEvent {
+    override fun deserialize(decoder: Decoder): AudioTrackAdded {
         var seen1 = 0
         var track: AudioTrack? = null
 
@@ -50,10 +50,10 @@ object AudioTrackAddedSerializer : KSerializer<AudioTrackAddedEvent> {
         // assigned before track!!.
         if (1 != seen1 and 1) throwMissingFieldException(seen1, 1, descriptor)
 
-        return AudioTrackAddedEvent(track!!)
+        return AudioTrackAdded(track!!)
     }
 
-    override fun serialize(encoder: Encoder, value: AudioTrackAddedEvent) {
+    override fun serialize(encoder: Encoder, value: AudioTrackAdded) {
         // The lambda parameter shadows the outer Encoder. Calls inside go to the CompositeEncoder
         // returned by beginStructure.
         encoder.beginStructure(descriptor).also { encoder ->

@@ -1,6 +1,6 @@
 package app.serializers
 
-import com.bitmovin.player.api.event.PlayerEvent.CueExit as CueExitEvent
+import com.bitmovin.player.api.event.PlayerEvent.CueExit
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -8,14 +8,14 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 @OptIn(ExperimentalSerializationApi::class)
-object CueExitSerializer : KSerializer<CueExitEvent> {
+object CueExitSerializer : KSerializer<CueExit> {
     /**
      * Copies the surrogate's layout under its own serial name. The shape therefore follows
      * CueExitSurrogate while the name differs.
      */
     override val descriptor = SerialDescriptor("PlayerEvent.CueExit", CueExitSurrogate.serializer().descriptor)
 
-    override fun serialize(encoder: Encoder, value: CueExitEvent) {
+    override fun serialize(encoder: Encoder, value: CueExit) {
         // These arguments must stay in the order of CueExitSurrogate's constructor parameters.
         val surrogate = CueExitSurrogate(
             value.cue.start,
@@ -28,7 +28,7 @@ object CueExitSerializer : KSerializer<CueExitEvent> {
         encoder.encodeSerializableValue(CueExitSurrogate.serializer(), surrogate)
     }
 
-    override fun deserialize(decoder: Decoder): CueExitEvent {
+    override fun deserialize(decoder: Decoder): CueExit {
         throw NotImplementedError("Deserializing PlayerEvent.CueExit not implemented")
     }
 }

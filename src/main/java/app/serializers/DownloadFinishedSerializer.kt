@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 package app.serializers
 
-import com.bitmovin.player.api.event.SourceEvent.DownloadFinished as DownloadFinishedEvent
+import com.bitmovin.player.api.event.SourceEvent.DownloadFinished
 import com.bitmovin.player.api.network.HttpRequestType
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.serializer
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
-object DownloadFinishedSerializer : KSerializer<DownloadFinishedEvent> {
+object DownloadFinishedSerializer : KSerializer<DownloadFinished> {
     /**
      * Seven required elements. Indices 0 to 6 here must match the index arguments used in
      * serialize and deserialize.
@@ -32,7 +32,7 @@ object DownloadFinishedSerializer : KSerializer<DownloadFinishedEvent> {
         addElement("isSuccess", false)
     }
 
-    override fun serialize(encoder: Encoder, value: DownloadFinishedEvent) {
+    override fun serialize(encoder: Encoder, value: DownloadFinished) {
         val compositeOutput = encoder.beginStructure(descriptor)
         compositeOutput.encodeSerializableElement(
             descriptor,
@@ -56,7 +56,7 @@ object DownloadFinishedSerializer : KSerializer<DownloadFinishedEvent> {
         compositeOutput.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): DownloadFinishedEvent {
+    override fun deserialize(decoder: Decoder): DownloadFinished {
         var downloadType: HttpRequestType? = null
         var url: String? = null
         var lastRedirectLocation: String? = null
@@ -128,6 +128,6 @@ object DownloadFinishedSerializer : KSerializer<DownloadFinishedEvent> {
 
         // These assertions cannot fail: the mask check guarantees that elements 0 and 1 were
         // decoded, and both decode calls return non-null values.
-        return DownloadFinishedEvent(downloadType!!, url!!, lastRedirectLocation, downloadTime, httpStatus, size, isSuccess)
+        return DownloadFinished(downloadType!!, url!!, lastRedirectLocation, downloadTime, httpStatus, size, isSuccess)
     }
 }

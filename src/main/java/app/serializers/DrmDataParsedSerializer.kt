@@ -4,7 +4,7 @@
 package app.serializers
 
 import app.drm.data.DrmData
-import com.bitmovin.player.api.event.SourceEvent.DrmDataParsed as DrmDataParsedEvent
+import com.bitmovin.player.api.event.SourceEvent.DrmDataParsed
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -17,17 +17,17 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
- * Encodes DrmDataParsedEvent as one required element "data", under a serial name that differs from
+ * Encodes DrmDataParsed as one required element "data", under a serial name that differs from
  * the Kotlin class name.
  */
-object DrmDataParsedSerializer : KSerializer<DrmDataParsedEvent> {
+object DrmDataParsedSerializer : KSerializer<DrmDataParsed> {
 
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.bitmovin.player.api.event.SourceEvent.DrmDataParsed", null, 1).apply {
         addElement("data", false)
     }
 
     @Suppress("LongMethod")
-    override fun deserialize(decoder: Decoder): DrmDataParsedEvent {
+    override fun deserialize(decoder: Decoder): DrmDataParsed {
         var seen1 = 0
         var data: DrmData? = null
 
@@ -53,12 +53,12 @@ object DrmDataParsedSerializer : KSerializer<DrmDataParsedEvent> {
         // before data!! is reached.
         if (1 != seen1 and 1) throwMissingFieldException(seen1, 1, descriptor)
 
-        return DrmDataParsedEvent(
+        return DrmDataParsed(
             data!!,
         )
     }
 
-    override fun serialize(encoder: Encoder, value: DrmDataParsedEvent) {
+    override fun serialize(encoder: Encoder, value: DrmDataParsed) {
         // Always written, so every encoded event passes the required check on decode.
         encoder.beginStructure(descriptor).also { encoder ->
             encoder.encodeSerializableElement(descriptor, 0, ContextualSerializer(DrmData::class, null, emptyArray()), value.data)

@@ -6,9 +6,9 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import re.*
-import com.bitmovin.player.api.event.SourceEvent.DurationChanged as DurationChangedEvent
+import com.bitmovin.player.api.event.SourceEvent.DurationChanged
 
-object DurationChangedEventSerializer : oe.b_2<DurationChangedEvent> {
+object DurationChangedEventSerializer : oe.b_2<DurationChanged> {
   override val descriptor: SerialDescriptor = androidx.fragment.app.p.w(
     "com.bitmovin.player.api.event.SourceEvent.DurationChanged",
     null,
@@ -19,7 +19,7 @@ object DurationChangedEventSerializer : oe.b_2<DurationChangedEvent> {
     j("to", false)
   }
 
-  override fun serialize(encoder: Encoder, value: DurationChangedEvent) {
+  override fun serialize(encoder: Encoder, value: DurationChanged) {
     val descriptor = this.descriptor
     val compositeEncoder = encoder.c(descriptor) as CompositeEncoder
 
@@ -29,7 +29,7 @@ object DurationChangedEventSerializer : oe.b_2<DurationChangedEvent> {
     compositeEncoder.b(descriptor)
   }
 
-  override fun deserialize(decoder: Decoder): DurationChangedEvent {
+  override fun deserialize(decoder: Decoder): DurationChanged {
     val descriptor = this.descriptor
     val compositeDecoder = decoder.c(descriptor)
 
@@ -61,6 +61,6 @@ object DurationChangedEventSerializer : oe.b_2<DurationChangedEvent> {
     if ((seen and 3) != 3) {
       se.c0_2.l(seen, 3, descriptor)
     }
-    return DurationChangedEvent(from, to)
+    return DurationChanged(from, to)
   }
 }

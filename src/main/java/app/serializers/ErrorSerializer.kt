@@ -3,8 +3,8 @@
 
 package app.serializers
 
-import com.bitmovin.player.api.deficiency.PlayerErrorCode as ErrorDetails
-import com.bitmovin.player.api.event.PlayerEvent.Error as ErrorEvent
+import com.bitmovin.player.api.deficiency.PlayerErrorCode
+import com.bitmovin.player.api.event.PlayerEvent.Error
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -18,7 +18,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 /**
  * Only code and message are on the wire. Both are required and always written.
  */
-object ErrorSerializer : KSerializer<ErrorEvent> {
+object ErrorSerializer : KSerializer<Error> {
 
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         serialName = "com.bitmovin.player.api.event.PlayerEvent.Error",
@@ -28,9 +28,9 @@ object ErrorSerializer : KSerializer<ErrorEvent> {
         addElement("message", false)
     }
 
-    override fun deserialize(decoder: Decoder): ErrorEvent {
+    override fun deserialize(decoder: Decoder): Error {
         var seen1 = 0
-        var code: ErrorDetails? = null
+        var code: PlayerErrorCode? = null
         var message: String? = null
 
         decoder.beginStructure(descriptor).apply {
@@ -60,10 +60,10 @@ object ErrorSerializer : KSerializer<ErrorEvent> {
 
         // The third constructor argument is not encoded, so a decoded event always has null there
         // and a round trip drops whatever the original held.
-        return ErrorEvent(code!!, message!!, null)
+        return Error(code!!, message!!, null)
     }
 
-    override fun serialize(encoder: Encoder, value: ErrorEvent) {
+    override fun serialize(encoder: Encoder, value: Error) {
         encoder.beginStructure(descriptor).apply {
             encodeSerializableElement(descriptor, 0, ErrorDetailsSerializer, value.code)
             encodeStringElement(descriptor, 1, value.message)

@@ -2,7 +2,7 @@
 
 package app.serializers
 
-import com.bitmovin.player.api.event.PlayerEvent.FullscreenExit as FullscreenExitEvent
+import com.bitmovin.player.api.event.PlayerEvent.FullscreenExit
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,21 +14,21 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 /**
  * The descriptor has zero elements, so the event is encoded as an empty structure.
  */
-object FullscreenExitSerializer : KSerializer<FullscreenExitEvent> {
+object FullscreenExitSerializer : KSerializer<FullscreenExit> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.bitmovin.player.api.event.PlayerEvent.FullscreenExit",
         null,
         0
     )
 
-    override fun deserialize(decoder: Decoder): FullscreenExitEvent {
+    override fun deserialize(decoder: Decoder): FullscreenExit {
         val dec = decoder.beginStructure(descriptor)
         // Only the first index is read. An empty structure gives DECODE_DONE, and any element that
         // is present is rejected.
         when (val i = dec.decodeElementIndex(descriptor)) {
             CompositeDecoder.DECODE_DONE -> {
                 dec.endStructure(descriptor)
-                return FullscreenExitEvent()
+                return FullscreenExit()
             }
 
             else -> {
@@ -39,7 +39,7 @@ object FullscreenExitSerializer : KSerializer<FullscreenExitEvent> {
 
     override fun serialize(
         encoder: Encoder,
-        value: FullscreenExitEvent
+        value: FullscreenExit
     ) {
         // Writes an empty structure, for example {} in JSON.
         encoder.beginStructure(descriptor).endStructure(descriptor)

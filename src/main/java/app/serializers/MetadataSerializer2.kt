@@ -3,7 +3,7 @@
 
 package app.serializers
 
-import com.bitmovin.player.api.event.PlayerEvent.Metadata as MetadataEvent
+import com.bitmovin.player.api.event.PlayerEvent.Metadata
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -20,7 +20,7 @@ import metadata.MetadataType
  * Both elements are required. Serialize always writes both, so its output passes the check in
  * deserialize.
  */
-object MetadataSerializer2 : KSerializer<MetadataEvent> {
+object MetadataSerializer2 : KSerializer<Metadata> {
 
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.bitmovin.player.api.event.PlayerEvent.Metadata",
@@ -31,7 +31,7 @@ object MetadataSerializer2 : KSerializer<MetadataEvent> {
         addElement("type", false)
     }
 
-    override fun deserialize(decoder: Decoder): MetadataEvent {
+    override fun deserialize(decoder: Decoder): Metadata {
         var seen1 = 0
         var metadata: MetadataType? = null
         var type: String? = null
@@ -63,10 +63,10 @@ object MetadataSerializer2 : KSerializer<MetadataEvent> {
         if (3 != seen1 and 3) throwMissingFieldException(seen1, 3, descriptor)
 
         // type!! holds because the mask check above already required bit 0x2.
-        return MetadataEvent(metadata!!, type!!)
+        return Metadata(metadata!!, type!!)
     }
 
-    override fun serialize(encoder: Encoder, value: MetadataEvent) {
+    override fun serialize(encoder: Encoder, value: Metadata) {
         encoder.beginStructure(descriptor).apply {
             encodeSerializableElement(descriptor, 0, ContextualSerializer(MetadataType::class, null, emptyArray()), value.metadata)
             encodeStringElement(descriptor, 1, value.type)

@@ -1,6 +1,6 @@
 package app.serializers
 
-import offline.persistence.SerializerFactory as SerializerProvider
+import offline.persistence.SerializerFactory
 import java.util.ArrayList
 
 class MetadataSurrogate {
@@ -60,7 +60,7 @@ class MetadataSurrogate {
     }
 
     init {
-      serializers[0] = sc.j_2.e(LazyThreadSafetyMode.PUBLICATION, SerializerProvider(7))
+      serializers[0] = sc.j_2.e(LazyThreadSafetyMode.PUBLICATION, SerializerFactory(7))
     }
   }
 }

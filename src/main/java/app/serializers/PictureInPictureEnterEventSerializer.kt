@@ -4,17 +4,17 @@ package app.serializers
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import re.*
-import com.bitmovin.player.api.event.PlayerEvent.PictureInPictureEnter as PictureInPictureEnterEvent
+import com.bitmovin.player.api.event.PlayerEvent.PictureInPictureEnter
 
-internal object PictureInPictureEnterEventSerializer : oe.b_2<PictureInPictureEnterEvent> {
+internal object PictureInPictureEnterEventSerializer : oe.b_2<PictureInPictureEnter> {
   override val descriptor = se.e0_2("com.bitmovin.player.api.event.PlayerEvent.PictureInPictureEnter", null, 0)
 
-  override fun serialize(encoder: Encoder, value: PictureInPictureEnterEvent) {
+  override fun serialize(encoder: Encoder, value: PictureInPictureEnter) {
     val compositeEncoder = encoder.c(descriptor)
     compositeEncoder.b(descriptor)
   }
 
-  override fun deserialize(decoder: Decoder): PictureInPictureEnterEvent {
+  override fun deserialize(decoder: Decoder): PictureInPictureEnter {
     val compositeDecoder = decoder.c(descriptor)
 
     // The descriptor has zero elements, so only -1 ends the loop and any other index throws.
@@ -27,6 +27,6 @@ internal object PictureInPictureEnterEventSerializer : oe.b_2<PictureInPictureEn
 
     compositeDecoder.b(descriptor)
 
-    return PictureInPictureEnterEvent()
+    return PictureInPictureEnter()
   }
 }

@@ -12,17 +12,17 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import com.bitmovin.player.api.event.PlayerEvent.PictureInPictureExit as PictureInPictureExitEvent
+import com.bitmovin.player.api.event.PlayerEvent.PictureInPictureExit
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
-object PictureInPictureExitEventSerializer : KSerializer<PictureInPictureExitEvent> {
+object PictureInPictureExitEventSerializer : KSerializer<PictureInPictureExit> {
     /**
      * No elements are declared, so the encoded form is an empty structure such as {} in JSON.
      */
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.bitmovin.player.api.event.PlayerEvent.PictureInPictureExit", null, 0)
 
-    override fun deserialize(decoder: Decoder): PictureInPictureExitEvent {
+    override fun deserialize(decoder: Decoder): PictureInPictureExit {
         decoder.decodeStructure(descriptor) {
             while (true) {
                 // Because the descriptor has no elements, any returned index is rejected; only
@@ -36,10 +36,10 @@ object PictureInPictureExitEventSerializer : KSerializer<PictureInPictureExitEve
 
         // Nothing in the input affects the result. Each decode yields a new instance built with no
         // arguments.
-        return PictureInPictureExitEvent()
+        return PictureInPictureExit()
     }
 
-    override fun serialize(encoder: Encoder, value: PictureInPictureExitEvent) {
+    override fun serialize(encoder: Encoder, value: PictureInPictureExit) {
         encoder.encodeStructure(descriptor) { /* There are no fields to serialize */ }
     }
 }

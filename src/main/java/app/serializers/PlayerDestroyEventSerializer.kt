@@ -12,17 +12,17 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import com.bitmovin.player.api.event.PlayerEvent.Destroy as PlayerDestroyEvent
+import com.bitmovin.player.api.event.PlayerEvent.Destroy
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
-object PlayerDestroyEventSerializer : KSerializer<PlayerDestroyEvent> {
+object PlayerDestroyEventSerializer : KSerializer<Destroy> {
     /**
      * There are zero elements, so the encoded form is an empty structure, such as {} in JSON.
      */
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.bitmovin.player.api.event.PlayerEvent.Destroy", null, 0)
 
-    override fun deserialize(decoder: Decoder): PlayerDestroyEvent {
+    override fun deserialize(decoder: Decoder): Destroy {
         decoder.decodeStructure(descriptor) {
             while (true) {
                 // With no declared elements, any index other than DECODE_DONE is unexpected and is
@@ -36,10 +36,10 @@ object PlayerDestroyEventSerializer : KSerializer<PlayerDestroyEvent> {
 
         // Nothing is read from the input. Every decoded event is a new instance built with no
         // arguments.
-        return PlayerDestroyEvent()
+        return Destroy()
     }
 
-    override fun serialize(encoder: Encoder, value: PlayerDestroyEvent) {
+    override fun serialize(encoder: Encoder, value: Destroy) {
         encoder.encodeStructure(descriptor) { /* There are no fields to serialize */ }
     }
 }

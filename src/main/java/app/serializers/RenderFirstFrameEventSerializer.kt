@@ -4,17 +4,17 @@ package app.serializers
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import re.*
-import com.bitmovin.player.api.event.PlayerEvent.RenderFirstFrame as RenderFirstFrameEvent
+import com.bitmovin.player.api.event.PlayerEvent.RenderFirstFrame
 
-internal object RenderFirstFrameEventSerializer : oe.b_2<RenderFirstFrameEvent> {
+internal object RenderFirstFrameEventSerializer : oe.b_2<RenderFirstFrame> {
   override val descriptor = se.e0_2("com.bitmovin.player.api.event.PlayerEvent.RenderFirstFrame", null, 0)
 
-  override fun serialize(encoder: Encoder, value: RenderFirstFrameEvent) {
+  override fun serialize(encoder: Encoder, value: RenderFirstFrame) {
     val compositeEncoder = encoder.c(descriptor)
     compositeEncoder.b(descriptor)
   }
 
-  override fun deserialize(decoder: Decoder): RenderFirstFrameEvent {
+  override fun deserialize(decoder: Decoder): RenderFirstFrame {
     val compositeDecoder = decoder.c(descriptor)
 
     // The descriptor declares zero elements, so only -1 ends the loop and any other index throws.
@@ -28,6 +28,6 @@ internal object RenderFirstFrameEventSerializer : oe.b_2<RenderFirstFrameEvent> 
     compositeDecoder.b(descriptor)
 
     // Nothing is read, so every decoded instance is identical.
-    return RenderFirstFrameEvent()
+    return RenderFirstFrame()
   }
 }

@@ -15,17 +15,17 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.createSimpleEnumSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 import app.bitmovin.config.ScalingMode
-import com.bitmovin.player.api.event.PlayerEvent.ScalingModeChanged as ScalingModeChangedEvent
+import com.bitmovin.player.api.event.PlayerEvent.ScalingModeChanged
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
-object ScalingModeChangedSerializer : KSerializer<ScalingModeChangedEvent> {
+object ScalingModeChangedSerializer : KSerializer<ScalingModeChanged> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.bitmovin.player.api.event.PlayerEvent.ScalingModeChanged", null, 2).apply {
             addElement("from", false)
             addElement("to", false)
         }
 
-    override fun deserialize(decoder: Decoder): ScalingModeChangedEvent {
+    override fun deserialize(decoder: Decoder): ScalingModeChanged {
         var seen: Int = 0
         var from: ScalingMode? = null
         var to: ScalingMode? = null
@@ -67,14 +67,14 @@ object ScalingModeChangedSerializer : KSerializer<ScalingModeChangedEvent> {
             throwMissingFieldException(seen, 0x3, descriptor)
         }
 
-        return ScalingModeChangedEvent(from!!, to!!)
+        return ScalingModeChanged(from!!, to!!)
 
     }
 
     /**
      * Both fields are written, from before to, using the same enum serializer as deserialize.
      */
-    override fun serialize(encoder: Encoder, value: ScalingModeChangedEvent) {
+    override fun serialize(encoder: Encoder, value: ScalingModeChanged) {
         encoder.encodeStructure(descriptor) {
             this.encodeSerializableElement(
                 descriptor,

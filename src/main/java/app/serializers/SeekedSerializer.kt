@@ -2,7 +2,7 @@
 
 package app.serializers
 
-import com.bitmovin.player.api.event.PlayerEvent.Seeked as SeekedEvent
+import com.bitmovin.player.api.event.PlayerEvent.Seeked
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,28 +14,28 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 /**
  * The descriptor has zero elements, so the event is encoded as an empty structure.
  */
-object SeekedSerializer : KSerializer<SeekedEvent> {
+object SeekedSerializer : KSerializer<Seeked> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.bitmovin.player.api.event.PlayerEvent.Seeked",
         null,
         0
     )
 
-    override fun deserialize(decoder: Decoder): SeekedEvent {
+    override fun deserialize(decoder: Decoder): Seeked {
         val dec = decoder.beginStructure(descriptor)
         // Only the first index is read. An empty structure gives DECODE_DONE, and any element that
         // is present is rejected.
         when (val i = dec.decodeElementIndex(descriptor)) {
             CompositeDecoder.DECODE_DONE -> {
                 dec.endStructure(descriptor)
-                return SeekedEvent()
+                return Seeked()
             }
 
             else -> throw UnknownFieldException(i)
         }
     }
 
-    override fun serialize(encoder: Encoder, value: SeekedEvent) {
+    override fun serialize(encoder: Encoder, value: Seeked) {
         // Writes an empty structure, for example {} in JSON.
         encoder.beginStructure(descriptor).endStructure(descriptor)
     }

@@ -1,6 +1,6 @@
 package app.serializers
 
-import app.serializers.SerializerFactory as AdSourceTypeSerializerFactory
+import app.serializers.SerializerFactory
 import com.bitmovin.player.api.drm.DrmConfig
 import com.bitmovin.player.api.live.SourceLiveConfig
 import com.bitmovin.player.api.media.thumbnail.ThumbnailTrack
@@ -41,17 +41,17 @@ class SourceConfig3 : SourceConfig2 {
     companion object {
         @JvmField
         val serializers: Array<Lazy<KSerializer<*>>?> = arrayOf(null, null, null, null, null, null, null, null, null, lazy(
-            LazyThreadSafetyMode.PUBLICATION, AdSourceTypeSerializerFactory(17)
+            LazyThreadSafetyMode.PUBLICATION, SerializerFactory(17)
         ),
-            lazy(LazyThreadSafetyMode.PUBLICATION, AdSourceTypeSerializerFactory(18)),
+            lazy(LazyThreadSafetyMode.PUBLICATION, SerializerFactory(18)),
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION, AdSourceTypeSerializerFactory(19)),
-            lazy(LazyThreadSafetyMode.PUBLICATION, AdSourceTypeSerializerFactory(20)),
-            lazy(LazyThreadSafetyMode.PUBLICATION, AdSourceTypeSerializerFactory(21)),
-            lazy(LazyThreadSafetyMode.PUBLICATION, AdSourceTypeSerializerFactory(22)),
-            lazy(LazyThreadSafetyMode.PUBLICATION, AdSourceTypeSerializerFactory(23)),
-            lazy(LazyThreadSafetyMode.PUBLICATION, AdSourceTypeSerializerFactory(24)),
-            lazy(LazyThreadSafetyMode.PUBLICATION, AdSourceTypeSerializerFactory(25))
+            lazy(LazyThreadSafetyMode.PUBLICATION, SerializerFactory(19)),
+            lazy(LazyThreadSafetyMode.PUBLICATION, SerializerFactory(20)),
+            lazy(LazyThreadSafetyMode.PUBLICATION, SerializerFactory(21)),
+            lazy(LazyThreadSafetyMode.PUBLICATION, SerializerFactory(22)),
+            lazy(LazyThreadSafetyMode.PUBLICATION, SerializerFactory(23)),
+            lazy(LazyThreadSafetyMode.PUBLICATION, SerializerFactory(24)),
+            lazy(LazyThreadSafetyMode.PUBLICATION, SerializerFactory(25))
         )
     }
     constructor(

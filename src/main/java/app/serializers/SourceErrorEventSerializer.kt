@@ -13,18 +13,18 @@ import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
-import com.bitmovin.player.api.event.SourceEvent.Error as SourceErrorEvent
+import com.bitmovin.player.api.event.SourceEvent.Error
 import com.bitmovin.player.api.deficiency.SourceErrorCode
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
-object SourceErrorEventSerializer : KSerializer<SourceErrorEvent> {
+object SourceErrorEventSerializer : KSerializer<Error> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.bitmovin.player.api.event.SourceEvent.Error", null, 2).apply {
             addElement("code", false)
             addElement("message", false)
         }
 
-    override fun deserialize(decoder: Decoder): SourceErrorEvent {
+    override fun deserialize(decoder: Decoder): Error {
         var seen: Int = 0
         var code: SourceErrorCode? = null
         var message: String? = null
@@ -58,10 +58,10 @@ object SourceErrorEventSerializer : KSerializer<SourceErrorEvent> {
 
         // The third constructor argument is always null after decoding, and serialize never writes
         // it.
-        return SourceErrorEvent(code!!, message!!, null)
+        return Error(code!!, message!!, null)
     }
 
-    override fun serialize(encoder: Encoder, value: SourceErrorEvent) {
+    override fun serialize(encoder: Encoder, value: Error) {
         encoder.encodeStructure(descriptor) {
             this.encodeSerializableElement(descriptor, 0, SourceErrorCodeSerializer, value.code)
             this.encodeStringElement(descriptor, 1, value.message)

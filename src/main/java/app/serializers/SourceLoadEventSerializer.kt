@@ -15,11 +15,11 @@ import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
-import com.bitmovin.player.api.source.Source as MediaSource
-import com.bitmovin.player.api.event.SourceEvent.Load as SourceLoadEvent
+import com.bitmovin.player.api.source.Source
+import com.bitmovin.player.api.event.SourceEvent.Load
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
-object SourceLoadEventSerializer : KSerializer<SourceLoadEvent> {
+object SourceLoadEventSerializer : KSerializer<Load> {
     /**
      * One required element, source. The serial name is a fixed string and does not come from this
      * object's name.
@@ -29,14 +29,14 @@ object SourceLoadEventSerializer : KSerializer<SourceLoadEvent> {
             addElement("source", false)
         }
 
-    override fun deserialize(decoder: Decoder): SourceLoadEvent {
-        var source: MediaSource? = null
+    override fun deserialize(decoder: Decoder): Load {
+        var source: Source? = null
         var havePropSource = false
         decoder.decodeStructure(descriptor) {
             while (true) {
                 when (val i = decodeElementIndex(descriptor)) {
                     0 -> {
-                        // A serializer registered in the module for MediaSource is used first.
+                        // A serializer registered in the module for Source is used first.
                         // Otherwise the polymorphic serializer applies, and it needs the concrete
                         // subclass registered. A repeated key decodes again and the last value is
                         // kept.
@@ -44,8 +44,8 @@ object SourceLoadEventSerializer : KSerializer<SourceLoadEvent> {
                             descriptor,
                             0,
                             ContextualSerializer(
-                                MediaSource::class,
-                                PolymorphicSerializer(MediaSource::class),
+                                Source::class,
+                                PolymorphicSerializer(Source::class),
                                 arrayOf()
                             ),
                             source
@@ -64,10 +64,10 @@ object SourceLoadEventSerializer : KSerializer<SourceLoadEvent> {
             throwMissingFieldException(0, 0x1, descriptor)
         }
 
-        return SourceLoadEvent(source!!)
+        return Load(source!!)
     }
 
-    override fun serialize(encoder: Encoder, value: SourceLoadEvent) {
+    override fun serialize(encoder: Encoder, value: Load) {
         encoder.encodeStructure(descriptor) {
             // This must use the same contextual-then-polymorphic serializer as deserialize, or
             // written data will not read back.
@@ -75,8 +75,8 @@ object SourceLoadEventSerializer : KSerializer<SourceLoadEvent> {
                 descriptor,
                 0,
                 ContextualSerializer(
-                    MediaSource::class,
-                    PolymorphicSerializer(MediaSource::class),
+                    Source::class,
+                    PolymorphicSerializer(Source::class),
                     arrayOf()
                 ),
                 value.source

@@ -12,17 +12,17 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import com.bitmovin.player.api.event.PlayerEvent.StallStarted as BufferEvent
+import com.bitmovin.player.api.event.PlayerEvent.StallStarted
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
-object StallStartedEventSerializer : KSerializer<BufferEvent> {
+object StallStartedEventSerializer : KSerializer<StallStarted> {
     /**
      * There are zero elements, so the event encodes as an empty structure, {} in JSON.
      */
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.bitmovin.player.api.event.PlayerEvent.StallStarted", null, 0)
 
-    override fun deserialize(decoder: Decoder): BufferEvent {
+    override fun deserialize(decoder: Decoder): StallStarted {
         decoder.decodeStructure(descriptor) {
             while (true) {
                 // Any element index is unexpected here; only the end of the structure is accepted.
@@ -33,12 +33,12 @@ object StallStartedEventSerializer : KSerializer<BufferEvent> {
             }
         }
 
-        // Every decoded value is a BufferEvent built with no arguments, and nothing is read from
+        // Every decoded value is a StallStarted built with no arguments, and nothing is read from
         // the input.
-        return BufferEvent()
+        return StallStarted()
     }
 
-    override fun serialize(encoder: Encoder, value: BufferEvent) {
+    override fun serialize(encoder: Encoder, value: StallStarted) {
         encoder.encodeStructure(descriptor) { /* There are no fields to serialize */ }
     }
 }

@@ -4,7 +4,7 @@
 package app.serializers
 
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
-import com.bitmovin.player.api.event.SourceEvent.SubtitleTrackAdded as SubtitleTrackAddedEvent
+import com.bitmovin.player.api.event.SourceEvent.SubtitleTrackAdded
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -17,16 +17,16 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
- * Writes SubtitleTrackAddedEvent as one required element keyed "subtitle", even though encoding
+ * Writes SubtitleTrackAdded as one required element keyed "subtitle", even though encoding
  * reads the property track.
  */
-object SubtitleTrackAddedSerializer : KSerializer<SubtitleTrackAddedEvent> {
+object SubtitleTrackAddedSerializer : KSerializer<SubtitleTrackAdded> {
 
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.bitmovin.player.api.event.SourceEvent.SubtitleTrackAdded", null, 1).apply {
         addElement("subtitle", false)
     }
 
-    override fun deserialize(decoder: Decoder): SubtitleTrackAddedEvent {
+    override fun deserialize(decoder: Decoder): SubtitleTrackAdded {
         var seen1 = 0
         var subtitle: com.bitmovin.player.api.media.subtitle.SubtitleTrack? = null
 
@@ -51,10 +51,10 @@ object SubtitleTrackAddedSerializer : KSerializer<SubtitleTrackAddedEvent> {
         // missing element, which is also what makes the subtitle!! below hold.
         if (1 != seen1 and 1) throwMissingFieldException(seen1, 1, descriptor)
 
-        return SubtitleTrackAddedEvent(subtitle!!)
+        return SubtitleTrackAdded(subtitle!!)
     }
 
-    override fun serialize(encoder: Encoder, value: SubtitleTrackAddedEvent) {
+    override fun serialize(encoder: Encoder, value: SubtitleTrackAdded) {
         encoder.beginStructure(descriptor).also { encoder ->
             encoder.encodeSerializableElement(descriptor, 0, ContextualSerializer(SubtitleTrack::class, null, emptyArray()), value.track)
             encoder.endStructure(descriptor)

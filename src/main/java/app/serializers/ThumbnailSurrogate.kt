@@ -1,7 +1,7 @@
 package app.serializers
 
 import android.net.Uri
-import offline.persistence.SerializerFactory as ChildSerializerFactory
+import offline.persistence.SerializerFactory
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -55,7 +55,7 @@ class ThumbnailSurrogate {
         val serializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
             null,
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION, ChildSerializerFactory(29)) as Lazy<KSerializer<*>>,
+            lazy(LazyThreadSafetyMode.PUBLICATION, SerializerFactory(29)) as Lazy<KSerializer<*>>,
             null,
             null,
             null,

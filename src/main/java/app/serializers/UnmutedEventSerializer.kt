@@ -5,17 +5,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import re.*
-import com.bitmovin.player.api.event.PlayerEvent.Unmuted as UnmutedEvent
+import com.bitmovin.player.api.event.PlayerEvent.Unmuted
 
-object UnmutedEventSerializer : oe.b_2<UnmutedEvent> {
+object UnmutedEventSerializer : oe.b_2<Unmuted> {
   override val descriptor: SerialDescriptor = se.e0_2("com.bitmovin.player.api.event.PlayerEvent.Unmuted", null, 0)
 
-  override fun serialize(encoder: Encoder, value: UnmutedEvent) {
+  override fun serialize(encoder: Encoder, value: Unmuted) {
     val compositeEncoder = encoder.c(descriptor)
     compositeEncoder.b(descriptor)
   }
 
-  override fun deserialize(decoder: Decoder): UnmutedEvent {
+  override fun deserialize(decoder: Decoder): Unmuted {
     val compositeDecoder = decoder.c(descriptor)
 
     // The descriptor has zero elements, so only -1 ends the loop and any other index throws.
@@ -28,6 +28,6 @@ object UnmutedEventSerializer : oe.b_2<UnmutedEvent> {
 
     compositeDecoder.b(descriptor)
 
-    return UnmutedEvent()
+    return Unmuted()
   }
 }

@@ -3,7 +3,7 @@
 
 package app.serializers
 
-import com.bitmovin.player.api.event.SourceEvent.VideoQualitiesChanged as VideoQualitiesChangedEvent
+import com.bitmovin.player.api.event.SourceEvent.VideoQualitiesChanged
 import app.quality.VideoQuality
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.InternalSerializationApi
@@ -18,7 +18,7 @@ import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
-object VideoQualitiesChangedSerializer : KSerializer<VideoQualitiesChangedEvent> {
+object VideoQualitiesChangedSerializer : KSerializer<VideoQualitiesChanged> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.bitmovin.player.api.event.SourceEvent.VideoQualitiesChanged",
         null,
@@ -34,7 +34,7 @@ object VideoQualitiesChangedSerializer : KSerializer<VideoQualitiesChangedEvent>
      */
     private val serializer = ListSerializer(ContextualSerializer(VideoQuality::class))
 
-    override fun deserialize(decoder: Decoder): VideoQualitiesChangedEvent {
+    override fun deserialize(decoder: Decoder): VideoQualitiesChanged {
         val dec = decoder.beginStructure(descriptor)
         var oldQualities: List<VideoQuality>? = null
         var newQualities: List<VideoQuality>? = null
@@ -69,14 +69,14 @@ object VideoQualitiesChangedSerializer : KSerializer<VideoQualitiesChangedEvent>
         }
 
         // The !! cannot throw here, because each bit is set only after its list has been decoded.
-        return VideoQualitiesChangedEvent(
+        return VideoQualitiesChanged(
             oldQualities!!,
             newQualities!!
         )
     }
 
 
-    override fun serialize(encoder: Encoder, value: VideoQualitiesChangedEvent) {
+    override fun serialize(encoder: Encoder, value: VideoQualitiesChanged) {
         // encodeStructure wraps the block in beginStructure and endStructure.
         encoder.encodeStructure(descriptor) {
             encodeSerializableElement(descriptor, 0, serializer, value.oldVideoQualities)

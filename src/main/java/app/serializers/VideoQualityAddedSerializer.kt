@@ -15,16 +15,16 @@ import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 import app.quality.VideoQuality
-import com.bitmovin.player.api.event.SourceEvent.VideoQualityAdded as VideoQualityAddedEvent
+import com.bitmovin.player.api.event.SourceEvent.VideoQualityAdded
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
-object VideoQualityAddedSerializer : KSerializer<VideoQualityAddedEvent> {
+object VideoQualityAddedSerializer : KSerializer<VideoQualityAdded> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.bitmovin.player.api.event.SourceEvent.VideoQualityAdded", null, 1).apply {
             addElement("videoQuality", false)
         }
 
-    override fun deserialize(decoder: Decoder): VideoQualityAddedEvent {
+    override fun deserialize(decoder: Decoder): VideoQualityAdded {
         var seen: Int = 0
         var videoQuality: VideoQuality? = null
         decoder.decodeStructure(descriptor) {
@@ -52,10 +52,10 @@ object VideoQualityAddedSerializer : KSerializer<VideoQualityAddedEvent> {
         if (seen and 0x1 != 0x1) {
             throwMissingFieldException(seen, 0x1, descriptor)
         }
-        return VideoQualityAddedEvent(videoQuality!!)
+        return VideoQualityAdded(videoQuality!!)
     }
 
-    override fun serialize(encoder: Encoder, value: VideoQualityAddedEvent) {
+    override fun serialize(encoder: Encoder, value: VideoQualityAdded) {
         encoder.encodeStructure(descriptor) {
             // This must use the same contextual lookup as deserialize so the written form reads
             // back.

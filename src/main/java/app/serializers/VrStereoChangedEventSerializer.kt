@@ -13,16 +13,16 @@ import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
-import com.bitmovin.player.api.event.PlayerEvent.VrStereoChanged as VrStereoChangedEvent
+import com.bitmovin.player.api.event.PlayerEvent.VrStereoChanged
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
-object VrStereoChangedEventSerializer : KSerializer<VrStereoChangedEvent> {
+object VrStereoChangedEventSerializer : KSerializer<VrStereoChanged> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.bitmovin.player.api.event.PlayerEvent.VrStereoChanged", null, 1).apply {
             addElement("stereo", false)
         }
 
-    override fun deserialize(decoder: Decoder): VrStereoChangedEvent {
+    override fun deserialize(decoder: Decoder): VrStereoChanged {
         var seen: Int = 0
         // The start value of false never reaches the event by itself, because a missing stereo key
         // throws below.
@@ -46,10 +46,10 @@ object VrStereoChangedEventSerializer : KSerializer<VrStereoChangedEvent> {
         if (seen and 0x1 != 0x1) {
             throwMissingFieldException(seen, 0x1, descriptor)
         }
-        return VrStereoChangedEvent(stereo)
+        return VrStereoChanged(stereo)
     }
 
-    override fun serialize(encoder: Encoder, value: VrStereoChangedEvent) {
+    override fun serialize(encoder: Encoder, value: VrStereoChanged) {
         encoder.encodeStructure(descriptor) {
             this.encodeBooleanElement(descriptor, 0, value.stereo)
         }

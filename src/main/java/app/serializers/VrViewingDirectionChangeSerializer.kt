@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 package app.serializers
 
-import com.bitmovin.player.api.event.PlayerEvent.VrViewingDirectionChange as VrViewingDirectionChangeEvent
+import com.bitmovin.player.api.event.PlayerEvent.VrViewingDirectionChange
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
-object VrViewingDirectionChangeSerializer : KSerializer<VrViewingDirectionChangeEvent> {
+object VrViewingDirectionChangeSerializer : KSerializer<VrViewingDirectionChange> {
 
     /**
      * Zero elements, so the encoded form is an empty structure. Passing null links no child
@@ -19,14 +19,14 @@ object VrViewingDirectionChangeSerializer : KSerializer<VrViewingDirectionChange
      */
     override val descriptor = PluginGeneratedSerialDescriptor("com.bitmovin.player.api.event.PlayerEvent.VrViewingDirectionChange", null, 0)
 
-    override fun serialize(encoder: Encoder, value: VrViewingDirectionChangeEvent) {
+    override fun serialize(encoder: Encoder, value: VrViewingDirectionChange) {
         // The structure is still begun and ended, so a format writes an empty object rather than
         // nothing.
         val compositeEncoder = encoder.beginStructure(descriptor)
         compositeEncoder.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): VrViewingDirectionChangeEvent {
+    override fun deserialize(decoder: Decoder): VrViewingDirectionChange {
         val compositeDecoder = decoder.beginStructure(descriptor)
         // the event has no elements, so any index other than DECODE_DONE is unknown
         val index = compositeDecoder.decodeElementIndex(descriptor)
@@ -35,6 +35,6 @@ object VrViewingDirectionChangeSerializer : KSerializer<VrViewingDirectionChange
         }
         // This is reached only after DECODE_DONE was confirmed as the first and only index.
         compositeDecoder.endStructure(descriptor)
-        return VrViewingDirectionChangeEvent()
+        return VrViewingDirectionChange()
     }
 }

@@ -7,12 +7,12 @@ import app.account.ui.PopupMessage
 import app.category.CategoryDataState
 import app.category.ViewEventCount
 import app.category.ViewEventStart
-import androidx.compose.foundation.contextmenu.ContextMenuState as SwitchMapHolder
+import androidx.compose.foundation.contextmenu.ContextMenuState
 import androidx.compose.foundation.contextmenu.close
 import app.content.details.ItemProvider
 import app.content.details.ItemsSourceImpl
 import app.content.details.FlowOwner
-import app1001.common.data.local.datasource.LocalUserAuthDataSourceImpl as ContentRatingController
+import app1001.common.data.local.datasource.LocalUserAuthDataSourceImpl
 import app.continuation.PreferenceChangeListener
 import app.dispatch2.InputValue
 import app.dispatch2.IntHolder
@@ -72,7 +72,7 @@ import app.reflect.types.ConfigHolder2
 import app.runtime.ComposeState
 import app.runtime.ObservedValue
 import app.runtime.ReadableState
-import app.catalog.CatalogItem as ScreenItem
+import app.catalog.CatalogItem
 import app.selection.SelectionController
 import app.semantics.SemanticsSettings
 import app.shapes.BoundsFactory
@@ -218,7 +218,7 @@ class DispatchLambda(
             Unit
         }
         19 -> {
-            val controller = first as ContentRatingController
+            val controller = first as LocalUserAuthDataSourceImpl
             val listener = second as PreferenceChangeListener
             controller.sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener)
             Unit
@@ -315,7 +315,7 @@ class DispatchLambda(
         )
         14 -> {
             // The release happens before the flag is cleared.
-            (first as SwitchMapHolder).close()
+            (first as ContextMenuState).close()
             (second as ComposeState).value = false
             Unit
         }
@@ -480,7 +480,7 @@ class DispatchLambda(
             DetailFlowResult(source, uiState, child)
         }
         5 -> run {
-            val results = (first as FeatureList<*>).map { (it as ScreenItem).route }
+            val results = (first as FeatureList<*>).map { (it as CatalogItem).route }
             val index = results.indexOfFirst { str ->
                 StringSearch.matches(
                     second as String,
@@ -493,7 +493,7 @@ class DispatchLambda(
             if (index <= 4) index else -1
         }
         4 -> {
-            val results = ((first as ReadableState).value as FeatureList<*>).map { (it as ScreenItem).route }
+            val results = ((first as ReadableState).value as FeatureList<*>).map { (it as CatalogItem).route }
             val index = results.indexOfFirst { str ->
                 StringSearch.matches(
                     second as String,
@@ -506,7 +506,7 @@ class DispatchLambda(
         3 -> {
             val visible = ArrayList<Any?>()
             for (item in first as FeatureList<*>) {
-                val screen = item as ScreenItem
+                val screen = item as CatalogItem
                 val authState = second as ComposeState
                 // Screens that require login are hidden while logged out, unless they are also
                 // guest-only. Guest-only screens are hidden while logged in. Screens with neither

@@ -23,7 +23,7 @@ import t2.*
 import La.H_2
 import La.J_2
 import Nc.I_2
-import app.analytics.dtos.LegacyErrorData as K_2
+import app.analytics.dtos.LegacyErrorData
 import V6.q_2
 import android.content.pm.PackageManager
 import android.content.pm.Signature
@@ -398,7 +398,7 @@ open class PlayerAdSupport : P2.o_2, P1.b_2, Q2.l, Q5.b_2, T2.p, T3.b_2, LoadErr
             val errorEvent = event as ErrorEvent
             val data = errorEvent.getData()
             var causeJson: String? = null
-            var legacyErrorData: K_2? = null
+            var legacyErrorData: LegacyErrorData? = null
             val throwable = if (data is Throwable) data else null
             val errorData: q_2
             if (throwable != null) {
@@ -415,7 +415,7 @@ open class PlayerAdSupport : P2.o_2, P1.b_2, Q2.l, Q5.b_2, T2.p, T3.b_2, LoadErr
                 errorData = q_2(throwable.message ?: throwable.toString(), xa.i_2.c0(throwable), causeJson)
                 // Legacy error data exists only for Throwable payloads. Non-throwable payloads
                 // return it as null.
-                legacyErrorData = K_2(throwable.message ?: throwable.toString(), xa.i_2.c0(throwable))
+                legacyErrorData = LegacyErrorData(throwable.message ?: throwable.toString(), xa.i_2.c0(throwable))
             } else {
                 val rawData = errorEvent.getData()
                 // A non-throwable payload is serialized as a whole. A null payload or a Gson

@@ -1,21 +1,21 @@
 package app.text
 
 import android.text.TextUtils
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as TypeParameterNode
-import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser as TypedHolder
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser
 import errors.ExceptionHolder
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt as TypeLookup
-import io.noties.markwon.html.HtmlTag as HtmlNode
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import io.noties.markwon.html.HtmlTag
 import modes.ModeCallback
-import io.noties.markwon.image.ImageSize.Dimension as DimensionValue
+import io.noties.markwon.image.ImageSize.Dimension
 import support.Marker
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility as FlexibilityKind
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes as ScreenState
-import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl as LayoutResult
-import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeNode
-import kotlin.reflect.jvm.internal.impl.types.TypeProjection as TypeProjectionNode
-import kotlin.reflect.jvm.internal.impl.types.TypeUtils as TypeProjections
-import kotlin.reflect.jvm.internal.impl.types.Variance as VarianceKind
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.Variance
 import java.util.Arrays
 
 /**
@@ -98,36 +98,36 @@ class TextMetrics : ModeCallback, Marker {
      */
     @JvmStatic
     fun projectTypeParameter(
-      typeParameter: TypeParameterNode,
-      typeAttr: ScreenState,
-      typeParameterUpperBoundEraser: TypedHolder,
-      erasedUpperBound: TypeNode,
-    ): TypeProjectionNode {
+      typeParameter: TypeParameterDescriptor,
+      typeAttr: JavaTypeAttributes,
+      typeParameterUpperBoundEraser: TypeParameterUpperBoundEraser,
+      erasedUpperBound: KotlinType,
+    ): TypeProjection {
       var attributes = typeAttr
       if (!attributes.isRaw) {
-        attributes = attributes.withFlexibility(FlexibilityKind.INFLEXIBLE)
+        attributes = attributes.withFlexibility(JavaTypeFlexibility.INFLEXIBLE)
       }
       // Relies on the enum's declaration order, so reordering the constants changes which branch
       // runs. Unknown modes throw.
       return when (attributes.flexibility.ordinal) {
         0, 1 -> {
           if (!typeParameter.variance.allowsOutPosition) {
-            LayoutResult(VarianceKind.INVARIANT, TypeLookup.getBuiltIns(typeParameter).nothingType)
+            TypeProjectionImpl(Variance.INVARIANT, DescriptorUtilsKt.getBuiltIns(typeParameter).nothingType)
           } else if (erasedUpperBound.constructor.parameters.isNotEmpty()) {
-            LayoutResult(VarianceKind.OUT_VARIANCE, erasedUpperBound)
+            TypeProjectionImpl(Variance.OUT_VARIANCE, erasedUpperBound)
           } else {
-            TypeProjections.makeStarProjection(typeParameter, attributes)
+            TypeUtils.makeStarProjection(typeParameter, attributes)
           }
         }
 
-        2 -> LayoutResult(VarianceKind.INVARIANT, erasedUpperBound)
+        2 -> TypeProjectionImpl(Variance.INVARIANT, erasedUpperBound)
 
         else -> throw ExceptionHolder()
       }
     }
 
     @JvmStatic
-    fun parseDimension(value: String): DimensionValue? {
+    fun parseDimension(value: String): Dimension? {
       if (TextUtils.isEmpty(value)) {
         return null
       }
@@ -142,7 +142,7 @@ class TextMetrics : ModeCallback, Marker {
         if (Character.isDigit(value[i])) {
           try {
             val unitIndex = i + 1
-            return DimensionValue(
+            return Dimension(
               value
                 .substring(
                   0,
@@ -160,7 +160,7 @@ class TextMetrics : ModeCallback, Marker {
     }
 
     @JvmStatic
-    fun getHtmlReplacement(anchor: HtmlNode): String? =
+    fun getHtmlReplacement(anchor: HtmlTag): String? =
       when (anchor.name() as String?) {
         "br" -> "\n"
         "img" -> {
@@ -183,7 +183,7 @@ class TextMetrics : ModeCallback, Marker {
      * Converts a value (e.g.: em) to pixels.
      */
     @JvmStatic
-    fun toPixels(dimension: DimensionValue, baseSize: Float): Int = (
+    fun toPixels(dimension: Dimension, baseSize: Float): Int = (
       if ("em".equals(dimension.unit as String?)) {
         // Any unit but "em", or no unit, counts as pixels. toInt truncates, so adding 0.5 rounds
         // 2.6 to 3 but -2.6 to -2.

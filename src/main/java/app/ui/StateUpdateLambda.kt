@@ -6,7 +6,7 @@ import app.ui.defaults.DefaultsHolder
 import app.ui.items.ItemsContent
 import app.ui.touch.LazyItemProvider
 import app.ui.video.BufferedVideo
-import app.ui.video.TaggedVideo as KeyIndexMap
+import app.ui.video.TaggedVideo
 import app1001.common.domain.model.AuthState
 import kotlin.jvm.internal.Lambda
 
@@ -29,9 +29,9 @@ class StateUpdateLambda(
             3 -> Unit.also { state!!.value = false }
             4 -> {
                 val defaults = DefaultsHolder.value
-                val _key = state!!.value as KeyIndexMap
+                val _key = state!!.value as TaggedVideo
                 // Keeps the old TAG and resets the video to BufferedVideo.None.
-                Unit.also { state.value = KeyIndexMap(_key.TAG, BufferedVideo.None) }
+                Unit.also { state.value = TaggedVideo(_key.TAG, BufferedVideo.None) }
             }
             5 -> (state!!.value as AuthState).isLoggedIn
             6 -> Unit.also { state!!.value = false }

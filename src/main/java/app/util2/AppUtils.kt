@@ -51,7 +51,7 @@ import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import castplayer.CastPlaybackController
 import castsession.CastConnectionState
 import codes.PlayerErrorCode
-import theme.LocalAppColors as LocalPlayerColors
+import theme.LocalAppColors
 import com.google.android.gms.tasks.Task
 import dialog.DialogController
 import holder.SharedHolder
@@ -536,7 +536,7 @@ abstract class AppUtils : n0_2 {
             if (videoState == Buffering && !playerViewState.loadingHidden) {
                 CircularProgressIndicator(
                     modifier = modifier.size(56.dp),
-                    color = LocalPlayerColors.current.accent
+                    color = LocalAppColors.current.accent
                 )
             }
         }

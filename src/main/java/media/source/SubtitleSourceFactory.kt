@@ -1,6 +1,6 @@
 package media.source
 
-import app.offline.OfflineContentRepository as DeficiencyService
+import app.offline.OfflineContentRepository
 import app.player2.ExoPlayerWrapper
 
 /**
@@ -8,7 +8,7 @@ import app.player2.ExoPlayerWrapper
  * subtitles are reported to.
  */
 internal class SubtitleSourceFactory(
-  val deficiencyService: DeficiencyService,
+  val deficiencyService: OfflineContentRepository,
   val exoPlayer: ExoPlayerWrapper,
   val subtitleMediaSourceFactoryProvider: SubtitleMediaSourceFactoryProvider
 )

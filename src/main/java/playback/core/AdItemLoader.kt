@@ -1,17 +1,17 @@
 package playback.core
 
-import ads.AdInstance as AdBreakItem
+import ads.AdInstance
 import ads.AdBreakManager
 import ads.AdItemState
-import ads.AdQueueListener as AdLoaderListener
+import ads.AdQueueListener
 import app.ads.model.LoadedAd
 
 class AdItemLoader : AdBreakManager {
     @JvmField
-    var callback: AdLoaderListener? = null
+    var callback: AdQueueListener? = null
 
     @Synchronized
-    override fun loadItem(scheduledAdItem: AdBreakItem) {
+    override fun loadItem(scheduledAdItem: AdInstance) {
         // Loading completes within this call, moving the item from LOADING to LOADED.
         scheduledAdItem.updateState(AdItemState.LOADING)
         scheduledAdItem.loadedAd = LoadedAd(scheduledAdItem.adItem.sources)
@@ -21,7 +21,7 @@ class AdItemLoader : AdBreakManager {
         scheduledAdItem.updateState(AdItemState.LOADED)
     }
 
-    override fun setCallback(callback: AdLoaderListener?) {
+    override fun setCallback(callback: AdQueueListener?) {
         this.callback = callback
     }
 

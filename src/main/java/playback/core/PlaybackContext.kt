@@ -1,7 +1,7 @@
 package playback.core
 
 import android.os.Handler
-import app.scope.AppCoroutineScope as PlayerScope
+import app.scope.AppCoroutineScope
 import app.playback.PlaybackService
 import app.player.core.PlaybackTimeProvider
 import app.player.core.TimeService
@@ -18,7 +18,7 @@ class PlaybackContext(
     val timeService: TimeService,
     val playbackTimeProvider: PlaybackTimeProvider,
     val store: PlaybackStore,
-    val coroutineScope: PlayerScope,
+    val coroutineScope: AppCoroutineScope,
     val playbackService: PlaybackService,
     val mainHandler: Handler,
     val playerConfig: PlayerConfig

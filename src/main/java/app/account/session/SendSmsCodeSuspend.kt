@@ -1,13 +1,13 @@
 package app.account.session
 
 import app.network.ApiException
-import app1001.common.domain.model.login.SendSMSResponse as SendSmsResponse
+import app1001.common.domain.model.login.SendSMSResponse
 import app1001.common.service.login.model.AuthApiError
 import app1001.common.service.login.model.AuthLoginError
 import app1001.common.service.login.model.TwilioSendSMSResponse
 import timber.log.Timber
 
-internal suspend fun UserRepository.sendSmsCodeSuspend(phoneNumber: String): Result<SendSmsResponse> =
+internal suspend fun UserRepository.sendSmsCodeSuspend(phoneNumber: String): Result<SendSMSResponse> =
     try {
         val result = try {
             // Ensures a leading plus sign, e.g. "4412" becomes "+4412", while "+4412" is sent

@@ -17,7 +17,7 @@ import app1001.common.domain.model.subscription.SubscriptionLatestResponse
 import app1001.common.domain.model.subscription.SubscriptionResponse
 import app1001.common.service.login.model.PasswordStateResponse
 
-import datasource.UserAuthDataSource as NetworkClient
+import datasource.UserAuthDataSource
 import app.config.AppConfig
 import app.config.CoroutineDispatchers
 import app.coroutine.ContinueWatchingService
@@ -45,7 +45,7 @@ class UserRepository(
     private val remoteDataSource: AppConfig,
     private val firebaseManager: FirebaseManager,
     private val preferences: CoroutineDispatchers,
-    val localUserAuthDataSource: NetworkClient,
+    val localUserAuthDataSource: UserAuthDataSource,
     private val sessionManager: AuthSession
 ) {
 

@@ -6,20 +6,20 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.R
 import app.strings.ResourceStrings
-import androidx.compose.foundation.layout.RowScope as ButtonScope
+import androidx.compose.foundation.layout.RowScope
 import theme.LocalAppColors
 import app.ui.widgets.DropdownItemUtils
 
 /**
- * Every label lambda has ButtonScope as its receiver and renders its text from
+ * Every label lambda has RowScope as its receiver and renders its text from
  * getOverridableString.
  */
 object ButtonLabelContent {
-    val labelVariant2: @Composable ButtonScope.() -> Unit = {
+    val labelVariant2: @Composable RowScope.() -> Unit = {
         DropdownItemUtils.DropdownItemText(ResourceStrings.getOverridableString(R.string.privacy))
     }
 
-    val labelVariant1: @Composable ButtonScope.() -> Unit = {
+    val labelVariant1: @Composable RowScope.() -> Unit = {
         DropdownItemUtils.DropdownItemText(ResourceStrings.getOverridableString(R.string.settings))
     }
 
@@ -27,7 +27,7 @@ object ButtonLabelContent {
      * This is the heading style: bold, 18sp, in buttonTextColor. labelVariant4 shows the same
      * string with the default styling.
      */
-    val labelVariant0: @Composable ButtonScope.() -> Unit = {
+    val labelVariant0: @Composable RowScope.() -> Unit = {
         DropdownItemUtils.DropdownItemText(
             ResourceStrings.getOverridableString(R.string.account),
             style = TextStyle(
@@ -38,11 +38,11 @@ object ButtonLabelContent {
         )
     }
 
-    val labelVariant3: @Composable ButtonScope.() -> Unit = {
+    val labelVariant3: @Composable RowScope.() -> Unit = {
         DropdownItemUtils.DropdownItemText(ResourceStrings.getOverridableString(R.string.profile))
     }
 
-    val labelVariant4: @Composable ButtonScope.() -> Unit = {
+    val labelVariant4: @Composable RowScope.() -> Unit = {
         DropdownItemUtils.DropdownItemText(ResourceStrings.getOverridableString(R.string.account))
     }
 }

@@ -1,13 +1,13 @@
 package app.ads.ima
 
-import ads.AdInstance as AdBreakItem
+import ads.AdInstance
 import ads.AdItemPredicate
 import ads.AdItemState
 import ads.AdItemStateFlow
 import app.util.isFailed
 import fe.d0_2
 
-class ImaAdSourceLoader(private val adSource: AdBreakItem, private val manager: ImaAdsController) {
+class ImaAdSourceLoader(private val adSource: AdInstance, private val manager: ImaAdsController) {
     suspend fun load() {
         // Waits for the first state of the ad item that matches the predicate
         val state = d0_2.p(d0_2.g(AdItemStateFlow(adSource)), AdItemPredicate(2))

@@ -1,7 +1,7 @@
 package app.ads.ima
 
 import ads.AdInstance as AdBreakItem
-import ads.AdTrackingData as AdSource
+import ads.AdTrackingData
 import app.ads.model.ImaAd
 import app.ads.model.InternalAdSource
 import app.buffer.ContainerFormat
@@ -24,7 +24,7 @@ fun InternalAdSource?.asImaSource(): ImaAd = this as ImaAd
 /**
  * The receiver must be an ImaAd or this throws, but the returned context can still be null.
  */
-fun InternalAdSource?.getSourceSettings(): AdSource? = (this as ImaAd).bitmovinAdvertisingContext
+fun InternalAdSource?.getSourceSettings(): AdTrackingData? = (this as ImaAd).bitmovinAdvertisingContext
 
 internal fun AdBreakItem.startCollecting(eventEmitter: EventEmitter) {
     // The instance is assigned before subscribing so the collector is built around the same object

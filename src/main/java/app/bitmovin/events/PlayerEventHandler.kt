@@ -4,7 +4,7 @@ import android.util.Log
 import app.bitmovin.ads.AdPlaybackState
 import app.bitmovin.analytics.AnalyticsEventType
 import app.logging.LogLevel
-import app.analytics.config.LogConfig as LogSettings
+import app.analytics.config.LogConfig
 import app.bitmovin.player.event.AdEvent
 import app.bitmovin.player.event.BufferEvent
 import app.bitmovin.player.event.DownloadFinishedEvent
@@ -94,7 +94,7 @@ class PlayerEventHandler(
                 val adapter = receiver as BitmovinPlayerAdapter
                 // Only the log line depends on the log level; the mapped error is reported at
                 // every level.
-                if (LogSettings.level == LogLevel.DEBUG) {
+                if (LogConfig.level == LogLevel.DEBUG) {
                     Log.d("BitmovinPlayerAdapter", "onPlayerError")
                 }
                 adapter.reportError(adapter.errorMapper.map(event))
@@ -102,7 +102,7 @@ class PlayerEventHandler(
             8 -> {
                 val event = p0 as SourceChangedEvent
                 val adapter = receiver as BitmovinPlayerAdapter
-                if (LogSettings.level == LogLevel.DEBUG) {
+                if (LogConfig.level == LogLevel.DEBUG) {
                     Log.d("BitmovinPlayerAdapter", "onSourceError")
                 }
                 adapter.reportError(adapter.errorMapper.map(event))
@@ -110,7 +110,7 @@ class PlayerEventHandler(
             9 -> {
                 p0 as PlaybackStateEvent
                 val adapter = receiver as BitmovinPlayerAdapter
-                if (LogSettings.level == LogLevel.DEBUG) {
+                if (LogConfig.level == LogLevel.DEBUG) {
                     Log.d("BitmovinPlayerAdapter", "On Source Loaded")
                 }
                 // Only the loading flag changes here; no other adapter state is touched.

@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.AuthState
-import app.auth.AuthRepository as ContentRepositoryAdapter
-import app.continuation.AccountOperations as PlaybackSettings
+import app.auth.AuthRepository
+import app.continuation.AccountOperations
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.stateIn
 class CastExpandedViewModel(
     ioDispatcher: CoroutineDispatcher,
     savedStateHandle: SavedStateHandle,
-    authSource: ContentRepositoryAdapter,
-    repository: PlaybackSettings,
+    authSource: AuthRepository,
+    repository: AccountOperations,
 ) : ViewModel() {
     var progressJob: Job? = null
     val repository = repository

@@ -12,9 +12,9 @@ import app.catalog.loadAsset
 import app.catalog.StateFactory
 import app.catalog.SubmitQuery
 import app.catalog.SearchAction
-import app.catalog.ModuleViewState as SearchSection
+import app.catalog.ModuleViewState
 import app.catalog.SearchResultLogs
-import app.catalog.SearchScreenViewState as SearchUiState
+import app.catalog.SearchScreenViewState
 import app.catalog.SearchViewModel
 import app.emsg.EmsgManager
 import app.emsg.PositionUpdateCoroutine
@@ -24,9 +24,9 @@ import app.epg.programlist.ProgramListViewState
 import app.epg.programlist.SelectChannel
 import app.epg.programlist.SelectDate
 import app.epg.programlist.UpdateDate
-import com.bitmovin.player.api.event.PlayerEvent.Playing as PlayingEvent
-import com.bitmovin.player.api.event.PlayerEvent.TimeChanged as PositionEvent
-import com.bitmovin.player.api.event.PlayerEvent.PlaylistTransition as SourceChangedEvent
+import com.bitmovin.player.api.event.PlayerEvent.Playing
+import com.bitmovin.player.api.event.PlayerEvent.TimeChanged
+import com.bitmovin.player.api.event.PlayerEvent.PlaylistTransition
 import app1001.ui.util.toEpochMillisUtc as toEpochMillis
 import app.ui.common.getAnalyticsTracker
 import app1001.common.domain.model.Program
@@ -93,13 +93,13 @@ class MultiTargetEventAdapter(private val target: Any, private val kind: Int) :
             }
 
             3, 11 -> {
-                val event = event as SourceChangedEvent
+                val event = event as PlaylistTransition
                 val mgr = target as EmsgManager
                 mgr.onPlaylistTransition(event)
             }
 
             4, 12 -> {
-                val event = event as PlayingEvent
+                val event = event as Playing
                 val mgr = target as EmsgManager
                 // The event position is applied only while metadata is enabled, whereas kinds 5
                 // and 7 seek whatever the flag is.
@@ -143,7 +143,7 @@ class MultiTargetEventAdapter(private val target: Any, private val kind: Int) :
             // Without an active source the event is dropped; otherwise the update runs in the
             // manager's scope and invoke returns without waiting.
             10, 18 -> {
-                val event = event as PositionEvent
+                val event = event as TimeChanged
                 val mgr = target as EmsgManager
                 val source: Tracker? = mgr.activeMetadataSource
                 if (source != null) {
@@ -166,7 +166,7 @@ class MultiTargetEventAdapter(private val target: Any, private val kind: Int) :
                         if (uiState.searchQuery.text != query.text) {
                             // All four sections restart as loading before results arrive;
                             // isQueryBelowThreshold is the negation of isQueryValid.
-                            viewModel.viewState.update { current: SearchUiState ->
+                            viewModel.viewState.update { current: SearchScreenViewState ->
                                 current.copy(
                                     resultsViewState = StateFactory.createState(2131952586).copy(isLoading = true),
                                     movieResultsViewState = StateFactory.createState(2131952231).copy(isLoading = true),
@@ -197,7 +197,7 @@ class MultiTargetEventAdapter(private val target: Any, private val kind: Int) :
 
                     // Only the error and empty flags are hidden; sections and the query stay.
                     SearchAction.ClearResults -> {
-                        viewModel.viewState.update { current: SearchUiState ->
+                        viewModel.viewState.update { current: SearchScreenViewState ->
                             current.copy(
                                 isError = false
                             )
@@ -236,12 +236,12 @@ class MultiTargetEventAdapter(private val target: Any, private val kind: Int) :
                     // Every section and the query go back to empty, and the query is flagged as
                     // below the threshold.
                     SearchAction.ClearAll -> {
-                        viewModel.viewState.update { current: SearchUiState ->
+                        viewModel.viewState.update { current: SearchScreenViewState ->
                             current.copy(
-                                resultsViewState = SearchSection(),
-                                movieResultsViewState = SearchSection(),
-                                showResultsViewState = SearchSection(),
-                                seriesResultsViewState = SearchSection(),
+                                resultsViewState = ModuleViewState(),
+                                movieResultsViewState = ModuleViewState(),
+                                showResultsViewState = ModuleViewState(),
+                                seriesResultsViewState = ModuleViewState(),
                                 searchQuery = TextInputValue(""),
                                 isQueryBelowThreshold = true,
                                 isError = false

@@ -27,7 +27,7 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import datasource.UserAuthDataSource as LocalUserAuthDataSource
+import datasource.UserAuthDataSource
 import mapper.ContentMapper
 import mapper.ItemMapper
 import mapper.ResponseMapper
@@ -177,7 +177,7 @@ class ProviderFactory(
                         // each.
                         val middlewareDataSource = component.middlewareDataSourceProvider.get() as MiddlewareDataSource
                         val localUserAuthDataSource =
-                            component.localUserAuthDataSourceProvider.get() as LocalUserAuthDataSource
+                            component.localUserAuthDataSourceProvider.get() as UserAuthDataSource
                         val localDataSource: LocalDataSourceImpl = component.localDataSource()
                         val sharedMiddlewareDataSource =
                             component.sharedMiddlewareDataSourceProvider.get() as MiddlewareDataSource
@@ -209,7 +209,7 @@ class ProviderFactory(
                         val responseParser = component.responseParserProvider.get() as ResponseParser
                         val preferencesStorage = component.preferencesStorage()
                         val localUserAuthDataSource =
-                            component.localUserAuthDataSourceProvider.get() as LocalUserAuthDataSource
+                            component.localUserAuthDataSourceProvider.get() as UserAuthDataSource
                         component.preferencesStorage()
                         val callback = IndexedCallback(15)
                         MiddlewareDataSource(
@@ -326,7 +326,7 @@ class ProviderFactory(
                         val responseParser = component.responseParserProvider.get() as ResponseParser
                         val preferencesStorage = component.preferencesStorage()
                         val localUserAuthDataSource =
-                            component.localUserAuthDataSourceProvider.get() as LocalUserAuthDataSource
+                            component.localUserAuthDataSourceProvider.get() as UserAuthDataSource
                         component.preferencesStorage()
                         val callback = IndexedCallback(15)
                         // Builds its own MiddlewareDataSource with the same arguments as branch 10
@@ -360,7 +360,7 @@ class ProviderFactory(
                         val sessionManager = component.sessionManagerProvider.get() as SessionManager
                         val tracker = component.trackerProvider.get() as Tracker
                         val localUserAuthDataSource =
-                            component.localUserAuthDataSourceProvider.get() as LocalUserAuthDataSource
+                            component.localUserAuthDataSourceProvider.get() as UserAuthDataSource
                         val protoStorage = component.protoStorage()
                         component.preferencesStorage()
                         val callback = IndexedCallback(15)
@@ -377,7 +377,7 @@ class ProviderFactory(
                         )
                         val accountRepository = component.accountRepositoryProvider.get() as AccountRepository
                         val userAuthDataSource =
-                            component.localUserAuthDataSourceProvider.get() as LocalUserAuthDataSource
+                            component.localUserAuthDataSourceProvider.get() as UserAuthDataSource
                         val storage = component.protoStorage()
                         ContentRepositoryImpl(
                             scope,

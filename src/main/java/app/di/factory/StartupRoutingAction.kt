@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.NavHostController
 import app.activation.CheckForceUpdate
 import androidx.navigation.navOptions
-import player.AppState as ApplicationState
+import player.AppState
 import app.ui.common.getAnalyticsTracker
 import mobile.app.Mobile1001Activity
 
@@ -17,7 +17,7 @@ class StartupRoutingAction(
     private val activity: Mobile1001Activity,
     private val onStatusRouted: MultiTargetEventAdapter,
     private val isReadyFlow: State<Boolean>,
-    private val statusFlow: State<ApplicationState>
+    private val statusFlow: State<AppState>
 )
 {
 

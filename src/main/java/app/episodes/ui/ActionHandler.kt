@@ -2,7 +2,7 @@ package app.episodes.ui
 
 import android.content.Context
 import androidx.compose.runtime.State
-import analytics.ShareSource as AnalyticsTracker
+import analytics.ShareSource
 import app.detail2.DetailViewModel
 import app.page.CancelDownload
 import app.page.ContentDetailsState
@@ -104,7 +104,7 @@ class ActionHandler(
             // ── Share content ──────
             is Action.Share -> {
                 val asset = action.asset
-                shareAsset(asset, context, AnalyticsTracker.SERIES)
+                shareAsset(asset, context, ShareSource.SERIES)
             }
 
             // ── Download episode ─────────────────────────

@@ -26,13 +26,13 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import images.findByType as firstOfType
 import theme.AppTheme
-import theme.AppColors.Companion.Default as DefaultAppColors
+import theme.AppColors.Companion.Default
 import app.ui.image.AsyncImage
 import app.compose.ui.DownloadButton
 import app.ui.premium.PremiumBadge
 import androidx.compose.material.LinearProgressIndicator
 import app1001.common.domain.model.Episode
-import app1001.common.domain.model.Image as ImageModel
+import app1001.common.domain.model.Image
 import app1001.common.domain.model.subscription.PremiumContentType
 import app1001.common.domain.model.subscription.canPlay
 import com.google.accompanist.placeholder.placeholder
@@ -73,7 +73,7 @@ fun episodeItem(
     ) {
         // Only the image is clickable, not the surrounding row or text.
         AsyncImage(
-            model = episode.images.firstOfType(ImageModel.Type.BackdropClean),
+            model = episode.images.firstOfType(Image.Type.BackdropClean),
             contentDescription = null,
             modifier = Modifier
                 .matchParentSize()
@@ -124,7 +124,7 @@ fun episodePlaceholder() {
                 text = "S.1 E.2",
                 modifier = Modifier.placeholder(
                     visible = true,
-                    color = DefaultAppColors.placeholder,
+                    color = Default.placeholder,
                 ),
                 style = MaterialTheme.typography.subtitle1
             )
@@ -132,7 +132,7 @@ fun episodePlaceholder() {
                 text = "34 Mins.",
                 modifier = Modifier.placeholder(
                     visible = true,
-                    color = DefaultAppColors.placeholder,
+                    color = Default.placeholder,
                 ),
                 style = MaterialTheme.typography.subtitle1
             )

@@ -12,7 +12,7 @@ import app.navigation2.ContentSelectionHandler
 import app.activation.ShowDetailCallbacks
 import app.navigation2.SubscriptionActionLambda
 import app.di.factory.EventDispatcher
-import app.main.ContentNavigator as AppNavigator
+import app.main.ContentNavigator
 import app.page.PageViewModel
 import app.player.compose.PlayerUtils
 import app.ui.ActionHandlerCallback
@@ -124,7 +124,7 @@ fun ShowDetailLayout(
 fun ShowDetailScreen(
     viewModel: PageViewModel,
     detailCallbacks: ShowDetailCallbacks,
-    navigator: AppNavigator,
+    navigator: ContentNavigator,
     dispatcher: EventDispatcher,
     onFreeContentPlay: SubscriptionActionLambda,
     hasSubscription: Boolean,

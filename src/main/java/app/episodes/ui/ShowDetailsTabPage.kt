@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.c_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
-import app.asset.card.CardSizes as AssetComponents
+import app.asset.card.CardSizes
 import app.asset.grid.AssetGridSection.AssetGrid
 import app1001.common.domain.model.Asset
 import app.seasons.SeasonComponents
@@ -93,7 +93,7 @@ class ShowDetailsTabPage(
                         )
                     }
                     containers.forEachIndexed { _, container ->
-                        AssetComponents.cardWidth(container.template.itemType)
+                        CardSizes.cardWidth(container.template.itemType)
                         // Each container gets its own grid, in list order, headed by
                         // ContainerHeader.
                         AssetGrid(
@@ -101,7 +101,7 @@ class ShowDetailsTabPage(
                             container.items.filterIsInstance<Asset>(),
                             { ContainerHeader(container, show) },
                             3,
-                            AssetComponents.cardHeight(container.template.itemType),
+                            CardSizes.cardHeight(container.template.itemType),
                             { onMoreClick(it.id) },
                             false,
                             changedFlags

@@ -2,7 +2,7 @@ package app.flow.cont
 
 import app.account.AccountRepository
 import app.account.session.UserRepository
-import datasource.UserAuthDataSource as NetworkClient
+import datasource.UserAuthDataSource
 import app.media.AssetRemoteSource
 import paging.PagedResult
 import app1001.common.data.local.datasource.LocalDataSourceImpl
@@ -25,7 +25,7 @@ class UserAssetRepository(
     internal val localDataSource: LocalDataSourceImpl,
     private val assetRemoteSource: AssetRemoteSource,
     private val accountRepository: AccountRepository,
-    private val localUserAuthDataSource: NetworkClient,
+    private val localUserAuthDataSource: UserAuthDataSource,
     internal val appConfig: config.AppConfig,
 ) {
     // The running sync of the remote user lists into local storage.

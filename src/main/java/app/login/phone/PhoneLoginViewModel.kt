@@ -7,7 +7,7 @@ import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import config.ConfigFlow
 import app.continuation.ConfigurationProvider
-import app.account.session.UserRepository as ContentRepository
+import app.account.session.UserRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -21,8 +21,8 @@ import timber.log.Timber
  * separately, and only configProvider is used here.
  */
 class PhoneLoginViewModel(
-    val smsRepository: ContentRepository,
-    val phoneRepository: ContentRepository,
+    val smsRepository: UserRepository,
+    val phoneRepository: UserRepository,
     configurationProvider: ConfigurationProvider,
     refreshTrigger: RefreshTrigger,
     configProvider: ConfigurationProvider,

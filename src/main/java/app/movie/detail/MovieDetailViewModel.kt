@@ -14,7 +14,7 @@ import app1001.common.domain.model.subscription.isFree
 import app.detail2.DetailViewModel
 import app.detail2.ActionsViewState
 import app.billing.StoreMediaHelper
-import paging.PagedResult as CollectionPage
+import paging.PagedResult
 import app.continuation.ContentFlows
 import app.continuation.ContentLoader
 import app.continuation.ContentRepositoryAdapter
@@ -22,7 +22,7 @@ import app.continuation.PlaybackSettings
 import app.continuation.ConfigurationProvider
 import network.ConnectivityObserver
 import refresh.RefreshTrigger
-import datasource.AnalyticsDataSourceHelper as LocalAnalyticsDataSourceHelper
+import datasource.AnalyticsDataSourceHelper
 import app.config.CoroutineDispatchers
 import repository.ContentRepositoryImpl
 import timber.log.Timber
@@ -48,7 +48,7 @@ class MovieDetailViewModel(
     private val mediaRepository: ContentLoader,
     playbackSettings: ContentRepositoryImpl,
     contentRepositoryAdapter: ContentRepositoryAdapter,
-    localAnalyticsDataSourceHelper: LocalAnalyticsDataSourceHelper,
+    localAnalyticsDataSourceHelper: AnalyticsDataSourceHelper,
     dispatchers: CoroutineDispatchers,
     downloadSettings: ContentRepositoryImpl,
     configurationProvider: ConfigurationProvider
@@ -200,7 +200,7 @@ class MovieDetailViewModel(
                 return@onEach
             }
 
-            val value = result.getOrThrow() as CollectionPage
+            val value = result.getOrThrow() as PagedResult
             var oldState: MovieDetailViewState
             var containers: List<Container>
             do {

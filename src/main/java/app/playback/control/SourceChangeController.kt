@@ -5,8 +5,8 @@ import app.playback.ActiveSourceResolver
 import app.playback.MediaItem
 import app.playback.PlayerSource
 import app.store.PlaybackStore
-import app.store.SetActiveSource as SetCurrentSourceAction
-import com.bitmovin.player.api.event.PlayerEvent.PlaylistTransition as SourceChangedEvent
+import app.store.SetActiveSource
+import com.bitmovin.player.api.event.PlayerEvent.PlaylistTransition
 import app.lifecycle.Disposable
 import subscription2.EventEmitter
 
@@ -25,7 +25,7 @@ class SourceChangeController(
     fun updateCurrentSource(previousSourceId: String?, newSourceId: String?) {
         // A null new id changes nothing, and the store is not updated.
         newSourceId ?: return
-        store.dispatch(SetCurrentSourceAction(newSourceId))
+        store.dispatch(SetActiveSource(newSourceId))
         // The store is updated for the first source and for a repeated id. The event needs two
         // different ids.
         if (previousSourceId == null || previousSourceId == newSourceId) return
@@ -34,7 +34,7 @@ class SourceChangeController(
         // id.
         val fromSource = sourceProvider.findSourceById(previousSourceId) ?: return
         val toSource = sourceProvider.findSourceById(newSourceId) ?: return
-        eventEmitter.emit(SourceChangedEvent(fromSource, toSource))
+        eventEmitter.emit(PlaylistTransition(fromSource, toSource))
     }
 
     /**

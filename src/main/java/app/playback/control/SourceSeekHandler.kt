@@ -7,9 +7,9 @@ import app.playback.PlayerSource
 import app.playback.SourceRegistry
 import app.playback.TrackSelectionManager
 import app.store.PlaybackStore
-import castsession.CastConnectionState as ConnectionState
-import com.bitmovin.player.api.deficiency.PlayerWarningCode as ErrorCategory
-import com.bitmovin.player.api.event.PlayerEvent.Warning as AdDiscardedEvent
+import castsession.CastConnectionState
+import com.bitmovin.player.api.deficiency.PlayerWarningCode
+import com.bitmovin.player.api.event.PlayerEvent.Warning
 import subscription2.EventEmitter
 
 /**
@@ -33,8 +33,8 @@ internal class SourceSeekHandler(
         // normally.
         if (source.isActiveSource() && source.isLive()) {
             eventEmitter.emit(
-                AdDiscardedEvent(
-                    code = ErrorCategory.IncorrectApiUsage,
+                Warning(
+                    code = PlayerWarningCode.IncorrectApiUsage,
                     message = "Seeking is only allowed in VoD sources.",
                 )
             )
@@ -43,7 +43,7 @@ internal class SourceSeekHandler(
 
         // Remote playback is used only in the exact Connected state. Every other connection state
         // seeks locally.
-        val isRemotePlayback = store.state().connectionState.value == ConnectionState.Connected
+        val isRemotePlayback = store.state().connectionState.value == CastConnectionState.Connected
         if (isRemotePlayback) {
             // If connected but no remote service was given, the seek is silently dropped.
             remotePlaybackService?.seek(mediaItem, position)

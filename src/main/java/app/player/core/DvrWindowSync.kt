@@ -1,18 +1,18 @@
 package app.player.core
 
 import androidx.media3.common.Timeline
-import subscription2.ErrorEmitter as SourceEventEmitter
-import com.bitmovin.player.api.event.SourceEvent.Warning as WarningEvent
-import app.player2.ExoPlayerWrapper as ExoPlayerAdapter
+import subscription2.ErrorEmitter
+import com.bitmovin.player.api.event.SourceEvent.Warning
+import app.player2.ExoPlayerWrapper
 import app.player2.TimelineUtils.findWindowBySourceId as findSourceWindow
 import app.lifecycle.Disposable
 import n2.G_2
 import n2.k
-import app.store.PlayerStateKey as SourceState
-import app.store.PlaybackStore as SourceStateStore
-import app.store.SetWindowInformation as UpdateWindowAction
+import app.store.PlayerStateKey
+import app.store.PlaybackStore
+import app.store.SetWindowInformation
 import timeline.toSourceWindow
-import com.bitmovin.player.api.deficiency.SourceWarningCode as WarningCode
+import com.bitmovin.player.api.deficiency.SourceWarningCode
 
 /**
  * Keeps the stored window of one source in step with the player timeline; it registers as a
@@ -20,9 +20,9 @@ import com.bitmovin.player.api.deficiency.SourceWarningCode as WarningCode
  */
 internal class DvrWindowSync(
     private val sourceId: String,
-    private val store: SourceStateStore,
-    private val eventEmitter: SourceEventEmitter,
-    private val exoPlayer: ExoPlayerAdapter
+    private val store: PlaybackStore,
+    private val eventEmitter: ErrorEmitter,
+    private val exoPlayer: ExoPlayerWrapper
 ) : Disposable, G_2 {
     init {
         exoPlayer.addListener(this)
@@ -37,7 +37,7 @@ internal class DvrWindowSync(
      * window unchanged.
      */
     override fun q(timeline: Timeline, reason: Int) {
-        val currentLiveWindow = store.getState(SourceState::class, sourceId).playbackState.value
+        val currentLiveWindow = store.getState(PlayerStateKey::class, sourceId).playbackState.value
         val window = try {
             val timelineWindow = findSourceWindow(timeline, sourceId) ?: return
             val timeShiftWindow = if (!timelineWindow.k) timelineWindow else null
@@ -46,14 +46,14 @@ internal class DvrWindowSync(
             }
             timeShiftWindow.toSourceWindow()
         } catch (e: Exception) {
-            eventEmitter.emit(WarningEvent(WarningCode.General,
+            eventEmitter.emit(Warning(SourceWarningCode.General,
                 e.message ?: "Unable to process DVR window"))
             return
         }
 
         // With no stored window the new one is stored as is; otherwise the stored base values are
         // kept.
-        store.dispatch(UpdateWindowAction(sourceId, when (currentLiveWindow) {
+        store.dispatch(SetWindowInformation(sourceId, when (currentLiveWindow) {
             null -> window
             else -> {
                 // A dynamic window is shifted onto the base values of the stored window

@@ -7,7 +7,7 @@ import subscription2.EventEmitter
 import app.media.MediaType
 import app.playback.ActiveSourceResolver
 import app.playback.ConfigService
-import app.playback.PlayerSource as DefaultPlayerSource
+import app.playback.PlayerSource
 import app.playback.PlaybackService
 import app.player2.ExoPlayerWrapper
 import app.player2.TimelineUtils.getWindowAt as getWindowOrNull
@@ -74,7 +74,7 @@ class LiveSyncController(
                         // Only jump ahead when the forward buffer already covers the distance
                         val source = lowLatencySeekService.context.sourceProvider.getActiveSource()
                         if (source != null) {
-                            source as DefaultPlayerSource
+                            source as PlayerSource
                             val audioLevel = source.getForwardDuration(MediaType.Audio)
                             val videoLevel = source.getForwardDuration(MediaType.Video)
                             // With target 3 and latency 10, the 7-second jump needs at least 7.5

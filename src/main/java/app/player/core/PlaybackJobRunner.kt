@@ -1,6 +1,6 @@
 package app.player.core
 
-import app.store.PlaybackStore as PlaybackStateStore
+import app.store.PlaybackStore
 import coroutines.ScopeProvider
 import coroutines.createScope
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 /** Builds the session's job controller, as the graph's provider calls it. */
 internal fun PlaybackJobController(
     scopeProvider: ScopeProvider,
-    store: PlaybackStateStore,
+    store: PlaybackStore,
     heartbeatObserver: PlaybackObserver,
     latencyObserver: PlaybackObserver,
 ): PlaybackJobController = PlaybackJobRunner(scopeProvider, store, heartbeatObserver, latencyObserver)
@@ -22,7 +22,7 @@ internal fun PlaybackJobController(
  */
 internal class PlaybackJobRunner(
     scopeProvider: ScopeProvider,
-    val store: PlaybackStateStore,
+    val store: PlaybackStore,
     private val heartbeatObserver: PlaybackObserver,
     private val latencyObserver: PlaybackObserver,
 ) : PlaybackJobController {

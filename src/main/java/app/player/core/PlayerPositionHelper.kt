@@ -1,13 +1,13 @@
 package app.player.core
 
 import androidx.media3.common.C
-import app.player2.ExoPlayerWrapper as ExoPlayerAdapter
+import app.player2.ExoPlayerWrapper
 import exoplayer.PlayerAction
 import exoplayer.PlayerQuery
 import time.toMicroseconds
 
 class PlayerPositionHelper(
-    val exoPlayer: ExoPlayerAdapter
+    val exoPlayer: ExoPlayerWrapper
 ) {
 
     // -9223372036854775807L marks an unset time

@@ -2,18 +2,18 @@ package app.player.core
 
 import com.bitmovin.player.api.PlayerConfig
 import coroutines.createScope
-import subscription2.EventEmitter as PlayerEventEmitter
+import subscription2.EventEmitter
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.lifecycle.Disposable
 import coroutines.ScopeProvider
-import app.store.PlaybackStore as PlaybackStateStore
+import app.store.PlaybackStore
 
 internal class ProgressReporter(
     coroutineScope: ScopeProvider,
-    val store: PlaybackStateStore,
+    val store: PlaybackStore,
     playerConfig: PlayerConfig,
-    val eventEmitter: PlayerEventEmitter,
+    val eventEmitter: EventEmitter,
 ) : Disposable {
 
     /**

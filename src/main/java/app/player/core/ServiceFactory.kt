@@ -10,9 +10,9 @@ import com.bitmovin.player.api.PlayerConfig
 import com.google.android.gms.cast.framework.CastContext
 import config.ConfigProvider
 import decoding.DecoderHandler
-import subscription2.EventEmitter as PlayerEventEmitter
-import subscription2.ErrorEmitter as SourceEventEmitter
-import app.player2.ExoPlayerWrapper as ExoPlayerAdapter
+import subscription2.EventEmitter
+import subscription2.ErrorEmitter
+import app.player2.ExoPlayerWrapper
 import inject.Provider2 as c_2
 import mapping.TrackMapper
 import media.MediaFactory
@@ -33,8 +33,8 @@ import source.SourceConfigHandler
 import source.SourceController
 import source.SourceListener
 import source.SourceLoader
-import app.playback.ActiveSourceResolver as SourceProvider
-import app.store.PlaybackStore as PlaybackStateStore
+import app.playback.ActiveSourceResolver
+import app.store.PlaybackStore
 import app.store.PlayerStateStore
 import app.store.PlaybackStore as SourceStateStore
 import track.TrackController
@@ -81,31 +81,31 @@ class ServiceFactory : c_2<Any?> {
                 return DvrWindowSync(
                     firstArg.get() as String,
                     secondArg.get() as SourceStateStore,
-                    thirdArg.get() as SourceEventEmitter,
-                    fourthArg.get() as ExoPlayerAdapter
+                    thirdArg.get() as ErrorEmitter,
+                    fourthArg.get() as ExoPlayerWrapper
                 )
             }
             1 -> {
                 // The four slots are read in declaration order into the constructor.
                 return ProgressReporter(
                     firstArg.get() as ScopeProvider,
-                    secondArg.get() as PlaybackStateStore,
+                    secondArg.get() as PlaybackStore,
                     thirdArg.get() as PlayerConfig,
-                    fourthArg.get() as PlayerEventEmitter
+                    fourthArg.get() as EventEmitter
                 )
             }
             2 -> {
                 return PlaybackJobController(
                     firstArg.get() as ScopeProvider,
-                    secondArg.get() as PlaybackStateStore,
+                    secondArg.get() as PlaybackStore,
                     thirdArg.get() as PlaybackObserver,
                     fourthArg.get() as PlaybackObserver
                 )
             }
             3 -> {
                 return PlayerStateHandler(
-                    firstArg.get() as PlaybackStateStore,
-                    secondArg.get() as PlayerEventEmitter,
+                    firstArg.get() as PlaybackStore,
+                    secondArg.get() as EventEmitter,
                     thirdArg.get() as PlaybackObserver,
                     fourthArg.get() as SourceListener
                 )
@@ -115,7 +115,7 @@ class ServiceFactory : c_2<Any?> {
                 // different order.
                 val scopeProvider = firstArg.get() as ScopeProvider
                 val playbackMonitor = secondArg.get() as PlaybackMonitor
-                val eventEmitter = thirdArg.get() as PlayerEventEmitter
+                val eventEmitter = thirdArg.get() as EventEmitter
                 val trackSelector = fourthArg.get() as TrackSelector
                 return TrackController(playbackMonitor, trackSelector, eventEmitter, scopeProvider)
             }
@@ -124,15 +124,15 @@ class ServiceFactory : c_2<Any?> {
                     firstArg.get() as String,
                     secondArg.get() as SourceStateStore,
                     thirdArg.get() as MediaProvider,
-                    fourthArg.get() as ExoPlayerAdapter
+                    fourthArg.get() as ExoPlayerWrapper
                 )
             }
             6 -> {
                 return SessionController(
-                    firstArg.get() as PlaybackStateStore,
-                    secondArg.get() as ExoPlayerAdapter,
-                    thirdArg.get() as PlayerEventEmitter,
-                    fourthArg.get() as SourceProvider
+                    firstArg.get() as PlaybackStore,
+                    secondArg.get() as ExoPlayerWrapper,
+                    thirdArg.get() as EventEmitter,
+                    fourthArg.get() as ActiveSourceResolver
                 )
             }
             7 -> {
@@ -140,7 +140,7 @@ class ServiceFactory : c_2<Any?> {
                 // CastController.
                 return CastSessionHandler(
                     firstArg.get() as CastContext,
-                    secondArg.get() as SourceProvider,
+                    secondArg.get() as ActiveSourceResolver,
                     thirdArg.get() as PlayerStateStore,
                     fourthArg.get() as ScopeProvider
                 )
@@ -149,7 +149,7 @@ class ServiceFactory : c_2<Any?> {
                 return CastController(
                     firstArg.get() as PlayerScopeProvider,
                     secondArg.get() as PlayerStateStore,
-                    thirdArg.get() as PlayerEventEmitter,
+                    thirdArg.get() as EventEmitter,
                     fourthArg.get() as CastContext
                 )
             }
@@ -158,7 +158,7 @@ class ServiceFactory : c_2<Any?> {
                 // built class differs.
                 return DecoderHandler(
                     firstArg.get() as String,
-                    secondArg.get() as SourceProvider,
+                    secondArg.get() as ActiveSourceResolver,
                     thirdArg.get() as MediaFactory,
                     fourthArg.get() as ParserFactory
                 )
@@ -167,22 +167,22 @@ class ServiceFactory : c_2<Any?> {
                 return SourceController(
                     firstArg.get() as PlayerScopeProvider,
                     secondArg.get() as PlayerStateStore,
-                    thirdArg.get() as PlayerEventEmitter,
-                    fourthArg.get() as ExoPlayerAdapter
+                    thirdArg.get() as EventEmitter,
+                    fourthArg.get() as ExoPlayerWrapper
                 )
             }
             11 -> {
                 return SourceLoader(
                     firstArg.get() as String,
-                    secondArg.get() as SourceEventEmitter,
+                    secondArg.get() as ErrorEmitter,
                     thirdArg.get() as SourceStateStore,
-                    fourthArg.get() as SourceProvider
+                    fourthArg.get() as ActiveSourceResolver
                 )
             }
             12 -> {
                 return SourceConfigHandler(
-                    firstArg.get() as PlayerEventEmitter,
-                    secondArg.get() as PlaybackStateStore,
+                    firstArg.get() as EventEmitter,
+                    secondArg.get() as PlaybackStore,
                     thirdArg.get() as ConfigProvider,
                     fourthArg.get() as PlayerConfig
                 )
@@ -191,14 +191,14 @@ class ServiceFactory : c_2<Any?> {
                 return QualityHandler(
                     firstArg.get() as PlayerConfig,
                     secondArg.get() as String,
-                    thirdArg.get() as SourceProvider,
+                    thirdArg.get() as ActiveSourceResolver,
                     fourthArg.get() as MediaResolver
                 )
             }
             14 -> {
                 return QualityController(
                     firstArg.get() as SourceStateStore,
-                    secondArg.get() as SourceEventEmitter,
+                    secondArg.get() as ErrorEmitter,
                     thirdArg.get() as TrackMapper,
                     fourthArg.get() as SourceScopeProvider
                 )
@@ -206,7 +206,7 @@ class ServiceFactory : c_2<Any?> {
             15 -> {
                 return RendererHandler(
                     firstArg.get() as String,
-                    secondArg.get() as SourceProvider,
+                    secondArg.get() as ActiveSourceResolver,
                     thirdArg.get() as MediaFactory,
                     fourthArg.get() as ParserFactory
                 )
@@ -214,7 +214,7 @@ class ServiceFactory : c_2<Any?> {
             16 -> {
                 return RendererController(
                     firstArg.get() as SourceStateStore,
-                    secondArg.get() as SourceEventEmitter,
+                    secondArg.get() as ErrorEmitter,
                     thirdArg.get() as TrackMapper,
                     fourthArg.get() as SourceScopeProvider
                 )

@@ -2,24 +2,24 @@ package app.player.core
 
 import com.bitmovin.player.api.PlayerConfig
 import coroutines.createScope
-import app.player2.ExoPlayerWrapper as ExoPlayerAdapter
+import app.player2.ExoPlayerWrapper
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.lifecycle.Disposable
 import coroutines.ScopeProvider
 import app.playback.PlayerSource
-import app.playback.ActiveSourceResolver as SourceProvider
-import app.store.PlaybackStore as PlaybackStateStore
-import app.store.PlayerStateKey as SourceState
-import app.player.core.PlaybackTimeProvider as TimeProvider
+import app.playback.ActiveSourceResolver
+import app.store.PlaybackStore
+import app.store.PlayerStateKey
+import app.player.core.PlaybackTimeProvider
 
 class TimeShiftController(
-    val store: PlaybackStateStore,
-    val exoPlayer: ExoPlayerAdapter,
-    val timeProvider: TimeProvider,
+    val store: PlaybackStore,
+    val exoPlayer: ExoPlayerWrapper,
+    val timeProvider: PlaybackTimeProvider,
     coroutineScope: ScopeProvider,
     val playerConfig: PlayerConfig,
-    val sourceProvider: SourceProvider,
+    val sourceProvider: ActiveSourceResolver,
 ) : Disposable {
 
     var pendingOffset: Double? = null
@@ -32,12 +32,12 @@ class TimeShiftController(
 
     fun getSourceOffset(): Double? {
         val source = sourceProvider.getActiveSource() as PlayerSource
-        return store.getState(SourceState::class, source.id).offset.value
+        return store.getState(PlayerStateKey::class, source.id).offset.value
     }
 
     fun getLiveWindow(): LiveWindow? {
         val sourceId = store.playbackState.activeSourceId.value
-        return store.getState(SourceState::class, sourceId).playbackState.value as? LiveWindow
+        return store.getState(PlayerStateKey::class, sourceId).playbackState.value as? LiveWindow
     }
 
     /** The live offset the stream asks for, in seconds; null while it asks for none. */

@@ -1,9 +1,9 @@
 package app.player.view
 
-import app.bitmovin.config.FocusableUiVariant as EditCommand
+import app.bitmovin.config.FocusableUiVariant
 import app.bitmovin.config.PlayerMaxVideoQualityConstraint
 import app.bitmovin.config.ScalingMode
-import app.bitmovin.config.DefaultUiVariant as SetSelectionCommand
+import app.bitmovin.config.DefaultUiVariant
 import app.bitmovin.config.SurfaceType
 
 /**
@@ -12,8 +12,8 @@ import app.bitmovin.config.SurfaceType
 internal abstract class PlayerViewDefaults {
     companion object {
         const val defaultValue = 0
-        val defaultSetSelectionCommand = SetSelectionCommand
-        val defaultEditCommand = EditCommand
+        val defaultSetSelectionCommand = DefaultUiVariant
+        val defaultEditCommand = FocusableUiVariant
         /**
          * Both flags compare the same two objects in the same order, so they always hold the same
          * value.

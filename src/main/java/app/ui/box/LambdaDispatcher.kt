@@ -51,7 +51,7 @@ import theme.AppColors
 import theme.AppTheme
 import theme.AppTypography
 import theme.ColorLocals
-import theme.AppPalette as Palette
+import theme.AppPalette
 
 /**
  * Two-argument lambda whose behaviour is selected by [kind]; [target] is the captured value.
@@ -542,7 +542,7 @@ class LambdaDispatcher : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         message = s4.c_2.c(2131952590, impl, 0)
                         impl.r(false)
                     }
-                    d1_2.a(message, null, Palette.errorText, 0L, null, null, null, 0L, null, null,
+                    d1_2.a(message, null, AppPalette.errorText, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066)
                 } else {
                     (composer as V.p).N()

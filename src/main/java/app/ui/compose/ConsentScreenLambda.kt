@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.WindowInsets
 import B.A0_2
 import B.B0_2
 import B.l0_2
-import app.activation.ReactionHandler as P0_2
+import app.activation.ReactionHandler
 import O.R3_2
 import O.n1_2
 import S.g0_2
@@ -521,10 +521,10 @@ class ConsentScreenLambda : Lambda<Any>, Function2<Any?, Any?, Any> {
                 val animatable = secondary as v.d_2
                 val animatableChanged = composer.h(animatable)
                 var layerBlock = composer.J()
-                // P0_2 is rebuilt only when animatableChanged is true or the stored value is
+                // ReactionHandler is rebuilt only when animatableChanged is true or the stored value is
                 // V.l.a. Otherwise the same layer block is reused.
                 if (animatableChanged || layerBlock == empty) {
-                    layerBlock = P0_2(animatable, 16)
+                    layerBlock = ReactionHandler(animatable, 16)
                     composer.d0(layerBlock)
                 }
                 val layerModifier = androidx.compose.ui.graphics.a_2.a(insetsModifier, layerBlock as Gc.k_2)

@@ -19,7 +19,7 @@ import app.links.LinkState
 import app.main.ContentNavigator
 import app.model.ItemModel
 import app.navigation2.StateValueGetter
-import app.ui.common.UiViews as UiUtils
+import app.ui.common.UiViews
 import app.ui.components.Buttons
 import app.ui.components.DialogViews
 import app.ui.components.SubscriptionViews
@@ -41,7 +41,7 @@ import app.voucher.GradientBrush
 import app.voucher.LoadState
 import app.util.UrlEncoder
 import app1001.common.domain.model.Episode
-import app1001.common.domain.model.subscription.LatestSubscription as SubscriptionLatestItem
+import app1001.common.domain.model.subscription.LatestSubscription
 import app1001.ui.util.AppUtilsKt
 import kotlin.jvm.internal.Lambda
 import V.*
@@ -109,7 +109,7 @@ class ProgressListener(
                 // becomes 7, and flags 7 stays 7.
                 val changed = V.d_2.a0(flags or 1)
                 SubscriptionViews.SubscriptionLatestItem(
-                    first as SubscriptionLatestItem,
+                    first as LatestSubscription,
                     second as Function3<*, *, *, *>,
                     composer,
                     changed
@@ -365,7 +365,7 @@ class ProgressListener(
             22 -> {
                 val composer = p1 as Composer
                 val changed = V.d_2.a0(flags or 1)
-                UiUtils.ContentView(first as ContentLambda, second as ContentSettings, composer, changed)
+                UiViews.ContentView(first as ContentLambda, second as ContentSettings, composer, changed)
             }
             23 -> {
                 val composer = p1 as Composer
@@ -375,7 +375,7 @@ class ProgressListener(
             24 -> {
                 val composer = p1 as Composer
                 val changed = V.d_2.a0(flags or 1)
-                UiUtils.ActionView(first as Gc.a_2, second as ActionState, composer, changed)
+                UiViews.ActionView(first as Gc.a_2, second as ActionState, composer, changed)
             }
             25 -> {
                 val composer = p1 as Composer

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import B.A0_2
 import B.A_2
 import B.D_2
-import B.F_2Instance as F_2
+import B.F_2Instance
 import B.v_2
 import Lf.U_2
 import N9.s_2
@@ -641,7 +641,7 @@ class SwitchComposeLambda(
                     s4.c_2.c(2131952106, composer, 0), null, Pf.a_2.p, wc.h_2.D(14), null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058
                 )
-                B.f_2.b(composer, F_2.a(modifierCompanion, 1.0f))
+                B.f_2.b(composer, F_2Instance.a(modifierCompanion, 1.0f))
                 val saveLabel = s4.c_2.c(2131952465, composer, 0)
                 val fullWidth = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
                 // Save is enabled only when the chosen code differs from uiState.f.code. Picking

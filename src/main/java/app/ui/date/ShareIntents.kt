@@ -3,7 +3,7 @@ package app.ui.date
 import com.facebook.AccessTokenSource
 import androidx.compose.foundation.lazy.grid.GridCells.Fixed
 import com.bitmovin.player.api.Player
-import analytics.ShareSource as ShareLevel
+import analytics.ShareSource
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
@@ -73,7 +73,7 @@ fun DynamicResolutionHandler(
 	}
 }
 
-fun MediaAsset.shareAsset(context: Context, shareLevel: ShareLevel) {
+fun MediaAsset.shareAsset(context: Context, shareLevel: ShareSource) {
 	val intent = Intent().setAction("android.intent.action.SEND")
 	// Both the androidx and the legacy support keys carry the caller, so either kind of reader
 	// finds it.

@@ -1,11 +1,11 @@
 package app.ui.date
 
-import analytics.ShareSource as ShareLevel
+import analytics.ShareSource
 import analytics.TrackingEvent
 import app1001.common.domain.model.MediaAsset
 
 class ShareTrackLambda(
-	private val shareLevel: ShareLevel,
+	private val shareLevel: ShareSource,
 	private val asset: MediaAsset
 ) : (TrackingEvent) -> Unit {
 	override fun invoke(event: TrackingEvent) {

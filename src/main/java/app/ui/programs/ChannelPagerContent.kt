@@ -34,7 +34,7 @@ import app.epg.programlist.ProgramListViewState
 import app.ui.date.DatePickerPanel
 import hls.DateHeader
 import hls.ProgramPager
-import theme.LocalAppColors as AppColors
+import theme.LocalAppColors
 import app.theme.AppDimens
 import app.ui.theme.AppSurface
 import kotlinx.coroutines.CoroutineScope
@@ -67,7 +67,7 @@ fun ChannelPagerContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(70.dp)
-                        .background(AppColors.current.surface)
+                        .background(LocalAppColors.current.surface)
                 )
             } else {
                 Column {
@@ -106,7 +106,7 @@ fun ChannelPagerContent(
                 count = viewState.value.channels.size,
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(AppColors.current.surface),
+                    .background(LocalAppColors.current.surface),
                 state = pagerState,
                 verticalAlignment = Alignment.Top
             ) { page ->

@@ -18,7 +18,7 @@ import S.r0_2
 import S.t0_2
 import V.V_2
 import V.d_2
-import app.account.AccountUiState as AccountState
+import app.account.AccountUiState
 import app.account.AccountViewModel
 import accountui.AccountContent
 import android.app.Activity
@@ -67,7 +67,7 @@ import navactions.NavigationListener
 import navactions.NavigationRequest
 import o0.S_2
 import otpui.OtpResetContent
-import app1001.common.domain.model.cms.TopNavigationMenu as ProfileMenuItem
+import app1001.common.domain.model.cms.TopNavigationMenu
 import profile.ProfileState
 import profileui.ProfileContent
 import routes.RouteFunctionReference
@@ -107,7 +107,7 @@ class ScreenLambda(
      * Branch 16 has no arm of its own, so it reaches that else arm. Any branch value above 15 does
      * the same.
      */
-    constructor(menuItem: ProfileMenuItem, onClick: NavigationAction, profileState: V_2) :
+    constructor(menuItem: TopNavigationMenu, onClick: NavigationAction, profileState: V_2) :
         this(menuItem, 16, profileState, onClick)
 
     /**
@@ -612,7 +612,7 @@ class ScreenLambda(
                     val loggedIn = (second as AuthState).isLoggedIn
                     AccountRow(
                         Modifier,
-                        first as ProfileMenuItem,
+                        first as TopNavigationMenu,
                         null,
                         false,
                         loggedIn,
@@ -632,7 +632,7 @@ class ScreenLambda(
                 } else {
                     val onFirstAction = first as () -> Unit
                     val onSecondAction = second as () -> Unit
-                    val accountState = third as AccountState
+                    val accountState = third as AccountUiState
                     // Same wrapper as branch 2 but under key -514693870, with ScreenContentLambda
                     // branch 17 carrying both actions and the account state.
                     Ga.f_2.l(
@@ -654,8 +654,8 @@ class ScreenLambda(
                 composer.endReplaceableGroup()
                 composer.endReplaceableGroup()
                 val accountViewModel = viewModel as AccountViewModel
-                // Reads the current AccountState from the collected uiState on each composition.
-                val state = Xf.a_2.v(accountViewModel.uiState, composer).value as AccountState
+                // Reads the current AccountUiState from the collected uiState on each composition.
+                val state = Xf.a_2.v(accountViewModel.uiState, composer).value as AccountUiState
                 AccountContent(
                     state,
                     first as NavigationListener,
@@ -736,7 +736,7 @@ class ScreenLambda(
                     val isLoggedIn = ((second as V_2).value as ProfileState).isLoggedIn
                     AccountRow(
                         modifier,
-                        first as ProfileMenuItem,
+                        first as TopNavigationMenu,
                         null,
                         false,
                         isLoggedIn,
