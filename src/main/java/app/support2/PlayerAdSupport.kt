@@ -12,7 +12,6 @@ import androidx.media3.exoplayer.upstream.Loader.UnexpectedLoaderException
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackSelection
 import androidx.media3.common.C
 import A2.u_2
-import G3.*
 import T2.*
 import U0.*
 import g7.*
