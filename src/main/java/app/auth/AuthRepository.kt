@@ -97,12 +97,10 @@ class AuthRepository(
     suspend fun signInWithTokens(authToken: String, refreshToken: String) {
         tokens.setAuthTokens("", authToken, refreshToken)
         tokens.setLoggedIn(authToken.isNotEmpty())
-        userId = ""
-        _authState.value = if (authToken.isNotEmpty()) AuthState.LoggedIn(User(userId, "", "")) else AuthState.Anonymous
-        // The tokens name no user: the signed-in user's id comes from the backend.
-        if (authToken.isNotEmpty()) runCatching { service.fetchUser() }
-            .onSuccess { userId = it.userId; _authState.value = AuthState.LoggedIn(User(it.userId, "", it.mobileNumber)) }
-            .onFailure { Timber.w(it, "user lookup failed") }
+        // The tokens name no user: the signed-in user's id and number come from the backend.
+        val user = if (authToken.isNotEmpty()) runCatching { service.fetchUser() }.onFailure { Timber.w(it, "user lookup failed") }.getOrNull() else null
+        userId = user?.userId.orEmpty()
+        _authState.value = if (authToken.isNotEmpty()) AuthState.LoggedIn(User(userId, "", user?.mobileNumber.orEmpty())) else AuthState.Anonymous
     }
 
     suspend fun signOut() {
