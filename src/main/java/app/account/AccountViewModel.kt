@@ -247,9 +247,9 @@ class AccountViewModel(
                 }
             }
 
-            .onFailure {
-                Timber.d(it)
-                _uiState.update { it.copy(error = it.error) }
+            .onFailure { error ->
+                Timber.d(error)
+                _uiState.update { it.copy(error = error) }
             }
 
         // Runs after either outcome, so the loading flag is cleared even when the lookup fails.

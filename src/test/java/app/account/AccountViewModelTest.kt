@@ -12,6 +12,7 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -50,5 +51,12 @@ class AccountViewModelTest {
         assertEquals(LoadingState(isFailing = true), viewModel.state.value)
         assertFalse(component.createAccountContext().phoneNumber().isEmpty())
         assertNull(runBlocking { withTimeoutOrNull(200) { viewModel.events.first() } })
+    }
+
+    @Test
+    fun aSubscriptionLookupTheGatewayRefusesIsKeptAsTheScreensError() {
+        val viewModel = accountScreen()
+        backend.waitFor { viewModel.uiState.value.error != null }
+        assertNotNull(viewModel.uiState.value.error)
     }
 }
