@@ -37,9 +37,8 @@ class StateStoreImpl : StateStore {
                 if (state != null) {
                     when (action) {
                         is AdPlaybackState -> {
-                            // This action always fails after reading the registered source IDs.
+                            // Reads the registered source IDs and applies nothing.
                             state.sourceIds.asMutable().value
-                            throw NullPointerException()
                         }
 
                         is AddSource -> {
