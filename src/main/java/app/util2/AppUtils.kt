@@ -546,7 +546,7 @@ abstract class AppUtils : n0_2 {
             d.encodedPathSegments = when {
                 value.isBlank() -> emptyList()
                 value == "/" -> listOf("")
-                else -> value.split(*charArrayOf()).toList()
+                else -> value.split('/').toList()
             }
         }
 
@@ -807,7 +807,7 @@ abstract class AppUtils : n0_2 {
         @JvmStatic
         fun appendPathSegments(d: URLBuilder, segments: Array<out String>) {
             val appendedSegments = ArrayList<String>()
-            segments.asList().forEach { appendedSegments += it.split(*charArrayOf()) }
+            segments.asList().forEach { appendedSegments += it.split('/') }
             val mappedSegments = appendedSegments.map { it.encodeURLPathPart() }
             val lastIsEmpty = d.encodedPathSegments.size > 1 && d.encodedPathSegments.last().isEmpty() && mappedSegments.isNotEmpty()
             val firstIsEmpty = mappedSegments.size > 1 && mappedSegments.first().isEmpty() && d.encodedPathSegments.isNotEmpty()
