@@ -96,14 +96,15 @@ class AdPlaybackController(
 
     override fun dispose() {
         bitmovinAdTracker.dispose()
+        // What init registered goes on every call, with components or without.
+        adViewGroupHolder.observer = null
+        eventEmitter.off(::onAdBreakStarted)
+        eventEmitter.off(::onAdBreakFinished)
 
-        // The tracker is disposed on every call. Everything below runs only when components exist,
-        // and clearing them first turns a second dispose into a no-op for this block.
+        // Everything below runs only when components exist, and clearing them first turns a
+        // second dispose into a no-op for this block.
         components?.let { resolved ->
             components = null
-            adViewGroupHolder.observer = null
-            eventEmitter.off(::onAdBreakStarted)
-            eventEmitter.off(::onAdBreakFinished)
             eventEmitter.off(adEventConsumer::consume)
             resolved.dispose()
             observers = emptyList()
