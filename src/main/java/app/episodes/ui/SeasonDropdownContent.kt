@@ -39,9 +39,8 @@ fun ExposedDropdownMenuBoxScope.SeasonDropdownContent(
     val modifier = Modifier
         .fillMaxWidth()
         .padding(4.dp)
-    // The whole Season is passed as the format argument, so the label shows whatever the string
-    // resource makes of that object.
-    val labelText = stringResource(R.string.season, season)
+    // The label is the season's number, as the show page's season tabs show it.
+    val labelText = stringResource(R.string.season, season.seasonNumber)
     // Shared by the text and the trailing icon so both always use the same color.
     val textColor = AppTheme.colors.onSurface
 
