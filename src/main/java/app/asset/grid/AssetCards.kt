@@ -19,12 +19,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.Image
+import app.ui.image.AsyncImage
 import theme.LocalAppColors
 import ui.LoadMoreEffect
 
@@ -47,7 +46,7 @@ fun EmptyAssetCards(modifier: Modifier) {
 }
 
 /**
- * An asset's card: its picture of [imageType] (named for readers of the screen) and its title; a
+ * An asset's card: its picture of [imageType] (or its first) under its title; a
  * tap hands the asset to [onClick]. With [showRank], the card shows its place in the list,
  * counted from [playStart].
  */
@@ -68,9 +67,9 @@ fun AssetCard(
             .clip(RoundedCornerShape(8.dp))
             .background(colors.fillColor)
             .clickable { onClick(asset) }
-            .semantics { contentDescription = image?.url.orEmpty() }
             .testTag(testTag),
     ) {
+        if (image != null) AsyncImage(image, null, Modifier.matchParentSize())
         Text(
             asset.title,
             color = colors.onBackground,
