@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app1001.common.domain.model.Asset
 import app1001.common.domain.model.Image
-import app.ui.image.AsyncImage
+import app.ui.image.AppImage
 import theme.LocalAppColors
 import ui.LoadMoreEffect
 
@@ -69,7 +69,7 @@ fun AssetCard(
             .clickable { onClick(asset) }
             .testTag(testTag),
     ) {
-        if (image != null) AsyncImage(image, null, Modifier.matchParentSize())
+        if (image != null) AppImage(image, null, Modifier.matchParentSize())
         Text(
             asset.title,
             color = colors.onBackground,
